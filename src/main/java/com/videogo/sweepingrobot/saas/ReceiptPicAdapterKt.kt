@@ -1,0 +1,1 @@
+package com.videogo.sweepingrobot.saas

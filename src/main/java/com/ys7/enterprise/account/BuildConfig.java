@@ -1,0 +1,15 @@
+package com.ys7.enterprise.account;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.ys7.enterprise.account";
+  @Deprecated
+  public static final String LEGACY_APPLICATION_ID = "com.ys7.enterprise.account";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 344;
+  public static final String VERSION_NAME = "3.4.4";
+}

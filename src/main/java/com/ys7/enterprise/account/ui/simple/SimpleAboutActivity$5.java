@@ -1,0 +1,58 @@
+package com.ys7.enterprise.account.ui.simple;
+
+import android.view.View;
+
+import com.ys7.enterprise.core.aop.SingleClickAspect;
+import com.ys7.enterprise.core.util.AppUtil;
+import com.ys7.enterprise.core.util.PackageConfigUtil;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class SimpleAboutActivity$5 implements View.OnClickListener {
+    /**
+     * Set once in the static initializer, before any onClick can build a join point from it.
+     */
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    final SimpleAboutActivity this$0;
+
+    static {
+        initJoinPoints();
+    }
+
+    SimpleAboutActivity$5(SimpleAboutActivity simpleAboutActivity) {
+        this.this$0 = simpleAboutActivity;
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("SimpleAboutActivity.java", SimpleAboutActivity$5.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.account.ui.simple.SimpleAboutActivity$5", "android.view.View", "v", "", "void"), 78);
+    }
+
+    /**
+     * Click body. It runs only when SingleClickAspect proceeds the closure, never directly from
+     * onClick.
+     */
+    static final void openAppPermissionList(SimpleAboutActivity$5 simpleAboutActivity$5, View view, JoinPoint joinPoint) {
+        AppUtil.openBrowser(simpleAboutActivity$5.this$0, PackageConfigUtil.getAppPermissionListUrl());
+    }
+
+    // 点击交由 SingleClickAspect 处理
+    @Override
+    public void onClick(View view) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            // The order must match the casts in SimpleAboutActivity$5$AjcClosure1.run.
+            Object[] state = {this, view, joinPoint};
+            aspect.singleClickHook(new SimpleAboutActivity$5$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // 不声明地重新抛出受检异常
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

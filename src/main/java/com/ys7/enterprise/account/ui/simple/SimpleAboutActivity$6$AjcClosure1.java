@@ -1,0 +1,21 @@
+package com.ys7.enterprise.account.ui.simple;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SimpleAboutActivity$6$AjcClosure1 extends AroundClosure {
+    public SimpleAboutActivity$6$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Expects state as {listener, view, joinPoint}, the order onClick builds; any other order
+        // fails these casts.
+        Object[] state = (Object[]) this.state;
+        SimpleAboutActivity$6.goToSelectPlatform((SimpleAboutActivity$6) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,21 @@
+package com.ys7.enterprise.account.ui.simple;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class SimpleAboutActivity$8$AjcClosure1 extends AroundClosure {
+    public SimpleAboutActivity$8$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        // Expects state as {listener, view, joinPoint}, the order onClick builds; other orders
+        // fail these casts.
+        Object[] state = (Object[]) this.state;
+        SimpleAboutActivity$8.logoutAndRestart((SimpleAboutActivity$8) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,63 @@
+package com.ys7.enterprise.core.application;
+
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import com.ys7.enterprise.core.constants.SPKeys;
+import com.ys7.enterprise.core.router.ARouterServiceProvider;
+import com.ys7.enterprise.core.router.AccountNavigator;
+import com.ys7.enterprise.core.router.PushNavigator;
+import com.ys7.enterprise.http.constant.HttpCache;
+import com.ys7.enterprise.tools.SPUtil;
+
+public class AppManager {
+
+    /**
+     * Logged in means a non-empty refresh token; a null or empty token both count as logged out.
+     */
+    public static boolean isLogin() {
+        return !TextUtils.isEmpty(HttpCache.getInstance().getRefreshToken());
+    }
+
+    public static boolean firstLoad() {
+        return SPUtil.a(SPKeys.KEY_FIRST_OPEN_APP, true);
+    }
+
+    public static boolean firstLogin() {
+        return SPUtil.a(SPKeys.KEY_FIRST_LOGIN_APP, true);
+    }
+
+    public static void logout() {
+        clearUserData();
+    }
+
+    /**
+     * Unlike logout, this also opens the login route and passes action and data through unchanged.
+     * User data is cleared before navigating.
+     */
+    public static void forceLogout(String action, Parcelable data) {
+        clearUserData();
+        ARouterServiceProvider.provide(AccountNavigator.LoginService.class, "/LoginService/Login").
+                toLogin(action, data);
+    }
+
+    /**
+     * Passes false, not true, under the same key firstLoad reads.
+     */
+    public static void setFirstLoadTrue() {
+        SPUtil.a(SPKeys.KEY_FIRST_OPEN_APP, Boolean.valueOf(false));
+    }
+
+    public static void setFirstLoginTrue() {
+        SPUtil.a(SPKeys.KEY_FIRST_LOGIN_APP, Boolean.valueOf(false));
+    }
+
+    /**
+     * These route paths must match the paths the services are registered under.
+     */
+    public static void clearUserData(){
+        ARouterServiceProvider.provide(AccountNavigator.UserService.class, "/UserService/GetUser").clearUserData();
+        ARouterServiceProvider.provide(PushNavigator.PushModuleService.class, "/push/service").stopEzPush();
+    }
+
+}

@@ -1,0 +1,180 @@
+package com.ys7.enterprise.http.factory;
+
+import android.text.TextUtils;
+import android.util.LongSparseArray;
+
+import com.orhanobut.logger.Logger;
+import com.ys7.enterprise.http.api.impl.DeviceApi;
+import com.ys7.enterprise.http.api.impl.UserApi;
+import com.ys7.enterprise.http.constant.HttpCache;
+import com.ys7.enterprise.http.constant.UrlConstants;
+import com.ys7.enterprise.http.event.EzTokenRefreshedEvent;
+import com.ys7.enterprise.http.event.TokenOutOfDateEvent;
+import com.ys7.enterprise.http.response.BaseResponse;
+import com.ys7.enterprise.http.response.EzAccessTokenResponse;
+import com.ys7.enterprise.http.response.app.TrustTokenBean;
+import com.ys7.enterprise.tools.JSONUtil;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+import java.nio.charset.UnsupportedCharsetException;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import okio.Buffer;
+import okio.BufferedSource;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * @Description: 开放平台 token
+ */
+public class OpenSdkInterceptor implements Interceptor {
+    /**
+     * Longest a request waits for another request's token refresh before retrying anyway.
+     */
+    private static final int TIMEOUT_SECONDS = 30;
+    /**
+     * 0 means no refresh is pending. Only the waiting branch resets it.
+     */
+    private volatile int refreshCount = 0;
+    /**
+     * Latches are keyed by the chain's hashCode. A refresh counts down every latch present.
+     */
+    private LongSparseArray<CountDownLatch> waitingLatches = new LongSparseArray<>();
+    private boolean isTrustToken = false;
+
+    public OpenSdkInterceptor(boolean isTrustToken) {
+        this.isTrustToken = isTrustToken;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request result = addAccessToken(chain.request());
+        Response response = chain.proceed(result);
+        try {
+            String rawJson;
+            ResponseBody responseBody = response.body();
+            BufferedSource source = responseBody.source();
+            // Buffer the entire body.
+            source.request(Long.MAX_VALUE);
+            // 这里拷贝了一份，实际对response并无影响
+            Buffer buffer = source.buffer();
+            Charset charset = StandardCharsets.UTF_8;
+            MediaType contentType = responseBody.contentType();
+            if (contentType != null) {
+                try {
+                    charset = contentType.charset(StandardCharsets.UTF_8);
+                } catch (UnsupportedCharsetException e) {
+                    e.printStackTrace();
+                }
+            }
+            rawJson = buffer.clone().readString(charset);
+            buffer.close();
+
+            // Only bodies containing "{" are parsed. Others are just logged.
+            if (!TextUtils.isEmpty(rawJson) && rawJson.contains("{")) {
+                try {
+                    BaseResponse baseResponse = JSONUtil.fromJson(rawJson, BaseResponse.class);
+                    boolean isAuthorizationFailed = TextUtils.equals("10002", baseResponse.code);// 鉴权失败
+
+                    if (isAuthorizationFailed) {
+                        // 没有获取或是已刷新过，则获取或刷新Token
+                        if (refreshCount == 0) {
+                            synchronized (OpenSdkInterceptor.class) {
+                                refreshCount++;
+                            }
+
+                            try {
+                                /**
+                                 * 请求App ：获取开放平台AccessToken
+                                 */
+                                if (isTrustToken) {
+                                    // 设备可信令牌
+                                    BaseResponse finishFaceResponse = DeviceApi.getTrustToken();
+                                    if (finishFaceResponse != null && finishFaceResponse.succeed()) {
+                                        HttpCache.getInstance().setTrustAccessToken(((TrustTokenBean) finishFaceResponse.data).accessToken);
+                                        EventBus.getDefault().c(new EzTokenRefreshedEvent());
+                                    } else {
+                                        EventBus.getDefault().c(new TokenOutOfDateEvent());
+                                    }
+                                } else {
+                                    BaseResponse<EzAccessTokenResponse.Data> finishFaceResponse = UserApi.getEZAccessToken();
+                                    if (finishFaceResponse != null && finishFaceResponse.succeed()) {
+                                        // Each setter persists the whole LoginInfo, so this writes
+                                        // preferences three times.
+                                        HttpCache.getInstance().setEzAccessToken(finishFaceResponse.data.ezOpenAccessToken);
+                                        HttpCache.getInstance().setEzAppKey(finishFaceResponse.data.appKey);
+                                        HttpCache.getInstance().setSecretKey(finishFaceResponse.data.secretKey);
+                                        EventBus.getDefault().c(new EzTokenRefreshedEvent());
+                                    } else {
+                                        EventBus.getDefault().c(new TokenOutOfDateEvent());
+                                    }
+                                }
+                            } catch (Exception e) {
+                                EventBus.getDefault().c(new TokenOutOfDateEvent());
+                            }
+                            // 原来有阻塞的就唤醒
+                            for (int i = 0; i < waitingLatches.size(); i++) {
+                                waitingLatches.valueAt(i).countDown();
+                            }
+                            // 刷新后重发请求
+                            try {
+                                // Retries once from the original request with whatever token is
+                                // cached now. On IOException the first response is returned.
+                                response = chain.proceed(addAccessToken(chain.request()));
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        } else {
+                            // Waits up to TIMEOUT_SECONDS, then clears every latch and resets
+                            // refreshCount so a later failure can refresh again. Then it retries.
+                            // If interrupted, the first response is returned.
+                            waitingLatches.put(chain.hashCode(), new CountDownLatch(1));
+                            try {
+                                waitingLatches.get(chain.hashCode()).await(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                                synchronized (RequestInterceptor.class) {
+                                    waitingLatches.clear();
+                                    refreshCount = 0;
+                                }
+                                response = chain.proceed(addAccessToken(chain.request()));
+                            } catch (InterruptedException e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    Logger.d("Exception:" + rawJson);
+                }
+            } else {
+                Logger.d("Response not json:" + rawJson);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return response;
+    }
+
+    /**
+     * 添加AccessToken
+     */
+    private Request addAccessToken(Request request) {
+        // setEncodedQueryParameter replaces any existing accessToken instead of adding a second
+        // one. The token is inserted without further encoding. Retries start from chain.request(),
+        // so the header is added once per attempt.
+        HttpUrl.Builder builder = request.url().newBuilder();
+        // Set accessToken
+        builder.setEncodedQueryParameter(UrlConstants.OPEN_SDK_ACCESS_TOKEN, isTrustToken ? HttpCache.getInstance().getTrustAccessToken() : HttpCache.getInstance().getEzAccessToken());
+        return request.newBuilder()
+                .addHeader("Content-Type", "application/x-www-form-urlencoded")
+                .url(builder.build()).build();
+    }
+}

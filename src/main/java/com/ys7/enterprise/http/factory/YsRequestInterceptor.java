@@ -1,0 +1,85 @@
+package com.ys7.enterprise.http.factory;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.os.Build;
+
+import com.ys7.enterprise.privacy.PrivacyMethod;
+import com.ys7.enterprise.tools.HardwareUtil;
+import com.ys7.enterprise.tools.LibToolsSDK;
+import com.ys7.enterprise.tools.MMKVUtil;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+/**
+ * Every request gets its header set replaced by the shared map from getHeaders.
+ */
+public class YsRequestInterceptor implements Interceptor {
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
+        request = addHeaders(request);
+        Response response = chain.proceed(request);
+        return response;
+    }
+
+    private Request addHeaders(Request request) {
+        Request.Builder builder = request.newBuilder();
+        // headers() replaces the request's whole header set, so headers set by the caller are
+        // dropped. Headers.of rejects null names and values.
+        builder.headers(Headers.of(getHeaders()));
+        return builder.build();
+    }
+
+    private static Map<String, String> headers = null;
+
+    /**
+     * The fixed values are built once under double-checked locking. sessionId is put again on
+     * every call, so it follows the latest cookie stored by RequestInterceptor. Callers get the
+     * shared map itself.
+     */
+    public static Map<String, String> getHeaders() {
+        if(headers == null){
+            synchronized (YsRequestInterceptor.class){
+                if (headers == null){
+                    headers = new HashMap<>();
+                    String clientType = "70";
+                    String clientVersion =  getVersionName(LibToolsSDK.getInstance().getContext());
+                    headers.put("clientType", clientType);
+                    headers.put("clientVersion", clientVersion);
+                    headers.put("osVersion", Build.VERSION.RELEASE);
+                    headers.put("featureCode", HardwareUtil.getFeatureCode());
+                    headers.put("clientNo", "web_site");
+                    headers.put("appId", "YOUR_APP_ID");
+                    headers.put("netType", "WIFI");
+                    headers.put("clientName", PrivacyMethod.model());
+                }
+            }
+        }
+
+        headers.put("sessionId", MMKVUtil.getSessionId());
+        return headers;
+    }
+
+    /**
+     * 获取客户端版本
+     */
+    public static String getVersionName(Context context) {
+        PackageInfo packageInfo;
+        try {
+            packageInfo = PrivacyMethod.getPackageInfo(context.getPackageManager(), context.getPackageName(), 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+            return "";
+        }
+        return packageInfo.versionName;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ys7.enterprise.http.util;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class FloatHttpLogManager$6$AjcClosure1 extends AroundClosure { 
+  public FloatHttpLogManager$6$AjcClosure1(Object[] args) {
+    super(args);
+  }
+  
+  /**
+   * Runs when SingleClickAspect proceeds. state holds the listener, clicked view and join point,
+   * in that order.
+   */
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = ((Object[]) this.state);
+    FloatHttpLogManager$6.runClickAction((FloatHttpLogManager$6) state[0], (View) state[1], (JoinPoint) state[2]);
+    return null;
+    }
+}

@@ -1,0 +1,23 @@
+package com.ys7.enterprise.init;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Closure the aspect runs to reach the click body. state holds the listener, the view and the join
+ * point, in that order.
+ */
+public class GuideFragment1$2$AjcClosure1 extends AroundClosure {
+    public GuideFragment1$2$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] objs = (Object[]) state;
+        GuideFragment1$2.goToLogin((GuideFragment1$2) objs[0], (View) objs[1], (JoinPoint) objs[2]);
+        return null;
+    }
+}

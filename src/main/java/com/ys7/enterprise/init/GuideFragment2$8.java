@@ -1,0 +1,58 @@
+package com.ys7.enterprise.init;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ys7.enterprise.R;
+import com.ys7.enterprise.service.DownloadApkService;
+
+/**
+ * Confirm-button handler of the version dialog. It starts the download and shows a progress
+ * dialog.
+ */
+class GuideFragment2$8 implements DialogInterface.OnClickListener {
+    final /* synthetic */ GuideFragment2 this$0;
+
+    GuideFragment2$8(GuideFragment2 guideFragment2) {
+        this.this$0 = guideFragment2;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int which) {
+        FragmentActivity activity = this.this$0.getActivity();
+        // A detached fragment starts no download and shows no dialog.
+        if (activity == null) {
+            return;
+        }
+        // The download starts before progressBar is assigned. Progress events that arrive earlier
+        // find it null and are dropped.
+        DownloadApkService.startDownload(activity, this.this$0.versionInfo.packageUrl, true);
+        this.this$0.updateDialog = new Dialog(activity, R.style.ysCommonDialog);
+        this.this$0.updateDialog.setContentView(R.layout.dialog_app_update_notice);
+        this.this$0.updateDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams attributes = this.this$0.updateDialog.getWindow().getAttributes();
+        // -2 is WRAP_CONTENT, so the window sizes to its content.
+        attributes.width = -2;
+        attributes.height = -2;
+        this.this$0.updateDialog.getWindow().setAttributes(attributes);
+        GuideFragment2 guideFragment2 = this.this$0;
+        // Must be set before show, because UploadAppEvent reads this field.
+        guideFragment2.progressBar = (ProgressBar) guideFragment2.updateDialog.findViewById(R.id.pb_progressbar);
+        //强制更新
+        if (this.this$0.versionInfo.isForceUpdate == 1) {
+            this.this$0.updateDialog.findViewById(R.id.tvDownloadTip).setPadding(0, 0, 0, 0);
+            this.this$0.updateDialog.findViewById(R.id.tvTip).setVisibility(View.GONE);
+            this.this$0.updateDialog.findViewById(R.id.btnOk).setVisibility(View.GONE);
+        }
+        this.this$0.updateDialog.findViewById(R.id.btnOk).setOnClickListener(new GuideFragment2$8$1(this));
+        // Back press and outside taps cannot close it.
+        this.this$0.updateDialog.setCancelable(false);
+        this.this$0.updateDialog.setCanceledOnTouchOutside(false);
+        this.this$0.updateDialog.show();
+    }
+}

@@ -1,0 +1,55 @@
+package com.ys7.enterprise.init;
+
+import android.view.View;
+
+import com.ys7.enterprise.account.ui.LoginActivity;
+import com.ys7.enterprise.core.aop.SingleClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+class GuideFragment4$6 implements View.OnClickListener {
+ /**
+  * Shared by every click on this listener class and set once when the class loads.
+  */
+ private static JoinPoint.StaticPart clickStaticPart;
+ final GuideFragment4 fragment;
+
+ static {
+  initStaticPart();
+ }
+
+ GuideFragment4$6(GuideFragment4 fragment) {
+  this.fragment = fragment;
+ }
+
+ private static void initStaticPart() {
+  Factory factory = new Factory("GuideFragment4.java", GuideFragment4$6.class);
+  clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.init.GuideFragment4$6", "android.view.View", "view", "", "void"), 68);
+ }
+
+ // The click body runs through SingleClickAspect's around advice.
+ @Override
+ public void onClick(View view) {
+  try {
+   JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
+   SingleClickAspect aspect = SingleClickAspect.aspectOf();
+   Object[] args = new Object[]{this, view, joinPoint};
+   // Click handling is left to the advice. navigateToLogin runs only if the advice proceeds
+   // through the closure.
+   aspect.singleClickHook((new GuideFragment4$6$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+  } catch (Throwable throwable) {
+   throw rethrow(throwable);
+  }
+ }
+
+ static final void navigateToLogin(GuideFragment4$6 listener, View view, JoinPoint joinPoint) {
+  // getContext() returns null if the fragment is no longer attached.
+  LoginActivity.toLogin(listener.fragment.getContext());
+ }
+
+ // Rethrows any throwable without declaring it.
+ private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+  throw (T) thrown;
+ }
+}

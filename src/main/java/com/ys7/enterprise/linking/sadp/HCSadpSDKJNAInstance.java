@@ -1,0 +1,18 @@
+package com.ys7.enterprise.linking.sadp;
+
+import com.sun.jna.Native;
+
+public enum HCSadpSDKJNAInstance {
+    CLASS;
+
+    private static HCSadpSDKByJNA sadpSdk = null;
+
+    public static HCSadpSDKByJNA getInstance() {
+        if (sadpSdk == null) {
+            synchronized (HCSadpSDKByJNA.class) {
+                sadpSdk = Native.loadLibrary("sadp", HCSadpSDKByJNA.class);
+            }
+        }
+        return sadpSdk;
+    }
+}

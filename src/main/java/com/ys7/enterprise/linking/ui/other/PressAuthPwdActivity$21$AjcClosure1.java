@@ -1,0 +1,22 @@
+package com.ys7.enterprise.linking.ui.other;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Holds listener, view and join point; run calls skipPassword if SingleClickAspect proceeds.
+ */
+public class PressAuthPwdActivity$21$AjcClosure1 extends AroundClosure {
+    public PressAuthPwdActivity$21$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        PressAuthPwdActivity$21.skipPassword((PressAuthPwdActivity$21)state[0], (View)state[1], (JoinPoint)state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,102 @@
+package com.ys7.enterprise.message.ui.contract;
+
+import com.ys7.enterprise.core.ui.YsBasePresenter;
+import com.ys7.enterprise.core.ui.YsBaseView;
+import com.ys7.enterprise.http.response.app.MessageBs1DateBean;
+import com.ys7.enterprise.http.response.app.MessageDateBean;
+
+import java.util.List;
+
+/**
+ * Pairs a View with a Presenter. View is typed as YsBaseView<Presenter>, so the two nested
+ * interfaces must change together.
+ */
+public interface MessageBs1Contract {
+
+    interface View extends YsBaseView<Presenter> {
+
+        void showBadgeCount(int count);
+
+        void showLatestTime(long time);
+
+        /**
+         * Takes MessageBs1DateBean items, while onDateSelected below receives a MessageDateBean,
+         * so the two bean types are not interchangeable here.
+         */
+        void showDateList(List<MessageBs1DateBean> list);
+
+        void showEmptyView(boolean isShow);
+
+        void showLoading();
+
+        void setRefreshEnabled(boolean enabled);
+
+        void showEditBar(boolean show);
+
+        void setSelectAllChecked(boolean checked);
+
+        void dismissDialog();
+
+        void dismissProgress();
+
+        void setLoadingVisible(boolean show);
+
+        void setBottomBarVisible(boolean show);
+
+        void setEmptyVisible(boolean show);
+
+        void notifyDataSetChanged();
+
+        void onRefreshComplete();
+
+        void setLoadMoreEnable(boolean enable);
+    }
+
+    interface Presenter extends YsBasePresenter {
+        void refreshList();
+        void loadMore();
+        String getSelectedDate();
+        boolean isEditing();
+        void deleteSelected();
+        boolean isAllSelected();
+        void selectAll();
+
+        void onDateSelected(MessageDateBean info);
+
+        /**
+         * The count is a boxed Integer, so null can reach implementations, and the contract sets
+         * no rule for it.
+         */
+        void updateUnreadCount(Integer count);
+
+        void setSelectMode(boolean isSelect);
+
+        void markAsRead(String documentStr);
+
+        void saveMessageRecord(String publishId, int messageType, String content);
+
+        void removeMessage(String messageId);
+
+        long getMessageTime(int position);
+
+        String getMessageTitle(int position);
+
+        void setEditMode(boolean isEdit);
+
+        void selectItem(int position);
+
+        void setSelectAllChecked(boolean isSelected);
+
+        boolean getMode();
+
+        void reloadData();
+
+        void removeItem(int position);
+
+        void setRefreshing(boolean refreshing);
+
+        void openItem(int position);
+
+        String getMessageContent(int position);
+    }
+}

@@ -1,0 +1,112 @@
+package com.ys7.enterprise.message.ui.contract;
+
+import com.ys7.enterprise.core.ui.YsBasePresenter;
+import com.ys7.enterprise.core.ui.YsBaseView;
+import com.ys7.enterprise.http.response.app.MessageDateBean;
+import com.ys7.enterprise.model.TagDetailBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * @attention: 消息记录主页面契约类
+ */
+public interface MessageContract {
+
+    /**
+     * Has the same members as MessageBs1Contract.View, except that the date list holds
+     * MessageDateBean.
+     */
+    interface View extends YsBaseView<Presenter> {
+
+        void showBadgeCount(int count);
+
+        void showLatestTime(long time);
+
+        void showDateList(List<MessageDateBean> list);
+
+        void showEmptyView(boolean isShow);
+
+        void showLoading();
+
+        void setRefreshEnabled(boolean enabled);
+
+        void showEditBar(boolean show);
+
+        void setSelectAllChecked(boolean checked);
+
+        void dismissDialog();
+
+        void dismissProgress();
+
+        void setLoadingVisible(boolean show);
+
+        void setBottomBarVisible(boolean show);
+
+        void setEmptyVisible(boolean show);
+
+        void notifyDataSetChanged();
+
+        void onRefreshComplete();
+
+        void setLoadMoreEnable(boolean enable);
+    }
+
+    interface Presenter extends YsBasePresenter {
+
+        void refreshList();
+        void loadMore();
+
+        String getSelectedDate();
+
+        boolean isEditing();
+        void deleteSelected();
+        boolean isAllSelected();
+        void selectAll();
+
+        void onDateSelected(MessageDateBean info);
+
+        /**
+         * The count is a boxed Integer, so callers may pass null, and the contract leaves null
+         * handling to implementations.
+         */
+        void updateUnreadCount(Integer count);
+
+        void setSelectMode(boolean isEdit);
+
+        void markAsRead(String id);
+
+        void saveMessageRecord(String entity, int messageType, String content);
+
+        /**
+         * This is the only member this Presenter adds over MessageBs1Contract.Presenter. It is
+         * declared with ArrayList rather than List, so callers holding another List type must copy
+         * into an ArrayList first.
+         */
+        void applyTagFilter(ArrayList<TagDetailBean> tagList);
+
+        void removeMessage(String entityId);
+
+        long getMessageTime(int position);
+
+        String getMessageTitle(int position);
+
+        void setEditMode(boolean isEdit);
+
+        void selectItem(int position);
+
+        void setSelectAllChecked(boolean isSelected);
+
+        boolean getMode();
+
+        void reloadData();
+
+        void removeItem(int position);
+
+        void setRefreshing(boolean refreshing);
+
+        void openItem(int position);
+
+        String getMessageContent(int position);
+    }
+}

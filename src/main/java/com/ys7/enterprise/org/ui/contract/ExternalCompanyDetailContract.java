@@ -1,0 +1,92 @@
+package com.ys7.enterprise.org.ui.contract;
+
+import android.content.Intent;
+
+import androidx.annotation.Nullable;
+
+import com.ys7.enterprise.core.ui.YsBaseDto;
+import com.ys7.enterprise.core.ui.YsBasePresenter;
+import com.ys7.enterprise.core.ui.YsBaseView;
+import com.ys7.enterprise.http.response.org.OrgMemberBean;
+import com.ys7.enterprise.org.event.ExternalMemberModifyEvent;
+import com.ys7.enterprise.org.event.MemberAddEvent;
+import com.ys7.enterprise.org.event.MemberRemoveEvent;
+import com.ys7.enterprise.org.ui.adapter.com.TreeNode;
+
+import java.util.List;
+
+/**
+ * External company detail contract. The View is typed to this nested Presenter.
+ */
+public interface ExternalCompanyDetailContract {
+    interface View extends YsBaseView<Presenter> {
+
+        void update(List<YsBaseDto> list);
+
+        void notifyItemChanged(int position);
+
+        /**
+         * With notifyItemRangeRemoved, this changes part of the list without a full update.
+         */
+        void notifyItemRangeInserted(int positionStart, int itemCount);
+
+        void notifyItemRangeRemoved(int positionStart, int itemCount);
+
+
+        void onRefreshComplete();
+
+        void setLoadMoreEnable(boolean loadMore);
+
+        void enableSensorOrientation();
+
+        void showAddButton(boolean show);
+
+        void showEditButton(boolean show);
+
+        void showBackButton(boolean show);
+
+        void setTitle(String title);
+
+    }
+
+    interface Presenter extends YsBasePresenter {
+
+        void clearCache();
+
+        void loadOrgTree();
+
+        void loadData();
+
+        void refreshMembers();
+
+        void loadMoreMembers();
+
+        void onNodeClicked(TreeNode treeNode);
+
+        void onRefresh();
+
+        void openAddMember();
+
+        void openModifyMember();
+
+        void openRemoveMember();
+
+        /**
+         * Takes ExternalMemberModifyEvent, while add and remove reuse MemberAddEvent and
+         * MemberRemoveEvent.
+         */
+        void onExternalMemberModified(ExternalMemberModifyEvent event);
+
+        void onMemberAdded(MemberAddEvent event);
+
+        void onMemberRemoved(MemberRemoveEvent event);
+
+        void handleActivityResult(int requestCode, int resultCode, @Nullable Intent data);
+
+        void onBackPressed();
+
+        void showSearch();
+
+        void onExternalMemberSelected(OrgMemberBean orgMember);
+    }
+}

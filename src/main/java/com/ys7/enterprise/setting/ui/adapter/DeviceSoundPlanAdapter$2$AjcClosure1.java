@@ -1,0 +1,23 @@
+package com.ys7.enterprise.setting.ui.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Carries the click arguments into the aspect. run() ignores its args and reads state in the order
+ * [listener, view, join point] built in onClick.
+ */
+public class DeviceSoundPlanAdapter$2$AjcClosure1 extends AroundClosure {
+  public DeviceSoundPlanAdapter$2$AjcClosure1(Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    DeviceSoundPlanAdapter$2.performClick((DeviceSoundPlanAdapter$2) state[0], (View) state[1], (JoinPoint) state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,70 @@
+package com.ys7.enterprise.ui;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+
+import com.ys7.enterprise.core.aop.SingleClickAspect;
+import com.ys7.enterprise.core.util.UIUtil;
+import com.ys7.enterprise.http.constant.HttpCache;
+import com.ys7.enterprise.privacy.PrivacyMethod;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for copying the app key. The real work runs inside a closure handed to
+ * SingleClickAspect.
+ */
+class  EZDebugActivity$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart staticPart = null;
+    final EZDebugActivity activity;
+
+    static {
+        // The static part is built once, at class load, before any click can build a join point
+        // from it.
+        EZDebugActivity$1.initJoinPoints();
+    }
+
+     EZDebugActivity$1(final EZDebugActivity ezDebugActivity) {
+        this.activity = ezDebugActivity;
+    }
+
+    private static void initJoinPoints() {
+        Factory factory = new Factory("EZDebugActivity.java", EZDebugActivity$1.class);
+        staticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.ui.EZDebugActivity$1",
+                        "android.view.View", "v", "", "void"), 43);
+    }
+
+    @Override
+    public void onClick(final View view) {
+        try {
+            JoinPoint joinpoint = Factory.makeJP(staticPart, this, this,view);
+            Object[] state = {this, view, joinpoint };
+            // copyAppKey runs only if the hook proceeds the closure; it is not called directly
+            // here.
+            SingleClickAspect.aspectOf().singleClickHook(new EZDebugActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
+
+        } catch (Throwable throwable) {
+            // Throwables from the hook leave onClick unwrapped, even checked ones.
+            throw rethrow(throwable);
+        }
+    }
+
+    /**
+     * The view and join point are unused. The key is copied first, then the demo app is opened.
+     */
+    static final void copyAppKey( EZDebugActivity$1 activity$1,final View view, JoinPoint joinpoint) {
+        ClipboardManager clipboardManager = (ClipboardManager)  activity$1.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        PrivacyMethod.setPrimaryClip(clipboardManager,ClipData.newPlainText("复制AppKey", HttpCache.getInstance().getEzAppKey()));
+        UIUtil.toast("直接复制到AppKey输入框");
+        activity$1.activity.launchDemoApp();
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

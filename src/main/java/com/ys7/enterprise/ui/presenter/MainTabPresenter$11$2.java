@@ -1,0 +1,17 @@
+package com.ys7.enterprise.ui.presenter;
+
+import android.content.DialogInterface;
+
+/**
+ * Dismiss listener for the progress dialog; it does nothing.
+ */
+class MainTabPresenter$11$2 implements DialogInterface.OnDismissListener {
+    final MainTabPresenter$11 this$1;
+
+    MainTabPresenter$11$2(MainTabPresenter$11 this1) {
+        this.this$1 = this1;
+    }
+
+    public void onDismiss(DialogInterface dialog) {
+    }
+}

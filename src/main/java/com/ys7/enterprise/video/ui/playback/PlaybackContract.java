@@ -1,0 +1,209 @@
+package com.ys7.enterprise.video.ui.playback;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.view.SurfaceView;
+import android.view.TextureView;
+
+import com.videogo.openapi.EZConstants;
+import com.videogo.openapi.bean.EZDeviceRecordFile;
+import com.ys7.enterprise.core.ui.YsBasePresenter;
+import com.ys7.enterprise.core.ui.YsBaseView;
+import com.ys7.enterprise.http.response.opensdk.CloudsVideoDay;
+import com.ys7.enterprise.http.response.opensdk.LocalVideoDay;
+import com.ys7.enterprise.video.ui.cloudvideo.CloudVideoBean;
+import com.ys7.enterprise.video.ui.playback.listener.PlaybackPlayerManager;
+
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * View and Presenter pair for the playback screen, covering cloud and local recordings.
+ */
+public interface PlaybackContract {
+    /**
+     * The view side receives its presenter through YsBaseView<Presenter>.
+     */
+    interface View extends YsBaseView<Presenter> {
+
+        Activity getActivity();
+
+        void showErrorCode(int errorCode);
+
+        // 设备信息
+        void showDeviceInfo(String deviceSerial, int cameraNo, boolean isCloud, String verifyCode,
+                            String cameraName, int isTrust, int type);
+
+        // 选择日期
+        void showSelectedDate(Calendar calendar, boolean playbackFirstFile);
+
+        // 显示视频列表
+        void showVideoList(List<CloudVideoBean> list, int type);
+
+        void showCloudPlayback(List<CloudVideoBean> list, CloudVideoBean videoBean, long time, int type);
+
+        void showCloudPlaybackRange(List<CloudVideoBean> list, CloudVideoBean videoBean, long startTime, long stopTime, int type);
+
+
+        void showTimeline(boolean play, long time);
+
+        void showPlaybackTime(long currentTimeMillis);
+
+        void setPlayControlsVisible(boolean isPlaying);
+
+        void showUpdatePlaybackState(int speed, double time, boolean isPlay, boolean voiceReverse);
+
+        void clearVideoView();
+
+        void showRecordButton(int cameraNo, boolean isCloud);
+
+        void onProgress(int progress);
+
+        void hidePlaybackView();
+
+        void updateRecordTimer(String time);
+
+        void onSoundOpened();
+
+        void onSoundClosed();
+
+        void onStartRecord();
+
+        void onStopRecord();
+
+        void onCapturePicture(Bitmap bmp, boolean isFullScreen);
+
+        void onPlaybackFinished();
+
+        void onPlaybackStarted();
+
+        void showRetryView();
+
+        void showCloudVideoList(List<CloudVideoBean> list);
+
+        void setAudioEnabled(boolean voiceSetVisibility);
+
+        void showNoVideoTip();
+
+        void showNoRecordTip();
+
+        void setControlsEnabled(boolean playbackReady);
+
+        void setCloudsVideoDays(List<CloudsVideoDay> cloudsVideoDays);
+
+
+        void showRecordFiles(List<EZDeviceRecordFile> recordFiles);
+
+        void showLocalVideoDays(List<LocalVideoDay> localVideoDays);
+
+        void showLoading(boolean isShow);
+    }
+
+    /**
+     * The presenter side owns the player, recording, capture and sound state, which the view only
+     * queries or displays.
+     */
+    interface Presenter extends YsBasePresenter {
+
+        boolean isPlaying();
+
+        PlaybackPlayerManager getPlayerManager();
+
+        void startPlaybackOnDate(Calendar calendar, boolean playbackFirstFile);
+
+        void searchRecordFiles(int cameraNo, String verifyCode, Calendar startTime, Calendar endTime);
+
+        void getCloudsVideoDays(int cameraNo, String recordFileType);
+        void queryPlaybackOnDate(Calendar calendar, boolean needSync, boolean playbackFirstFile);
+
+        void selectDate(Date date, boolean playbackNow);
+
+        void seekTo(long timestamp);
+
+        void pausePlayback();
+
+        void resumePlayback();
+
+        void stopPlayback();
+
+        void setPlaybackRate(EZConstants.EZPlaybackRate speed);
+
+        void initPlayer(String deviceSerial, int cameraNo, boolean isCloud, String cloudAccount,
+                        String cameraName, int isPublicNetwork);
+
+        void refreshPlayback();
+
+        void startPlaybackAt(String deviceSerial, int cameraNo, long time);
+
+        void setSurfaceView(SurfaceView mSurfaceView);
+
+        void startRecord();
+
+        void stopRecord();
+
+        void downloadRecordFile(Date startTime, long endTime, String fileName, int startIndex, boolean isVps);
+
+        void release();
+
+        boolean isCapturing();
+
+        int getPlaybackSpeed();
+
+        void setSoundState(int isPlaying, boolean audioEnable);
+
+        void setSoundOpened(boolean closeVoice);
+
+        boolean isSoundOpened();
+
+        Bitmap capturePicture(boolean isFullScreen);
+
+        boolean isSoundMuted();
+
+        boolean isRecording();
+
+        void setFullScreen(boolean fullScreen);
+
+        void onResume();
+
+        void onStop();
+
+        void setTextureView(TextureView textureView);
+
+        void setRecordFileName(String recordFileName);
+
+        Date getPlaybackEndTime(Date startTime,long offset,int deviceType);
+
+        Date getPlaybackTime(Date currentTime,long ns,int deviceType);
+
+        void playCloudVideo(List<CloudVideoBean> evideoList, CloudVideoBean evideo, boolean needSync) ;
+
+        boolean isCloudMode();
+
+        boolean isLocalMode();
+
+        String getRecordFileName();
+
+        Bitmap getCapturedPicture();
+
+        String getDeviceSerial();
+
+        boolean isSoundEnabled() ;
+
+        int getCurrentPosition();
+
+        long getPlaybackTimeMillis();
+
+        List<CloudVideoBean> getCloudVideos();
+
+        boolean isPlayingBack() ;
+
+        void searchCloudFiles(int cameraNo, String verifyCode, Calendar startTime, Calendar endTime);
+
+        void updateCameraInfo(String mEzAuthCode, String mEzDeviceName);
+
+        void searchLocalFiles(int cameraNo, String verifyCode, Calendar startTime, Calendar endTime);
+
+        boolean isFullScreen();
+    }
+}

@@ -1,0 +1,380 @@
+package com.ys7.enterprise.video.ui.player;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.view.SurfaceView;
+import android.view.TextureView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.videogo.errorlayer.ErrorInfo;
+import com.videogo.openapi.EZConstants;
+import com.videogo.openapi.bean.EZVideoQualityInfo;
+import com.ys7.enterprise.core.ui.YsBasePresenter;
+import com.ys7.enterprise.core.ui.YsBaseView;
+import com.ys7.enterprise.http.callback.YsCallback;
+import com.ys7.enterprise.http.response.app.DeviceBean;
+import com.ys7.enterprise.video.ui.cloudvideo.CloudVideoBean;
+import com.ys7.enterprise.video.ui.player.tool.EZPlayerStatus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * MVP contract for the player screen. View is the whole screen, PlayerView is one player page, and
+ * Presenter holds the playback, PTZ, talk and cloud logic.
+ */
+public interface LivePlayerContract {
+
+    /**
+     * Screen-level callbacks the presenter uses to update controls, dialogs and cloud or storage
+     * panels.
+     */
+    interface View extends YsBaseView<Presenter> {
+
+        Activity getActivity();
+
+        void showHorizontalOperationBar();
+
+        void hideHorizontalOperationBar();
+
+        void hideVerticalPtz();
+
+        void startPlay();
+
+        void hidePtzPanel();
+
+        void showPtzPanel();
+
+        void showStorageButton(boolean isShow);
+
+        void showCloudNotActiveView();
+
+        void showCloudExpiredView(String status);
+
+        void showCloudNotSupportView();
+
+        void showCloudNotAvailableView();
+
+        void hideCloudView();
+
+        void showNotActiveView(boolean isShow);
+
+        void onStreamFlow(String upload, String download);
+
+        void hidePlayerControl();
+
+        void setVoiceTalkEnabled(boolean isEnabled);
+
+        void setTitle(String deviceName);
+
+        void hideTalkButton();
+
+        void setPlayerRatio(int width, int height);
+
+        void setVideoQualityName(String name);
+
+        void setCountDownTxt(String time);
+
+        void setDateLabel(String date);
+
+        void onStartRecord();
+
+        void onStopSucceed();
+
+        void onPlaySucceed();
+
+        void onStopVoiceTalk();
+
+        void showCloudVideoList(List<CloudVideoBean> cloudVideoList);
+
+        void setScaleTxtVisibility(boolean visible);
+
+        void setScaleText(String text);
+
+        void onVoiceTalkSucceed();
+
+        /**
+         * The tag is passed through unchanged alongside the open or closed state.
+         */
+        void setSoundState(boolean isOpen, int tag);
+
+        void onVoiceTalkFailed(ErrorInfo response);
+
+        void setRecordButtonState(boolean isRecording);
+
+        void onProgress(int progress);
+
+        void onPlayButtonClicked();
+
+        void setPlayButtonVisibility(boolean visible);
+
+        void enableButtons(boolean enabled);
+
+        void onSoundOpened();
+
+        void onSoundClosed();
+
+        void onPlayerClicked();
+
+        void showMessage(String msg);
+
+        void notifyDataUpdate(List<? extends DeviceBean> deviceList);
+
+        ViewPager getViewPager();
+
+        void onCapturePicture(Bitmap bitmap, boolean success);
+
+        void showPictureCover();
+
+        void onPlayFailed(ErrorInfo response);
+
+        void hidePictureCover();
+
+        void onPlayItemSelected(int newIndex);
+
+        void updateCloudRecordFileList(List<CloudVideoBean> recordFileList);
+
+        void updatePtzUi(EZConstants.EZPTZCommand command, EZConstants.EZPTZAction action);
+
+        void updatePtzUiLimit(EZConstants.EZPTZCommand command);
+
+        void updateRecordTimer(String recordTimeStr);
+
+        /**
+         * Receives the whole holder so the view can read whatever capacity flags it needs.
+         */
+        void updateCapacityView(PlayerDataHolder mDataHolder);
+
+        void showLoading(boolean isShowLoading);
+
+        void hideHorizontalTalk(boolean hideHorizontalTalk);
+
+        void hideHorizontalPtz(boolean hidePtz);
+
+        void togglePrivacy();
+
+        void hideCountDownTxt();
+
+        void onQueryStorageStatusFailed();
+
+        void setFlowText(String upLoadFlowStr);
+
+        void showActiveConfirmDialog(int type);
+
+        void showActiveFailedDialog();
+
+        void showActiveSucceedDialog(String failReason);
+
+        void showToast(String msg);
+    }
+
+    /**
+     * Per-page player surface and controls, bound to the screen's ViewPager.
+     */
+    interface PlayerView {
+
+        void bindViewPager(ViewPager viewPager);
+
+        /**
+         * Declared as Object, so callers must cast to the surface type they expect.
+         */
+        Object getSurfaceView();
+
+        void hideLoading();
+
+        void showLoading(boolean isShowLoading);
+
+        void setPlayButtonVisibility(boolean isVisible);
+
+        void setPlayButtonTag(boolean isPlaying);
+
+        void onProgress(int progress);
+
+        void setCaptureEnabled(boolean isEnabled);
+
+        void setSoundEnabled(boolean isEnabled);
+
+        void setRecordEnabled(boolean isEnabled);
+
+        void notifyDataUpdate(List<? extends DeviceBean> deviceList);
+
+        void setScaleTxtVisibility(boolean isVisible);
+
+        void setScaleText(String zoomStr);
+
+        void setFullScreen(boolean isFullscreen);
+
+        void setTalkEnabled(boolean isEnabled);
+
+        void onCapturePicture(Bitmap capturedFile, boolean isCaptureSuccess);
+
+        void showPictureCover();
+
+        void setViewPager(ViewPager viewPager);
+
+        void hidePictureCover();
+
+        void updatePtzUi(EZConstants.EZPTZCommand command, EZConstants.EZPTZAction action);
+
+        void setDateTxt(String date);
+
+        void updateRecordTimer(String recordTimeStr);
+
+        void hideRecordingIcon();
+
+        void onPageSelected(int position);
+
+        void setTitle(String s);
+
+        void setProgress(int progress);
+
+        void hideCountDownTxt();
+
+        void showErrorDesc();
+    }
+
+    /**
+     * Drives playback for the current device or page and owns the PlayerDataHolder state.
+     */
+    interface Presenter extends YsBasePresenter {
+
+        boolean isRecording();
+
+        /**
+         * isResume separates continuing an earlier cloud video from starting a new one. dateList
+         * and playMode select the range, as in queryRecordFiles.
+         */
+        void playCloudVideo(boolean isResume, CloudVideoBean currentRecordFile,ArrayList<String> dateList, int playMode);
+
+        void retryPlay();
+
+        void resumePlay();
+
+        void setZoom(int progress);
+
+        void queryRecordFiles(ArrayList<String> dateList, int playMode);
+
+        void setSoundOpened(boolean isSoundOpened);
+
+        void setMuted(boolean isMuted);
+
+        void controlPtz(EZConstants.EZPTZCommand mPTZCommand, EZConstants.EZPTZAction mPTZAction);
+
+        void capturePicture();
+
+        void openPtzPanel();
+
+        void setVideoQuality(EZVideoQualityInfo currentVideoQualityInfo);
+
+        void selectPlayItem(int index);
+
+        void zoomRegion(float scale, RectF windowRect, RectF region);
+
+        void clearCache();
+
+        void setVoiceTalk(boolean start);
+
+        Bitmap getCaptureBitmap();
+
+        int getPlayIndex();
+
+        /**
+         * scaled and addLogo are independent options for the returned capture.
+         */
+        Bitmap captureBitmap(boolean scaled, boolean addLogo);
+
+        void refreshCloud();
+
+        void stopRecord();
+
+        String getDeviceSerial();
+
+        String getDeviceName();
+
+        EZConstants.EZVideoLevel getVideoLevel();
+
+        List<EZVideoQualityInfo> getVideoQualities();
+
+        void togglePrivacy();
+
+        void toggleRecording();
+
+        void toggleSound();
+
+        void startRecord();
+
+        void startVoiceTalk();
+
+        boolean isSoundOpen();
+
+        /**
+         * Shared mutable state; changes made through it are visible to the presenter.
+         */
+        PlayerDataHolder getDataHolder();
+
+        void setSurfaceView(SurfaceView playerView);
+
+        void setTextureView(TextureView playerView);
+
+        void startPlayback(String deviceSerial, int cameraNo, String recordFileId);
+
+        boolean isDeviceOnline();
+
+        boolean isCloudRecording();
+        boolean isVoiceTalking();
+
+        void stopPlay();
+
+        /**
+         * Returns a result flag instead of reporting through the view.
+         */
+        boolean stopVoiceTalk();
+
+        boolean isPtzSupported();
+
+        void closePtzPanel();
+
+        void showFlowInfo();
+
+        void setTitle(String s);
+
+        /**
+         * Returns a flag, so callers can check whether the change was applied.
+         */
+        boolean setPtzEnabled(boolean enabled);
+
+        EZPlayerStatus getPlayerStatus();
+
+        /**
+         * Set the device before onStart or any query, since the queries use its serial and camera
+         * number.
+         */
+        void setDevice(DeviceBean deviceBean);
+        void onStart();
+        void onStop();
+
+        /**
+         * The callback receives the outcome as a Boolean instead of the raw response.
+         */
+        void queryDeviceStatus(YsCallback<Boolean> yesOrNo);
+
+        boolean supportsQuality(int videoLevel);
+
+        /**
+         * Same pattern as queryDeviceStatus: the answer arrives as a Boolean callback.
+         */
+        void queryCloudStatus(YsCallback<Boolean> yesOrNo);
+
+        void queryRecordDates(ArrayList<String> dateList);
+
+        boolean isPlaying();
+
+        boolean isCloudAvailable();
+
+        void startPlay();
+
+        void release();
+    }
+}

@@ -1,0 +1,327 @@
+package com.ys7.enterprise.video.ui.player;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.view.SurfaceView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.videogo.errorlayer.ErrorInfo;
+import com.videogo.openapi.EZConstants;
+import com.videogo.openapi.bean.EZVideoQualityInfo;
+import com.ys7.enterprise.core.ui.YsBasePresenter;
+import com.ys7.enterprise.core.ui.YsBaseView;
+import com.ys7.enterprise.http.callback.YsCallback;
+import com.ys7.enterprise.http.response.app.DeviceBean;
+import com.ys7.enterprise.video.ui.cloudvideo.CloudVideoBean;
+import com.ys7.enterprise.video.ui.player.tool.EZPlayerStatus;
+
+import java.util.List;
+
+/**
+ * MVP contract for the live player. The presenter drives View, while PlayerView is a separate
+ * player-surface interface bound to a ViewPager.
+ */
+public interface TalkbackContract {
+
+    /**
+     * getActivity and getViewPager expose host objects that the presenter can use.
+     */
+    interface View extends YsBaseView<Presenter> {
+
+        void onStartRecord();
+
+        void onStopRecord();
+
+        void setPlayerRatio(int width, int height);
+
+        void startPlay();
+
+        void showLoading(boolean show);
+
+        void updateRecordTimer(String timeStr);
+
+        void onPlaySucceed();
+
+        void onPlayItemSelected(int index);
+
+        void showActiveConfirmDialog(int num);
+
+        void setTitle(String title);
+
+        void showActiveSucceedDialog(String errorInfo);
+
+        void setCountDownTxt(String s);
+
+        void updateCloudRecordFileList(List<CloudVideoBean> fileList);
+
+        void showActiveFailedDialog();
+
+        void showPictureCover();
+
+        void hidePictureCover();
+
+        void hideCountDownTxt();
+
+        void updateCapacityView(PlayerDataHolder dataHolder);
+
+        void hideVerticalPtz();
+
+        void togglePrivacy();
+
+        void onPlayFailed(ErrorInfo errorInfo);
+
+        void setVideoQualityName(String videoQualityName);
+
+        void hideHorizontalPtz(boolean disableRotate);
+
+        void hideHorizontalTalk(boolean hide);
+
+        void showCloudActiveView();
+
+        void showCloudNotActiveView();
+
+        void showCloudNotAvailableView();
+
+        void showCloudNotSupportView();
+
+        void showCloudExpiredView(String expiredDate);
+
+        void showStorageButton(boolean showTalk);
+
+        void onVoiceTalkSucceed();
+
+        void onStopVoiceTalk();
+
+        void onPlayerClicked();
+
+        void onVoiceTalkFailed(ErrorInfo errorInfo);
+
+        void setPlayButtonVisibility(boolean visibility);
+
+        void enableButtons(boolean enable);
+
+        void updatePtzUi(EZConstants.EZPTZCommand command, EZConstants.EZPTZAction actionCommand);
+
+        void onQueryStorageStatusFailed();
+
+        void onSoundOpened();
+
+        void onSoundClosed();
+
+        void onProgress(int value);
+
+        void showNotActiveView(boolean disableTalk);
+
+        void notifyDataUpdate(List<? extends DeviceBean> data);
+
+        void updatePtzUiLimit(EZConstants.EZPTZCommand ptzCommand);
+
+        void onStopSucceed();
+
+        void onPlayButtonClicked();
+
+        void onStreamFlow(String deviceSerial, String channelNo);
+
+        /**
+         * isInteractiveTalk tells the view whether the capture was taken during talk; it matches
+         * the first argument of capturePictureBitmap.
+         */
+        void onCapturePicture(Bitmap bitmap, boolean isInteractiveTalk);
+
+        void hideHorizontalOperationBar();
+
+        void setScaleTxtVisibility(boolean visibility);
+
+        void setScaleText(String name);
+
+        Activity getActivity();
+
+        ViewPager getViewPager();
+    }
+
+    interface Presenter extends YsBasePresenter {
+
+        List<EZVideoQualityInfo> getVideoQualityList();
+
+        void openSound();
+
+        void closeSound();
+
+        boolean stopVoiceTalk();
+
+        void stopPlay();
+
+        void pausePlay();
+
+        void resumePlay();
+
+        EZConstants.EZVideoLevel getVideoLevel3();
+
+        /**
+         * 开启语音对讲
+         */
+        void startVoiceTalk();
+
+        /**
+         * 重试播放
+         */
+        void retryPlay();
+
+        boolean isLoading();
+
+        void zoomPlayerRegion(float scale, RectF start, RectF end);
+
+        PlayerDataHolder getDataHolder();
+
+        EZPlayerStatus getPlayerStatus();
+
+        void captureSnapshot();
+
+        boolean isPrivacyOn();
+
+        boolean isStorageEnabled();
+
+        boolean isVoiceTalkSupported();
+
+        void sendStreamInfo(String playSubType, int playCategoryType, String isPreview);
+
+        int getPlayerWindowIndex();
+
+        void setSoundEnabled(boolean enable);
+
+        boolean isSoundOpened();
+
+        boolean isCloudEnabled();
+
+        void setVideoQuality(EZVideoQualityInfo videoQuality);
+
+        void setRecordEnabled(boolean enable);
+
+        /**
+         * The result arrives through the callback, not as a return value, so callers must not read
+         * it synchronously.
+         */
+        void checkStorageStatus(YsCallback<Boolean> callback);
+
+        void queryCloudStatus();
+
+        boolean isRecording();
+
+        void startRecording();
+
+        void refreshDevice();
+
+        void resetPlayer();
+
+        void stopRecording();
+
+        String getDeviceSerial();
+
+        String getDeviceName();
+
+        void updateDeviceName(String name);
+
+        void updateDeviceInfo(DeviceBean sourceBean);
+
+        void selectPlayItem(int realPosition);
+
+        /**
+         * Like checkStorageStatus, the result is only available inside the callback.
+         */
+        void checkCloudActive(YsCallback<Boolean> callback);
+
+        void setPrivacy(boolean turnOnPrivacy);
+
+        boolean togglePrivacyMode(boolean check);
+
+        void controlPtz(EZConstants.EZPTZCommand command, EZConstants.EZPTZAction actionCommand);
+
+        void setSurfaceView(SurfaceView surfaceView);
+
+        Bitmap capturePictureBitmap(boolean isInteractiveTalk, boolean hasPlayerClickMask);
+
+        boolean isPtzSupported(int windowIndex);
+
+        boolean isVoiceTalkOpened();
+
+        void setDeviceBean(DeviceBean deviceBean);
+
+        void setCloudVideo(boolean isTogglePlayVideo, CloudVideoBean selectedCloudBean);
+
+        void onStart();
+
+        void onStop();
+
+        void release();
+    }
+
+    /**
+     * PlayerView does not extend YsBaseView and shares several method names with View, such as
+     * showLoading, updatePtzUi and onCapturePicture. Implementing one interface does not satisfy
+     * the other.
+     */
+    interface PlayerView {
+        void setViewPager(ViewPager viewPager);
+
+        void notifyDataUpdate(List<? extends DeviceBean> data);
+
+        void setSelectedIndex(int realPosition);
+
+        void onPageSelected(int position);
+
+        Object getCurrentView();
+
+        void setPlayButtonVisibility(boolean visible);
+
+        /**
+         * The parameter here is named isInteractiveMode, while View uses isInteractiveTalk for the
+         * same position.
+         */
+        void onCapturePicture(Bitmap bitmap, boolean isInteractiveMode);
+
+        void setPlayButtonTag(boolean isShow);
+
+        void setScaleTxtVisibility(boolean b);
+
+        void setScaleText(String recordText);
+
+        void hideCountDownTxt();
+
+        void showPictureCover();
+
+        void hidePictureCover();
+
+        void onProgress(int value);
+
+        void setFullscreen(boolean bFullScreen);
+
+        void setPtzVisible(boolean isVisible);
+
+        void showErrorDesc();
+
+        void showRecordingButton(boolean isRecording);
+
+        void updateRecordTimer(String value);
+
+        void setDeviceName(String text);
+
+        /**
+         * 根据加载状态展示对应的控件
+         *
+         * @param isLoading 加载状态
+         */
+        void showLoading(boolean isLoading);
+
+        /**
+         * 更新Ptz UI状态
+         *
+         * @param showItem 显示项内容
+         * @param action   状态
+         */
+        void updatePtzUi(EZConstants.EZPTZCommand showItem, EZConstants.EZPTZAction action);
+
+        void setPlayButtonEnabled(boolean b);
+    }
+}

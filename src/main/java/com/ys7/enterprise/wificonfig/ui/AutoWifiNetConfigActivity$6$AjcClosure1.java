@@ -1,0 +1,23 @@
+package com.ys7.enterprise.wificonfig.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Runs the Wi-Fi settings action when SingleClickAspect lets the click proceed. The state order
+ * must match the array built in onClick.
+ */
+public class AutoWifiNetConfigActivity$6$AjcClosure1  extends AroundClosure {
+  public AutoWifiNetConfigActivity$6$AjcClosure1 (Object[] args) {
+    super(args);
+  }
+
+  @Override
+  public Object run(Object[] args) {
+    Object[] state = this.state;
+    AutoWifiNetConfigActivity$6.openWifiSettings((AutoWifiNetConfigActivity$6) state[0],(View) state[1], (JoinPoint)state[2]);
+    return null;
+  }
+}

@@ -1,0 +1,22 @@
+package com.ys7.enterprise.wificonfig.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class ChooseModeActivity$2$AjcClosure1 extends AroundClosure {
+	public ChooseModeActivity$2$AjcClosure1(Object[] args) {
+		super(args);
+	}
+	
+	@Override
+	public Object run(Object[] args) {
+		// state is [0] listener, [1] view, [2] join point, in the order onClick packs them.
+		Object[] state = (Object[]) this.state;
+		final JoinPoint postcut = (JoinPoint) (Object) state[2];
+		final View view = (View) (Object) state[1];
+		(((ChooseModeActivity$2) state[0])).handleApModeClick(view, postcut);
+		return null;
+	}
+}

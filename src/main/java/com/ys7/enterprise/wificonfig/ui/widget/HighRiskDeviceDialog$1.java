@@ -1,0 +1,53 @@
+package com.ys7.enterprise.wificonfig.ui.widget;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Cancel button listener. Each click goes through SingleClickAspect.singleClickHook, which decides
+ * whether handleNegativeClick runs.
+ */
+class  HighRiskDeviceDialog$1 implements android.view.View.OnClickListener {
+
+    private static org.aspectj.lang.JoinPoint.StaticPart clickStaticPart = null;
+    final HighRiskDeviceDialog dialog;
+
+    static {
+        initStaticPart();
+    }
+
+    HighRiskDeviceDialog$1(HighRiskDeviceDialog dialog) { this.dialog = dialog; }
+
+    private static void initStaticPart() {
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HighRiskDeviceDialog.java", HighRiskDeviceDialog$1.class);
+        // The onClick join point description is built once per class and reused for every click.
+        clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.wificonfig.ui.widget.HighRiskDeviceDialog$1", "android.view.View", "view", "", "void"), 61);
+    }
+
+    @Override
+    public void onClick(android.view.View view) {
+        try {
+            org.aspectj.lang.JoinPoint point = org.aspectj.runtime.reflect.Factory.makeJP(clickStaticPart, this, this, view);
+            com.ys7.enterprise.core.aop.SingleClickAspect aspect = com.ys7.enterprise.core.aop.SingleClickAspect.aspectOf();
+            // Index order here must match the casts in HighRiskDeviceDialog$1$AjcClosure1.run.
+            Object[] args = {this, view, point};
+            aspect.singleClickHook(new HighRiskDeviceDialog$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$throw) { throw rethrow$(undeclared$throw); }
+    }
+
+    /**
+     * Does nothing when no listener is set.
+     */
+    static final void handleNegativeClick(HighRiskDeviceDialog$1 object, android.view.View view, JoinPoint jp$) {
+        if (null != object.dialog.buttonClickListener) {
+            object.dialog.buttonClickListener.onNegativeClick();
+        }
+    }
+
+    /**
+     * Rethrows any Throwable, checked ones included, unchanged and unwrapped, through an unchecked
+     * generic cast.
+     */
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

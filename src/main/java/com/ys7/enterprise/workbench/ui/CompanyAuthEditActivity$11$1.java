@@ -1,0 +1,55 @@
+package com.ys7.enterprise.workbench.ui;
+
+import android.view.View;
+
+import com.ys7.enterprise.core.aop.SingleClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Cancel button of the card-type picker layout. The click passes through SingleClickAspect.
+ */
+class CompanyAuthEditActivity$11$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart pointcut = null;
+    final CompanyAuthEditActivity$11 parentListener;
+
+    static {
+        createPointcut();
+    }
+
+    CompanyAuthEditActivity$11$1(CompanyAuthEditActivity$11 parentListener) {
+        this.parentListener = parentListener;
+    }
+
+    private static void createPointcut() {
+        Factory factory;
+        pointcut = (factory = new Factory("CompanyAuthEditActivity.java", CompanyAuthEditActivity$11$1.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.workbench.ui.CompanyAuthEditActivity$11$1",
+                "android.view.View", "v", "", "void"), 394);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] args = {this, v, joinPoint};
+            aspect.singleClickHook(new CompanyAuthEditActivity$11$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Changes neither cardType nor the license field.
+     */
+    static final void onCancelClick(CompanyAuthEditActivity$11$1 listener, View v, JoinPoint joinPoint) {
+        listener.parentListener.activity.cardTypePicker.b();
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,55 @@
+package com.ys7.enterprise.workbench.ui;
+
+import android.view.View;
+
+import com.ys7.enterprise.core.aop.SingleClickAspect;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Cancel button of the company-type picker layout. The click passes through SingleClickAspect.
+ */
+class CompanyAuthEditActivity$8$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart pointcut = null;
+    final CompanyAuthEditActivity$8 parentListener;
+
+    static {
+        createPointcut();
+    }
+
+    CompanyAuthEditActivity$8$1(CompanyAuthEditActivity$8 parentListener) {
+        this.parentListener = parentListener;
+    }
+
+    private static void createPointcut() {
+        Factory factory;
+        pointcut = (factory = new Factory("CompanyAuthEditActivity.java", CompanyAuthEditActivity$8$1.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.workbench.ui.CompanyAuthEditActivity$8$1",
+                "android.view.View", "v", "", "void"), 348);
+    }
+
+    @Override
+    public void onClick(View v) {
+        try {
+            JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] args = {this, v, joinPoint};
+            aspect.singleClickHook(new CompanyAuthEditActivity$8$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    /**
+     * Changes neither companyType nor the shown fields.
+     */
+    static final void onCardTypeCancelClick_aroundBody0(CompanyAuthEditActivity$8$1 listener, View v, JoinPoint joinPoint) {
+        listener.parentListener.this$0.companyTypePicker.b();
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,76 @@
+package com.ys7.enterprise.workbench.ui.adapter;
+
+import android.view.View;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ys7.enterprise.core.aop.SingleClickAspect;
+import com.ys7.enterprise.core.router.ARouterServiceProvider;
+import com.ys7.enterprise.core.router.AccountNavigator;
+import com.ys7.enterprise.http.response.app.UserBean;
+import com.ys7.enterprise.http.response.org.CompanyBean;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener for the auth button. bean is the company bound when the listener was made.
+ */
+class CompanyListAdapter1$CompanyItemHolder$1 implements android.view.View.OnClickListener {
+
+   private static JoinPoint.StaticPart onClickStaticPart = null;
+
+   final CompanyBean bean;
+   final CompanyListAdapter1.CompanyItemHolder holder;
+
+   static {
+      initStaticPart();
+   }
+
+   CompanyListAdapter1$CompanyItemHolder$1(CompanyListAdapter1.CompanyItemHolder holder, CompanyBean bean) {
+      this.holder = holder;
+      this.bean = bean;
+   }
+
+   // 生成onClick的连接点签名
+   private static void initStaticPart() {
+      Factory factory = new Factory("CompanyListAdapter1.java", CompanyListAdapter1$CompanyItemHolder$1.class);
+      onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.workbench.ui.adapter.CompanyListAdapter1$CompanyItemHolder$1", "android.view.View", "v", "", "void"), 251);
+   }
+
+   // 经SingleClickAspect切面调用handleClick
+   @Override
+   public void onClick(View view) {
+      try {
+         // Each click goes through SingleClickAspect.singleClickHook, wrapped with this listener,
+         // the view and a join point.
+         JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
+         SingleClickAspect aspect = SingleClickAspect.aspectOf();
+         Object[] args = new Object[]{this, view, point};
+         aspect.singleClickHook((new CompanyListAdapter1$CompanyItemHolder$1$AjcClosure1(args)).linkClosureAndJoinPoint(69648));
+      } catch (Throwable throwable) {
+         // Checked exceptions from the aspect are rethrown unchanged.
+         throw sneakyThrow(throwable);
+      }
+   }
+
+   static final void handleClick(CompanyListAdapter1$CompanyItemHolder$1 listener, View view, JoinPoint point) {
+      // Order matters here. A user certStatus of 0 sends the user to the status page whatever the
+      // company's audit is. A null user skips that check. After that, company auditStatus 0 also
+      // goes to the status page, and any other value to the pass detail page.
+      UserBean userBean = ARouterServiceProvider.provide(AccountNavigator.UserService.class, "/UserService/GetUser").getUser();
+      if (userBean != null && userBean.userCertStatus == 0) {
+         // The target page reads the bean under the EXTRA_COMPANY_BEAN key.
+         ARouter.getInstance().build("/workbench/CompanyAuthStatusActivity").a("EXTRA_COMPANY_BEAN", listener.bean).w();
+      } else if (listener.bean.auditStatus == 0) {
+         ARouter.getInstance().build("/workbench/CompanyAuthStatusActivity").a("EXTRA_COMPANY_BEAN", listener.bean).w();
+      } else {
+         ARouter.getInstance().build("/workbench/CompanyAuthPassDetailActivity").a("EXTRA_COMPANY_BEAN", listener.bean).w();
+      }
+
+   }
+
+   // 不声明受检异常地重新抛出
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}

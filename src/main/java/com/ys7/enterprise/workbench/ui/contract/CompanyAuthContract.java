@@ -1,0 +1,35 @@
+package com.ys7.enterprise.workbench.ui.contract;
+
+import com.ys7.enterprise.http.request.app.CertificationCompanyRequest;
+import com.ys7.enterprise.http.response.org.CompanyBean;
+import com.ys7.enterprise.http.response.workbench.CompanyAuthBean;
+import com.ys7.enterprise.workbench.ui.presenter.BasePresenter;
+import com.ys7.enterprise.workbench.ui.view.BaseView;
+
+/**
+ * Each View method is the success callback for the Presenter call with the matching name.
+ * loadCompanyInfo has no callback of its own, so its results arrive through the other methods.
+ */
+public interface CompanyAuthContract {
+    interface View extends BaseView<Presenter> {
+        void certcheckCtatusSuccess(int status);
+
+        void getCompanyInfoSuccess(CompanyBean companyInfoBean);
+
+        void companyAuthenticationSuccess();
+
+        void getCertificationInfoSuccess(CompanyAuthBean certificationInfoBean);
+    }
+
+    interface Presenter extends BasePresenter {
+        void certCheck(long companyId, long userId);
+
+        void getCompanyInfo(long companyId, long userId);
+
+        void loadCompanyInfo();
+
+        void companyAuthentication(CertificationCompanyRequest request);
+
+        void getCertificationInfo(long companyId);
+    }
+}

@@ -1,0 +1,101 @@
+package com.ys7.enterprise.workbench.ui.contract;
+
+import com.ys7.enterprise.http.response.LoginResponse;
+import com.ys7.enterprise.http.response.org.CompanyBean;
+import com.ys7.enterprise.http.response.workbench.AppCategoryDataBean;
+import com.ys7.enterprise.http.response.workbench.BannerBean;
+import com.ys7.enterprise.http.response.workbench.IntelligenceBean;
+import com.ys7.enterprise.http.response.workbench.InviteMessageBean;
+import com.ys7.enterprise.workbench.ui.presenter.BasePresenter;
+import com.ys7.enterprise.workbench.ui.view.BaseView;
+
+import java.util.List;
+
+/**
+ * The workbench home reaches its data only through these calls. Results come back through the View
+ * methods below, which include failure hooks for load errors and network errors.
+ */
+public interface WorkbenchContract {
+    interface Presenter extends BasePresenter {
+        void refreshWorkbench();
+
+        void loadBanners();
+
+        void loadCompanyDetail(long companyId);
+
+        void loadIntelligence();
+
+        void loadMessageCount();
+
+        void setAutoRefresh(boolean autoRefresh);
+
+        void switchCompany(CompanyBean companyBean);
+
+        void checkTerms();
+
+        void loadAppList(long deptId, long appGroupId);
+
+        void loadAppCategories();
+
+        void loadInvitations();
+
+        /**
+         * agree is passed as an int, not a boolean, so callers must send the value the presenter
+         * expects.
+         */
+        void operateInvite(int invitationId, int agree, String operatePerson);
+        void getMessage();
+
+    }
+
+    /**
+     * showUnreadCount and updateMessageCount both take an unread count. Keep them in step if
+     * either is changed.
+     */
+    interface View extends BaseView<Presenter> {
+        void showBanners(List<BannerBean> banners);
+
+        void showCompanyList(List<CompanyBean> companyList);
+
+        void showAppCategories(List<AppCategoryDataBean> appCategories);
+
+        void showIntelligence(List<IntelligenceBean> intelligenceMessages);
+
+        void showInvitations(List<InviteMessageBean> invitations);
+
+        void showUnreadCount(int unreadCount);
+
+        void updateMessageCount(int unreadCount);
+
+        void showEmpty();
+
+        void showNetworkError();
+
+        void showTerms(String terms);
+
+        void dismissTermDialog();
+
+        void updateUserInfo(CompanyBean currentCompany,LoginResponse loginResponse);
+
+        void onLoadFailed();
+
+        void showProgress();
+
+        void hideProgress();
+
+        /**
+         * This is paired with onRefreshComplete so that a refresh can end and paging can be
+         * re-enabled or disabled independently.
+         */
+        void setLoadMoreEnable(boolean enable);
+
+        void onRefreshComplete();
+
+
+        void onLogout();
+
+        void onRetry();
+
+
+    }
+}
