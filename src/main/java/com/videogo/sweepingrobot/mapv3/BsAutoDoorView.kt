@@ -125,7 +125,7 @@ class BsAutoDoorView(context: Context) : View(context) {
         try {
             // Replaces the canvas matrix rather than concatenating, and the restore below undoes
             // it.
-            canvas.matrix = this.transformedMatrix
+            canvas.setMatrix(this.transformedMatrix)
             drawAutoDoor(canvas)
         } finally {
             canvas.restoreToCount(state)

@@ -25,7 +25,8 @@ import com.videogo.sweepingrobot.utils.expandFromPoint
 import com.videogo.sweepingrobot.utils.fillValue
 import com.videogo.sweepingrobot.utils.outset
 import com.videogo.sweepingrobot.utils.LogUtil
-import com.videogo.sweepingrobot.utils.MapRotateUtils
+import com.videogo.sweepingrobot.utils.revertPointRotation
+import com.videogo.sweepingrobot.utils.revertRectRotation
 import com.videogo.sweepingrobot.utils.PointUtils
 import com.videogo.sweepingrobot.utils.SweepRobotUtils
 import com.videogo.sweepingrobot.utils.ViewUtils
@@ -224,7 +225,7 @@ class BsEditIconView(context: Context) : View(context) {
      * outlineMatrix first. floatRoundRect is stored in view coordinates and takes the raw ex, ey.
      */
     private fun isConsumeTouchDown(editAttrs: BsIconEditAttrs, ex: Float, ey: Float): Boolean {
-        fillValue(floatArray2, ex, ey)
+        floatArray2.fillValue(ex, ey)
         SweepRobotUtils.invertAndMapPoints(floatArray2, editAttrs.outlineMatrix, invertedMatrix)
         return when {
             // The rotate handle is tested before the outline because it sits on the outline's
@@ -298,15 +299,7 @@ class BsEditIconView(context: Context) : View(context) {
         val motionX = event.x
         val motionY = event.y
         var consume = true
-        val isClick = checkIsClick(
-            view = this@BsEditIconView,
-            startTime = touchDownTimeMills,
-            endTime = SystemClock.elapsedRealtime(),
-            startX = touchDownX,
-            startY = touchDownY,
-            endX = motionX,
-            endY = motionY
-        )
+        val isClick = checkIsClick(touchDownTimeMills, SystemClock.elapsedRealtime(), touchDownX, touchDownY, motionX, motionY)
         // Drags and deletes report a change. A tap that only selects an icon does not.
         var updateData = !isClick
         if (isClick) {
@@ -316,7 +309,7 @@ class BsEditIconView(context: Context) : View(context) {
             var needMak = false
             for (attrs in editAttrsList.toList()) {
                 if (currentEditAttrs == attrs && attrs.isEditing) {
-                    fillValue(floatArray2, motionX, motionY)
+                    floatArray2.fillValue(motionX, motionY)
                     SweepRobotUtils.invertAndMapPoints(floatArray2, attrs.outlineMatrix, invertedMatrix)
                     // The delete handle and the label only react on the selected, editing icon.
                     // Others only get selected.
@@ -450,13 +443,13 @@ class BsEditIconView(context: Context) : View(context) {
         val mapHeight = mapData.h
         val pointFTemp = PointF()
         for (attrs in editAttrsList) {
-            fillValue(floatArray2, attrs.px, attrs.py)
+            floatArray2.fillValue(attrs.px, attrs.py)
             SweepRobotUtils.invertAndMapPoints(floatArray2, viewMatrix, invertedMatrix)
             pointFTemp.set(
                 parentView!!.getViewToMapX(floatArray2[0]),
                 parentView!!.getViewToMapY(floatArray2[1]),
             )
-            MapRotateUtils.revertPointRotation(degree, mapX, mapY, mapWidth, mapHeight, pointFTemp)
+            revertPointRotation(degree, mapX, mapY, mapWidth, mapHeight, pointFTemp)
             val paramMap = attrs.paramMap
             val id: Long
             val sweeperBoxGateId: Long
@@ -471,7 +464,7 @@ class BsEditIconView(context: Context) : View(context) {
                 boxSerial = null
             }
             gates += Gate(id, sweeperBoxGateId, pointFTemp.x,
-                    pointFTemp.y, attrs.rotation, attrs.size, boxSerial)
+                    pointFTemp.y, attrs.rotation, attrs.size.toFloat(), boxSerial)
         }
         return gates
     }
@@ -487,13 +480,13 @@ class BsEditIconView(context: Context) : View(context) {
         val mapHeight = mapData.h
         val pointFTemp = PointF()
         for (attrs in editAttrsList) {
-            fillValue(floatArray2, attrs.px, attrs.py)
+            floatArray2.fillValue(attrs.px, attrs.py)
             SweepRobotUtils.invertAndMapPoints(floatArray2, viewMatrix, invertedMatrix)
             pointFTemp.set(
                 parentView!!.getViewToMapX(floatArray2[0]),
                 parentView!!.getViewToMapY(floatArray2[1]),
             )
-            MapRotateUtils.revertPointRotation(degree, mapX, mapY, mapWidth, mapHeight, pointFTemp)
+            revertPointRotation(degree, mapX, mapY, mapWidth, mapHeight, pointFTemp)
             var liftId = -1L
             var liftSerial: String? = null
             attrs.paramMap?.apply {
@@ -520,7 +513,7 @@ class BsEditIconView(context: Context) : View(context) {
 
     private fun transformPoint() {
         for (editAttrs in editAttrsList) {
-            fillValue(floatArray2, editAttrs.originalPx, editAttrs.originalPy)
+            floatArray2.fillValue(editAttrs.originalPx, editAttrs.originalPy)
             transformMatrix.mapPoints(floatArray2)
             editAttrs.setPoint(floatArray2[0], floatArray2[1])
         }
@@ -589,7 +582,7 @@ class BsEditIconView(context: Context) : View(context) {
                 // icon space. The touch code relies on that.
                 canvas.setMatrix(newMatrix)
                 val halfDrawSize = acquireBitmapSize(editAttrs = editAttrs) * 0.5f * viewScale
-                expandFromPoint(rectF = tempRect, px = px, py = py, deltaPixels = halfDrawSize)
+                tempRect.expandFromPoint(px, py, halfDrawSize)
                 getMainIconBitmap()?.let {
                     canvas.drawBitmap(it, null, tempRect, bitmapPaint)
                 }
@@ -622,12 +615,7 @@ class BsEditIconView(context: Context) : View(context) {
         strokePaint.pathEffect = outlineDashPathEffect
         val outlineRect = editAttrs.outlineRect
         canvas.drawRect(outlineRect, strokePaint)
-        expandFromPoint(
-            rectF = tempRect,
-            px = outlineRect.right,
-            py = outlineRect.top,
-            deltaPixels = rotateIconSize,
-        )
+        tempRect.expandFromPoint(outlineRect.right, outlineRect.top, rotateIconSize,)
         canvas.drawBitmap(rotateIconBitmap, null, tempRect, bitmapPaint)
         // Touch areas extend iconTouchPadding beyond the drawn handle.
         tempRect.outset(iconTouchPadding, iconTouchPadding)
@@ -638,7 +626,7 @@ class BsEditIconView(context: Context) : View(context) {
         val startY = outlineRect.bottom
         val endY = startY + lineLength
         canvas.drawLine(px, startY, px, endY, strokePaint)
-        expandFromPoint(rectF = tempRect, px = px, py = endY, deltaPixels = rotateIconSize)
+        tempRect.expandFromPoint(px, endY, rotateIconSize)
         canvas.drawBitmap(deleteIconBitmap, null, tempRect, bitmapPaint)
         tempRect.outset(iconTouchPadding, iconTouchPadding)
         editAttrs.deleteIconRect.set(tempRect)

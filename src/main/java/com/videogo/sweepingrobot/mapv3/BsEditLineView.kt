@@ -17,7 +17,8 @@ import androidx.annotation.MainThread
 import com.videogo.sweepingrobot.R
 import com.videogo.sweepingrobot.entity.AutoDoor
 import com.videogo.sweepingrobot.utils.LogUtil
-import com.videogo.sweepingrobot.utils.MapRotateUtils
+import com.videogo.sweepingrobot.utils.revertPointRotation
+import com.videogo.sweepingrobot.utils.revertRectRotation
 import com.videogo.sweepingrobot.utils.PointUtils
 import com.videogo.sweepingrobot.utils.SweepRobotUtils
 import com.videogo.sweepingrobot.utils.ViewUtils
@@ -78,9 +79,9 @@ class BsEditLineView(context: Context) : View(context) {
     private val strokePaint by lazy(LazyThreadSafetyMode.NONE) {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            strokeWidth = dp2px(4f).toFloat()
+            strokeWidth = 4f.dp2px().toFloat()
             color = contentColor
-            val gapSize = dp2px(5f).toFloat()
+            val gapSize = 5f.dp2px().toFloat()
             pathEffect = DashPathEffect(floatArrayOf(gapSize, gapSize), 0f)
         }
     }
@@ -94,9 +95,9 @@ class BsEditLineView(context: Context) : View(context) {
     private val outlinePaint by lazy(LazyThreadSafetyMode.NONE) {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            strokeWidth = dp2px(1f).toFloat()
+            strokeWidth = 1f.dp2px().toFloat()
             color = Color.WHITE
-            val gapSize = dp2px(2f).toFloat()
+            val gapSize = 2f.dp2px().toFloat()
             pathEffect = DashPathEffect(floatArrayOf(gapSize, gapSize), 0f)
         }
     }
@@ -104,16 +105,16 @@ class BsEditLineView(context: Context) : View(context) {
     private val textColorToMark = Color.parseColor("#FF5C5C")
     private val textPaint by lazy(LazyThreadSafetyMode.NONE) {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
-            textSize = dp2px(12f).toFloat()
+            textSize = 12f.dp2px().toFloat()
         }
     }
 
     private val contentColor = Color.parseColor("#407AFF")
     private val popupBgDrawer by lazy(LazyThreadSafetyMode.NONE) {
-        RsPopupBgDrawer(dp2px(52f), dp2px(27f), dp2px(24f), dp2px(3f))
+        RsPopupBgDrawer(52f.dp2px(), 27f.dp2px(), 24f.dp2px(), 3f.dp2px())
     }
 
-    private val viewOffset = dp2px(10f).toFloat()
+    private val viewOffset = 10f.dp2px().toFloat()
     private val tempRect by lazy(LazyThreadSafetyMode.NONE) {
         RectF()
     }
@@ -121,19 +122,19 @@ class BsEditLineView(context: Context) : View(context) {
 
     private var currentEditAttrs: BsLineEditAttrs? = null
 
-    private val outlineHeight = dp2px(28f).toFloat()
-    private val anchorSize = dp2px(6f).toFloat()
-    private val anchorBorder = dp2px(1f).toFloat()
-    private val deleteIconSize = dp2px(12f).toFloat()
+    private val outlineHeight = 28f.dp2px().toFloat()
+    private val anchorSize = 6f.dp2px().toFloat()
+    private val anchorBorder = 1f.dp2px().toFloat()
+    private val deleteIconSize = 12f.dp2px().toFloat()
 
-    private val iconTouchPadding = dp2px(4f).toFloat()
-    private val floatRectOffset = dp2px(16f).toFloat()
+    private val iconTouchPadding = 4f.dp2px().toFloat()
+    private val floatRectOffset = 16f.dp2px().toFloat()
 
-    private val midLineStokeWidth = dp2px(3f).toFloat()
-    private val lineGapLength = dp2px(3f).toFloat()
+    private val midLineStokeWidth = 3f.dp2px().toFloat()
+    private val lineGapLength = 3f.dp2px().toFloat()
 
-    private val endPointStokeWidth = dp2px(3f).toFloat()
-    private val endPointLength = dp2px(8f).toFloat()
+    private val endPointStokeWidth = 3f.dp2px().toFloat()
+    private val endPointLength = 8f.dp2px().toFloat()
 
     private val floatArray2 by lazy(LazyThreadSafetyMode.NONE) {
         FloatArray(2)
@@ -275,9 +276,9 @@ class BsEditLineView(context: Context) : View(context) {
 
         // The delete icon is placed at the outline's top-left corner after rotation into view
         // coordinates.
-        fillValue(floatArray2, outlineRect.left, outlineRect.top)
+        floatArray2.fillValue(outlineRect.left, outlineRect.top)
         outlineMatrix.mapPoints(floatArray2)
-        expandFromPoint(tempRect, floatArray2[0], floatArray2[1], deleteIconSize)
+        tempRect.expandFromPoint(floatArray2[0], floatArray2[1], deleteIconSize)
         canvas.drawBitmap(deleteIconBitmap, null, tempRect, bitmapPaint)
 
         tempRect.outset(iconTouchPadding, iconTouchPadding)
@@ -404,7 +405,6 @@ class BsEditLineView(context: Context) : View(context) {
         val ex = event.x
         val ey = event.y
         val isClick = checkIsClick(
-            this,
             touchDownTimeMills, SystemClock.elapsedRealtime(),
             touchDownX, touchDownY,
             ex, ey
@@ -531,7 +531,7 @@ class BsEditLineView(context: Context) : View(context) {
     }
 
     private fun isConsumeTouchDown(editAttrs: BsLineEditAttrs, ex: Float, ey: Float): Boolean {
-        fillValue(floatArray2, ex, ey)
+        floatArray2.fillValue(ex, ey)
         // Anchors, the delete icon and the popup are tested in view coordinates. The outline is
         // tested after mapping the touch back into the line's unrotated frame.
         SweepRobotUtils.invertAndMapPoints(floatArray2, editAttrs.outlineMatrix, invertedMatrix)
@@ -571,8 +571,7 @@ class BsEditLineView(context: Context) : View(context) {
      */
     private fun transformPoint() {
         for (e in editAttrsList) {
-            fillValue(
-                floatArray4,
+            floatArray4.fillValue(
                 e.originalStartX, e.originalStartY, e.originalStopX, e.originalStopY
             )
             transformMatrix.mapPoints(floatArray4)
@@ -609,9 +608,8 @@ class BsEditLineView(context: Context) : View(context) {
         matrix: Matrix,
         editAttrs: BsLineEditAttrs
     ): AutoDoor {
-        fillValue(
-            floatArray4,
-            editAttrs.startX, editAttrs.startY, editAttrs.stopX, editAttrs.stopY
+        floatArray4.fillValue(
+                editAttrs.startX, editAttrs.startY, editAttrs.stopX, editAttrs.stopY
         )
         // Order matters: undo viewMatrix first, then convert view to map units, then undo the map
         // rotation. This is the reverse of updateEditAttrs.
@@ -624,7 +622,7 @@ class BsEditLineView(context: Context) : View(context) {
         // left/top/right/bottom hold the two endpoints as given, so left may exceed right.
         val autoDoorRect = RectF(x1, y1, x2, y2)
         val mapData = v3map.getMapData()
-        MapRotateUtils.revertRectRotation(
+        revertRectRotation(
             mapData.rotateDegree,
             mapData.x,
             mapData.y,

@@ -23,7 +23,8 @@ import com.videogo.sweepingrobot.utils.expandFromPoint
 import com.videogo.sweepingrobot.utils.fillValue
 import com.videogo.sweepingrobot.utils.outset
 import com.videogo.sweepingrobot.utils.LogUtil
-import com.videogo.sweepingrobot.utils.MapRotateUtils
+import com.videogo.sweepingrobot.utils.revertPointRotation
+import com.videogo.sweepingrobot.utils.revertRectRotation
 import com.videogo.sweepingrobot.utils.SweepRobotUtils
 import com.videogo.sweepingrobot.utils.ViewUtils
 
@@ -60,30 +61,30 @@ class BsEditLocationView(context: Context) : View(context) {
     private val strokePaint: Paint by lazy(LazyThreadSafetyMode.NONE) {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
-            strokeWidth = dp2px(1f)
+            strokeWidth = 1f.dp2px()
         }
     }
     private val outlineDashPathEffect: DashPathEffect by lazy(LazyThreadSafetyMode.NONE) {
-        val interval = dp2px(4f)
+        val interval = 4f.dp2px()
         DashPathEffect(floatArrayOf(interval, interval), 0f)
     }
 
     // 顺序是在操作过的显示顺序
     private val editAttrsList = mutableListOf<BsLocationEditAttrs>()
 
-    private val viewOffset = dp2px(10f)
+    private val viewOffset = 10f.dp2px()
     /** 边框的内边距 */
-    private val outlineRectPadding = dp2px(8f)
+    private val outlineRectPadding = 8f.dp2px()
     /** 位置图标的大小（正方形） */
-    private val locationIconSize = dp2px(28f)
+    private val locationIconSize = 28f.dp2px()
     /** 位图的内边距（顶部和底部） */
-    private val bitmapPadding = dp2px(2f)
+    private val bitmapPadding = 2f.dp2px()
     /** 删除图标触摸区域的外扩距离 */
-    private val iconTouchPadding = dp2px(4f)
+    private val iconTouchPadding = 4f.dp2px()
     /** 删除线长度 */
-    private val deleteLineLength = dp2px(40f)
+    private val deleteLineLength = 40f.dp2px()
     /** 删除图标大小 */
-    private val deleteIconSize = dp2px(12f)
+    private val deleteIconSize = 12f.dp2px()
     private val deleteIconColor = Color.parseColor("#FF3600")
 
     /**
@@ -203,7 +204,7 @@ class BsEditLocationView(context: Context) : View(context) {
         val touchUpX = event.x
         val touchUpY = event.y
         val isClick = checkIsClick(
-            this, touchDownTimeMills, SystemClock.elapsedRealtime(),
+            touchDownTimeMills, SystemClock.elapsedRealtime(),
             touchDownX, touchDownY, touchUpX, touchUpY
         )
         var consumed = false
@@ -295,7 +296,7 @@ class BsEditLocationView(context: Context) : View(context) {
      */
     private fun transformPoint() {
         for (editAttrs in editAttrsList) {
-            fillValue(floatArray2, editAttrs.originalPx, editAttrs.originalPy)
+            floatArray2.fillValue(editAttrs.originalPx, editAttrs.originalPy)
             transformMatrix.mapPoints(floatArray2)
             editAttrs.setPoint(floatArray2[0], floatArray2[1])
         }
@@ -325,13 +326,13 @@ class BsEditLocationView(context: Context) : View(context) {
         val mapH = mapData.h
         val pointF = PointF()
         for (editAttrs in editAttrsList) {
-            fillValue(floatArray2, editAttrs.px, editAttrs.py)
+            floatArray2.fillValue(editAttrs.px, editAttrs.py)
             SweepRobotUtils.invertAndMapPoints(floatArray2, viewMatrix, invertedMatrix)
             pointF.set(
                 v3Map.getViewToMapX(floatArray2[0]),
                 v3Map.getViewToMapY(floatArray2[1])
             )
-            MapRotateUtils.revertPointRotation(rotateDegree, mapX, mapY, mapW, mapH, pointF)
+            revertPointRotation(rotateDegree, mapX, mapY, mapW, mapH, pointF)
             // Copied because pointF is reused for every item.
             rnData.add(PointF(pointF.x, pointF.y))
         }

@@ -83,12 +83,12 @@ class BsGateView(context: Context) : View(context) {
         Paint(Paint.ANTI_ALIAS_FLAG).apply {
             style = Paint.Style.STROKE
             color = Color.parseColor("#FF5C5C")
-            strokeWidth = dp2px(2.0f)
+            strokeWidth = 2.0f.dp2px()
         }
     }
-    private val outlinePadding = dp2px(2f)
-    private val outlineRadius = dp2px(4f)
-    private val touchPadding = dp2px(8f)
+    private val outlinePadding = 2f.dp2px()
+    private val outlineRadius = 4f.dp2px()
+    private val touchPadding = 8f.dp2px()
 
     // 临时绘制矩形
     private val touchRect by lazy(LazyThreadSafetyMode.NONE) {
@@ -213,7 +213,7 @@ class BsGateView(context: Context) : View(context) {
             val rotateDegree = SweepRobotUtils.normalizeAngle(360 - theta + mapRotateDegree)
             // Both pivots use half the width on each axis, which is the bitmap centre only when
             // the icon is square.
-            bitmapMatrix.setRotate(rotateDegree, bitCenterX, bitCenterX)
+            bitmapMatrix.setRotate(rotateDegree.toFloat(), bitCenterX, bitCenterX)
             bitmapMatrix.postScale(scale, scale, bitCenterX, bitCenterX)
             // Moves the pivot point onto (cx, cy), so the icon is centred on the gate's view
             // position.
@@ -230,7 +230,7 @@ class BsGateView(context: Context) : View(context) {
             rect.outset(outlinePadding, outlinePadding)
 
             if (it.isSelected) {
-                rotateMatrix.setRotate(rotateDegree, rect.centerX(), rect.centerY())
+                rotateMatrix.setRotate(rotateDegree.toFloat(), rect.centerX(), rect.centerY())
                 val sc = canvas.save()
                 try {
                     // setMatrix replaces the whole canvas matrix, so restoreToCount in finally

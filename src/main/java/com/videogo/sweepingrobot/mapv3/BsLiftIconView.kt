@@ -96,15 +96,15 @@ class BsLiftIconView(context: Context) : View(context) {
         ).apply {
             style = Paint.Style.STROKE
             color = Color.parseColor("#FF5C5C")
-            strokeWidth = dp2px(2f)
+            strokeWidth = 2f.dp2px()
         }
     }
 
     // 外圈圆角
-    private val outlineRadius = dp2px(4f)
+    private val outlineRadius = 4f.dp2px()
 
     // touch时候的padding
-    private val touchPadding = dp2px(8f)
+    private val touchPadding = 8f.dp2px()
 
     // 用来hit test的矩形
     private val touchRect by lazy(LazyThreadSafetyMode.NONE) {
@@ -302,7 +302,7 @@ class BsLiftIconView(context: Context) : View(context) {
             val finalDegree = SweepRobotUtils.normalizeAngle(degree)
 
             // 旋转图片
-            if (transformBitmapMatrix(lift, finalDegree)) {
+            if (transformBitmapMatrix(lift, finalDegree.toFloat())) {
                 // The paint is shared, so alpha must be set again for every lift.
                 bitmapPaint.alpha = alpha
                 canvas.drawBitmap(
@@ -315,7 +315,7 @@ class BsLiftIconView(context: Context) : View(context) {
                     lift.outlineRect!!.let { rect ->
                         // 构建matrix
                         rotateMatrix.setRotate(
-                            finalDegree,
+                            finalDegree.toFloat(),
                             rect.centerX(),
                             rect.centerY()
                         )

@@ -91,7 +91,7 @@ public class ConfigBubbleView extends View {
     float x = orderBackgroundRect.centerX() - textWidth * 0.5f;
     // The baseline is taken from a centre that sits orderTextOffset above the box centre, which
     // lifts the digits slightly.
-    float y = ViewUtils.getBaseLineY(orderTextPaint, orderBackgroundRect.centerY() - orderTextOffset);
+    float y = ViewUtils.INSTANCE.getBaseLineY(orderTextPaint, orderBackgroundRect.centerY() - orderTextOffset);
     orderTextPaint.setColor(isHighlight ? selectedColor : normalColor);
     canvas.drawText(text, x, y, orderTextPaint);
   }

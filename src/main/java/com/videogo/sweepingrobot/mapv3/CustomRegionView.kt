@@ -83,14 +83,14 @@ class CustomRegionView : View {
         setLayerType(LAYER_TYPE_HARDWARE, null)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (customRegionList.isEmpty()) return
         canvas?.apply {
             // setMatrix replaces the canvas matrix. save and restore bring back the previous
             // matrix after drawing.
             save()
-            matrix = transformMatrix
+            setMatrix(transformMatrix)
             drawCustomRegion(this)
             restore()
         }

@@ -216,7 +216,7 @@ public class DragLineView extends View {
             }
           } else if (!hasSetLine) {
             // 提示拖动画线
-            ViewUtils.showShortToast(getContext(), getResources().getString(R.string.toast_drag_line_between_region));
+            ViewUtils.INSTANCE.showShortToast(getContext(), getResources().getString(R.string.toast_drag_line_between_region));
           }
         } else if (!hasMultiPointers) {
           // 非点击时回调拖出的直线

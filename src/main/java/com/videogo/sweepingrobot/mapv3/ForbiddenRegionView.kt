@@ -133,7 +133,7 @@ class ForbiddenRegionView(context: Context) : View(context) {
         fr.transformedRect!!.set(transformedRect)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (forbiddenRegionList.isEmpty()) {
             return

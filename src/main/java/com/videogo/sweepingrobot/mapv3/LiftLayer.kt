@@ -13,6 +13,6 @@ data class LiftLayer(
         override val display: String,
         @SerializedName("zIndex")
         override val zIndex: Int
-): BaseElement(display, zIndex, null) {
+): BaseElement(display, zIndex) {
 
 }

@@ -19,6 +19,6 @@ data class Map(
         val passColor: String,
         @SerializedName("unexploredColor")
         val unexploredColor: String
-): BaseElement(display, zIndex, null) {
+): BaseElement(display, zIndex) {
 
 }

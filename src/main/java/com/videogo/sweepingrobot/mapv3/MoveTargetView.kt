@@ -161,7 +161,7 @@ class MoveTargetView(context: Context): View(context) {
         // runs.
         locationAnimatorSet.playSequentially(dropAnimator, scaleAnimator)
         locationAnimatorSet.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 buttonAnimator.start()
             }
 
@@ -176,7 +176,7 @@ class MoveTargetView(context: Context): View(context) {
             alpha = it.animatedValue as Float
         }
         outAnimator.addListener(object : AnimatorListenerAdapter() {
-            override fun onAnimationEnd(animation: Animator?) {
+            override fun onAnimationEnd(animation: Animator) {
                 visibility = INVISIBLE
             }
         })
@@ -211,7 +211,7 @@ class MoveTargetView(context: Context): View(context) {
         cancelOutAnimator()
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         val x = position[0]
         val y = position[1]

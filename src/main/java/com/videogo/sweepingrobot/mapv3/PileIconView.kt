@@ -110,14 +110,14 @@ class PileIconView(context: Context) : View(context) {
     // matrices below are created either way.
     try {
       lottieDrawable = LottieDrawable()
-      lottieDrawable.a(true)
+      lottieDrawable.enableMergePathsForKitKatAndAbove(true)
       // With this callback set, the drawable can ask this view to redraw.
       lottieDrawable.callback = this
-      val lottieResult = LottieCompositionFactory.b(context, filePath)
-      lottieDrawable.d(0.40123457f)
-      lottieDrawable.a(lottieResult.b())
-      lottieDrawable.d(-1)
-      lottieDrawable.a { invalidate() }
+      val lottieResult = LottieCompositionFactory.fromAssetSync(context, filePath)
+      lottieDrawable.setScale(0.40123457f)
+      lottieDrawable.setComposition(lottieResult.value)
+      lottieDrawable.setRepeatCount(-1)
+      lottieDrawable.addAnimatorUpdateListener { invalidate() }
     } catch (e: Exception) {
       LogUtil.warnLog(TAG, "lateInitBreathDrawable", e)
     }
@@ -177,7 +177,7 @@ class PileIconView(context: Context) : View(context) {
     if (breathPositionMatrix == null || breathDrawMatrix == null) {
       return
     }
-    drawable?.d(0.40123457f)
+    drawable?.setScale(0.40123457f)
     // This fixed 65 px offset does not depend on iconScale.
     breathPositionMatrix!!.setTranslate(
         pileViewX - 65f,
@@ -210,7 +210,7 @@ class PileIconView(context: Context) : View(context) {
     stopBreathAnimation(redBreathDrawable)
   }
 
-  override fun onDraw(canvas: Canvas?) {
+  override fun onDraw(canvas: Canvas) {
     super.onDraw(canvas)
     // Untransformed coordinates that are zero or negative mean no valid position, so nothing is
     // drawn.

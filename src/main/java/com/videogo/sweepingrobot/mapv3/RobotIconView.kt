@@ -175,18 +175,18 @@ class RobotIconView(context: Context) : View(context) {
         var drawable: LottieDrawable? = null
         try {
             drawable = LottieDrawable()
-            drawable.a(true)
+            drawable.enableMergePathsForKitKatAndAbove(true)
             drawable.setCallback(this)
 
-            val compositionResult = LottieCompositionFactory.b(context, filePath)
+            val compositionResult = LottieCompositionFactory.fromAssetSync(context, filePath)
 
             // 动画缩放比例
-            drawable.d(0.40123457f)
+            drawable.setScale(0.40123457f)
 
-            drawable.a(compositionResult.b())
-            drawable.d(-1)
+            drawable.setComposition(compositionResult.value)
+            drawable.setRepeatCount(-1)
 
-            drawable.a {
+            drawable.addAnimatorUpdateListener {
                 // 更新后重绘
                 invalidate()
             }
@@ -259,7 +259,7 @@ class RobotIconView(context: Context) : View(context) {
 
     private fun updateBreathMatrix(drawable: LottieDrawable?) {
         if (drawable != null) {
-            drawable.d(0.40123457f)
+            drawable.setScale(0.40123457f)
         }
 
         // 以机器人位置为中心，偏移半个图标大小
@@ -296,7 +296,7 @@ class RobotIconView(context: Context) : View(context) {
         stopBreathAnimation(redBreathDrawable)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
 
         // robotViewPosition stays zero until processPosition has run once. Non-positive

@@ -221,7 +221,7 @@ public class RoomNameView extends View {
                 setTextPaintAlpha(room.getId());
                 float width = textPaint.measureText(name);
                 float left = pivotX - width * 0.5f;
-                canvas.drawText(name, left, ViewUtils.getBaseLineY(textPaint, pivotY), textPaint);
+                canvas.drawText(name, left, ViewUtils.INSTANCE.getBaseLineY(textPaint, pivotY), textPaint);
                 if (hasOrder) {
                     // The order badge sits to the left of the centred name, so it extends past the
                     // label's centre-based width.
@@ -254,7 +254,7 @@ public class RoomNameView extends View {
         canvas.drawCircle(bgPivotX, pivotY, orderTextBgRadiusScale, orderTextBgPaint);
         orderTextPaint.setTextSize(orderTextSizeScale);
         orderTextPaint.setShadowLayer(shadowRadius, 0, 0, shadowColor);
-        canvas.drawText(orderText, bgPivotX - orderTextWidth * 0.5f, ViewUtils.getBaseLineY(orderTextPaint, pivotY),
+        canvas.drawText(orderText, bgPivotX - orderTextWidth * 0.5f, ViewUtils.INSTANCE.getBaseLineY(orderTextPaint, pivotY),
                 orderTextPaint);
     }
 
@@ -296,7 +296,7 @@ public class RoomNameView extends View {
             nameLeft += orderTextBgRadiusScale * 2;
         }
 
-        canvas.drawText(name, nameLeft, ViewUtils.getBaseLineY(textPaint, pivotY), textPaint);
+        canvas.drawText(name, nameLeft, ViewUtils.INSTANCE.getBaseLineY(textPaint, pivotY), textPaint);
         if (hasOrder) {
             // No shadow inside the pill, unlike the plain-text mode.
             drawOrderText(canvas, room.getOrder(), nameLeft, pivotY, 0, 0);

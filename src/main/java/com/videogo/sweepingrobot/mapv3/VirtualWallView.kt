@@ -70,7 +70,7 @@ internal class VirtualWallView @JvmOverloads constructor(
         setLayerType(LAYER_TYPE_HARDWARE, null)
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         if (virtualWallList.isEmpty() || parent == null || canvas == null) {
             return
@@ -79,7 +79,7 @@ internal class VirtualWallView @JvmOverloads constructor(
         canvas.save()
         // Replaces the canvas's whole matrix; walls are converted to view coordinates by the
         // parent and then mapped by transformMatrix. restore() undoes it.
-        canvas.matrix = transformMatrix
+        canvas.setMatrix(transformMatrix)
 
         drawVirtualWall(canvas)
 

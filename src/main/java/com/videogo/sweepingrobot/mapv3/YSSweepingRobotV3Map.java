@@ -529,7 +529,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 }
 
                 RnSweepRobotEventEmitter.INSTANCE.onChangeBuildPoint(YSSweepingRobotV3Map.this, bsEditLocationView.buildRnData(YSSweepingRobotV3Map.this), bsEditLocationView.retrieveErrorMessage());
-                return Unit.a;
+                return Unit.INSTANCE;
             });
             addView(newBuildPointEditView, new LayoutParams(-1, -1));
             buildPointEditView = newBuildPointEditView;
@@ -684,7 +684,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                         String errorMsg = acquireCustomRegionError(customResult, isRegionClean);
                         itemView.setMessage(errorMsg);
                         if (!TextUtils.isEmpty(errorMsg)) {
-                            post(() -> ViewUtils.showShortToast(getContext(), errorMsg));
+                            post(() -> ViewUtils.INSTANCE.showShortToast(getContext(), errorMsg));
                             break;
                         }
                     }
@@ -723,7 +723,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             if (finished) {
                 // The algorithm runs only when the drag finishes. The box is deleted first so that
                 // re-setting the same UId replaces it rather than adding to it.
-                Single<CustomResult> algoResultSingle = Single.a((SingleOnSubscribe<CustomResult>) algoEmitter -> {
+                Single<CustomResult> algoResultSingle = Single.create((SingleOnSubscribe<CustomResult>) algoEmitter -> {
                     CustomResult customResult;
                     synchronized (algoLock) {
                         if (mAlgorithmToolV2 != null) {
@@ -743,7 +743,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     LogUtil.debugLog(TAG, "setRectCustomValue() result " + customResult.resultCode);
                     algoEmitter.onSuccess(customResult);
                 });
-                algoResultSingle.b(Schedulers.a(ThreadManager2.getSinglePool(TAG).getThreadPool())).a(AndroidSchedulers.a()).a((Consumer<CustomResult>) customResult -> {
+                algoResultSingle.subscribeOn(Schedulers.from(ThreadManager2.getSinglePool(TAG).getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CustomResult>) customResult -> {
                     // While the counter is positive, a finished callback only decrements it. This
                     // keeps boxes restored by showCustomRegionView from emitting or toasting.
                     if (mShowEditableCount > 0) {
@@ -757,7 +757,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     }
                     rectView.setMessage(message);
                     if (!TextUtils.isEmpty(message)) {
-                        ViewUtils.showShortToast(getContext(), message);
+                        ViewUtils.INSTANCE.showShortToast(getContext(), message);
                     }
                     List<SwpTempArea> swpTempAreaList = buildTempRegionList();
                     RnSweepRobotEventEmitter.INSTANCE.onBuildRegion(YSSweepingRobotV3Map.this, swpTempAreaList, retrieveEditableRectMessage());
@@ -908,7 +908,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
 
             // 松手时调用算法更新区域
             if (isFinish) {
-                Single<Integer> algoResultSingle = Single.a((SingleOnSubscribe<Integer>) algoEmitter -> {
+                Single<Integer> algoResultSingle = Single.create((SingleOnSubscribe<Integer>) algoEmitter -> {
                     int result;
                     synchronized (algoLock) {
                         if (mAlgorithmToolV2 != null) {
@@ -925,7 +925,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     }
                     algoEmitter.onSuccess(result);
                 });
-                algoResultSingle.b(Schedulers.a(ThreadManager2.getSinglePool(TAG).getThreadPool())).a(AndroidSchedulers.a()).a((Consumer<Integer>) result -> {
+                algoResultSingle.subscribeOn(Schedulers.from(ThreadManager2.getSinglePool(TAG).getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Integer>) result -> {
                     if (mShowEditableCount > 0) {
                         mShowEditableCount--;
                         return;
@@ -940,7 +940,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     // 编辑窗口初始化之后提示计算后的禁区
                     String errorMsg = acquireForbiddenRegionError(result);
                     if (!TextUtils.isEmpty(errorMsg)) {
-                        ViewUtils.showShortToast(getContext(), errorMsg);
+                        ViewUtils.INSTANCE.showShortToast(getContext(), errorMsg);
                     }
                     ((EditableRectView) editableView).setMessage(errorMsg);
                     RnSweepRobotEventEmitter.INSTANCE.onForbiddenRegion(YSSweepingRobotV3Map.this, buildForbiddenRegionList(), retrieveEditableRectMessage());
@@ -988,11 +988,11 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     bsIconEditAttrs.setMessage(errorMessage);
                 }
                 RnSweepRobotEventEmitter.INSTANCE.onChangeGate(YSSweepingRobotV3Map.this, bsEditIconView.buildGateRnData(), bsEditIconView.retrieveErrorMessage());
-                return Unit.a;
+                return Unit.INSTANCE;
             });
             newGateEditView.setOnClickFloatRect(bsIconEditAttrs -> {
                 showEditText();
-                return Unit.a;
+                return Unit.INSTANCE;
             });
             addView(newGateEditView, new LayoutParams(-1, -1));
             gateEditView = newGateEditView;
@@ -1069,7 +1069,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             newPassageRegionEditView.setOnChangeListener((bsEditQuadrangleView, bsQuadrangleEditAttrs1) -> {
                 localLog("quadrangle changed " + bsQuadrangleEditAttrs1);
                 RnSweepRobotEventEmitter.INSTANCE.onChangePassageRegion(YSSweepingRobotV3Map.this, bsEditQuadrangleView.buildRnData(YSSweepingRobotV3Map.this), "");
-                return Unit.a;
+                return Unit.INSTANCE;
             });
             newPassageRegionEditView.setInitialSize(computeInitialEditSize());
             newPassageRegionEditView.setMinSize(computeMinEditSize());
@@ -1575,7 +1575,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         String message = "";
         if (!containInMap) {
             message = getResources().getString(validResId);
-            ViewUtils.showShortToast(getContext(), message);
+            ViewUtils.INSTANCE.showShortToast(getContext(), message);
         }
         return message;
     }
@@ -1597,7 +1597,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         String message = "";
         if (!containInMap) {
             message = getResources().getString(validResId);
-            ViewUtils.showShortToast(getContext(), message);
+            ViewUtils.INSTANCE.showShortToast(getContext(), message);
         }
         return message;
     }
@@ -1979,10 +1979,10 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         // Cancels a pending rotation before starting a new one, so only the latest path data lands
         // in mPathDataBean.
         if (pathDataDispose != null && !pathDataDispose.isDisposed()) {
-            compositeDisposable.a(pathDataDispose);
+            compositeDisposable.remove(pathDataDispose);
             pathDataDispose = null;
         }
-        pathDataDispose = Single.a((SingleOnSubscribe<String>) emitter -> {
+        pathDataDispose = Single.create((SingleOnSubscribe<String>) emitter -> {
             if (originMapData != null) {
                 final int mapX = originMapData.getX();
                 final int mapY = originMapData.getY();
@@ -1996,10 +1996,10 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             }
 
             emitter.onSuccess(TAG);
-        }).b(Schedulers.a(ThreadScheduler.rotateThreadPool(hashCode()))).a(AndroidSchedulers.a()).a((Consumer<String>) data -> {
+        }).subscribeOn(Schedulers.from(ThreadScheduler.rotateThreadPool(hashCode()))).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<String>) data -> {
             refreshPathRelatedView();
         }, (Consumer<Throwable>) e -> LogUtil.warnLog(TAG, "updatePathViewData", e));
-        compositeDisposable.b(pathDataDispose);
+        compositeDisposable.add(pathDataDispose);
     }
 
     /**
@@ -2013,7 +2013,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         }
 
         if (regionDataDispose != null && !regionDataDispose.isDisposed()) {
-            compositeDisposable.a(regionDataDispose);
+            compositeDisposable.remove(regionDataDispose);
             regionDataDispose = null;
         }
 
@@ -2033,7 +2033,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 // nor the views are refreshed.
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.a(ThreadScheduler.rotateThreadPool(hashCode()))).observeOn(Schedulers.a(ThreadScheduler.algoRegionThreadPool(hashCode()))).doOnComplete(() -> {
+        }).subscribeOn(Schedulers.from(ThreadScheduler.rotateThreadPool(hashCode()))).observeOn(Schedulers.from(ThreadScheduler.algoRegionThreadPool(hashCode()))).doOnComplete(() -> {
             if (mRegionDataBean == null) {
                 return;
             }
@@ -2087,7 +2087,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             if (!mIsCalledAlgoRegion) {
                 callAlgoRegion();
             }
-        }).observeOn(AndroidSchedulers.a()).subscribe(new Observer<Object>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onComplete() {
                 refreshRegionRelatedView();
@@ -2101,7 +2101,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 regionDataDispose = d;
-                compositeDisposable.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -2496,7 +2496,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             float mapX2 = getViewToMapX(px2);
             float mapY2 = getViewToMapY(py2);
 
-            Single<CrossLineStruct> algoResultSingle = Single.a((SingleOnSubscribe<CrossLineStruct>) emitter -> {
+            Single<CrossLineStruct> algoResultSingle = Single.create((SingleOnSubscribe<CrossLineStruct>) emitter -> {
                 CrossLineStruct crossLineStruct;
                 synchronized (algoLock) {
                     if (mAlgorithmToolV2 != null) {
@@ -2508,13 +2508,13 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 }
                 emitter.onSuccess(crossLineStruct);
             });
-            algoResultSingle.b(Schedulers.a(ThreadManager2.getSinglePool(TAG).getThreadPool())).a(AndroidSchedulers.a()).a((Consumer<CrossLineStruct>) crossLineStruct -> {
+            algoResultSingle.subscribeOn(Schedulers.from(ThreadManager2.getSinglePool(TAG).getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CrossLineStruct>) crossLineStruct -> {
                 // An all-zero result means the line crosses no region boundary. The line is reset
                 // and a toast shown.
                 if (crossLineStruct.row1 == 0 && crossLineStruct.col1 == 0 && crossLineStruct.row2 == 0 && crossLineStruct.col2 == 0) {
                     // 还原线条
                     newDragLineView.clearLineData();
-                    ViewUtils.showShortToast(getContext(), R.string.toast_drag_line_between_region);
+                    ViewUtils.INSTANCE.showShortToast(getContext(), R.string.toast_drag_line_between_region);
                     return;
                 }
                 // 更新线条
@@ -2556,7 +2556,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(3)});
             editText.setOnEditorActionListener((v, actionId, event) -> {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    ViewUtils.hideSoftInput(v);
+                    ViewUtils.INSTANCE.hideSoftInput(v);
                     return true;
                 }
                 return false;
@@ -2585,7 +2585,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                             gateEditView.setSizeText(number);
                             RnSweepRobotEventEmitter.INSTANCE.onChangeGate(YSSweepingRobotV3Map.this, gateEditView.buildGateRnData(), gateEditView.retrieveErrorMessage());
                         } catch (Exception e) {
-                            ViewUtils.showShortToast(getContext(), "请输入数字");
+                            ViewUtils.INSTANCE.showShortToast(getContext(), "请输入数字");
                         }
                     }
                 }
@@ -2595,7 +2595,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             addView(editText, new LayoutParams(1, 1));
             inputEditText = editText;
         }
-        ViewUtils.showSoftInput(inputEditText);
+        ViewUtils.INSTANCE.showSoftInput(inputEditText);
     }
 
     /**
@@ -2789,7 +2789,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
     public void addAutoDoor() {
         // The limit counts doors already in the editor. Without an editor, a door is always added.
         if (autoDoorEditView != null && autoDoorEditView.getEditAttrsCount() >= MAX_AUTO_DOOR_COUNT) {
-            ViewUtils.showShortToast(getContext(), getResources().getString(R.string.toast_max_add_auto_door, MAX_AUTO_DOOR_COUNT));
+            ViewUtils.INSTANCE.showShortToast(getContext(), getResources().getString(R.string.toast_max_add_auto_door, MAX_AUTO_DOOR_COUNT));
             return;
         }
         addAutoDoorEditView(new BsLineEditAttrs());
@@ -2826,13 +2826,13 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     String message = "";
                     if (!lineInMap) {
                         message = getResources().getString(R.string.toast_auto_door_cant_outside_map);
-                        ViewUtils.showShortToast(getContext(), message);
+                        ViewUtils.INSTANCE.showShortToast(getContext(), message);
                     }
                     bsLineEditAttrs1.setMessage(message);
                 }
 
                 RnSweepRobotEventEmitter.INSTANCE.onChangeAutoDoor(YSSweepingRobotV3Map.this, bsEditLineView.buildAutoDoorRnData(YSSweepingRobotV3Map.this), bsEditLineView.retrieveErrorMessage());
-                return Unit.a;
+                return Unit.INSTANCE;
             });
             newAutoDoorEditView.setOnClickFloatRect((bsEditLineView, bsLineEditAttrs1) -> {
                 localLog("autoDoor click rect " + bsLineEditAttrs1);
@@ -2840,7 +2840,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 // mMatrix.
                 AutoDoor autoDoor = bsEditLineView.convertToAutoDoor(YSSweepingRobotV3Map.this, mMatrix, bsLineEditAttrs1);
                 RnSweepRobotEventEmitter.INSTANCE.onPressCloudMark(YSSweepingRobotV3Map.this, "autoDoor", autoDoor);
-                return Unit.a;
+                return Unit.INSTANCE;
             });
             addView(newAutoDoorEditView, new LayoutParams(-1, -1));
             autoDoorEditView = newAutoDoorEditView;
@@ -2852,7 +2852,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
     @MainThread
     public void addBuildPoint() {
         if (buildPointEditView != null && buildPointEditView.getEditAttrsCount() > MAX_BUILD_POINT_COUNT) {
-            ViewUtils.showShortToast(getContext(), getResources().getString(R.string.toast_max_add_build_point, MAX_BUILD_POINT_COUNT));
+            ViewUtils.INSTANCE.showShortToast(getContext(), getResources().getString(R.string.toast_max_add_build_point, MAX_BUILD_POINT_COUNT));
             return;
         }
         addBuildPointEditView();
@@ -2871,7 +2871,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
 
         if (ADD_FORBIDDEN_LINE.equals(type)) { // 添加虚拟墙
             if (editableLineViews.size() >= MAX_VIRTUAL_WALL_COUNT) { // 到达最大限制
-                ViewUtils.showShortToast(getContext(), getResources().getString(R.string.toast_max_add_forbid_line, MAX_VIRTUAL_WALL_COUNT));
+                ViewUtils.INSTANCE.showShortToast(getContext(), getResources().getString(R.string.toast_max_add_forbid_line, MAX_VIRTUAL_WALL_COUNT));
                 return;
             }
             // New lines carry id -1 until the outer UI assigns one.
@@ -2893,7 +2893,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                         break;
                 }
                 if (!TextUtils.isEmpty(hintMessage)) {
-                    ViewUtils.showShortToast(getContext(), hintMessage);
+                    ViewUtils.INSTANCE.showShortToast(getContext(), hintMessage);
                 }
                 return;
             }
@@ -2907,7 +2907,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
     @MainThread
     public void addGate() {
         if (gateEditView != null && gateEditView.getEditAttrsCount() >= MAX_GATE_COUNT) {
-            ViewUtils.showShortToast(getContext(), getResources().getString(R.string.toast_max_add_gate, MAX_GATE_COUNT));
+            ViewUtils.INSTANCE.showShortToast(getContext(), getResources().getString(R.string.toast_max_add_gate, MAX_GATE_COUNT));
             return;
         }
         addGateEditView(new BsIconEditAttrs());
@@ -2919,7 +2919,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
     @MainThread
     public void addLift() {
         if (liftEditView != null && liftEditView.getEditAttrsCount() >= MAX_LIFT_COUNT) {
-            ViewUtils.showShortToast(getContext(), getResources().getString(R.string.toast_max_add_lift, MAX_LIFT_COUNT));
+            ViewUtils.INSTANCE.showShortToast(getContext(), getResources().getString(R.string.toast_max_add_lift, MAX_LIFT_COUNT));
             return;
         }
         addLiftEditIconView(new BsIconEditAttrs(-1));
@@ -2940,7 +2940,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     bsIconEditAttrs.setMessage(errorMessage);
                 }
                 RnSweepRobotEventEmitter.INSTANCE.onChangeLift(YSSweepingRobotV3Map.this, bsEditIconView.buildLiftRnData(), bsEditIconView.retrieveErrorMessage());
-                return Unit.a;
+                return Unit.INSTANCE;
             });
             addView(newLiftEditView, new LayoutParams(-1, -1));
             liftEditView = newLiftEditView;
@@ -2956,7 +2956,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
     @MainThread
     public void addPassageRegion(boolean rollBrushLift) {
         if (passageRegionEditView != null && passageRegionEditView.getEditAttrsCount() >= MAX_PASSAGE_REGION_COUNT) {
-            ViewUtils.showShortToast(getContext(), getResources().getString(R.string.toast_max_add_passage_region, MAX_PASSAGE_REGION_COUNT));
+            ViewUtils.INSTANCE.showShortToast(getContext(), getResources().getString(R.string.toast_max_add_passage_region, MAX_PASSAGE_REGION_COUNT));
             return;
         }
         addPassageRegionEditView(new BsQuadrangleEditAttrs(rollBrushLift));
@@ -2977,7 +2977,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         LogUtil.debugLog(TAG, "addRegion() type " + type + ", cleanConfig " + astConfig + ", size " + size);
 
         if (size >= MAX_REGION_COUNT) { // 到达最大限制
-            ViewUtils.showShortToast(getContext(), getResources().getString(R.string.toast_max_add_region, MAX_REGION_COUNT));
+            ViewUtils.INSTANCE.showShortToast(getContext(), getResources().getString(R.string.toast_max_add_region, MAX_REGION_COUNT));
             return;
         }
         addEditableCustomRegionView(type, 0, astConfig);
@@ -3134,7 +3134,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         try{
             // Errors while disposing are swallowed, so the timer and thread pools are still
             // released.
-            compositeDisposable.a();
+            compositeDisposable.clear();
         }catch (Throwable throwable) {
         }
         if (mRxTimerUtils != null){
@@ -3303,7 +3303,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         originMapData = GsonConverter.INSTANCE.deepCopyObject(mapData);
         // A pending decode for older data is cancelled before a new one starts.
         if (mapDataDispose != null && !mapDataDispose.isDisposed()) {
-            compositeDisposable.a(mapDataDispose);
+            compositeDisposable.remove(mapDataDispose);
             mapDataDispose = null;
         }
 
@@ -3359,12 +3359,12 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             mMapData = mapData;
             mIsMapProcessed = true;
             emitter.onComplete();
-        }).subscribeOn(Schedulers.a(ThreadScheduler.mapDataThreadPool(hashCode()))).observeOn(AndroidSchedulers.a()).subscribe(new Observer<Object>() {
+        }).subscribeOn(Schedulers.from(ThreadScheduler.mapDataThreadPool(hashCode()))).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
                 mapDataDispose = d;
-                compositeDisposable.b(d);
+                compositeDisposable.add(d);
             }
 
             @Override
@@ -3743,7 +3743,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     selectedRooms.remove(roomId);
                 } else {
                     String toast = getResources().getString(R.string.toast_max_select_room, mMaxSelectableRoom);
-                    post(() -> ViewUtils.showShortToast(getContext(), toast));
+                    post(() -> ViewUtils.INSTANCE.showShortToast(getContext(), toast));
                 }
             } else if (selectedRooms.containsKey(roomId)) {
                 // 删除已有的房间
@@ -3826,7 +3826,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     post(() -> {
                         selectedRooms.remove(roomId);
                         if (!roomsCanBeMerged) {
-                            ViewUtils.showShortToast(getContext(), errorMessage);
+                            ViewUtils.INSTANCE.showShortToast(getContext(), errorMessage);
                         }
                     });
                 } else {
@@ -3875,7 +3875,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 if (roomsCanBeMerged) {
                     selectedRooms.put(roomId, new Point(roomX, roomY));
                 } else {
-                    ViewUtils.showShortToast(getContext(), errorMessage);
+                    ViewUtils.INSTANCE.showShortToast(getContext(), errorMessage);
                 }
             });
         }
@@ -3915,7 +3915,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 }
             }
             if (UI_LAYER_GATE.equals(mUiLayerType) && inputEditText != null) {
-                ViewUtils.hideSoftInput(inputEditText);
+                ViewUtils.INSTANCE.hideSoftInput(inputEditText);
             }
 
             // 房间可选择数量为负数时不支持选择
@@ -3952,7 +3952,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
 
             // The room lookup and selection update run on the parse pool. A tapped room name skips
             // the lookup.
-            Single<String> algoResultSingle = Single.a((SingleOnSubscribe<String>) emitter -> {
+            Single<String> algoResultSingle = Single.create((SingleOnSubscribe<String>) emitter -> {
                 int roomId = roomIdByClick;
                 if (roomId > 0) {
                     roomIdByClick = -32768;
@@ -3981,7 +3981,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 }
                 emitter.onSuccess(TAG);
             });
-            algoResultSingle.b(Schedulers.a(ThreadScheduler.parseThreadPool(YSSweepingRobotV3Map.this.hashCode()))).a(AndroidSchedulers.a()).a((Consumer<String>) (result) -> {
+            algoResultSingle.subscribeOn(Schedulers.from(ThreadScheduler.parseThreadPool(YSSweepingRobotV3Map.this.hashCode()))).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<String>) (result) -> {
                 // Posted to run after any selection change that the handlers posted.
                 post(() -> {
                     boolean enableToMerge = mSelectRoomAdjacent && roomsCanBeMerged;

@@ -291,14 +291,14 @@ object RnSweepRobotEventEmitter {
             if (passageIndex >= 0) {
                 passageMap.putInt("ID", passageIndex)
             }
-            passageMap.putDouble("ltx", passage.ltx)
-            passageMap.putDouble("lty", passage.lty)
-            passageMap.putDouble("lbx", passage.lbx)
-            passageMap.putDouble("lby", passage.lby)
-            passageMap.putDouble("rtx", passage.rtx)
-            passageMap.putDouble("rty", passage.rty)
-            passageMap.putDouble("rbx", passage.rbx)
-            passageMap.putDouble("rby", passage.rby)
+            passageMap.putDouble("ltx", passage.ltx.toDouble())
+            passageMap.putDouble("lty", passage.lty.toDouble())
+            passageMap.putDouble("lbx", passage.lbx.toDouble())
+            passageMap.putDouble("lby", passage.lby.toDouble())
+            passageMap.putDouble("rtx", passage.rtx.toDouble())
+            passageMap.putDouble("rty", passage.rty.toDouble())
+            passageMap.putDouble("rbx", passage.rbx.toDouble())
+            passageMap.putDouble("rby", passage.rby.toDouble())
             passageArray.pushMap(passageMap)
         }
         writableNativeMap.putArray("passageRegion", passageArray)
@@ -390,10 +390,10 @@ object RnSweepRobotEventEmitter {
         if (autoDoorId >= 0) {
             autoDoorMap.putInt("ID", autoDoorId)
         }
-        autoDoorMap.putDouble("startX", autoDoor.startX)
-        autoDoorMap.putDouble("startY", autoDoor.startY)
-        autoDoorMap.putDouble("endX", autoDoor.endX)
-        autoDoorMap.putDouble("endY", autoDoor.endY)
+        autoDoorMap.putDouble("startX", autoDoor.startX.toDouble())
+        autoDoorMap.putDouble("startY", autoDoor.startY.toDouble())
+        autoDoorMap.putDouble("endX", autoDoor.endX.toDouble())
+        autoDoorMap.putDouble("endY", autoDoor.endY.toDouble())
         // A null serial leaves the key out entirely instead of sending null.
         autoDoor.cloudCtrlBoxSerial?.let {
             autoDoorMap.putString("cloudCtrlBoxSerial", it)
@@ -407,10 +407,10 @@ object RnSweepRobotEventEmitter {
         for (forbiddenRegion in forbiddenRegions) {
             val forbiddenRegionMap = WritableNativeMap()
             forbiddenRegionMap.putString("type", forbiddenRegion.type)
-            forbiddenRegionMap.putDouble("ltx", forbiddenRegion.ltx)
-            forbiddenRegionMap.putDouble("lty", forbiddenRegion.lty)
-            forbiddenRegionMap.putDouble("rbx", forbiddenRegion.rbx)
-            forbiddenRegionMap.putDouble("rby", forbiddenRegion.rby)
+            forbiddenRegionMap.putDouble("ltx", forbiddenRegion.ltx.toDouble())
+            forbiddenRegionMap.putDouble("lty", forbiddenRegion.lty.toDouble())
+            forbiddenRegionMap.putDouble("rbx", forbiddenRegion.rbx.toDouble())
+            forbiddenRegionMap.putDouble("rby", forbiddenRegion.rby.toDouble())
             val forbiddenRegionId: Int = forbiddenRegion.ID
             if (forbiddenRegionId >= 0) {
                 forbiddenRegionMap.putInt("ID", forbiddenRegionId)
@@ -448,8 +448,8 @@ object RnSweepRobotEventEmitter {
         if (liftIndex >= 0) {
             liftMap.putInt("liftID", liftIndex)
         }
-        liftMap.putDouble("x", lift.x)
-        liftMap.putDouble("y", lift.y)
+        liftMap.putDouble("x", lift.x.toDouble())
+        liftMap.putDouble("y", lift.y.toDouble())
         liftMap.putInt("theta", lift.theta)
         lift.liftSerial?.let {
             liftMap.putString("liftSerial", it)
@@ -468,10 +468,10 @@ object RnSweepRobotEventEmitter {
         if (boxGateIndex >= 0) {
             gateMap.putInt("boxGateID", boxGateIndex)
         }
-        gateMap.putDouble("x", gate.x)
-        gateMap.putDouble("y", gate.y)
+        gateMap.putDouble("x", gate.x.toDouble())
+        gateMap.putDouble("y", gate.y.toDouble())
         gateMap.putInt("theta", gate.theta)
-        gateMap.putDouble("width", gate.width)
+        gateMap.putDouble("width", gate.width.toDouble())
         gate.cloudCtrlBoxSerial?.let {
             gateMap.putString("cloudCtrlBoxSerial", it)
         }

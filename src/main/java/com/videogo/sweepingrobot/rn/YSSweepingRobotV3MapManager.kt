@@ -77,7 +77,7 @@ class YSSweepingRobotV3MapManager(reactContext: ReactApplicationContext) : Simpl
     }
 
     init {
-        RnSweepRobotEventEmitter.setReactContext(reactContext)
+        RnSweepRobotEventEmitter.reactContext = reactContext
         LogUtil.infoLog(TAG, "construct SweepingRobotV3MapManager $this")
     }
 
@@ -438,7 +438,7 @@ class YSSweepingRobotV3MapManager(reactContext: ReactApplicationContext) : Simpl
     @ReactProp(name = "type")
     fun setType(view: YSSweepingRobotV3Map, type: String) {
         LogUtil.debugLog(TAG, "setType() type $type")
-        view.type = type
+        view.setType(type)
     }
 
     @ReactProp(name = "userInteractionZIndex", defaultInt = 9999)
@@ -484,16 +484,16 @@ class YSSweepingRobotV3MapManager(reactContext: ReactApplicationContext) : Simpl
     override fun getName() = "YSSweepingRobotV3Map"
 
     override fun getExportedCustomBubblingEventTypeConstants(): MutableMap<String, Any> {
-        val eventMap: MutableMap<String, Any> = MapBuilder.c()
+        val eventMap: MutableMap<String, Any> = MapBuilder.newHashMap()
         for (element in RnSweepRobotEventEmitter.CallbackEnum.values()) {
-            eventMap[element.methodName] = MapBuilder.a(
-                "phasedRegistrationNames", MapBuilder.a("bubbled", element.methodName)
+            eventMap[element.methodName] = MapBuilder.of(
+                "phasedRegistrationNames", MapBuilder.of("bubbled", element.methodName)
             )
         }
         return eventMap
     }
 
-    override fun getCommandsMap() = MapBuilder.c<String, Int>().also {
+    override fun getCommandsMap() = MapBuilder.newHashMap<String, Int>().also {
         it["showUserInteractionLayer"] = SHOW_USER_INTERACTION_LAYER
         it["hideUserInteractionLayer"] = HIDE_USER_INTERACTION_LAYER
         it["addRegion"] = ADD_REGION

@@ -300,7 +300,7 @@ class RepairsActivity : BaseActivity() {
         savePicDisposable = Observable.just(it).map {
             saveSmallImage(it)
         }
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if(it){
@@ -325,7 +325,7 @@ class RepairsActivity : BaseActivity() {
         val requestFile = file.asRequestBody("multipart/form-data".toMediaTypeOrNull())
         val body = MultipartBody.Part.createFormData("file", file.name, requestFile)
         return RetrofitFactory.getInstance()
-                .create(SweepingRobotService::class.java)
+                .createService(SweepingRobotService::class.java)
                 .uploadImage(body)
     }
 
@@ -363,9 +363,9 @@ class RepairsActivity : BaseActivity() {
             }
         }.flatMap { request ->
             RetrofitFactory.getInstance()
-                    .create(SweepingRobotService::class.java)
+                    .createService(SweepingRobotService::class.java)
                     .repair(request)
-        }.subscribeOn(Schedulers.b())
+        }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // On success, uploadSuccess hides the button. If the server refuses the
@@ -533,9 +533,9 @@ class RepairsActivity : BaseActivity() {
             pageSize = 200
         }
         loadDevicesDisposable = RetrofitFactory.getInstance()
-                .create(SweepingRobotService::class.java)
+                .createService(SweepingRobotService::class.java)
                 .requestRobotList(request)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.succeed()) {

@@ -134,21 +134,21 @@ fun rotateAreaData(
         rotatePointF(
             degree, mapX, mapY, mapWidth, mapHeight, point
         )
-        area.ltx = point.x
-        area.lty = point.y
+        area.ltx = point.x.toDouble()
+        area.lty = point.y.toDouble()
         point.set(area.rbx.toFloat(), area.rby.toFloat())
         rotatePointF(
             degree, mapX, mapY, mapWidth, mapHeight, point
         )
-        area.rbx = point.x
-        area.rby = point.y
+        area.rbx = point.x.toDouble()
+        area.rby = point.y.toDouble()
     } else {
         point.set(area.x.toFloat(), area.y.toFloat())
         rotatePointF(
             degree, mapX, mapY, mapWidth, mapHeight, point
         )
-        area.x = point.x
-        area.y = point.y
+        area.x = point.x.toDouble()
+        area.y = point.y.toDouble()
     }
 }
 
@@ -172,7 +172,7 @@ fun rotateCarpetData(extra: Extra?, mapX: Int, mapY: Int, mapWidth: Int, mapHeig
     if (degrees == 0) return newExtra
 
     newExtra.carpet?.forEach { carpet ->
-        carpet.points?.forEach { carpetPoint ->
+        carpet.data?.forEach { carpetPoint ->
             rotatePoint(degrees, mapX, mapY, mapWidth, mapHeight, carpetPoint)
         }
     }
@@ -550,19 +550,19 @@ fun rotateRegionData(
     // 自定义区域
     regionData.customRegion?.forEach {
         // type decides whether two corners or one x,y move.
-        rotateAreaData(degrees, mapX, mapY, mapWidth, mapHeight, point, it.data, it.type)
+        rotateAreaData(degrees, mapX, mapY, mapWidth, mapHeight, point, it.area, it.areaType)
     }
 
     // 虚拟墙区域
     regionData.virtualWall?.forEach {
-        point.set(it.startX, it.startY)
+        point.set(it.startX.toFloat(), it.startY.toFloat())
         rotatePointF(degrees, mapX, mapY, mapWidth, mapHeight, point)
-        it.startX = point.x
-        it.startY = point.y
-        point.set(it.endX, it.endY)
+        it.startX = point.x.toDouble()
+        it.startY = point.y.toDouble()
+        point.set(it.endX.toFloat(), it.endY.toFloat())
         rotatePointF(degrees, mapX, mapY, mapWidth, mapHeight, point)
-        it.endX = point.x
-        it.endY = point.y
+        it.endX = point.x.toDouble()
+        it.endY = point.y.toDouble()
     }
 
     // 门禁数据

@@ -65,7 +65,7 @@ public class YsmpHttpRequestController {
     };
 
     public static void setup(){
-        OkHttpClient.Builder okHttpBuilder = OkHttpClientProvider.b();
+        OkHttpClient.Builder okHttpBuilder = OkHttpClientProvider.createClientBuilder();
         if(YsmpConfig.getInstance().isDebug()) {
             okHttpBuilder.addInterceptor(new HttpLoggingInterceptor());
         }
@@ -79,6 +79,6 @@ public class YsmpHttpRequestController {
         // Added last, after logging and configured interceptors, so those still run on cache hits.
         okHttpBuilder.addInterceptor(netWorkControlInterceptor);
         OkHttpClient okHttpClient = okHttpBuilder.build();
-        OkHttpClientProvider.a(new ClientFactory(okHttpClient));
+        OkHttpClientProvider.setOkHttpClientFactory(new ClientFactory(okHttpClient));
     }
 }

@@ -53,6 +53,13 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
         return null;
     }
 
+    /**
+     * The activity on top, as getTopActivity gives it.
+     */
+    public Activity currentActivity() {
+        return getTopActivity();
+    }
+
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
     }

@@ -79,7 +79,7 @@ public class BleLockManager {
         BleManager.getInstance().init(application);
         BleManager.getInstance()
                 .enableLog(false)
-                .b(60 * 1000);
+                .setOperateTimeout(60 * 1000);
         // Registered up front so pairing broadcasts are caught from the first bindDevice.
         registerBluetoothReceiver();
     }
@@ -166,11 +166,11 @@ public class BleLockManager {
     public void bindDevice(@NonNull final BtDevice device, String pin,
                            @NonNull final TerminalManager.TerminalBoundListener listener) {
         Logger.logError("bound");
-        if (BluetoothHelper.isBonded(device.getBleDevice().a())) {
+        if (BluetoothHelper.isBonded(device.getBleDevice().getDevice())) {
             listener.onBoundSuccess(device, "");
             return;
         }
-        String address = device.getBleDevice().a().getAddress();
+        String address = device.getBleDevice().getDevice().getAddress();
         // release() unregisters the receiver, so it is registered again before bonding, followed
         // by a 100 ms pause.
         if (!receiverRegistered) {
@@ -204,7 +204,7 @@ public class BleLockManager {
         });
         try {
             Log.e(TAG, "createBond");
-            BluetoothDevice bluetoothDevice = device.getBleDevice().a();
+            BluetoothDevice bluetoothDevice = device.getBleDevice().getDevice();
             // A null pin throws here and is reported through the catch as onBoundFailure.
             bluetoothDevice.setPin(pin.getBytes());
             bluetoothDevice.createBond();

@@ -178,9 +178,9 @@ public class Lock70sWrapper implements Terminal.ConnectStateListener, PushCallba
                 // Cleared before binding so the scan finishing afterwards is not also counted as a
                 // failure.
                 scanBounding = false;
-                BleManager.getInstance().a();
+                BleManager.getInstance().cancelScan();
                 // 保存device serial对应的mac地址
-                SPUtil.putString(deviceSerial, result.c());
+                SPUtil.putString(deviceSerial, result.getMac());
                 bindDevice(result, pairCode, boundListener);
             }
         }
@@ -445,10 +445,10 @@ public class Lock70sWrapper implements Terminal.ConnectStateListener, PushCallba
     private boolean isTargetDevice(BleDevice result,
                                    String deviceSerial) {
 
-        if (null == result.d()) {
+        if (null == result.getName()) {
             return false;
         }
         //有设备名只通过设备名判断
-        return result.d().contains(deviceSerial);
+        return result.getName().contains(deviceSerial);
     }
 }

@@ -48,9 +48,9 @@ public class ToNextActivityAction extends AbsAction {
 			if (!MMKVUtil.isCustomPlatform()) {
 				MMKVUtil.setCustomPlatform(false);
 			}
-			ARouter.f().a("/mclient/MainTabActivity")
-					.a("EXTRA_IS_LOGIN", true)
-					.w();
+			ARouter.getInstance().build("/mclient/MainTabActivity")
+					.withBoolean("EXTRA_IS_LOGIN", true)
+					.navigation();
 		} else {
 			activity.startActivity(new Intent(activity, GuideMainActivity.class));
 		}
@@ -72,8 +72,8 @@ public class ToNextActivityAction extends AbsAction {
 		}
 		// The timer emits once, so navigateNext runs once per doNext call.
 		Observable.timer(1, TimeUnit.SECONDS)
-				.subscribeOn(Schedulers.b())
-				.observeOn(AndroidSchedulers.a())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new YsCallback<Long>() {
 					@Override
 					public void onNext(Long aLong) {

@@ -34,6 +34,7 @@ import com.ys7.enterprise.iot_program.data.network.dto.ProductDto;
 import com.ys7.enterprise.iot_program.ezrn.EZReactBizActivity;
 import com.ys7.enterprise.iot_program.ezrn.EzRnInitializer;
 import com.ys7.enterprise.iot_program.ezrn.ysmp.YsmpInitializer;
+import com.ys7.enterprise.iot_program.data.repository.DeviceRepository;
 import com.ys7.enterprise.iot_program.models.DeviceModel;
 import com.ys7.enterprise.iot_program.models.ResourceModel;
 import com.ys7.enterprise.iot_program.models.RnDeviceModel;
@@ -96,8 +97,8 @@ public class SaasRNModule {
                 emitter.onNext(UserApi.getEZAccessToken());
             }
         })
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<EzAccessTokenResponse>() {
                     @Override
                     public void onNext(EzAccessTokenResponse ezAccessTokenResponse) {
@@ -105,7 +106,7 @@ public class SaasRNModule {
                             if (ezAccessTokenResponse != null && ezAccessTokenResponse.succeed()) {
                                 EZOpenSDKWapper.setAccessToken(ezAccessTokenResponse.data.ezOpenAccessToken, false);
                             } else {
-                                EventBus.f().c(new TokenOutOfDateEvent());
+                                EventBus.getDefault().post(new TokenOutOfDateEvent());
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -115,7 +116,7 @@ public class SaasRNModule {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        EventBus.f().c(new TokenOutOfDateEvent());
+                        EventBus.getDefault().post(new TokenOutOfDateEvent());
                     }
                 });
     }
@@ -163,7 +164,7 @@ public class SaasRNModule {
             // Devices for which isRs2 holds open their own screen and skip the mini-program detail
             // path.
             if (deviceType != null && EzDeviceUtils.isRs2(deviceType)) {
-                EzRnInitializer.instance.openSweepingRobot(LifecycleList.getCurrentActivity(), deviceSerial);
+                EzRnInitializer.INSTANCE.openSweepingRobot(LifecycleList.getCurrentActivity(), deviceSerial);
                 return;
             }
             String productPrimaryKey = device.getProductPrimaryKey();
@@ -199,8 +200,8 @@ public class SaasRNModule {
             // Must run before the initializers. On Android P and above,
             // WebView.setDataDirectorySuffix throws once WebView has been used in the process.
             configureWebViewDataSuffix(app);
-            EzRnInitializer.instance.init(app);
-            YsmpInitializer.instance.init2(app, rnNavigator);
+            EzRnInitializer.INSTANCE.init(app);
+            YsmpInitializer.INSTANCE.init2(app, rnNavigator);
             initialized = true;
         }
     }
@@ -292,15 +293,15 @@ public class SaasRNModule {
         // This composite key is what handleDeviceList receives as deviceSerial.
         final String finalDeviceSerial = localIndex;
 
-        DeviceNetRepository.c(localIndex)
-                .observeOn(AndroidSchedulers.a())
+        DeviceNetRepository.getDeviceList(localIndex)
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<DeviceListResp, DeviceListResp>() {
                     @Override
                     public DeviceListResp apply(@NotNull DeviceListResp deviceListResp) throws Exception {
                         return deviceListResp;
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<DeviceListResp>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
@@ -376,6 +377,25 @@ public class SaasRNModule {
      * Launched from the application context, so FLAG_ACTIVITY_NEW_TASK is required. init must have
      * set application first.
      */
+    /**
+     * 按设备型号打开小程序：取该型号设备的第 resourceInfoIndex 个资源
+     */
+    public static void openMiniProgramByDeviceModel(String deviceModel, int resourceInfoIndex) {
+        List<ResourceModel> resources = new ArrayList<>();
+        List<ResourceModel> all = DeviceRepository.getResources();
+        if (all != null && deviceModel != null) {
+            for (ResourceModel resource : all) {
+                if (resource.device != null && deviceModel.equals(resource.device.model)) {
+                    resources.add(resource);
+                }
+            }
+        }
+        if (resourceInfoIndex >= 0 && resourceInfoIndex < resources.size()) {
+            ResourceModel resource = resources.get(resourceInfoIndex);
+            navigateToDetail(resource.deviceSerial, resource.localIndex, resource.resourceIdentifier, 0);
+        }
+    }
+
     public static void startReactActivity(String biz, String entry, Bundle bundle) {
         Intent intent = new Intent(application, EZReactBizActivity.class);
         intent.putExtra("biz", biz);

@@ -207,7 +207,7 @@ public class PayActivity extends YsBaseActivity {
                             openPayResult(true);
                             // The event is posted after openPayResult, so it fires while this
                             // activity is finishing.
-                            EventBus.getDefault().c(new PaySuccessEvent());
+                            EventBus.getDefault().post(new PaySuccessEvent());
                         }else{
                             openPayResult(false);
                         }
@@ -236,7 +236,7 @@ public class PayActivity extends YsBaseActivity {
         loadingDialog.show();
 
         // The dialog closes by itself after 2 seconds, or earlier if the user cancels it.
-        Observable.timer(2, TimeUnit.SECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YsCallback<Long>() {
+        Observable.timer(2, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YsCallback<Long>() {
             @Override
             public void onNext(Long aLong) {
 

@@ -342,10 +342,10 @@ public class SelectDeviceRemindActivity extends YsBaseActivity {
                 if (event.getAction() == MotionEvent.ACTION_DOWN && PlayService.isPlaying) {
                     AppCache.getPlayService().pause();
                 }
-                return voiceRecorder.a(v, event, new VoiceRecorderView.EaseVoiceRecorderCallback() {
+                return voiceRecorder.onPressToSpeakBtnTouch(v, event, new VoiceRecorderView.EaseVoiceRecorderCallback() {
 
                     @Override
-                    public void a(String voiceFilePath, int voiceTimeLength, int result) {
+                    public void onVoiceRecordComplete(String voiceFilePath, int voiceTimeLength, int result) {
                         Log.e("voiceFilePath=", voiceFilePath + "  time = " + voiceTimeLength);
                         tvTouchRecorder.setText("按住录制语音铃声");
                         ivVoice.setVisibility(View.VISIBLE);

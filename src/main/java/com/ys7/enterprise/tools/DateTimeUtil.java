@@ -139,6 +139,10 @@ public class DateTimeUtil {
         return cal;
     }
 
+    public static Calendar toCalendar(long millis) {
+        return toCalendar(new Date(millis));
+    }
+
     public static Date getEndOfDay(Date date) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
@@ -178,6 +182,10 @@ public class DateTimeUtil {
         } else {
             return null;
         }
+    }
+
+    public static String formatDate(long millis, String format) {
+        return formatDate(new Date(millis), format);
     }
 
     public static String formatDate(Date date, String format) {
@@ -371,6 +379,51 @@ public class DateTimeUtil {
         Calendar cal = Calendar.getInstance();
         cal.setTimeInMillis(millis);
         return cal;
+    }
+
+    /** Same as getStartOfDayCalendar. */
+    public static Calendar getDayStart(Date date) {
+        return getStartOfDayCalendar(date);
+    }
+
+    /** Same as getEndOfDayCalendar. */
+    public static Calendar getDayEnd(Date date) {
+        return getEndOfDayCalendar(date);
+    }
+
+    /** Same as getStartOfDayCalendar. */
+    public static Calendar dayStart(Date date) {
+        return getStartOfDayCalendar(date);
+    }
+
+    /** Same as getEndOfDayCalendar. */
+    public static Calendar dayEnd(Date date) {
+        return getEndOfDayCalendar(date);
+    }
+
+    /** The start of the calendar's day, in a new calendar. */
+    public static Calendar dayStart(Calendar cal) {
+        return getStartOfDayCalendar(cal.getTime());
+    }
+
+    /** Same as toStartOfDay: changes and returns the calendar passed in. */
+    public static Calendar clearTime(Calendar cal) {
+        return toStartOfDay(cal);
+    }
+
+    /** Same as formatDateTime. */
+    public static String formatCalendar(Calendar cal) {
+        return formatDateTime(cal);
+    }
+
+    /** Same as formatFriendlyTime. */
+    public static String formatRelative(long millis) {
+        return formatFriendlyTime(millis);
+    }
+
+    /** True when first is strictly earlier than second. */
+    public static boolean isBefore(Calendar first, Calendar second) {
+        return first.before(second);
     }
 
     public static Calendar getStartOfDayCalendar(Date date) {

@@ -220,6 +220,37 @@ public class MMKVUtil {
         return userId;
     }
 
+    public static boolean isAgreePrivacy() {
+        return isAlreadyShowPrivacy();
+    }
+
+    public static void setUserId(String userId) {
+        setEmptyKeyString(userId);
+    }
+
+    public static void saveUserName(String userName) {
+        setGlobalUserName(userName);
+    }
+
+    /** True once a platform was chosen (setCustomPlatform writes "1" or "2"). */
+    public static boolean isPlatformSelected() {
+        return isCustomPlatform();
+    }
+
+    public static void setSaasHardwareCodeFromware(String code) {
+        getInstance().edit().putString(KEY_HARD_WARE_CODE, code).apply();
+    }
+
+    private static final String KEY_PLATFORM_KEY = "mmkv_platform_key";
+    private static final String KEY_LAST_PLATFORM_KEY = "mmkv_last_platform_key";
+    public static String getPlatformKey() {
+        return getInstance().getString(KEY_PLATFORM_KEY, "");
+    }
+
+    public static void setLastPlatformKey(String platformKey) {
+        getInstance().edit().putString(KEY_LAST_PLATFORM_KEY, platformKey).apply();
+    }
+
     private static MMKV instance;
 
     public static MMKV getInstance() {

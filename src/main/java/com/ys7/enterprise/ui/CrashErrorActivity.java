@@ -30,9 +30,7 @@ public class CrashErrorActivity extends Activity {
 
         // Fall back to an AppCompat theme when the current theme lacks this attribute
         final TypedArray ta = obtainStyledAttributes(R.styleable.AppCompatTheme);
-        // The attribute index is checked as it stands; any theme that lacks it gets the AppCompat
-        // fallback.
-        if (!ta.hasValue(117)) {
+        if (!ta.hasValue(R.styleable.AppCompatTheme_windowActionBar)) {
             // This must run before setContentView so the layout inflates with the fallback theme.
             setTheme(R.style.Theme_AppCompat_Light_DarkActionBar);
         }
@@ -41,7 +39,7 @@ public class CrashErrorActivity extends Activity {
 
         setContentView(R.layout.crash_error_layout);
         Button restartButton = (Button) findViewById(R.id.customactivityoncrash_error_activity_restart_button);
-        final CaocConfig config = CustomActivityOnCrash.b(getIntent());
+        final CaocConfig config = CustomActivityOnCrash.getConfigFromIntent(getIntent());
 
         // Without a config in the launching intent there is nothing to show, so the screen closes;
         // the return keeps the code below from using a null config.
@@ -52,19 +50,19 @@ public class CrashErrorActivity extends Activity {
 
         // Both conditions must hold for the restart label and action; otherwise the button keeps
         // its layout text and gets the other action.
-        if (config.k() && config.g() != null) {
+        if (config.isShowRestartButton() && config.getRestartActivityClass() != null) {
             restartButton.setText("重启");
-            restartButton.setOnClickListener(v -> CustomActivityOnCrash.b(CrashErrorActivity.this, config));
+            restartButton.setOnClickListener(v -> CustomActivityOnCrash.restartApplication(CrashErrorActivity.this, config));
         } else {
-            restartButton.setOnClickListener(v -> CustomActivityOnCrash.a(CrashErrorActivity.this, config));
+            restartButton.setOnClickListener(v -> CustomActivityOnCrash.closeApplication(CrashErrorActivity.this, config));
         }
 
         Button moreInfoButton = (Button) findViewById(R.id.customactivityoncrash_error_activity_more_info_button);
-        if (config.j()) {
+        if (config.isShowErrorDetails()) {
             moreInfoButton.setOnClickListener(v -> {
                 AlertDialog dialog = new AlertDialog.Builder(CrashErrorActivity.this)
                         .setTitle(R.string.customactivityoncrash_error_activity_error_details_title)
-                        .setMessage(CustomActivityOnCrash.a(CrashErrorActivity.this, getIntent()))
+                        .setMessage(CustomActivityOnCrash.getAllErrorDetailsFromIntent(CrashErrorActivity.this, getIntent()))
                         .setPositiveButton(R.string.customactivityoncrash_error_activity_error_details_close, null)
                         .setNeutralButton(R.string.customactivityoncrash_error_activity_error_details_copy,
                                 (dialog1, which) -> copyErrorToClipboard())
@@ -85,7 +83,7 @@ public class CrashErrorActivity extends Activity {
             moreInfoButton.setVisibility(View.GONE);
         }
 
-        Integer defaultErrorActivityDrawableId = config.d();
+        Integer defaultErrorActivityDrawableId = config.getErrorDrawable();
         ImageView errorImageView = (ImageView) findViewById(R.id.customactivityoncrash_error_activity_image);
 
         // With no drawable id, the image keeps whatever the layout defines.
@@ -105,7 +103,7 @@ public class CrashErrorActivity extends Activity {
      * nothing is copied and no toast appears.
      */
     private void copyErrorToClipboard() {
-        String errorInformation = CustomActivityOnCrash.a(this, getIntent());
+        String errorInformation = CustomActivityOnCrash.getAllErrorDetailsFromIntent(this, getIntent());
         //Copy the error details to the clipboard
         ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
         if (clipboard != null) {

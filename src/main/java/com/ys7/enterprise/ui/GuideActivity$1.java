@@ -59,7 +59,7 @@ class GuideActivity$1 implements View.OnClickListener {
         if (!AppManager.isLogin()) {
             ARouterServiceProvider.provide(AccountNavigator.LoginService.class, "/LoginService/Login").toLogin();
         } else {
-            ARouter.f().a("/mclient/MainTabActivity").w();
+            ARouter.getInstance().build("/mclient/MainTabActivity").navigation();
         }
         // Finishing after routing removes the guide from the back stack.
         activity$1.activity.finish();

@@ -578,14 +578,14 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
 
     /**
      * Hides the current fragment instead of removing it, so each tab keeps its state. A fragment
-     * is added only once and only shown afterwards. The workbench gets onTabHidden and onTabShown
+     * is added only once and only shown afterwards. The workbench stops and restarts its banner
      * around the swap.
      */
     private void switchFragment(Fragment targetFragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (currentFragment != null) {
             if (currentFragment == workbenchFragment) {
-                ((WorkbenchFragment) currentFragment).onTabHidden();
+                ((WorkbenchFragment) currentFragment).stopBannerPlay();
             }
             transaction.hide(currentFragment);
         }
@@ -600,7 +600,7 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
         // This cast requires every fragment passed in to be a YsBaseFragment.
         currentFragment = (YsBaseFragment) targetFragment;
         if (currentFragment == workbenchFragment) {
-            ((WorkbenchFragment) currentFragment).onTabShown();
+            ((WorkbenchFragment) currentFragment).restartBannerPlay();
         }
     }
 

@@ -105,7 +105,7 @@ public class ShortCutActivity extends YsBaseActivity {
         }
         if(!flag){
             // 未找到对应应用时刷新工作台页面
-            EventBus.getDefault().c(new HomeAppRefreshEvent());
+            EventBus.getDefault().post(new HomeAppRefreshEvent());
         }
     }
 

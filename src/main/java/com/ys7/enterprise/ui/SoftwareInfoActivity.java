@@ -120,7 +120,7 @@ public class SoftwareInfoActivity extends YsBaseActivity  {
     @Override
     protected void initData() {
         String format = getResources().getString(R.string.ys_mine_version_formate);
-        appVersionCode = AndroidUtil.getVersionCode(this);
+        appVersionCode = String.valueOf(AndroidUtil.getVersionCode(this));
         // The format resource must hold exactly one placeholder. A second one would make
         // String.format throw for the missing argument.
         tvVersion.setText(String.format(format, appVersionCode));
@@ -155,8 +155,8 @@ public class SoftwareInfoActivity extends YsBaseActivity  {
      * Each case below only fires if its view id is listed here. Adding a case without its id
      * leaves it dead.
      */
-    @OnClick({2131297304, 2131298146, 2131298198, 2131298197, 2131297203, 2131298088, 2131298149, 2131297906,
-            2131298020, 2131297729, 2131298196})
+    @OnClick({R.id.llWelcome, R.id.tvTel, R.id.tvYsServiceProtocol, R.id.tvYsPrivatePolicy, R.id.llFunctionIntroduce, R.id.tvPersonMenu, R.id.tvThirdMenu, R.id.tvAppPermissionMenu,
+            R.id.tvHistory, R.id.shengming, R.id.tvYsPassPolicy})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.llWelcome:

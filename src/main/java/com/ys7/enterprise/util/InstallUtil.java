@@ -21,6 +21,11 @@ public class InstallUtil {
 
     public static int defaultRequestCode = 2018;
 
+    /**
+     * Request code of the unknown-sources settings screen opened before an install.
+     */
+    public static final int REQUEST_CODE_INSTALL_PERMISSION = 2018;
+
     private static InstallUtil instance;
 
     private Context context;
@@ -153,7 +158,7 @@ public class InstallUtil {
             installWithFileProvider();
         } else {
             //request
-            EventBus.f().c(new RequestInstallPermissionEvent("安装应用需要打开未知来源权限，请去设置中开启权限"));
+            EventBus.getDefault().post(new RequestInstallPermissionEvent("安装应用需要打开未知来源权限，请去设置中开启权限"));
         }
     }
 }

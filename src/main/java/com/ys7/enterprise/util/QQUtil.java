@@ -54,7 +54,7 @@ public class QQUtil {
         params.putString("appName", YsCoreSDK.getInstance().getContext().getString(R.string.app_name));
         // context must be an Activity, or the cast throws. The share result is ignored, because
         // all three callbacks are empty.
-        getTencent().c((Activity) context, params, new IUiListener() {
+        getTencent().shareToQQ((Activity) context, params, new IUiListener() {
             @Override
             public void onComplete(Object o) {
             }
@@ -82,7 +82,7 @@ public class QQUtil {
         params.putInt("req_type", 5);
         // The app name comes from resources on the SDK context.
         params.putString("appName", YsCoreSDK.getInstance().getContext().getString(R.string.app_name));
-        getTencent().c((Activity) context, params, new IUiListener() {
+        getTencent().shareToQQ((Activity) context, params, new IUiListener() {
             @Override
             public void onComplete(Object o) {
             }

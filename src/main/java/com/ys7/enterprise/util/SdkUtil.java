@@ -125,6 +125,13 @@ public class SdkUtil {
     }
 
     /**
+     * 已登录时初始化登录后的SDK
+     */
+    public static void initSdk(Application application) {
+        loginAfterSetup(application);
+    }
+
+    /**
      * 登录成功初始化
      */
     public static void loginAfterSetup(Application application) {

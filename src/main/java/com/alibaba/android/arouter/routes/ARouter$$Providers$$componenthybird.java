@@ -12,6 +12,6 @@ public class ARouter$$Providers$$componenthybird implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     // The key is a fully qualified name string. Group "hybrid" matches the path's first segment
     // and the hybrid root table's key.
-    providers.put("com.ys7.enterprise.core.router.HybridNavigator.HybridService", RouteMeta.a(RouteType.PROVIDER, HybridServiceImpl.class, "/hybrid/service", "hybrid", null, -1, -2147483648));
+    providers.put("com.ys7.enterprise.core.router.HybridNavigator.HybridService", RouteMeta.build(RouteType.PROVIDER, HybridServiceImpl.class, "/hybrid/service", "hybrid", null, -1, -2147483648));
   }
 }

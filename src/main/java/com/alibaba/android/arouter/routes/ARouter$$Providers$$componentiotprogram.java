@@ -12,6 +12,6 @@ public class ARouter$$Providers$$componentiotprogram implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     // Group "iot_program" matches the path's first segment and the iot_program root key. A put
     // replaces any entry already stored under this key.
-    providers.put("com.ys7.enterprise.core.router.iot_program.IoTProgramNavigator.IoTProgramModuleService", RouteMeta.a(RouteType.PROVIDER, IoTProgramServiceImpl.class, "/iot_program/rn", "iot_program", null, -1, -2147483648));
+    providers.put("com.ys7.enterprise.core.router.iot_program.IoTProgramNavigator.IoTProgramModuleService", RouteMeta.build(RouteType.PROVIDER, IoTProgramServiceImpl.class, "/iot_program/rn", "iot_program", null, -1, -2147483648));
   }
 }

@@ -12,6 +12,6 @@ public class ARouter$$Providers$$componentpay implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     // Group "PayService" is case-sensitive and distinct from "pay". Both keys appear in the pay
     // root table.
-    providers.put("com.ys7.enterprise.core.router.pay.PayNavigator.PayService", RouteMeta.a(RouteType.PROVIDER, PayServiceImpl.class, "/PayService/pay", "PayService", null, -1, -2147483648));
+    providers.put("com.ys7.enterprise.core.router.pay.PayNavigator.PayService", RouteMeta.build(RouteType.PROVIDER, PayServiceImpl.class, "/PayService/pay", "PayService", null, -1, -2147483648));
   }
 }

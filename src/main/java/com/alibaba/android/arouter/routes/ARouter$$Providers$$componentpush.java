@@ -11,6 +11,6 @@ public class ARouter$$Providers$$componentpush implements IProviderGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> providers) {
     // Path "/push/service" begins with group "push", the same key the push root table maps.
-    providers.put("com.ys7.enterprise.core.router.PushNavigator.PushModuleService", RouteMeta.a(RouteType.PROVIDER, PushModuleServiceImpl.class, "/push/service", "push", null, -1, -2147483648));
+    providers.put("com.ys7.enterprise.core.router.PushNavigator.PushModuleService", RouteMeta.build(RouteType.PROVIDER, PushModuleServiceImpl.class, "/push/service", "push", null, -1, -2147483648));
   }
 }

@@ -12,6 +12,6 @@ public class ARouter$$Providers$$componentworkbench implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     // Map.put replaces any entry already under this key, so two tables using the same name keep
     // only the later one.
-    providers.put("com.ys7.enterprise.core.router.workbench.WorkbenchNavigator.WorkbenchService", RouteMeta.a(RouteType.PROVIDER, WorkbenchServiceImpl.class, "/workbench/service", "workbench", null, -1, -2147483648));
+    providers.put("com.ys7.enterprise.core.router.workbench.WorkbenchNavigator.WorkbenchService", RouteMeta.build(RouteType.PROVIDER, WorkbenchServiceImpl.class, "/workbench/service", "workbench", null, -1, -2147483648));
   }
 }

@@ -13,8 +13,8 @@ public class ARouter$$Providers$$ezvizsweeprobot implements IProviderGroup {
   public void loadInto(Map<String, RouteMeta> providers) {
     // Both entries share group "sweepingRobot" and pass 9 as the last argument, unlike
     // Integer.MIN_VALUE in the other provider tables.
-    providers.put("com.ys7.enterprise.core.router.iot_program.ISweepRobotPlaybackService", RouteMeta.a(RouteType.PROVIDER, SweepRobotPlaybackService.class, "/sweepingRobot/SweepRobotPlaybackService", "sweepingRobot", null, -1, 9));
+    providers.put("com.ys7.enterprise.core.router.iot_program.ISweepRobotPlaybackService", RouteMeta.build(RouteType.PROVIDER, SweepRobotPlaybackService.class, "/sweepingRobot/SweepRobotPlaybackService", "sweepingRobot", null, -1, 9));
     // Its key and path differ from the entry above, so neither put overwrites the other.
-    providers.put("com.ys7.enterprise.core.router.iot_program.SweepingRobotNavigator.SweepingRobotService", RouteMeta.a(RouteType.PROVIDER, SweepingRobotServiceImpl.class, "/sweepingRobot/SweepingRobotService", "sweepingRobot", null, -1, 9));
+    providers.put("com.ys7.enterprise.core.router.iot_program.SweepingRobotNavigator.SweepingRobotService", RouteMeta.build(RouteType.PROVIDER, SweepingRobotServiceImpl.class, "/sweepingRobot/SweepingRobotService", "sweepingRobot", null, -1, 9));
   }
 }

@@ -184,7 +184,7 @@ public class AlterPhoneCheckSmsActivity extends YsBaseActivity {
         // Emits 1 to 90, one per second, starting at once. The label shows 90 - value, counting 89
         // down to 0, and completes after the last tick.
         Observable.intervalRange(1, 90, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
@@ -246,7 +246,7 @@ public class AlterPhoneCheckSmsActivity extends YsBaseActivity {
                     // 更新本地缓存
                     UserData.getUserInfo().setMobile(phone);
                     // 通知外部更新
-                    EventBus.getDefault().c(new ModifyUserInfoEvent(5, phone));
+                    EventBus.getDefault().post(new ModifyUserInfoEvent(5, phone));
 
                     showToast("修改成功");
                     finish();

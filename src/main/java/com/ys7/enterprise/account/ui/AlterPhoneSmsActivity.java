@@ -16,6 +16,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.account.R;
+import com.ys7.enterprise.account.R2;
 import com.ys7.enterprise.account.util.PhoneUtil;
 import com.ys7.enterprise.account.util.UserData;
 import com.ys7.enterprise.core.ui.YsBaseActivity;
@@ -38,17 +39,17 @@ import java.util.concurrent.TimeUnit;
 @Route(path = "/account/AlterPhoneSmsActivity")
 public class AlterPhoneSmsActivity extends YsBaseActivity {
 
-    @BindView(3841)
+    @BindView(R2.id.titleBar)
     YsTitleBar titleBar;
-    @BindView(3903)
+    @BindView(R2.id.tvTargetTip)
     TextView tvTargetTip;
-    @BindView(3899)
+    @BindView(R2.id.tvSendCode)
     TextView tvSendCode;
-    @BindView(3331)
+    @BindView(R2.id.etCode)
     EditText etCode;
-    @BindView(3141)
+    @BindView(R2.id.btnConfirm)
     Button btnConfirm;
-    @BindView(3900)
+    @BindView(R2.id.tvSendCodeTip)
     TextView tvSendCodeTip;
     @Autowired(name = "EXTRA_PHONE_NUMBER")
     String phone;
@@ -64,7 +65,7 @@ public class AlterPhoneSmsActivity extends YsBaseActivity {
 
     @Override
     protected void initData() {
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
         // PhoneUtil.formatPhone receives the phone extra as injected on the previous line, so that
         // line must stay first.
         tvTargetTip.setText(String.format(getString(R.string.ys_send_sms_tip), PhoneUtil.formatPhone(phone)));
@@ -118,7 +119,7 @@ public class AlterPhoneSmsActivity extends YsBaseActivity {
         super.onDestroy();
     }
 
-    @OnClick({3899})
+    @OnClick({R2.id.tvSendCode})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tvSendCode) {
             requestSmsCode();
@@ -147,9 +148,9 @@ public class AlterPhoneSmsActivity extends YsBaseActivity {
                 // The waiting dialog is dismissed in every branch; only a succeeded check leaves
                 // this screen, and finish() keeps back from returning to it.
                 if (resp.succeed()) {
-                    ARouter.f().a("/account/AlterPhoneActivity")
-                            .a("EXTRA_SMSCODE", smsCode)
-                            .w();
+                    ARouter.getInstance().build("/account/AlterPhoneActivity")
+                            .withString("EXTRA_SMSCODE", smsCode)
+                            .navigation();
                     finish();
                 } else {
                     showToast(resp.msg);
@@ -174,8 +175,8 @@ public class AlterPhoneSmsActivity extends YsBaseActivity {
         tvSendCode.setEnabled(false);
         // Emits 1 through 90, the first at once and then one per second, so the label counts 89,
         // 88, ... 0 before completion replaces it.
-        Observable.intervalRange(1, 90, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        Observable.intervalRange(1, 90, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     public void accept(Long aLong) throws Exception {
                         // resendLabel must hold one format specifier that accepts a Long, such as

@@ -30,6 +30,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.ImageViewTarget;
 import com.ys7.enterprise.account.R;
+import com.ys7.enterprise.account.R2;
 import com.ys7.enterprise.core.event.AuthCodeErrorEvent;
 import com.ys7.enterprise.core.event.AuthCodeEvent;
 import com.ys7.enterprise.core.event.CloseAuthCodeActivityEvent;
@@ -48,17 +49,17 @@ import org.greenrobot.eventbus.ThreadMode;
 
 @Route(path = "/account/AuthCodeActivity")
 public class AuthCodeActivity extends YsBaseActivity {
-    @BindView(3467)
+    @BindView(R2.id.ivCode)
     ImageView ivCode;
-    @BindView(3344)
+    @BindView(R2.id.etVerifyCode)
     EditText etVerifyCode;
-    @BindView(3897)
+    @BindView(R2.id.tvReset)
     TextView tvReset;
-    @BindView(3867)
+    @BindView(R2.id.tvCause)
     TextView tvCause;
-    @BindView(3147)
+    @BindView(R2.id.btnOk)
     Button btnOk;
-    @BindView(3662)
+    @BindView(R2.id.progressBar)
     ProgressBar progressBar;
 
     @Autowired(name = "EXTRA_USERNAME")
@@ -66,7 +67,7 @@ public class AuthCodeActivity extends YsBaseActivity {
 
     @Override
     protected void initData() {
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
         loadAuthCode();
     }
 
@@ -146,7 +147,7 @@ public class AuthCodeActivity extends YsBaseActivity {
         });
     }
 
-    @OnClick({3897, 3147})
+    @OnClick({R2.id.tvReset, R2.id.btnOk})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tvReset) {
@@ -156,7 +157,7 @@ public class AuthCodeActivity extends YsBaseActivity {
             showWaitingDialog(null);
             // The entered code leaves this screen inside an AuthCodeEvent and is never checked
             // here.
-            EventBus.f().c(new AuthCodeEvent(etVerifyCode.getText().toString()));
+            EventBus.getDefault().post(new AuthCodeEvent(etVerifyCode.getText().toString()));
         }
     }
 

@@ -54,7 +54,7 @@ class CompanyDeleteSmsActivity$2 implements View.OnClickListener {
         CompanyDeleteSmsActivity activity = listener.activity;
         ViewUtil.hideKeyboard(activity.etCode);
         activity.inputCode = activity.etCode.getText().toString();
-        EventBus.getDefault().c(new DissolutionCompanyEvent(activity.inputCode));
+        EventBus.getDefault().post(new DissolutionCompanyEvent(activity.inputCode));
         activity.finish();
     }
 

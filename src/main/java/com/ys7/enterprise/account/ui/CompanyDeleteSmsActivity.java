@@ -91,7 +91,7 @@ public class CompanyDeleteSmsActivity extends YsBaseActivity {
 
         // Counts down 90 seconds before the code can be requested again
         Observable.intervalRange(1, 90, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override

@@ -103,7 +103,7 @@ public class CompanyTransferSmsActivity extends YsBaseActivity {
                 if (response.succeed()) {
                     // The event is posted before finish() so listeners learn of the transfer while
                     // this screen closes.
-                    EventBus.getDefault().c(new CompanyTransferEvent());
+                    EventBus.getDefault().post(new CompanyTransferEvent());
                     finish();
                 } else {
                     showToast(response.msg);
@@ -194,7 +194,7 @@ public class CompanyTransferSmsActivity extends YsBaseActivity {
         // Emits 1 to 90, the first tick at once and then every second. The label shows 90 - n, so
         // it reads 89 down to 0. Completion comes about 89 seconds after the start.
         Observable.intervalRange(1, 90, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override

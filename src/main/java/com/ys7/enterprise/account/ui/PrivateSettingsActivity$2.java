@@ -53,8 +53,8 @@ class PrivateSettingsActivity$2 implements View.OnClickListener {
 		// This path must match the @Route path of the target screen.
 		ARouter.getInstance()
 				.build("/workbench/AppManagerActivity")
-				.a("EXTRA_COMPANY_BEAN", CompanyData.get())
-				.w();
+				.withParcelable("EXTRA_COMPANY_BEAN", CompanyData.get())
+				.navigation();
 	}
 
 	@SuppressWarnings("unchecked")

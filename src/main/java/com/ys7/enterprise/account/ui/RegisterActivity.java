@@ -119,9 +119,9 @@ public class RegisterActivity extends YsBaseActivity implements RegisterContract
 
         // 极验初始化以及配置
         geetestView = new SaasGT3GeetestView();
-        geetestView.init(this, new SaasGT3GeetestView.SaasGT3GeetestListener() {
+        geetestView.initGeetest(this, new SaasGT3GeetestView.SaasGT3GeetestListener() {
             @Override
-            public void onSuccess(String phone) {
+            public void onVerifySuccess(String phone) {
                 showToast("已发送至" + phone);
                 // The existence check reads the field's current text, not the phone passed to this
                 // callback.
@@ -129,7 +129,7 @@ public class RegisterActivity extends YsBaseActivity implements RegisterContract
             }
 
             @Override
-            public void onFailure(String msg) {
+            public void onVerifyError(String msg) {
                 showToast(msg);
             }
         });
@@ -306,7 +306,7 @@ public class RegisterActivity extends YsBaseActivity implements RegisterContract
                 showToast("请输入正确的手机号");
                 return;
             }
-            geetestView.startVerify(etPhone.getText().toString(), true);
+            geetestView.startSmsVerify(etPhone.getText().toString(), true);
         } else if (id == R.id.btnRegister) {
             // The user name field is overwritten with "用户" plus the phone before registering, so
             // any typed name is replaced. For example, phone 123 sends "用户123".

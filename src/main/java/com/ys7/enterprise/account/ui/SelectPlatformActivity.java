@@ -1,5 +1,6 @@
 package com.ys7.enterprise.account.ui;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
 
@@ -32,6 +33,10 @@ public class SelectPlatformActivity extends YsBaseActivity {
     @Override
     protected void initData() {
 
+    }
+
+    public Activity getThisActivity() {
+        return this;
     }
 
     @Override

@@ -91,21 +91,21 @@ public class SwitchPlatformToolActivity extends YsBaseActivity {
         // The stored debug flag is pushed to the SDK at start, so the SDK matches the switch
         // before any toggle.
         debugEnabled = SPUtil.getBoolean("KEY_DEBUG", false);
-        swTerminal.a(debugEnabled);
+        swTerminal.setOpened(debugEnabled);
         YsCoreSDK.getInstance().setDebug(debugEnabled);
         swTerminal.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
             public void toggleToOn(SwitchView view) {
                 // Each toggle updates the switch, persists KEY_DEBUG and tells the SDK, so all
                 // three stay in step.
-                swTerminal.a(true);
+                swTerminal.setOpened(true);
                 SPUtil.save("KEY_DEBUG", Boolean.valueOf(true));
                 YsCoreSDK.getInstance().setDebug(true);
             }
 
             @Override
             public void toggleToOff(SwitchView view) {
-                swTerminal.a(false);
+                swTerminal.setOpened(false);
                 SPUtil.save("KEY_DEBUG", Boolean.valueOf(false));
                 YsCoreSDK.getInstance().setDebug(false);
             }

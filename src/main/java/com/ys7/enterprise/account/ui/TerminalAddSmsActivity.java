@@ -189,7 +189,7 @@ public class TerminalAddSmsActivity extends YsBaseActivity {
         // Emits 1 to 90, the first at once, then one per second. The label reads 89, 88, … 0 and
         // completes about 89 s after the start.
         Observable.intervalRange(1, 90, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override

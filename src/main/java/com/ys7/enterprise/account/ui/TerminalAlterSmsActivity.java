@@ -162,7 +162,7 @@ public class TerminalAlterSmsActivity extends YsBaseActivity {
                 dismissWaitingDialog();
                 if (response.succeed()) {
                     // notify listeners that the terminal state changed
-                    EventBus.getDefault().c(new TerminalAlterEvent(state));
+                    EventBus.getDefault().post(new TerminalAlterEvent(state));
                     // Closes only on success. On failure the screen stays open so the user can
                     // retry.
                     finish();
@@ -181,7 +181,7 @@ public class TerminalAlterSmsActivity extends YsBaseActivity {
         // With 90 ticks one second apart and the first at once, the label shows 89, 88 … 0 and
         // then switches to the resend text.
         int step = 90;
-        Observable.intervalRange(1, step, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.b())
+        Observable.intervalRange(1, step, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override

@@ -149,7 +149,7 @@ public class TerminalDeleteSmsActivity extends YsBaseActivity {
                 dismissWaitingDialog();
                 if (response.succeed()) {
                     TerminalDeleteEvent event = new TerminalDeleteEvent(sign);
-                    EventBus.getDefault().c(event);
+                    EventBus.getDefault().post(event);
                     // The deleted terminal is this device, so the user must log in again
                     if (TextUtils.equals(sign, HardwareUtil.getDeviceSign())) {
                         showToast("删除成功，请重新登录");
@@ -207,7 +207,7 @@ public class TerminalDeleteSmsActivity extends YsBaseActivity {
         // Emits 1 through 90 once a second, starting at once, so the label counts 89 down to 0.
         // Completion restores the label and re-enables sending.
         Observable.intervalRange(1, totalTimes, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override

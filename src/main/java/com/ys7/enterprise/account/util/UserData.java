@@ -53,6 +53,10 @@ public class UserData {
         return  cachedUser == null?new UserBean():cachedUser;
     }
 
+    public static UserBean getUserInfo(){
+        return getUser();
+    }
+
     /**
      * Each setter changes one field and persists the whole user object.
      */

@@ -73,9 +73,9 @@ public class BluetoothClient implements Terminal {
         bleManager
                 .enableLog(false)
                 .setReConnectCount(1, 5000)
-                .d(writeChunkSize)
+                .setSplitWriteNum(writeChunkSize)
                 .setConnectOverTime(20000)
-                .b(60000)
+                .setOperateTimeout(60000)
                 .initScanRule(scanRuleConfig);
         this.dispatcher = new TerminalDispatcher(this);
 
@@ -103,9 +103,9 @@ public class BluetoothClient implements Terminal {
 
             @Override
             public void onCharacteristicChanged(byte[] data) {
-                LogUtils.verbose(TAG, "notify onCharacteristicChanged:" + Utils.bytesToString(data));
+                LogUtils.verbose(TAG, "notify onCharacteristicChanged:" + Utils.bytesToHex(data));
                 if (dispatcher != null) {
-                    dispatcher.onDataReceived(data);
+                    dispatcher.onRead(data);
                 }
             }
         });
@@ -119,10 +119,10 @@ public class BluetoothClient implements Terminal {
         BleManager.getInstance().setMtu(bleDevice, REQUESTED_MTU, new BleMtuChangedCallback() {
             @Override
             public void onSetMTUFailure(BleException exception) {
-                LogUtils.error("onSetMTUFailure " + exception.toString());
+                LogUtils.error(TAG, "onSetMTUFailure " + exception.toString());
                 // The chunk size comes from r(). Above 100 it keeps 10 bytes of headroom, so 150
                 // gives 140; 100 or below is used as is.
-                int splitWriteNum = BleManager.getInstance().r();
+                int splitWriteNum = BleManager.getInstance().getSplitWriteNum();
                 if (splitWriteNum > 100) {
                     writeChunkSize = splitWriteNum - 10;
                 } else {
@@ -135,7 +135,7 @@ public class BluetoothClient implements Terminal {
 
             @Override
             public void onMtuChanged(int mtu) {
-                BleManager.getInstance().d(mtu);
+                BleManager.getInstance().setSplitWriteNum(mtu);
                 // Leaves 10 bytes below the negotiated MTU, so 512 gives 502 bytes per chunk.
                 writeChunkSize = mtu - 10;
                 LogUtils.debug("onMtuChanged mtu:" + mtu
@@ -152,7 +152,7 @@ public class BluetoothClient implements Terminal {
         // onDisConnected in connect's callback.
         setConnectState(ConnectState.DISCONNECTING);
         if (bleDevice != null) {
-            bleManager.b(bleDevice);
+            bleManager.disconnect(bleDevice);
         }
     }
 
@@ -165,10 +165,10 @@ public class BluetoothClient implements Terminal {
     public void release() {
         dispatcher.shutdown();
         if (bleDevice != null) {
-            bleManager.a(bleDevice);
+            bleManager.clearCharacterCallback(bleDevice);
         }
-        bleManager.d();
-        bleManager.b();
+        bleManager.disconnectAllDevice();
+        bleManager.destroy();
     }
 
     @Override
@@ -180,7 +180,7 @@ public class BluetoothClient implements Terminal {
                 // Cleared on failure, so disconnect and release skip their per-device calls.
                 BluetoothClient.this.bleDevice = null;
                 setConnectState(ConnectState.CONNECT_FAIL);
-                bleManager.b();
+                bleManager.destroy();
                 LogUtils.error(TAG, "ble connect fail " + exception.toString());
 
             }
@@ -278,7 +278,7 @@ public class BluetoothClient implements Terminal {
             @Override
             public void onWriteSuccess(int current, int total, byte[] justWrite) {
                 LogUtils.verbose(TAG, "onWriteSuccess: " + "current-" + current +
-                        " total-" + total + " justWrite-" + Utils.bytesToString(justWrite));
+                        " total-" + total + " justWrite-" + Utils.bytesToHex(justWrite));
                 // Success is reported once, after the final chunk.
                 if (index == data.size() - 1) {
                     if (callback != null) {

@@ -13,7 +13,7 @@ public final class BtDevice extends Terminal.Device {
         return bleDevice;
     }
     public BtDevice(BleDevice device) {
-        super(device.d(), device.c());
+        super(device.getName(), device.getMac());
         this.bleDevice = device;
     }
     @Override

@@ -90,7 +90,7 @@ public class LifecycleList {
         // flag was already false.
         activityRunning = running;
         if (!activityRunning) {
-            EventBus.f().c(new AppIntoBackgroundEvent());
+            EventBus.getDefault().post(new AppIntoBackgroundEvent());
         }
     }
 

@@ -63,12 +63,12 @@ public class YsCoreSDK {
      */
     public void initSubProc(Application app) {
         if (debug) {
-            ARouter.j();     // 打印日志
-            ARouter.i();     // 开启调试模式
+            ARouter.openLog();     // 打印日志
+            ARouter.openDebug();     // 开启调试模式
         }
-        ARouter.a(app);
+        ARouter.init(app);
 
-        Logger.a(new AndroidLogAdapter() {
+        Logger.addLogAdapter(new AndroidLogAdapter() {
             @Override
             public boolean isLoggable(int level, @Nullable String tag) {
                 return debug;
@@ -86,14 +86,14 @@ public class YsCoreSDK {
 
     public void setupARouter(Application app) {
         if (debug) {
-            ARouter.j();     // 打印日志
-            ARouter.i();     // 开启调试模式
+            ARouter.openLog();     // 打印日志
+            ARouter.openDebug();     // 开启调试模式
         }
-        ARouter.a(app);
+        ARouter.init(app);
     }
 
     public void setUp() {
-        Logger.a(new AndroidLogAdapter() {
+        Logger.addLogAdapter(new AndroidLogAdapter() {
             @Override
             public boolean isLoggable(int priority, @Nullable String tag) {
                 return debug;

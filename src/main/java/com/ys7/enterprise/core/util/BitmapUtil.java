@@ -103,7 +103,7 @@ public class BitmapUtil {
         if (!dir.exists()) {
             // A failed mkdirs is only logged, and saving still goes ahead through MediaStore.
             if (!dir.mkdirs()) {
-                Logger.a("mkdirs fail");
+                Logger.d("mkdirs fail");
             }
         }
 
@@ -132,11 +132,11 @@ public class BitmapUtil {
             // mkdirs also returns false when the directory already exists, so this log is expected
             // on repeat saves.
             if (!file.getParentFile().mkdirs()) {
-                Logger.a("mkdirs fail");
+                Logger.d("mkdirs fail");
             }
             if (!file.exists() || !file.isFile()) {
                 if (!file.createNewFile()) {
-                    Logger.a("createNewFile fail");
+                    Logger.d("createNewFile fail");
                 }
             }
             os = new FileOutputStream(file);
@@ -144,7 +144,7 @@ public class BitmapUtil {
             // thrown.
             result = bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
         } catch (IOException e) {
-            Logger.b(e.getMessage(), new Object[0]);
+            Logger.e(e.getMessage(), new Object[0]);
         } finally {
             // The stream is flushed and closed whether or not compress succeeded.
             try {
@@ -153,7 +153,7 @@ public class BitmapUtil {
                     os.close();
                 }
             } catch (IOException e) {
-                Logger.b(e.getMessage(), new Object[0]);
+                Logger.e(e.getMessage(), new Object[0]);
             }
         }
 

@@ -47,7 +47,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         if (ex == null) {
             return false;
         }
-        Logger.a(ex, ex.getMessage());
+        Logger.e(ex, ex.getMessage());
         try {
             // Crash events go to DC reporting only in release builds, while YLog records them in
             // every build.

@@ -20,9 +20,9 @@ public class DCLogUtil {
     public static void init(Application application) {
 
         EzvizLog.setEnabled(true);
-        EzvizLog.setDebug(false);
+        EzvizLog.setHelperDebug(false);
         // The enable and debug flags are set before init, and the server URL after it.
-        EzvizLog.init(application, EzvizLog.newBuilder().build());
+        EzvizLog.init(application, EzvizLog.getOptionsBuilder().build());
         updateLogServer();
 
         //初始化请求结果回调，用于dc打点
@@ -38,7 +38,7 @@ public class DCLogUtil {
      * Call again whenever the debug flag changes, since the log server is chosen from it.
      */
     public static void updateLogServer() {
-        EzvizLog.setServerUrl(YsCoreSDK.getInstance().isDebug() ? LOG_SERVER_TEST : LOG_SERVER_RELEASE);
+        EzvizLog.setBaseUrl(YsCoreSDK.getInstance().isDebug() ? LOG_SERVER_TEST : LOG_SERVER_RELEASE);
     }
 
     public static class Stream {

@@ -329,7 +329,7 @@ public class FileUtil {
                     }
                 }
             }
-        }).subscribeOn(Schedulers.b()).observeOn(Schedulers.b()).subscribe();
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
         }
     }
 
@@ -358,7 +358,7 @@ public class FileUtil {
                     }
                 }
             }
-        }).subscribeOn(Schedulers.b()).observeOn(Schedulers.b()).subscribe();
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -403,7 +403,7 @@ public class FileUtil {
                     }
                 }
             }
-        }).subscribeOn(Schedulers.b()).observeOn(Schedulers.b()).subscribe();
+        }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
         }
     }
     /**
@@ -436,7 +436,7 @@ public class FileUtil {
                         }
                     }
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(Schedulers.b()).subscribe();
+            }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
     }
 
     /**
@@ -469,7 +469,7 @@ public class FileUtil {
                         }
                     }
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(Schedulers.b()).subscribe();
+            }).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe();
     }
 
     /**

@@ -304,10 +304,10 @@ public class PrivateServiceUtil {
     }
 
     private static void openHybrid(String title, String url) {
-        ARouter.f().a("/hybrid/YsWebActivity")
-                .a("URL", url)
-                .a("TITLE", title)
-                .w();
+        ARouter.getInstance().build("/hybrid/YsWebActivity")
+                .withString("URL", url)
+                .withString("TITLE", title)
+                .navigation();
     }
 
     // Strips the 《》 title marks for use as a page title

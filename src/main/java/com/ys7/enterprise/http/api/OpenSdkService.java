@@ -132,6 +132,12 @@ public interface OpenSdkService {
     Observable<OpenSdkGetSceneStatusResponse> getSceneStatus(@Field("deviceSerial") String deviceSerial);
 
     @FormUrlEncoded
+    @POST("/api/lapp/device/scene/switch/set")
+    Observable<OpenSdkSetSceneStatusResponse> setSceneStatus(@Field("deviceSerial") String deviceSerial,
+                                                                           @Field("channelNo") String channelNo,
+                                                                           @Field("enable") String enable);
+
+    @FormUrlEncoded
     @POST("/api/lapp/device/ssl/switch/status")
     Observable<OpenSdkGetSslStatusResponse> getSslStatus(@Field("deviceSerial") String deviceSerial);
 

@@ -183,6 +183,10 @@ public interface UserService {
     @POST("/api/user/qrcode/login/app/scanandconfirm")
     Observable<BaseResponse> scanandconfirm(@Body ScanandconfirmRequest request);
 
+    /** The user accepts an app's disclaimer. */
+    @POST("/api/user/app/disclaimer/confirm")
+    Observable<BaseResponse> setConfirmation(@Query("appId") long appId);
+
     //添加人脸
     @POST("/api/user/person/add")
     Observable<BaseResponse> addPerson(@Body AddPersonRequest request);

@@ -1,7 +1,9 @@
 package com.ys7.enterprise.http.factory;
 
 import com.google.gson.GsonBuilder;
+import com.ys7.enterprise.http.constant.HttpSPKeys;
 import com.ys7.enterprise.http.constant.UrlConstants;
+import com.ys7.enterprise.tools.SPUtil;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,8 +15,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Retrofit for the fixed LAN host UrlConstants.HOST_IRACC. The base URL is set once, at
- * construction.
+ * Retrofit for the gateway's LAN host: the setting HttpSPKeys.IRACC_HOST_KEY, else UrlConstants.HOST_IRACC.
+ * The base URL is set once, at construction.
  */
 public class IRACCFactory {
 
@@ -44,7 +46,7 @@ public class IRACCFactory {
         OkHttpClient okClient = builder.build();
         // Retrofit Retrofit.create()本身也是比较慢的，可以单例Retrofit进行复用
         retrofit = new Retrofit.Builder()
-                .baseUrl(UrlConstants.HOST_IRACC)
+                .baseUrl(SPUtil.getString(HttpSPKeys.IRACC_HOST_KEY, UrlConstants.HOST_IRACC))
                 .client(okClient)
                 .addConverterFactory(gsonConverter)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

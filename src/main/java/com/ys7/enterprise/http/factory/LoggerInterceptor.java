@@ -25,7 +25,7 @@ public class LoggerInterceptor {
                     // Lines starting with "{" are taken as JSON bodies and sent to Logger for
                     // formatting. Everything else goes to Logcat.
                     if (message.startsWith("{")) {// 将响应结果格式化输出
-                        Logger.a(message);
+                        Logger.json(message);
                     } else {
                         Log.e(TAG, message);
                     }

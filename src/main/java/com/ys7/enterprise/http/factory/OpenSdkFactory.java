@@ -91,13 +91,14 @@ public class OpenSdkFactory {
      * 创建开放平台OpenApi
      */
     public <T> T createOpenApi(final Class<T> service) {
-        // Built on first use. It always targets the production open-platform host and parses XML.
+        // Built on first use. It targets the production open-platform host (the app host in debug builds, as
+        // above) and parses XML.
         // It has no OpenSdkInterceptor, so no access token is added.
         if (openRetrofit == null) {
             synchronized (this) {
                 // 超时时间为20分钟
                 openRetrofit = new Retrofit.Builder()
-                        .baseUrl(UrlConstants.OPEN_SDK_HTTP_HOST)
+                        .baseUrl(CustomUtil.debugEnabled ? HttpCache.getInstance().getHost() : UrlConstants.OPEN_SDK_HTTP_HOST)
                         .client(new OkHttpClient.Builder()
                                 .readTimeout(1200000, TimeUnit.MILLISECONDS)
                                 .connectTimeout(600000, TimeUnit.MILLISECONDS)

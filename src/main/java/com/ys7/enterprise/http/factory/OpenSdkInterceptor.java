@@ -43,7 +43,7 @@ public class OpenSdkInterceptor implements Interceptor {
      */
     private static final int TIMEOUT_SECONDS = 30;
     /**
-     * 0 means no refresh is pending. Only the waiting branch resets it.
+     * 0 means no refresh is pending. The refreshing request resets it when done, as does a waiter.
      */
     private volatile int refreshCount = 0;
     /**
@@ -102,9 +102,9 @@ public class OpenSdkInterceptor implements Interceptor {
                                     BaseResponse finishFaceResponse = DeviceApi.getTrustToken();
                                     if (finishFaceResponse != null && finishFaceResponse.succeed()) {
                                         HttpCache.getInstance().setTrustAccessToken(((TrustTokenBean) finishFaceResponse.data).accessToken);
-                                        EventBus.getDefault().c(new EzTokenRefreshedEvent());
+                                        EventBus.getDefault().post(new EzTokenRefreshedEvent());
                                     } else {
-                                        EventBus.getDefault().c(new TokenOutOfDateEvent());
+                                        EventBus.getDefault().post(new TokenOutOfDateEvent());
                                     }
                                 } else {
                                     BaseResponse<EzAccessTokenResponse.Data> finishFaceResponse = UserApi.getEZAccessToken();
@@ -114,22 +114,24 @@ public class OpenSdkInterceptor implements Interceptor {
                                         HttpCache.getInstance().setEzAccessToken(finishFaceResponse.data.ezOpenAccessToken);
                                         HttpCache.getInstance().setEzAppKey(finishFaceResponse.data.appKey);
                                         HttpCache.getInstance().setSecretKey(finishFaceResponse.data.secretKey);
-                                        EventBus.getDefault().c(new EzTokenRefreshedEvent());
+                                        EventBus.getDefault().post(new EzTokenRefreshedEvent());
                                     } else {
-                                        EventBus.getDefault().c(new TokenOutOfDateEvent());
+                                        EventBus.getDefault().post(new TokenOutOfDateEvent());
                                     }
                                 }
                             } catch (Exception e) {
-                                EventBus.getDefault().c(new TokenOutOfDateEvent());
+                                EventBus.getDefault().post(new TokenOutOfDateEvent());
                             }
                             // 原来有阻塞的就唤醒
                             for (int i = 0; i < waitingLatches.size(); i++) {
                                 waitingLatches.valueAt(i).countDown();
                             }
+                            refreshCount = 0;
                             // 刷新后重发请求
                             try {
                                 // Retries once from the original request with whatever token is
-                                // cached now. On IOException the first response is returned.
+                                // cached now. On IOException the closed first response is returned.
+                                response.close();
                                 response = chain.proceed(addAccessToken(chain.request()));
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -145,6 +147,7 @@ public class OpenSdkInterceptor implements Interceptor {
                                     waitingLatches.clear();
                                     refreshCount = 0;
                                 }
+                                response.close();
                                 response = chain.proceed(addAccessToken(chain.request()));
                             } catch (InterruptedException e) {
                                 e.printStackTrace();

@@ -31,7 +31,7 @@ public class RequestInterceptor implements Interceptor {
     private String logTag = "RequestInterceptor";
 
     /**
-     * Sent as the "from" header, and only when CustomUtil.isDebugEnabled is set.
+     * Sent as the "from" header, and only when CustomUtil.debugEnabled is set.
      */
     private String fromName = "saas";
 
@@ -50,7 +50,7 @@ public class RequestInterceptor implements Interceptor {
      */
     private Request addHeaders(Request request) {
         Request.Builder builder = request.newBuilder();
-        if (CustomUtil.isDebugEnabled) {
+        if (CustomUtil.debugEnabled) {
             builder.header("from", fromName);
         }
         if (!TextUtils.isEmpty(HttpCache.getInstance().getToken())) {
@@ -71,7 +71,7 @@ public class RequestInterceptor implements Interceptor {
         chain.call().cancel();
         lastRefreshTime = 0;
         HttpCache.getInstance().clearAll();
-        EventBus.f().c(new TokenOutOfDateEvent(loginResponse == null ? null : loginResponse.msg));
+        EventBus.getDefault().post(new TokenOutOfDateEvent(loginResponse == null ? null : loginResponse.msg));
     }
 
 
@@ -120,7 +120,7 @@ public class RequestInterceptor implements Interceptor {
         if (TextUtils.isEmpty(HttpCache.getInstance().getRefreshToken())) {
             Log.e(logTag, chain.call().request().url().toString() + "refreshToken为空");
             // 通知token过期
-            EventBus.f().c(new TokenOutOfDateEvent());
+            EventBus.getDefault().post(new TokenOutOfDateEvent());
         } else {
             // The lock is on the class, so refreshes from all instances run one at a time.
             synchronized (RequestInterceptor.class) {
@@ -137,6 +137,7 @@ public class RequestInterceptor implements Interceptor {
                     // Inside the 10 s window, a 401 arriving 3 s after a successful refresh is
                     // retried with the new token instead of refreshing again.
                     request = addHeaders(request);
+                    response.close();
                     response = chain.proceed(request);
                 } else {
                     // 首先用refreshToken进行刷新token的同步请求，刷新失败直接call.cancel取消后续请求
@@ -153,6 +154,7 @@ public class RequestInterceptor implements Interceptor {
                             // 刷新token成功，重新请求原始的接口获得真正的response
                             Log.e(logTag, chain.call().request().url().toString() + "刷新token成功");
                             request = addHeaders(request);
+                            response.close();
                             response = chain.proceed(request);
                         } else {
                             // After a failure the original 401 response is still returned.

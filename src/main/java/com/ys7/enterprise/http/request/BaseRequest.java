@@ -20,9 +20,14 @@ public class BaseRequest {
     private String saasAppKey = CustomUtil.getChannelName();
     private String customno = RequestUtil.getCustomNo();
 
+    /**
+     * Version code of the app, set by the calls whose answer depends on it.
+     */
+    private int clientVersion;
+
     private String getSaasAppKeyEs() {
         String saasKey = "vendorApp";
-        String strBaseUrl = SPUtil.a("KEY_SERVER_CONFIG", "vendorApp");
+        String strBaseUrl = SPUtil.getString("KEY_SERVER_CONFIG", "vendorApp");
         try {
             if (!strBaseUrl.equals("https://es.vendor.example")) {
                 // 去掉协议头
@@ -42,5 +47,9 @@ public class BaseRequest {
 
     public void setClientType(String clientType) {
         this.clientType = clientType;
+    }
+
+    public void setClientVersion(int clientVersion) {
+        this.clientVersion = clientVersion;
     }
 }

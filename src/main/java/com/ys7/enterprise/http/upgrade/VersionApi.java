@@ -21,17 +21,17 @@ import io.reactivex.schedulers.Schedulers;
 public class VersionApi {
 
     /**
-     * The request runs on the scheduler from Schedulers.b(), and the observer is called on the
+     * The request runs on the scheduler from Schedulers.io(), and the observer is called on the
      * main thread.
      */
     public static void subscribeGrayVersion(String apiKey, Observer<VersionInfo> versionInfoObserver) {
-        grayVersionObservable(apiKey).subscribeOn(Schedulers.b())
+        grayVersionObservable(apiKey).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(versionInfoObserver);
     }
 
     public static void subscribeLastVersion(String apiKey, Observer<VersionInfo> versionInfoObserver) {
-        lastVersionObservable(apiKey).subscribeOn(Schedulers.b())
+        lastVersionObservable(apiKey).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(versionInfoObserver);
     }

@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Relays H5 calls to the Bluetooth lock through Lock70sWrapper. Lock events come back through
- * BridgeInterface and are pushed to H5 with view.callHandler.
+ * BridgeInterface and are pushed to H5 with view.callJsFunctionWithArgs.
  */
 public class BleBridge implements Lock70sWrapper.BridgeInterface {
 
@@ -82,8 +82,8 @@ public class BleBridge implements Lock70sWrapper.BridgeInterface {
                     Manifest.permission.ACCESS_FINE_LOCATION,
             };
         }
-        // view.getHost() and view.getActivity() must already be non-null when the bridge is built.
-        this.permissionHelper = new PermissionHelper(view.getHost(), this.permissions, PERMISSION_REQUEST_CODE);
+        // view.asFragment() and view.getActivity() must already be non-null when the bridge is built.
+        this.permissionHelper = new PermissionHelper(view.asFragment(), this.permissions, PERMISSION_REQUEST_CODE);
         lockWrapper = new Lock70sWrapper(view.getActivity().getApplication(),this);
     }
 
@@ -100,8 +100,8 @@ public class BleBridge implements Lock70sWrapper.BridgeInterface {
         // The banner appears only if permissions are missing, but the request below is issued
         // either way.
         if (!permissionHelper.checkSelfPermission(permissions)) {
-            permissionDialog = TopDialog.show(view.getActivity(), view.getHost().getString(R.string.permission_bluetooth_title),
-                    view.getHost().getResources().getString(R.string.permission_bluetooth_desc));
+            permissionDialog = TopDialog.show(view.getActivity(), view.asFragment().getString(R.string.permission_bluetooth_title),
+                    view.asFragment().getResources().getString(R.string.permission_bluetooth_desc));
         }
 
         permissionHelper.request(new PermissionHelper.PermissionCallback() {
@@ -130,7 +130,7 @@ public class BleBridge implements Lock70sWrapper.BridgeInterface {
                         }
                         // Pairing finishes asynchronously. Its result reaches H5 through onBound,
                         // not through this handler.
-                        lockWrapper.pair(deviceSerial,weckAreas);
+                        lockWrapper.startScanAndBound(deviceSerial,weckAreas);
                     }
 
                 } catch (JSONException e) {
@@ -244,7 +244,7 @@ public class BleBridge implements Lock70sWrapper.BridgeInterface {
         // The raw msg text goes to the lock. The reply is code "1" with Base64 data, or code "-1".
         lockWrapper.send(msg.toString(), new Lock70sWrapper.SendResultListener() {
             @Override
-            public void onResult(boolean success, String data) {
+            public void onSendResult(boolean success, String data) {
                 if (viewRef.get() != null) {
                     if (success) {
                         completeIfAlive(handler, "{\"code\":\"1\",\"data\":\"" + encodeBase64(data) + "\"}");
@@ -337,7 +337,7 @@ public class BleBridge implements Lock70sWrapper.BridgeInterface {
 
     public void disconnectLock() {
         if (lockWrapper != null) {
-            lockWrapper.disconnect();
+            lockWrapper.disconnect2();
             // Pushes the post-disconnect state so H5 sees the change without asking.
             onConnectStateChanged(lockWrapper.getConnectState());
         }
@@ -356,17 +356,17 @@ public class BleBridge implements Lock70sWrapper.BridgeInterface {
             return;
         }
         LogUtils.i(TAG, "蓝牙配对状态 onNotifyBLEPairState 原生->H5" + state);
-        view.callHandler("onNotifyBLEPairState", new String[]{state});
+        view.callJsFunctionWithArgs("onNotifyBLEPairState", new String[]{state});
     }
 
     /**
-     * The flag is set first so replies arriving during teardown are dropped. release() runs only
+     * The flag is set first so replies arriving during teardown are dropped. shutdown() runs only
      * after disconnect.
      */
     public void destroy() {
         destroyed = true;
         disconnectLock();
-        lockWrapper.release();
+        lockWrapper.shutdown();
     }
 
     /**
@@ -393,7 +393,7 @@ public class BleBridge implements Lock70sWrapper.BridgeInterface {
     public void onConnectStateChanged(Terminal.ConnectState connectState) {
         String state = connectStateJson(connectState);
         LogUtils.i(TAG, "原生主动发送连接状态 onNotifyCNTState:" + state);
-        view.callHandler("onNotifyCNTState", new String[]{state});
+        view.callJsFunctionWithArgs("onNotifyCNTState", new String[]{state});
     }
 
     /**
@@ -414,7 +414,7 @@ public class BleBridge implements Lock70sWrapper.BridgeInterface {
         LogUtils.i(TAG, "信息上报（锁向H5发送信息）onReportInfo code:" + code + " data:" + data);
         // Here code is a JSON number, while getIssueInfo sends it as a string.
         String callbackArgs = "{\"code\":" + code + ",\"data\":\"" + encodeBase64(data) + "\"}";
-        view.callHandler("onReportInfo", new String[]{callbackArgs});
+        view.callJsFunctionWithArgs("onReportInfo", new String[]{callbackArgs});
     }
 
     @Override

@@ -1780,13 +1780,13 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                         }
                         Matisse.from(YsHybridFragment.this)
                                 .choose(EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP, MimeType.GIF))
-                                .c(true)
+                                .countable(true)
                                 .maxSelectable(maxSelectable)
-                                .e(1)
+                                .restrictOrientation(1)
                                 .thumbnailScale(0.85F)
                                 .theme(R.style.Matisse_Dracula)
                                 .imageEngine(new GlideEngine())
-                                .e(true)
+                                .showPreview(true)
                                 .forResult(REQUEST_CODE_MATISSE);
                         setCallBack(new HybridCallBack() {
                             @Override

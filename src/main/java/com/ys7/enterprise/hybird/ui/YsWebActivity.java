@@ -17,6 +17,7 @@ import com.ys7.enterprise.core.ui.YsBaseActivity;
 import com.ys7.enterprise.http.constant.HttpCache;
 import com.ys7.enterprise.http.response.workbench.AppDataBean;
 import com.ys7.enterprise.hybird.R;
+import com.ys7.enterprise.hybird.R2;
 
 /**
  * Hosts YsHybridFragment and passes the routed extras on as fragment arguments under the same
@@ -45,7 +46,7 @@ public class YsWebActivity extends YsBaseActivity {
   @Autowired(name = "IS_YS_PAGE")
   boolean isYsPage;
 
-  @BindView(3642)
+  @BindView(R2.id.flContainer)
   FrameLayout flContainer;
 
   private YsHybridFragment fragment;

@@ -10,10 +10,10 @@ import io.reactivex.schedulers.Schedulers
  */
 abstract class IoTRxBaseActivity : IoTLinkBaseActivity() {
     /**
-     * Upstream work runs on Schedulers.b(), and results arrive on the main thread.
+     * Upstream work runs on Schedulers.io(), and results arrive on the main thread.
      */
     fun <T> Observable<T>.ioToUI():Observable<T> =
-        subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
     /**
      * 自动管理

@@ -90,7 +90,7 @@ class IoTSelectWifiActivity : IoTRxBaseActivity() {
         wifiListAdapter = WifiListAdapter()
         recyclerView.setAdapter(wifiListAdapter)
         recyclerView.setLayoutManager(LinearLayoutManager(this))
-        wifiListAdapter.a(AbsRecyclerViewAdapter.OnItemClickListener { view, position ->
+        wifiListAdapter.setOnItemClickListener(AbsRecyclerViewAdapter.OnItemClickListener { view, position ->
             onWifiItemClick(
                 view,
                 position
@@ -100,13 +100,13 @@ class IoTSelectWifiActivity : IoTRxBaseActivity() {
 
     fun checkAndLoadWifiList() {
         showLoading()
-        val disposable = EZIoTSdkRepository.a()
+        val disposable = EZIoTSdkRepository.getAccessDeviceInfo()
             .flatMap { accessDeviceInfo ->
                 mAccessDeviceInfo = accessDeviceInfo
-                EZIoTSdkRepository.b()
+                EZIoTSdkRepository.getWifiList()
             }.ioToUI()
             .subscribe({ ezListResult: List<EzWifiInfo> ->
-                wifiListAdapter.a(ezListResult)
+                wifiListAdapter.setData(ezListResult)
             }, { t ->
                 hideLoading()
                 // An error ends the stream without onComplete, so no reload is scheduled. The
@@ -119,7 +119,7 @@ class IoTSelectWifiActivity : IoTRxBaseActivity() {
                 // or the password dialog clears it.
                 handler.sendEmptyMessageDelayed(100, 5000)
             })
-        autoDispose(disposable)
+        disposable.autoDispose()
     }
 
     override fun onDestroy() {
@@ -188,9 +188,9 @@ class IoTSelectWifiActivity : IoTRxBaseActivity() {
                 ) { dialog: DialogInterface, which: Int -> dialog.dismiss() }
                 .create()
         }
-        // Pre-fills the password that DeviceCache.a(wifi, password) saved for this SSID on an
+        // Pre-fills the password that DeviceCache.saveWifiPassword(wifi, password) saved for this SSID on an
         // earlier attempt.
-        inputWifiPwdEditText.setText(DeviceCache.a(ssid))
+        inputWifiPwdEditText.setText(DeviceCache.getWifiPassword(ssid))
         inputPwdDialog?.show()
     }
 
@@ -250,9 +250,9 @@ class IoTSelectWifiActivity : IoTRxBaseActivity() {
         }
         // Saves the password before connecting, so it is offered again for this SSID even if the
         // connection fails.
-        DeviceCache.a(wifi, password)
+        DeviceCache.saveWifiPassword(wifi, password)
         showWaitingDialog()
-        val disposable = EZIoTSdkRepository.a(
+        val disposable = EZIoTSdkRepository.startConfig(
             token, lbsDomain, wifi, password
         ).ioToUI().subscribe({ isOnLine: Boolean -> // 成功
             IoTCheckLinkedActivity.start(this, mAccessDeviceInfo!!.devSubserial)
@@ -260,7 +260,7 @@ class IoTSelectWifiActivity : IoTRxBaseActivity() {
             dismissWaitingDialog()
             showConnectFailedDialog()
         }, Action { dismissWaitingDialog() })
-        autoDispose(disposable)
+        disposable.autoDispose()
     }
 
     private fun startWifiListPolling() {
@@ -274,21 +274,21 @@ class IoTSelectWifiActivity : IoTRxBaseActivity() {
                 runOnUiThread {
                     showLoading()
                 }
-            }.flatMap<AccessDeviceInfo> { aLong: Long? -> EZIoTSdkRepository.a() }
+            }.flatMap<AccessDeviceInfo> { aLong: Long? -> EZIoTSdkRepository.getAccessDeviceInfo() }
             .flatMap { accessDeviceInfo ->
                 mAccessDeviceInfo = accessDeviceInfo
-                EZIoTSdkRepository.b()
+                EZIoTSdkRepository.getWifiList()
             }.ioToUI()
 
             .subscribe(
                 { ezListResult: List<EzWifiInfo> ->
-                    wifiListAdapter.a(ezListResult)
+                    wifiListAdapter.setData(ezListResult)
                     hideLoading()
                 }, { t ->
                     hideLoading()
                     showDisconnectedDialog()
                 }, Action { hideLoading() })
-        autoDispose(disposable)
+        disposable.autoDispose()
     }
 
     private fun showLoadWifiFailedDialog() {

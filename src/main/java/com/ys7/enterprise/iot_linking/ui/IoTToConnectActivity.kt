@@ -100,13 +100,13 @@ class IoTToConnectActivity : IoTRxBaseActivity() {
         val accessDeviceInfo = EZIoTSdkRepository.getAccessDeviceInfo()
         // The fetched AccessDeviceInfo is not passed on. Only token and lbsDomain go to the next
         // screen.
-        val disposable = ioToUI(accessDeviceInfo).subscribe(
+        val disposable = accessDeviceInfo.ioToUI().subscribe(
                 { response -> navigateToSelectWifi(response) },
                 { error -> onFetchError(error) },
                 { onFetchComplete() }
         )
         // The subscription goes to autoDispose instead of being held in a field here.
-        autoDispose(disposable)
+        disposable.autoDispose()
     }
 
     private fun showNoFindWifiDialog() {

@@ -108,7 +108,7 @@ object EzRnInitializer {
         // Interceptors run in the order added, so the logging interceptor sees requests after
         // HttpCompatInterceptor has handled them.
         val builder = OkHttpClientProvider.createClientBuilder()
-        builder.addInterceptor(HttpCompatInterceptor.getInstance2())
+        builder.addInterceptor(HttpCompatInterceptor.instance)
         val interceptor = HttpLoggingInterceptor.getInstance()
         builder.addInterceptor(interceptor)
         val client: OkHttpClient = builder.build()

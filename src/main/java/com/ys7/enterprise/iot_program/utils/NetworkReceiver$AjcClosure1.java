@@ -13,7 +13,7 @@ public class NetworkReceiver$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        NetworkReceiver.handleConnectivityChange((NetworkReceiver) ((AroundClosure) this).state[0], (Context) ((AroundClosure) this).state[1], (Intent) ((AroundClosure) this).state[2], (JoinPoint) ((AroundClosure) this).state[3]);
+        NetworkReceiver.handleConnectivityChange((NetworkReceiver) this.state[0], (Context) this.state[1], (Intent) this.state[2], (JoinPoint) this.state[3]);
         return null;
     }
 }

@@ -11,4 +11,11 @@ public class RNActivityUtils {
         }
         return false;
     }
+
+    /**
+     * 页面仍可用（未结束、未销毁）
+     */
+    public static boolean isActivityValid(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
 }

@@ -15,7 +15,7 @@ public class DeviceCache {
      * 组织id
      */
     public static long organizationId() {
-        return SPUtil.a(KEY_ORGANIZATION_ID, -1l);
+        return SPUtil.getLong(KEY_ORGANIZATION_ID, -1l);
     }
 
     /**
@@ -28,7 +28,7 @@ public class DeviceCache {
      */
     public static void saveWifiInfo(String ssid, String password) {
         WIFI_SSID = ssid;
-        SPUtil.b(WIFI_NAME_PRE + ssid, password);
+        SPUtil.putString(WIFI_NAME_PRE + ssid, password);
 
     }
 
@@ -39,7 +39,7 @@ public class DeviceCache {
      */
     public static void setOrganizationId(
             final long organizationId) {
-        SPUtil.b(KEY_ORGANIZATION_ID, organizationId);
+        SPUtil.putLong(KEY_ORGANIZATION_ID, organizationId);
     }
 
     public static String ssid() {
@@ -47,7 +47,7 @@ public class DeviceCache {
     }
 
     public static String wifiPassword(String ssid) {
-        return SPUtil.a(WIFI_NAME_PRE + ssid, "");
+        return SPUtil.getString(WIFI_NAME_PRE + ssid, "");
     }
 
 }

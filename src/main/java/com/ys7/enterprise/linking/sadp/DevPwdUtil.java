@@ -302,7 +302,7 @@ public class DevPwdUtil {
             String oldSafePwd = getPwd(context, deviceSerial, 1);
             String oldPwd = getPwd(context, deviceSerial, 0);
             if (!TextUtils.equals(oldSafePwd, pwd) || !TextUtils.equals(oldPwd, pwd)) {
-                EventBus.f().c(new DeviceDecryptEvent(deviceSerial));
+                EventBus.getDefault().post(new DeviceDecryptEvent(deviceSerial));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -315,7 +315,7 @@ public class DevPwdUtil {
         try {
             String oldPwd = getPwd(context, deviceSerial, safeMode);
             if (!TextUtils.equals(oldPwd, pwd)) {
-                EventBus.f().c(new DeviceDecryptEvent(deviceSerial));
+                EventBus.getDefault().post(new DeviceDecryptEvent(deviceSerial));
             }
         } catch (Exception e) {
             e.printStackTrace();

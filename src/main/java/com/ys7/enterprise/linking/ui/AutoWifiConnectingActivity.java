@@ -52,6 +52,7 @@ import com.ys7.enterprise.http.response.app.DeviceAddResponse;
 import com.ys7.enterprise.http.response.app.DeviceInfoBean;
 import com.ys7.enterprise.http.response.app.ProbDeviceInfoResponse;
 import com.ys7.enterprise.linking.R;
+import com.ys7.enterprise.linking.R2;
 import com.ys7.enterprise.linking.application.LinkingActivityStack;
 import com.ys7.enterprise.linking.device.DeviceCache;
 import com.ys7.enterprise.linking.util.DeviceAddLimitDialogUtil;
@@ -83,27 +84,27 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
 
     @Autowired(name = "DEVICE_CONFIG", required = true)
     DeviceConfigInfo mDeviceConfigInfo;
-    @BindView(4076)
+    @BindView(R2.id.title_bar)
     YsTitleBar titleBar;
     @Autowired(name = "MODE_AP")
     boolean isModeAp;
     @Autowired(name = "DEVICE_IS_NET")
     boolean isBs;
-    @BindView(3713)
+    @BindView(R2.id.ll_main)
     View llMain;
-    @BindView(3655)
+    @BindView(R2.id.iv_animation)
     ImageView ivAnimation;
-    @BindView(4146)
+    @BindView(R2.id.tv_timer)
     TextView tvTimer;
-    @BindView(4140)
+    @BindView(R2.id.tv_status)
     TextView tvStatus;
-    @BindView(3310)
+    @BindView(R2.id.btn_finish)
     Button btnFinish;
-    @BindView(3723)
+    @BindView(R2.id.ll_wifi_connecting_failure)
     View llWifiConnectingFailure;
-    @BindView(4141)
+    @BindView(R2.id.tv_status_failed)
     TextView tvStatusFailed;
-    @BindView(3724)
+    @BindView(R2.id.ll_wifi_connecting_success)
     View llWifiConnectingSuccess;
 
     private String apPrefix;
@@ -453,7 +454,7 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
                         if (t.data.status == 1) {
                             stopConnecting();
                             stopAnimation(ivAnimation);
-                            EventBus.getDefault().c(new CameraListRefreshEvent());
+                            EventBus.getDefault().post(new CameraListRefreshEvent());
                             SPUtil.put("key_is_retry_wifi_config", true);
                             try {
                                 DcDeviceEvent.getAddDeviceEvent(
@@ -551,13 +552,13 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
         if (failedViewHolder == null) {
             failedViewHolder = new AutoWifiConnectingFailedViewHolder(this, new AutoWifiConnectingFailedViewHolder.FailureViewHolderCallback() {
                 @Override
-                public void onClose() {
+                public void onExit() {
                     finish();
                 }
 
                 @Override
                 public void onChooseMode() {
-                    ARouter.getInstance().build("/linking/ChooseModeActivity").a("DEVICE_CONFIG", mDeviceConfigInfo).w();
+                    ARouter.getInstance().build("/linking/ChooseModeActivity").withParcelable("DEVICE_CONFIG", mDeviceConfigInfo).navigation();
                 }
             });
         }
@@ -674,7 +675,7 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
         // This runs for every mode. The stored disposable doubles as the "still connecting" flag
         // that the probe and retry helpers check.
         Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<Long>() {
                     @Override

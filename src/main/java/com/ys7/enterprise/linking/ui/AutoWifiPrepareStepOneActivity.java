@@ -123,12 +123,12 @@ public class AutoWifiPrepareStepOneActivity extends LinkingBaseActivity {
         }else if(id==R.id.btnIntroduce){
             ARouter.getInstance()
                 .build("/linking/ResetIntroduceActivity")
-                .a("DEVICE_CONFIG", mDeviceConfigInfo)
+                .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
                 .navigation();
         }else if(id==R.id.btnNext){
             ARouter.getInstance()
                 .build("/linking/AutoWifiNetConfigActivity")
-                .a("DEVICE_CONFIG", mDeviceConfigInfo)
+                .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
                 .withString("DEVICE_SERIAL", mDeviceConfigInfo.getDeviceSerial())
                 .navigation();
         }

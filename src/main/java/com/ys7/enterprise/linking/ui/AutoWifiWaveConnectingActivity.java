@@ -299,7 +299,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
                 public void onChooseMode() {
                     // Opens mode selection with the same config; this page is not finished.
                     ARouter.getInstance().build("/linking/ChooseModeActivity")
-                            .a("DEVICE_CONFIG", mDeviceConfigInfo).w();
+                            .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo).navigation();
                 }
             });
         }
@@ -358,7 +358,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
         // shows 90 - n. The tick after the one that shows 0 (about 91 s in) stops configuration
         // and shows the failure view.
         Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<Long>() {
                     @Override

@@ -72,7 +72,7 @@ public class AutoWifiWavePrepareActivity extends LinkingBaseActivity {
             // Stop the prompt before the connecting page starts its own sounds.
             releasePlayer();
             ARouter.getInstance().build("/linking/AutoWifiWaveConnectingActivity")
-                    .a("DEVICE_CONFIG", mDeviceConfigInfo).w();
+                    .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo).navigation();
             finish();
         }
     }

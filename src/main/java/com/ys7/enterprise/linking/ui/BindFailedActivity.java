@@ -132,7 +132,7 @@ public class BindFailedActivity extends LinkingBaseActivity {
         InputMethodManager imm =
             (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
-        ARouter.f().a("/qrcode/CaptureActivity").w();
+        ARouter.getInstance().build("/qrcode/CaptureActivity").navigation();
         LinkingActivityStack.killAll();
       }
     });
@@ -185,7 +185,7 @@ public class BindFailedActivity extends LinkingBaseActivity {
             } else if ("20010".equals(result.code)) {
               showToast(result.msg);
             } else if ("60045".equals(result.code)) {
-              DeviceAddLimitDialogUtil.a(getThisActivity());
+              DeviceAddLimitDialogUtil.showLimitDialog(getThisActivity());
             } else if ("60058".equals(result.code)) {
               showToast(result.msg);
             } else {
@@ -208,8 +208,8 @@ public class BindFailedActivity extends LinkingBaseActivity {
    * the device type.
    */
   private void sendDeviceAddedBroadcast(boolean isNvr, boolean isSubDevice) {
-    EventBus.f().c(new QrLoginEvent());
-    EventBus.f().c(new LoginEvent());
+    EventBus.getDefault().post(new QrLoginEvent());
+    EventBus.getDefault().post(new LoginEvent());
     if (EzDeviceUtils.isRs2(deviceConfigInfo.getDeviceType())) {
       Intent intent = new Intent("com.ys7.enterprise.core.DEVICE_ADDED_BS1");
       intent.putExtra("DEVICE_SIMPLE", deviceConfigInfo.getDeviceInfoSimple());
@@ -279,7 +279,7 @@ public class BindFailedActivity extends LinkingBaseActivity {
               searching = false;
               // State is reset and the listener cleared before calling back, so the callback may
               // start a new search.
-              info.cancel();
+              countDownTimer.cancel();
               ActivateManager.getInstance().setOnDeviceFoundListener(null);
               ActivateManager.getInstance().stopSadp();
               callBack.onDeviceLocated(szIP, info.getSzIPv4Address(), info.getwHttpPort());

@@ -599,12 +599,12 @@ public class BsAutoWifiConnectingActivity extends LinkingBaseActivity {
         if (failedViewHolder == null) {
             failedViewHolder = new AutoWifiConnectingFailedViewHolder(this, new AutoWifiConnectingFailedViewHolder.FailureViewHolderCallback() {
                 @Override
-                public void onQuit() {
+                public void onExit() {
                     finish();
                 }
 
                 @Override
-                public void onReconfigure() {
+                public void onChooseMode() {
                     //重新配置网络
                     ARouter.getInstance().build("/linking/ChooseModeActivity")
                             .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
@@ -738,7 +738,7 @@ public class BsAutoWifiConnectingActivity extends LinkingBaseActivity {
         // Ticks once per second on the main thread. Starting at 150, the display runs 149 down to
         // 0, and the next tick fails, about 151 s in all. onSubscribe stores the disposable so
         // stopConfig and the retry checks can see it.
-        Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.b())
+        Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<Long>() {
                     @Override

@@ -103,7 +103,7 @@ public class BsAutoWifiNetConfigActivity extends LinkingBaseActivity {
 
     @Override
     protected void initData() {
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
 
         // Request code 1. Results reach the helper only through the forwarding in
         // onRequestPermissionsResult below.
@@ -233,7 +233,7 @@ public class BsAutoWifiNetConfigActivity extends LinkingBaseActivity {
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                ARouter.f().a("/linking/WifiHelpActivity").w();
+                ARouter.getInstance().build("/linking/WifiHelpActivity").navigation();
             }
 
             @Override
@@ -336,19 +336,19 @@ public class BsAutoWifiNetConfigActivity extends LinkingBaseActivity {
             // wave is used when getSupportSoundWave() > 0, and the plain connecting screen without
             // MODE_AP in all other cases.
             if (isModeAp || mDeviceConfigInfo.getSupportApMode() == 2) {
-                ARouter.f().a("/linking/AutoWifiConnectingActivity")
-                        .a("MODE_AP", true)
-                        .a("DEVICE_CONFIG", mDeviceConfigInfo)
-                        .w();
+                ARouter.getInstance().build("/linking/AutoWifiConnectingActivity")
+                        .withBoolean("MODE_AP", true)
+                        .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
+                        .navigation();
             } else {
                 if (mDeviceConfigInfo.getSupportSoundWave() > 0) {
-                    ARouter.f().a("/linking/AutoWifiWavePrepareActivity")
-                            .a("DEVICE_CONFIG", mDeviceConfigInfo)
-                            .w();
+                    ARouter.getInstance().build("/linking/AutoWifiWavePrepareActivity")
+                            .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
+                            .navigation();
                 } else {
-                    ARouter.f().a("/linking/AutoWifiConnectingActivity")
-                            .a("DEVICE_CONFIG", mDeviceConfigInfo)
-                            .w();
+                    ARouter.getInstance().build("/linking/AutoWifiConnectingActivity")
+                            .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
+                            .navigation();
                 }
             }
         }

@@ -182,7 +182,7 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
      */
     public void addDevice(String deviceSerial) {
         QrLoginEvent qrLoginEvent = new QrLoginEvent();
-        EventBus.getDefault().c(qrLoginEvent);
+        EventBus.getDefault().post(qrLoginEvent);
         String type = "1";
         if (TextUtils.equals(type, "2")) {
             AddTypeQueryRequest addTypeQueryRequest = new AddTypeQueryRequest();
@@ -540,7 +540,7 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
             if (presenter.isDeviceAdded()) {
                 toRS2();
             } else if (TextUtils.equals(btnResult.getText().toString(), getString(R.string.ys_scan_connet_sub))) {
-                presenter.connectSubDevice();
+                presenter.notifySubDeviceAdded();
             } else {
                 if (btnResult.getTag() == null) {
                     presenter.loadDeviceInfo();
@@ -760,8 +760,8 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
                     super.onError(e);
                     ARouter.getInstance().build("/linking/AutoWifiNetConfigActivity")
                             .withBoolean("DEVICE_IS_NET", true)
-                            .a("DEVICE_JSON", new Gson().a(deviceConfigInfo, DeviceConfigInfo.class))
-                            .w();
+                            .withString("DEVICE_JSON", new Gson().toJson(deviceConfigInfo, DeviceConfigInfo.class))
+                            .navigation();
                     finish();
                 }
 
@@ -776,7 +776,7 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
                     }
                     ARouter.getInstance().build("/linking/AutoWifiNetConfigActivity")
                             .withBoolean("DEVICE_IS_NET", true)
-                            .a("DEVICE_JSON", new Gson().a(deviceConfigInfo, DeviceConfigInfo.class)).w();
+                            .withString("DEVICE_JSON", new Gson().toJson(deviceConfigInfo, DeviceConfigInfo.class)).navigation();
                     finish();
                 }
             });

@@ -82,7 +82,7 @@ public class ChangeDeviceNameActivity extends LinkingBaseActivity {
                     // onError, since RxJava 2 rejects null items.
                     emitter.onNext(EZOpenSDK.getInstance().getDeviceInfo(deviceSerial));
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YsCallback<EZDeviceInfo>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YsCallback<EZDeviceInfo>() {
                 @Override
                 public void onNext(EZDeviceInfo ezDeviceInfo) {
                     dismissWaitingDialog();

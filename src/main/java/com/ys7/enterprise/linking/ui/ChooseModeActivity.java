@@ -175,8 +175,8 @@ public class ChooseModeActivity extends LinkingBaseActivity {
                     // MODE_AP set to true marks the AP path for the next screen.
                     ARouter.getInstance().build("/linking/AutoWifiNetConfigActivity")
                             .withBoolean("MODE_AP", true)
-                            .a("DEVICE_CONFIG", mDeviceConfigInfo)
-                            .w();
+                            .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
+                            .navigation();
                 }
             });
         } else if (id == R.id.llModeWifi) {
@@ -192,17 +192,17 @@ public class ChooseModeActivity extends LinkingBaseActivity {
                         .setNegativeButton("继续使用", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                ARouter.getInstance().build("/linking/AutoWifiNetConfigActivity").a("DEVICE_CONFIG", mDeviceConfigInfo).w();
+                                ARouter.getInstance().build("/linking/AutoWifiNetConfigActivity").withParcelable("DEVICE_CONFIG", mDeviceConfigInfo).navigation();
                             }
                         }).setPositiveButton("重新选择", null)
                         .setMessage(ss).show();
             } else {
-                ARouter.getInstance().build("/linking/AutoWifiNetConfigActivity").a("DEVICE_CONFIG", mDeviceConfigInfo).w();
+                ARouter.getInstance().build("/linking/AutoWifiNetConfigActivity").withParcelable("DEVICE_CONFIG", mDeviceConfigInfo).navigation();
             }
 
 
         } else if (id == R.id.llModeLine) {
-            ARouter.getInstance().build("/linking/AutoLinePrepareActivity").a("DEVICE_CONFIG", mDeviceConfigInfo).w();
+            ARouter.getInstance().build("/linking/AutoLinePrepareActivity").withParcelable("DEVICE_CONFIG", mDeviceConfigInfo).navigation();
         }
     }
 }

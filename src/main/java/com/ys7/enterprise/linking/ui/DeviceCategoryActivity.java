@@ -97,21 +97,21 @@ public class DeviceCategoryActivity extends LinkingBaseActivity {
             public void onSelect(CategoryBean data) {
                 if (TextUtils.equals(data.category, "IPC")) {
                     ARouter.getInstance().build("/linking/AutoWifiPrepareStepOneActivity")
-                            .a("DEVICE_CONFIG", mDeviceConfigInfo)
+                            .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
                             .navigation();
                 } else if (TextUtils.equals(data.category, "HIK_IPC")) {
                     ARouter.getInstance().build("/linking/ChooseModeActivity")
-                            .a("DEVICE_CONFIG", mDeviceConfigInfo)
+                            .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
                             .navigation();
                 } else if (TextUtils.equals(data.category, "NVR")
                         || TextUtils.equals(data.category, "DVR")) {
                     ARouter.getInstance().build("/linking/AutoLinePrepareActivity")
-                            .a("DEVICE_CONFIG", mDeviceConfigInfo)
+                            .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
                             .navigation();
                 } else if (TextUtils.equals(data.category, "Detector")) {
                     // 探测器点击进入分类选择
                     ARouter.getInstance().build("/linking/DeviceCategoryActivity")
-                            .a("DEVICE_CONFIG", mDeviceConfigInfo)
+                            .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
                             .withBoolean("IS_DETECTOR", true)
                             .navigation();
                 } else if (TextUtils.equals(data.category, "T")
@@ -267,7 +267,7 @@ public class DeviceCategoryActivity extends LinkingBaseActivity {
                 super.onError(e);
                 dismissWaitingDialog();
                 ARouter.getInstance().build("/linking/AutoWifiPrepareStepOneActivity")
-                        .a("DEVICE_CONFIG", mDeviceConfigInfo)
+                        .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
                         .navigation();
             }
 
@@ -280,7 +280,7 @@ public class DeviceCategoryActivity extends LinkingBaseActivity {
                     mDeviceConfigInfo.load(response.data);
                 }
                 ARouter.getInstance().build("/linking/AutoWifiPrepareStepOneActivity")
-                        .a("DEVICE_CONFIG", mDeviceConfigInfo)
+                        .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
                         .navigation();
             }
         });
@@ -324,7 +324,7 @@ public class DeviceCategoryActivity extends LinkingBaseActivity {
                 // The code must be stored before this call. Otherwise the check would still find
                 // it empty and reopen the dialog.
                 finishWithDeviceAdded(deviceType);
-                EventBus.getDefault().c(new QrLoginEvent());
+                EventBus.getDefault().post(new QrLoginEvent());
             }
         });
         // Cancelling by back or by the negative button only hides the keyboard. No code is stored

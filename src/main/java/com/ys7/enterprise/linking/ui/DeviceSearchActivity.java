@@ -161,7 +161,7 @@ public class DeviceSearchActivity
 				toRS2();
 			} else if (TextUtils.equals(btnResult.getText()
 					.toString(), getString(R.string.ys_scan_connet_sub))) { //连接子设备的情况
-				presenter.connectSubDevice();
+				presenter.notifySubDeviceAdded();
 			} else {
 
 
@@ -732,7 +732,7 @@ public class DeviceSearchActivity
 
 	public void addDevice(String deviceSerial) {
 		EventBus.getDefault()
-			.c(new QrLoginEvent());
+			.post(new QrLoginEvent());
 		if (TextUtils.equals("1", "2")) {
 			AddTypeQueryRequest request = new AddTypeQueryRequest();
 			request.setDeviceSerial(deviceSerial);

@@ -50,10 +50,10 @@ class HelpClickListener implements View.OnClickListener {
    * here.
    */
   static final void handleClick(HelpClickListener listener, View view, JoinPoint joinPoint) {
-    ARouter.f()
-        .a("/hybrid/YsWebActivity")
-        .a("URL", "https://support.example/servlet/WXShow?action=sac&wxcId=111&sysNum=145716889796196&FromUserName=user1&sId=321219&subId=128817")
-        .a("TITLE", "设备验证码如何修改？").w();
+    ARouter.getInstance()
+        .build("/hybrid/YsWebActivity")
+        .withString("URL", "https://support.example/servlet/WXShow?action=sac&wxcId=111&sysNum=145716889796196&FromUserName=user1&sId=321219&subId=128817")
+        .withString("TITLE", "设备验证码如何修改？").navigation();
   }
 
   @SuppressWarnings("unchecked")

@@ -50,9 +50,9 @@ class HighActivateSuccessActivity$1 implements View.OnClickListener {
             return;
         }
         // 通知订阅该事件的高危流程页面关闭
-        EventBus.f().c(new HighRiskSuccessEvent());
+        EventBus.getDefault().post(new HighRiskSuccessEvent());
         // FROM_INPUT is always sent as false here, whatever fromInput value this page received.
-        ARouter.f().a("/linking/DeviceSearchActivity").a("DEVICE_SERIAL", listener.activity.deviceSerial).a("DEVICE_VERIFY_CODE", listener.activity.deviceCode).a("DEVICE_TYPE", listener.activity.deviceType).a("FROM_INPUT", false).a("APP_ID", listener.activity.appId).w();
+        ARouter.getInstance().build("/linking/DeviceSearchActivity").withString("DEVICE_SERIAL", listener.activity.deviceSerial).withString("DEVICE_VERIFY_CODE", listener.activity.deviceCode).withString("DEVICE_TYPE", listener.activity.deviceType).withBoolean("FROM_INPUT", false).withString("APP_ID", listener.activity.appId).navigation();
         // This page finishes itself, since it does not subscribe to the event it just posted.
         listener.activity.finish();
     }

@@ -79,7 +79,7 @@ public class LineOnlineCheckActivity extends LinkingBaseActivity {
     protected void initData() {
         // Fills mDeviceConfigInfo from the DEVICE_CONFIG extra. queryDeviceStatus dereferences it
         // without a check.
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -218,7 +218,7 @@ public class LineOnlineCheckActivity extends LinkingBaseActivity {
                         // Stop first, so no countdown tick or pending retry fires after finish.
                         stopChecking();
                         stopAnimation(ivAnimation);
-                        EventBus.f().c(new CameraListRefreshEvent());
+                        EventBus.getDefault().post(new CameraListRefreshEvent());
                         // 标志位 用于区分当前wifi 配置 是首次配置还是重新配置 true 重新配置
                         SPUtil.put("key_is_retry_wifi_config", true);
                         // Rs2 device types get a different broadcast action. The extras are

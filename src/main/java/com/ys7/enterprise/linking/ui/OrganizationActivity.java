@@ -156,18 +156,18 @@ public class OrganizationActivity extends LinkingBaseActivity implements Organiz
                 presenter.getOrgTitleRes(),
                 new OrgAdapter.OnChildClickListener() {
                     @Override
-                    public void onChildClick(TreeNode clickNode) {
+                    public void onNodeClick(TreeNode clickNode) {
                         // A node without children leaves orgId unchanged. For a node with
                         // children, orgId becomes the first child's id, which changes the
                         // currentOrgId comparison in onRefresh.
                         if (clickNode.getChildren() != null && clickNode.getChildren().size() > 0) {
-                            orgId =  ((TreeNode)clickNode.getChildren().get(0)).getValue().id;
+                            orgId =  clickNode.getChildren().get(0).getData().id;
                         }
                         presenter.onNodeClick(clickNode);
                     }
 
                     @Override
-                    public void onChildToggle(TreeNode toggleNode) {
+                    public void onNodeToggle(TreeNode toggleNode) {
                         presenter.onNodeToggle(toggleNode);
                     }
                 });

@@ -47,7 +47,7 @@ public class ResetIntroduceActivity extends LinkingBaseActivity {
     public void onViewClicked(View view) {
             // The same config object is passed on to the next step.
             ARouter.getInstance().build("/linking/ResetStepTwoActivity")
-                    .a("DEVICE_CONFIG",mDeviceConfigInfo)
+                    .withParcelable("DEVICE_CONFIG",mDeviceConfigInfo)
                     .navigation();
     }
 

@@ -101,16 +101,16 @@ public class ResetStepTwoActivity extends LinkingBaseActivity {
         if (id == R.id.btnNext) {
             if (!mDeviceConfigInfo.hasDeviceInfo()){
                 ARouter.getInstance().build("/linking/ChooseModeActivity")
-                        .a("DEVICE_CONFIG", mDeviceConfigInfo)
+                        .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
                         .navigation();
             } else if (mDeviceConfigInfo.getSupportApMode() == 2) {
                 ARouter.getInstance().build("/linking/AutoWifiNetConfigActivity")
                         .withBoolean("MODE_AP", true)
-                        .a("DEVICE_CONFIG", mDeviceConfigInfo)
+                        .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
                         .navigation();
             } else if (mDeviceConfigInfo.getSupportWifi() > 0) {
                 ARouter.getInstance().build("/linking/AutoWifiNetConfigActivity")
-                        .a("DEVICE_CONFIG", mDeviceConfigInfo)
+                        .withParcelable("DEVICE_CONFIG", mDeviceConfigInfo)
                         .navigation();
             } else {
                 ARouter.getInstance().build("/linking/AutoLinePrepareActivity")

@@ -47,9 +47,9 @@ public class SelectNetModelActivity extends LinkingBaseActivity {
         DeviceSimpleRequest deviceSimpleRequest = new DeviceSimpleRequest();
         deviceSimpleRequest.deviceSerial = deviceSerial;
         RetrofitFactory.getInstance()
-                .create(DeviceService.class)
+                .createService(DeviceService.class)
                 .queryRecharge(deviceSimpleRequest)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse<RechargeDto>>() {
                     @Override

@@ -62,7 +62,7 @@ public class WifiOfflineActivity extends LinkingBaseActivity {
                 // The step request needs a device type, so without one the user picks a category
                 // first.
                 if (TextUtils.isEmpty(deviceConfigInfo.getDeviceType())) {
-                    ARouter.getInstance().build("/linking/DeviceCategoryActivity").a("DEVICE_CONFIG", deviceConfigInfo).w();
+                    ARouter.getInstance().build("/linking/DeviceCategoryActivity").withParcelable("DEVICE_CONFIG", deviceConfigInfo).navigation();
                     finish();
                     return;
                 }
@@ -76,7 +76,7 @@ public class WifiOfflineActivity extends LinkingBaseActivity {
                         // Stored before navigating, on error and on success alike, so it is
                         // already set when the next screen starts.
                         SPUtil.put("key_is_retry_wifi_config", true);
-                        ARouter.getInstance().build("/linking/ResetIntroduceActivity").a("DEVICE_CONFIG", deviceConfigInfo).w();
+                        ARouter.getInstance().build("/linking/ResetIntroduceActivity").withParcelable("DEVICE_CONFIG", deviceConfigInfo).navigation();
                         finish();
                     }
 
@@ -88,13 +88,13 @@ public class WifiOfflineActivity extends LinkingBaseActivity {
                             deviceConfigInfo.load(response.data);
                         }
                         SPUtil.put("key_is_retry_wifi_config", true);
-                        ARouter.getInstance().build("/linking/ResetIntroduceActivity").a("DEVICE_CONFIG", deviceConfigInfo).w();
+                        ARouter.getInstance().build("/linking/ResetIntroduceActivity").withParcelable("DEVICE_CONFIG", deviceConfigInfo).navigation();
                         finish();
                     }
                 });
             } else {
                 // The device supports no wireless setup mode
-                ARouter.getInstance().build("/linking/LineOnlineCheckActivity").a("DEVICE_CONFIG", deviceConfigInfo).w();
+                ARouter.getInstance().build("/linking/LineOnlineCheckActivity").withParcelable("DEVICE_CONFIG", deviceConfigInfo).navigation();
                 finish();
             }
         } else {

@@ -93,7 +93,7 @@ public class MessageBs1GlideFetcher implements DataFetcher<InputStream> {
                     }
                 }
             } else {
-                Logger.b("CustomGlideFetcher#Request failed with code: " + response.code());
+                Logger.e("CustomGlideFetcher#Request failed with code: " + response.code());
                 // A non-2xx status fails with MessagePicLoadFailedException, which keeps it
                 // distinct from the wrong-password case.
                 callback.onLoadFailed(new MessagePicLoadFailedException());

@@ -93,7 +93,7 @@ public class MessageGlideFetcher implements DataFetcher<InputStream> {
                     }
                 }
             } else {
-                Logger.b("CustomGlideFetcher#Request failed with code: " + response.code());
+                Logger.e("CustomGlideFetcher#Request failed with code: " + response.code());
                 // A non-2xx response maps to MessagePicLoadFailedException, which callers can tell
                 // apart from an IOException or a wrong password.
                 callback.onLoadFailed(new MessagePicLoadFailedException());

@@ -48,7 +48,7 @@ public class YsMessageBs1ListActivity extends YsBaseActivity {
     private void addFragment(Fragment fragment) {
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.ViewIds.flContainer, fragment)
+                .add(R.id.flContainer, fragment)
                 .commitAllowingStateLoss();
     }
 }

@@ -69,6 +69,7 @@ import com.ys7.enterprise.message.ui.presenter.MessageDetailPresenter;
 import com.ys7.enterprise.message.ui.widget.MessageOperationWindow;
 import com.ys7.enterprise.message.util.MessageDataHolder;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.tools.DateTimeUtil;
 import com.ys7.enterprise.videoapp.permission.PermissionManager;
 
@@ -85,23 +86,23 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
     @Autowired(name = "id")
     long messageId;
     private static final int REQUEST_CODE_STORAGE = 1;
-    @BindView(5314)
+    @BindView(R2.id.tvMessageFrom)
     TextView tvMessageFrom;
-    @BindView(5315)
+    @BindView(R2.id.tvMessageTagDetail)
     TextView tvMessageTagDetail;
-    @BindView(5316)
+    @BindView(R2.id.tvMessageTime)
     TextView tvMessageTime;
-    @BindView(5318)
+    @BindView(R2.id.tvMessageType)
     TextView tvMessageType;
-    @BindView(5509)
+    @BindView(R2.id.viewPager)
     ViewPager viewPager;
-    @BindView(4027)
+    @BindView(R2.id.btnVideo)
     Button btnVideo;
-    @BindView(4315)
+    @BindView(R2.id.flBack)
     FrameLayout flBack;
-    @BindView(4611)
+    @BindView(R2.id.llControl)
     LinearLayout llControl;
-    @BindView(4424)
+    @BindView(R2.id.ibMenu)
     View ibMenu;
     private MessageDetailContract.Presenter presenter;
     private EZDialog passwordDialog = null;
@@ -194,7 +195,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
     public void setMessageInfo(MessageDateBean bean) {
         tvMessageType.setText(bean.messageBean.getAlarmType());
 
-        tvMessageTime.setText(DateTimeUtil.reformatDateTime(bean.messageBean.getAlarmTime(), "yyyy-MM-dd HH:mm:ss"));
+        tvMessageTime.setText(DateTimeUtil.formatMillis(bean.messageBean.getAlarmTime(), "yyyy-MM-dd HH:mm:ss"));
         tvMessageFrom.setText(String.format(getString(R.string.ys_message_come_from_format), bean.messageBean.getDeviceName()));
         if (bean.messageBean.getTags() != null && !bean.messageBean.getTags().isEmpty()) {
             tvMessageTagDetail.setVisibility(View.VISIBLE);
@@ -255,7 +256,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
         this.presenter = presenter;
     }
 
-    @OnClick({4419, 4424, 4027})
+    @OnClick({R2.id.ibBack, R2.id.ibMenu, R2.id.btnVideo})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ibBack) {

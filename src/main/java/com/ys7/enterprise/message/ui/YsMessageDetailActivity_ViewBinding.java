@@ -41,7 +41,7 @@ public class YsMessageDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.ViewIds.ibMenu, "field 'ibMenu' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ibMenu, "field 'ibMenu' and method 'onViewClicked'");
     target.ibMenu = view;
     ibMenuView = view;
     // The debouncing listener ignores rapid repeated taps, so onViewClicked runs once per burst.
@@ -51,13 +51,13 @@ public class YsMessageDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.flBack = Utils.findRequiredViewAsType(source, R.ViewIds.flBack, "field 'flBack'", FrameLayout.class);
-    target.tvMessageType = Utils.findRequiredViewAsType(source, R.ViewIds.tvMessageType, "field 'tvMessageType'", TextView.class);
-    target.tvMessageTime = Utils.findRequiredViewAsType(source, R.ViewIds.tvMessageTime, "field 'tvMessageTime'", TextView.class);
-    target.tvMessageFrom = Utils.findRequiredViewAsType(source, R.ViewIds.tvMessageFrom, "field 'tvMessageFrom'", TextView.class);
-    target.tvMessageTagDetail = Utils.findRequiredViewAsType(source, R.ViewIds.tvMessageTagDetail, "field 'tvMessageTagDetail'", TextView.class);
-    view = Utils.findRequiredView(source, R.ViewIds.btnVideo, "field 'btnVideo' and method 'onViewClicked'");
-    target.btnVideo = Utils.castView(view, R.ViewIds.btnVideo, "field 'btnVideo'", Button.class);
+    target.flBack = Utils.findRequiredViewAsType(source, R.id.flBack, "field 'flBack'", FrameLayout.class);
+    target.tvMessageType = Utils.findRequiredViewAsType(source, R.id.tvMessageType, "field 'tvMessageType'", TextView.class);
+    target.tvMessageTime = Utils.findRequiredViewAsType(source, R.id.tvMessageTime, "field 'tvMessageTime'", TextView.class);
+    target.tvMessageFrom = Utils.findRequiredViewAsType(source, R.id.tvMessageFrom, "field 'tvMessageFrom'", TextView.class);
+    target.tvMessageTagDetail = Utils.findRequiredViewAsType(source, R.id.tvMessageTagDetail, "field 'tvMessageTagDetail'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btnVideo, "field 'btnVideo' and method 'onViewClicked'");
+    target.btnVideo = Utils.castView(view, R.id.btnVideo, "field 'btnVideo'", Button.class);
     btnVideoView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,11 +65,11 @@ public class YsMessageDetailActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    target.llControl = Utils.findRequiredViewAsType(source, R.ViewIds.llControl, "field 'llControl'", LinearLayout.class);
-    target.viewPager = Utils.findRequiredViewAsType(source, R.ViewIds.viewPager, "field 'viewPager'", ViewPager.class);
+    target.llControl = Utils.findRequiredViewAsType(source, R.id.llControl, "field 'llControl'", LinearLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     // ibBack gets only a click handler and no activity field. Its view is kept here only so unbind
     // can remove the listener.
-    view = Utils.findRequiredView(source, R.ViewIds.ibBack, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.ibBack, "method 'onViewClicked'");
     ibBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

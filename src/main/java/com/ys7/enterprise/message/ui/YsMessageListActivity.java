@@ -52,7 +52,7 @@ public class YsMessageListActivity extends YsBaseActivity {
     private void addFragment(Fragment fragment) {
         getSupportFragmentManager()
                 .beginTransaction()
-                .add(R.ViewIds.flContainer, fragment)
+                .add(R.id.flContainer, fragment)
                 .commitAllowingStateLoss();
     }
 

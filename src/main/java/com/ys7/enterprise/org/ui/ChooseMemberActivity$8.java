@@ -49,7 +49,7 @@ class ChooseMemberActivity$8
      * then dismisses the dialog. The dialog is not cancelable, so only its two buttons close it.
      */
     final static void transferCompany(ChooseMemberActivity$8 ajc$this, View v, JoinPoint thisJoinPoint){
-        ARouter.f().a("/account/CompanyTransferSmsActivity").a("EXTRA_COMPANY_ID", ajc$this.this$0.appauthScopeBean.companyId).a("EXTRA_PHONE_NUMBER", ajc$this.val$orgMemberBean.mobile).w();
+        ARouter.getInstance().build("/account/CompanyTransferSmsActivity").withLong("EXTRA_COMPANY_ID", ajc$this.this$0.appauthScopeBean.companyId).withString("EXTRA_PHONE_NUMBER", ajc$this.val$orgMemberBean.mobile).navigation();
         if (ajc$this.val$dialog != null) {
             ajc$this.val$dialog.dismiss();
         }

@@ -148,7 +148,7 @@ public class ChooseMemberActivity extends YsBaseActivity implements ChooseMember
 
     @Override
     protected void initData() {
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
 
         if (appauthScopeBean == null) {
             appauthScopeBean = new AppauthScopeBean();
@@ -328,7 +328,7 @@ public class ChooseMemberActivity extends YsBaseActivity implements ChooseMember
                 refreshState();
             }
             if (event.confirm) {
-                EventBus.f().c(new CheckReportChooseMemberEvent(appauthScopeBean));
+                EventBus.getDefault().post(new CheckReportChooseMemberEvent(appauthScopeBean));
                 finish();
             }
         }
@@ -457,23 +457,23 @@ public class ChooseMemberActivity extends YsBaseActivity implements ChooseMember
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tvComfirm) {
             if (isHybrid) {
-                EventBus.f().c(new HybirdChooseMemberEvent(appauthScopeBean));
+                EventBus.getDefault().post(new HybirdChooseMemberEvent(appauthScopeBean));
                 finish();
             } else {
                 presenter.confirm();
             }
         } else if (view.getId() == R.id.btn_add_confirm) {
-            EventBus.f().c(new CheckReportChooseMemberEvent(appauthScopeBean));
+            EventBus.getDefault().post(new CheckReportChooseMemberEvent(appauthScopeBean));
             finish();
         } else if (view.getId() == R.id.fl_search) {
             // Search needs the current node's org id. If there is no node or no node data, the tap
             // does nothing.
             if (presenter.getCurrentNode() != null && presenter.getCurrentNode().getData() != null) {
-                ARouter.f()
-                        .a("/org/ChooseMemberSearchActivity")
-                        .a("EXTRA_AUTH_SCOPE", appauthScopeBean)
-                        .a("EXTRA_SELF_ORG_ID", presenter.getCurrentNode().getData().id)
-                        .w();
+                ARouter.getInstance()
+                        .build("/org/ChooseMemberSearchActivity")
+                        .withParcelable("EXTRA_AUTH_SCOPE", appauthScopeBean)
+                        .withLong("EXTRA_SELF_ORG_ID", presenter.getCurrentNode().getData().id)
+                        .navigation();
             }
         }
     }

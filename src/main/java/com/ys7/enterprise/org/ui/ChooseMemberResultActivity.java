@@ -102,7 +102,7 @@ public class ChooseMemberResultActivity extends YsBaseActivity implements OnSele
 
     @Override
     protected void initData() {
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
 
         // Unlike setSeletNumber, this expects both orgIds and userIds to be non-null.
         if(appauthScopeBean != null) {

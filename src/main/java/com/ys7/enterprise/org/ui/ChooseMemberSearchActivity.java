@@ -38,6 +38,7 @@ import com.ys7.enterprise.http.response.org.OrgMemberBean;
 import com.ys7.enterprise.http.response.org.SearchBean;
 import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
 import com.ys7.enterprise.org.R;
+import com.ys7.enterprise.org.R2;
 import com.ys7.enterprise.org.ui.adapter.ChooseMemberSearchAdapter;
 import com.ys7.enterprise.org.ui.adapter.com.OnChooseMemberSearchSelectListener;
 
@@ -54,25 +55,25 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/org/ChooseMemberSearchActivity")
 public class ChooseMemberSearchActivity extends YsBaseActivity implements OnChooseMemberSearchSelectListener {
 
-    @BindView(3833)
+    @BindView(R2.id.rl_check_report_bottom)
     RelativeLayout rl_check_report_bottom;
-    @BindView(3257)
+    @BindView(R2.id.btn_add_confirm)
     Button btn_add_confirm;
-    @BindView(4106)
+    @BindView(R2.id.tv_selected_count)
     TextView tv_selected_count;
-    @BindView(3734)
+    @BindView(R2.id.multi_head_picture)
     MultiHeadPictureLinearLayout multi_head_picture;
-    @BindView(3451)
+    @BindView(R2.id.etSearch)
     EditText etSearch;
-    @BindView(3575)
+    @BindView(R2.id.ivClear)
     YsTextView ivClear;
-    @BindView(4022)
+    @BindView(R2.id.tvCancel)
     TextView tvCancel;
-    @BindView(3851)
+    @BindView(R2.id.rvList)
     RecyclerView rvList;
-    @BindView(4136)
+    @BindView(R2.id.view_tip_more)
     View view_tip_more;
-    @BindView(3882)
+    @BindView(R2.id.scroll_view)
     HorizontalScrollView scroll_view;
 
 
@@ -210,7 +211,7 @@ public class ChooseMemberSearchActivity extends YsBaseActivity implements OnChoo
 
                         ChooseMemberSearchChangedEvent event = new ChooseMemberSearchChangedEvent();
                         event.orgMemberBean = bean;
-                        EventBus.getDefault().c(event);
+                        EventBus.getDefault().post(event);
                     }
                 }
             }
@@ -254,10 +255,10 @@ public class ChooseMemberSearchActivity extends YsBaseActivity implements OnChoo
         // Refresh the heads and counter before the event goes out.
         updateSelectedView();
 
-        EventBus.getDefault().c(event);
+        EventBus.getDefault().post(event);
     }
 
-    @OnClick({3575, 4022, 3257})
+    @OnClick({R2.id.ivClear, R2.id.tvCancel, R2.id.btn_add_confirm})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.ivClear) {
@@ -270,7 +271,7 @@ public class ChooseMemberSearchActivity extends YsBaseActivity implements OnChoo
             ChooseMemberSearchChangedEvent event = new ChooseMemberSearchChangedEvent();
             // A confirm event carries no member. It only tells the listener to apply the picks.
             event.confirm = true;
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
 
             finish();
         }

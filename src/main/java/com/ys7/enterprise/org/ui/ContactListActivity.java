@@ -28,6 +28,7 @@ import com.ys7.enterprise.core.ui.widget.YsTitleBar;
 import com.ys7.enterprise.core.ui.widget.util.ViewUtil;
 import com.ys7.enterprise.http.response.org.OrgBean;
 import com.ys7.enterprise.org.R;
+import com.ys7.enterprise.org.R2;
 import com.ys7.enterprise.org.bean.ContactBean;
 import com.ys7.enterprise.org.event.MemberAddEvent;
 import com.ys7.enterprise.org.ui.adapter.contact.ContactDto;
@@ -52,15 +53,15 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Route(path = "/org/ContactListActivity")
 public class ContactListActivity extends YsBaseActivity implements ContactListContract.View {
-    @BindView(3992)
+    @BindView(R2.id.titleBar)
     YsTitleBar titleBar;
-    @BindView(3451)
+    @BindView(R2.id.etSearch)
     EditText etSearch;
-    @BindView(3575)
+    @BindView(R2.id.ivClear)
     YsTextView ivClear;
-    @BindView(3805)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(4126)
+    @BindView(R2.id.viewIndexBar)
     QuickIndexBar viewIndexBar;
     private ContactListContract.Presenter presenter;
     private YsBaseAdapter adapter;
@@ -195,7 +196,7 @@ public class ContactListActivity extends YsBaseActivity implements ContactListCo
         layoutManager.startSmoothScroll(smoothScroller);
     }
 
-    @OnClick(3575)
+    @OnClick(R2.id.ivClear)
     public void onViewClicked() {
         etSearch.setText("");
         // Clearing passes null rather than the empty string to the presenter.

@@ -31,6 +31,7 @@ import com.ys7.enterprise.http.request.app.AddDepartmentRequest;
 import com.ys7.enterprise.http.response.BaseResponse;
 import com.ys7.enterprise.http.response.org.OrgBean;
 import com.ys7.enterprise.org.R;
+import com.ys7.enterprise.org.R2;
 import com.ys7.enterprise.org.ui.widget.ChooseDepartmentOrTypeDialog;
 
 /**
@@ -44,15 +45,15 @@ public class DepartmentAddActivity extends YsBaseActivity {
      */
     OrgBean parentOrgBean;
     ChooseDepartmentOrTypeDialog departmentDialog;
-    @BindView(3992)
+    @BindView(R2.id.titleBar)
     YsTitleBar titleBar;
-    @BindView(3445)
+    @BindView(R2.id.etDepartmentName)
     EditText etDepartmentName;
-    @BindView(3243)
+    @BindView(R2.id.btnBottomRight)
     Button btnBottomRight;
     @Autowired(name = "EXTRA_ORG_BEAN")
     OrgBean currentOrgBean;
-    @BindView(4057)
+    @BindView(R2.id.tvParentName)
     TextView tvParentName;
     @Autowired(name = "EXTRA_COMPANY_ID")
     long companyId;
@@ -121,7 +122,7 @@ public class DepartmentAddActivity extends YsBaseActivity {
         }
     }
 
-    @OnClick({3632, 3242, 3243, 3648})
+    @OnClick({R2.id.llDep, R2.id.btnBottomLeft, R2.id.btnBottomRight, R2.id.llRoot})
     public void onViewClicked(View view) {
         int id = view.getId();
         // When opened from the org index, a dialog first picks the type. Otherwise the chooser

@@ -26,6 +26,7 @@ import com.ys7.enterprise.core.ui.widget.pulltorefresh.PullToRefreshHeader;
 import com.ys7.enterprise.core.ui.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.ys7.enterprise.http.response.org.OrgBean;
 import com.ys7.enterprise.org.R;
+import com.ys7.enterprise.org.R2;
 import com.ys7.enterprise.org.ui.adapter.com.OnChildClickListener;
 import com.ys7.enterprise.org.ui.adapter.com.OnChooseListener;
 import com.ys7.enterprise.org.ui.adapter.com.TreeNode;
@@ -48,9 +49,9 @@ import java.util.List;
 @Route(path = "/org/DepartmentChooseActivity")
 public class DepartmentChooseActivity extends YsBaseActivity implements DepartmentChooseContract
         .View, OnChildClickListener, OnChooseListener {
-    @BindView(3992)
+    @BindView(R2.id.titleBar)
     YsTitleBar titleBar;
-    @BindView(3798)
+    @BindView(R2.id.pullToRefreshRecyclerView)
     PullToRefreshRecyclerView pullToRefreshRecyclerView;
     private YsBaseAdapter adapter;
     @Autowired(name = "EXTRA_COMPANY_ID")
@@ -61,7 +62,7 @@ public class DepartmentChooseActivity extends YsBaseActivity implements Departme
     OrgBean currentOrg;
     @Autowired(name = "EXTRA_ORG_TYPE")
     int orgType;
-    @BindView(3247)
+    @BindView(R2.id.btnConfirm)
     Button btnConfirm;
     private DepartmentChooseContract.Presenter presenter;
 
@@ -138,7 +139,7 @@ public class DepartmentChooseActivity extends YsBaseActivity implements Departme
         btnConfirm.setEnabled(enable);
     }
 
-    @OnClick(3247)
+    @OnClick(R2.id.btnConfirm)
     public void onViewClicked() {
         presenter.onConfirm();
     }

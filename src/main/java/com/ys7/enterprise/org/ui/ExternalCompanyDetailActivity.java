@@ -218,7 +218,7 @@ public class ExternalCompanyDetailActivity extends YsBaseActivity implements Ext
             threadMode = ThreadMode.MAIN
     )
     public void onMessageEvent(MemberAddEvent event) {
-        if (event.a.memberType == 1) {
+        if (event.member.memberType == 1) {
             presenter.onMemberAdded(event);
         }
 
@@ -228,8 +228,8 @@ public class ExternalCompanyDetailActivity extends YsBaseActivity implements Ext
             threadMode = ThreadMode.MAIN
     )
     public void onMessageEvent(ExternalMemberModifyEvent event) {
-        // Events with a null a are ignored.
-        if (event.a != null) {
+        // Events with a null member are ignored.
+        if (event.member != null) {
             presenter.onExternalMemberModified(event);
         }
 
@@ -239,7 +239,7 @@ public class ExternalCompanyDetailActivity extends YsBaseActivity implements Ext
             threadMode = ThreadMode.MAIN
     )
     public void onMessageEvent(MemberRemoveEvent event) {
-        if (event.a.memberType == 1) {
+        if (event.member.memberType == 1) {
             presenter.onMemberRemoved(event);
         }
 

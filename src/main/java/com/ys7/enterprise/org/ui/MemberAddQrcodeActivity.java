@@ -301,7 +301,7 @@ public class MemberAddQrcodeActivity extends YsBaseActivity {
         // schedules the next timer, so refreshes form a chain with one live timer at a time. The
         // gap between codes is 30 seconds plus the request time.
         Observable.timer(30, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<Long>() {
                     @Override
@@ -542,13 +542,13 @@ public class MemberAddQrcodeActivity extends YsBaseActivity {
         if (chooseDialog == null) {
             chooseDialog = new ChooseDepartmentOrTypeDialog(this, new ChooseDepartmentOrTypeDialog.OnSelectOperateListener() {
                 @Override
-                public void onChooseFirstType() {
+                public void onFirstOptionSelected() {
                     // The first option opens the chooser with type 1, and the second with type 0.
                     openDepartmentChooser(1);
                 }
 
                 @Override
-                public void onChooseSecondType() {
+                public void onSecondOptionSelected() {
                     openDepartmentChooser(0);
                 }
 

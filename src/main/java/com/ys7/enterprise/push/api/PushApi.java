@@ -118,10 +118,10 @@ public class PushApi {
                         // because later HTTP requests read them from this cache.
                         MMKVUtil.setIntValue(pushDasPort);
 
-                        return RetrofitFactory.getDefaultInstance().create(PushService.class)
+                        return RetrofitFactory.getInstance().createService(PushService.class)
                                 .pushRegiste(pushRequest);
                     }
-                }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse>() {
                     @Override
                     public void onError(Throwable e) {
@@ -191,7 +191,7 @@ public class PushApi {
                 .build();
         PushService pushService = retrofitPush.create(PushService.class);
         pushService.pushUnRegiste(pushRequest)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<BaseResponse>() {
                     @Override
                     public void onError(Throwable e) {

@@ -74,6 +74,7 @@ import com.ys7.enterprise.http.response.opensdk.StepBean;
 import com.ys7.enterprise.http.response.org.WebConfigBean;
 import com.ys7.enterprise.http.response.workbench.AppDataBean;
 import com.ys7.enterprise.qrcode.R;
+import com.ys7.enterprise.qrcode.R2;
 import com.ys7.enterprise.qrcode.scan.bs1.CaptureActivityHandler;
 import com.ys7.enterprise.qrcode.scan.camera.CameraManager;
 import com.ys7.enterprise.qrcode.scan.main.AmbientLightManager;
@@ -151,13 +152,13 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
     private Collection<BarcodeFormat> decodeFormats;
     private Map<DecodeHintType, ?> decodeHints;
     private String characterSet;
-    @BindView(3581)
+    @BindView(R2.id.llFlashLight)
     LinearLayout llFlashLight;
-    @BindView(3582)
+    @BindView(R2.id.llInputDeviceSerial)
     LinearLayout llInputDeviceSerial;
-    @BindView(4012)
+    @BindView(R2.id.viewfinderView)
     ViewfinderView viewfinderView;
-    @BindView(4034)
+    @BindView(R2.id.ysTvFlashLight)
     YsTextView ysTvFlashLight;
 
     /**
@@ -226,7 +227,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
         baseResponse.code = "1001";
         baseResponse.data = deviceQrcodeInfo;
 
-        String hybirdResponse = gson.a(baseResponse);
+        String hybirdResponse = gson.toJson(baseResponse);
         Intent intent = new Intent();
         intent.putExtra("hybrid_response", hybirdResponse);
         setResult(RESULT_OK, intent);
@@ -308,7 +309,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
      */
     private void startScanning() {
         scannerView.setResultHandler(this);
-        scannerView.b();
+        scannerView.startCamera();
     }
 
     /**
@@ -382,7 +383,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
         if (from == 1) {
             // For from == 1 the decoder adds the device directly. Success closes the page; failure
             // shows a toast and resumes scanning.
-            if(!DeviceQrcodeDecoder.tryAddDevice(qrStr, appId, isRescanHikDevice)){
+            if(!DeviceQrcodeDecoder.decodeAndOpenSearch(qrStr, appId, isRescanHikDevice)){
                 showToast(R.string.ys_unable_identify_two_dimensional_code_tip);
                 restartPreviewAfterDelay(DELAY_MILLIS);
             }else{
@@ -472,15 +473,15 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
     @Override
     protected void initData() {
         // Must run first, because every @Autowired field read below is filled by this call.
-        ARouter.f().inject(this);
+        ARouter.getInstance().inject(this);
         // A serial passed in skips scanning and goes straight to device search.
         if (!TextUtils.isEmpty(mSerialNoStr)){
-            ARouter.f().build("/linking/DeviceSearchActivity")
+            ARouter.getInstance().build("/linking/DeviceSearchActivity")
                     .withString("DEVICE_SERIAL", mSerialNoStr)
                     .withString("DEVICE_VERIFY_CODE", mSerialVeryCodeStr)
                     .withString("DEVICE_TYPE", deviceType)
                     .withBoolean("IS_RESCAN_HIK_DEVICE", isRescanHikDevice)
-                    .w();
+                    .navigation();
 
             // finish() does not return from this method. The rest of initData still runs on this
             // instance.
@@ -559,7 +560,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
         inactivityTimer.shutdown();
         unregisterSensorListener();
 
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
 
         super.onDestroy();
 
@@ -579,7 +580,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
         }
 
         if (scannerView != null)
-            scannerView.c();
+            scannerView.stopCamera();
     }
 
     @Override
@@ -655,14 +656,14 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
     protected void onPause() {
         // Nulled so that restartPreviewAfterDelay does nothing while paused.
         if (captureActivityHandler != null) {
-            captureActivityHandler.quit();
+            captureActivityHandler.quitSynchronously();
             captureActivityHandler = null;
         }
         inactivityTimer.onPause();
         ambientLightManager.stop();
         beepManager.close();
         if (cameraManager != null)
-            cameraManager.closeCamera();
+            cameraManager.closeDriver();
         // Without a surface, the callback added in setupCamera is removed so a late surfaceCreated
         // cannot open the camera while paused. setupCamera adds it again on resume.
         if (!hasSurface) {
@@ -676,11 +677,11 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
     /**
      * The IDs must stay in step with llFlashLight, llPhotoAlbum and llInputDeviceSerial.
      */
-    @OnClick({3581, 3584, 3582})
+    @OnClick({R2.id.llFlashLight, R2.id.llPhotoAlbum, R2.id.llInputDeviceSerial})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.llFlashLight) {
-            scannerView.e();
+            scannerView.toggleFlash();
             if(scannerView!=null){
             // The label follows the scanner's flash state read after the call above.
             if (scannerView.getFlash()) {
@@ -702,21 +703,21 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
                 if (CompanyData.get().userType != 2) {
                     // Only this branch checks the user type. The branch below opens device search
                     // for anyone.
-                    ARouter.f().build("/linking/BsDeviceSearchActivity")
+                    ARouter.getInstance().build("/linking/BsDeviceSearchActivity")
                             .withBoolean("FROM_INPUT", true)
                             .withString("APP_ID", appId)
                             .withBoolean("IS_RESCAN_HIK_DEVICE", isRescanHikDevice)
-                            .w();
+                            .navigation();
                 } else {
                     showToast(R.string.ys_workbench_add_device_qr_code_tip);
                 }
             } else {
                 LG.d("from==================" + from + "======appId==============" + appId);
-                ARouter.f().build("/linking/BsDeviceSearchActivity")
+                ARouter.getInstance().build("/linking/BsDeviceSearchActivity")
                         .withBoolean("FROM_INPUT", true)
                         .withString("APP_ID", appId)
                         .withBoolean("IS_RESCAN_HIK_DEVICE", isRescanHikDevice)
-                        .w();
+                        .navigation();
             }
         }
 
@@ -741,7 +742,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
                 baseResponse.code = "1000"; // 扫描到二维码
                 baseResponse.data = deviceQrcodeInfo;
 
-                String hybirdResponse = gson.a(baseResponse);
+                String hybirdResponse = gson.toJson(baseResponse);
                 Intent intent = new Intent();
                 intent.putExtra("hybrid_response", hybirdResponse);
                 setResult(RESULT_OK, intent);
@@ -751,11 +752,11 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
         }
         // An empty result means the text is not a device code. The toast and rescan below handle
         // that case.
-        String json = DeviceQrcodeDecoder.toHybridJson(str);
+        String json = DeviceQrcodeDecoder.buildDeviceJson(str);
         if (!TextUtils.isEmpty(json)) {
             playNoticeSound();
             Intent intent = new Intent();
-            intent.putExtra("hybrid_response", DeviceQrcodeDecoder.toHybridJson(str));
+            intent.putExtra("hybrid_response", DeviceQrcodeDecoder.buildDeviceJson(str));
             setResult(RESULT_OK, intent);
             // Saved under "key_to_hybrid_json" with code -1 and HYBRID_REQUEST_CODE (123),
             // alongside the activity result.
@@ -764,7 +765,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
             bean.requestCode = HYBRID_REQUEST_CODE;
             bean.json = json;
             // 存一下json到本地
-            SPUtil.putString("key_to_hybrid_json", new Gson().a(bean));
+            SPUtil.putString("key_to_hybrid_json", new Gson().toJson(bean));
             finish();
             return;
         }
@@ -811,9 +812,9 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
             BsCaptureActivity activity = (BsCaptureActivity) activityRef.get();
             // Which decoder call runs depends on the activity's captureType.
             if (activity.captureType == CAPTURE_TYPE_BARCODE) {
-                return CodeUtils.a(filePath);
+                return CodeUtils.parseBarCode(filePath);
             } else {
-                return CodeUtils.b(filePath);
+                return CodeUtils.parseQRCode(filePath);
             }
         }
 
@@ -863,7 +864,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
         }
         // Text that is neither an unknown http URL nor parseable becomes a bare serial number
         // below.
-        deviceEntity = DeviceQrcodeDecoder.parseDevice(str);
+        deviceEntity = DeviceQrcodeDecoder.parseDeviceEntity(str);
         // 解析失败时把原文当作序列号
         if (deviceEntity == null) {
             if (!TextUtils.isEmpty(str)){
@@ -893,9 +894,9 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
         // Texts with this prefix open in the web page and close the scanner.
         if (result.startsWith("ezvizsaas")){
             playNoticeSound();
-            ARouter.f().build("/hybrid/YsWebActivity")
+            ARouter.getInstance().build("/hybrid/YsWebActivity")
                     .withString("URL", result)
-                    .w();
+                    .navigation();
             finish();
             return;
         }
@@ -906,7 +907,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
             return;
         }
         // Unlike handleDeviceQr, there is no raw-serial fallback here: parse failure is rejected.
-        deviceEntity = DeviceQrcodeDecoder.parseDevice(result);
+        deviceEntity = DeviceQrcodeDecoder.parseDeviceEntity(result);
         if (deviceEntity != null) {
             addDevice(result, 1);
         } else {
@@ -919,24 +920,24 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
     private void handleLoginOrInviteQr(String str){
         LG.d(TAG, "handleDecode = true");
         // Text with no URL parameters is rejected below.
-        Map<String, String> params = DeviceQrcodeDecoder.parseUrlParams(str);
+        Map<String, String> params = DeviceQrcodeDecoder.parseQueryParams(str);
         if (params.size() > 0) {
             playNoticeSound();
             // uuid is checked before inviteCode. A text carrying both opens QR login.
             if (params.containsKey("uuid")) {
-                ARouter.f().build("/workbench/QrLoginActivity")
+                ARouter.getInstance().build("/workbench/QrLoginActivity")
                         .withString("uuid", params.get("uuid"))
                         .withString("from", params.get("from"))
-                        .w();
+                        .navigation();
                 finish();
                 return;
             } else if (params.containsKey("inviteCode")) {
                 try {
-                    ARouter.f().build("/workbench/JoinCompanyActivity")
+                    ARouter.getInstance().build("/workbench/JoinCompanyActivity")
                             .withString("inviteCode", params.get("inviteCode"))
                             .withString("companyName", params.get("companyName"))
                             .withString("logoUrl", params.get("logoUrl"))
-                            .w();
+                            .navigation();
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1030,9 +1031,9 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
      */
     private void openWebPage(String url) {
         playNoticeSound();
-        ARouter.f().build("/hybrid/YsWebActivity")
+        ARouter.getInstance().build("/hybrid/YsWebActivity")
                 .withString("URL", url)
-                .w();
+                .navigation();
         finish();
         restartPreviewAfterDelay(DELAY_MILLIS);
     }
@@ -1074,12 +1075,12 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
     private void openApplyCompany(String text) {
         // Every numeric parameter must be present and parse. A missing or non-numeric value throws
         // NumberFormatException, which shows the toast below.
-        Map<String, String> params = DeviceQrcodeDecoder.parseUrlParams(text);
+        Map<String, String> params = DeviceQrcodeDecoder.parseQueryParams(text);
 
         if (params.size() > 0) {
             playNoticeSound();
             try {
-                ARouter.f().build("/workbench/ApplyCompanyActivity")
+                ARouter.getInstance().build("/workbench/ApplyCompanyActivity")
                         .withLong("companyId", Long.valueOf(params.get("companyId")).longValue())
                         .withString("logoUrl", params.get("logoUrl"))
                         .withLong("orgId", Long.valueOf(params.get("orgId")).longValue())
@@ -1087,7 +1088,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
                         .withInt("memberType", Integer.valueOf(params.get("memberType")).intValue())
                         .withLong("inviteUserId", Long.valueOf(params.get("inviteUserId")).longValue())
                         .withString("corpId", params.get("corpId"))
-                        .w();
+                        .navigation();
                 finish();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1174,7 +1175,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
 
         resetFlashAndShowViewfinder();
 
-        beepManager.prepare();
+        beepManager.updatePrefs();
         ambientLightManager.start(cameraManager);
         inactivityTimer.onResume();
 
@@ -1193,9 +1194,9 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
             if ("com.google.zxing.client.android.SCAN".equals(action)) {
 
                 // 扫描意图
-                decodeFormats = DecodeFormatManager.formatsFromIntent(intent);
+                decodeFormats = DecodeFormatManager.parseDecodeFormats(intent);
 
-                decodeHints = DecodeHintManager.hintsFromIntent(intent);
+                decodeHints = DecodeHintManager.parseDecodeHints(intent);
 
                 if (intent.hasExtra("SCAN_WIDTH") && intent.hasExtra("SCAN_HEIGHT")) {
                     int width = intent.getIntExtra("SCAN_WIDTH", 0);
@@ -1220,8 +1221,8 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
             } else if (isKnownScanUrl(dataString)) {
                 // 扫描二维码分享网址
                 Uri uri = Uri.parse(dataString);
-                decodeFormats = DecodeFormatManager.formatsFromUri(uri);
-                decodeHints = DecodeHintManager.hintsFromUri(uri);
+                decodeFormats = DecodeFormatManager.parseDecodeFormats(uri);
+                decodeHints = DecodeHintManager.parseDecodeHints(uri);
             }
             // Read for every intent, not only scan intents.
             characterSet = intent.getStringExtra("CHARACTER_SET");
@@ -1256,7 +1257,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
             return;
         }
         try {
-            cameraManager.openCamera(surfaceHolder);
+            cameraManager.openDriver(surfaceHolder);
             // The handler is created only once per camera setup. onPause clears it.
             if (captureActivityHandler == null) {
                 captureActivityHandler = new CaptureActivityHandler(this, decodeFormats, decodeHints, characterSet, cameraManager);
@@ -1282,11 +1283,11 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
             public void onError(Throwable e) {
                 // This path closes the screen without dismissing the waiting dialog.
                 super.onError(e);
-                ARouter.f()
+                ARouter.getInstance()
                         .build("/linking/AutoWifiNetConfigActivity")
                         .withBoolean("DEVICE_IS_NET", true)
-                        .withString("DEVICE_JSON", new Gson().a(deviceConfigInfo, DeviceConfigInfo.class))
-                        .w();
+                        .withString("DEVICE_JSON", new Gson().toJson(deviceConfigInfo, DeviceConfigInfo.class))
+                        .navigation();
                 finish();
             }
 
@@ -1299,11 +1300,11 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
                         deviceConfigInfo.load(listBaseResponse.data);
                     }
                 }
-                ARouter.f()
+                ARouter.getInstance()
                         .build("/linking/AutoWifiNetConfigActivity")
                         .withBoolean("DEVICE_IS_NET", true)
-                        .withString("DEVICE_JSON", new Gson().a(deviceConfigInfo, DeviceConfigInfo.class))
-                        .w();
+                        .withString("DEVICE_JSON", new Gson().toJson(deviceConfigInfo, DeviceConfigInfo.class))
+                        .navigation();
                 finish();
             }
         });

@@ -241,7 +241,7 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
 
     private void startScanning() {
         scannerView.setResultHandler(this); // Register ourselves as a handler for scan results.
-        scannerView.b();
+        scannerView.startCamera();
     }
 
     private void unregisterLightSensor() {
@@ -407,7 +407,7 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                scannerView.a(CaptureActivity.this);
+                scannerView.resumeCameraPreview(CaptureActivity.this);
             }
         }, 2000);
     }
@@ -415,16 +415,16 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
     @Override
     protected void initData() {
         // 依赖注入
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
 
         // 已带序列号时直接跳转设备搜索
         if (!TextUtils.isEmpty(mSerialNoStr)) {
-            ARouter.f().a("/linking/DeviceSearchActivity")
-                    .a("DEVICE_SERIAL", mSerialNoStr)
-                    .a("DEVICE_VERIFY_CODE", mSerialVeryCodeStr)
-                    .a("DEVICE_TYPE", deviceType)
-                    .a("IS_RESCAN_HIK_DEVICE", isRescanHikDevice)
-                    .w();
+            ARouter.getInstance().build("/linking/DeviceSearchActivity")
+                    .withString("DEVICE_SERIAL", mSerialNoStr)
+                    .withString("DEVICE_VERIFY_CODE", mSerialVeryCodeStr)
+                    .withString("DEVICE_TYPE", deviceType)
+                    .withBoolean("IS_RESCAN_HIK_DEVICE", isRescanHikDevice)
+                    .navigation();
             finish();
         }
         hybridAddDevice = getIntent().getBooleanExtra("EXTRA_HYBRID_ADD_DEVICE", false);
@@ -484,7 +484,7 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
     protected void onDestroy() {
         inactivityTimer.shutdown();
         unregisterLightSensor();
-        EventBus.f().g(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
         appId = null;
         SPUtil.putString("hybirdAppId", "");
@@ -497,7 +497,7 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
             settingsDialog = null;
         }
         if (scannerView != null) {
-            scannerView.c();
+            scannerView.stopCamera();
         }
     }
 
@@ -638,7 +638,7 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.llFlashLight) {
-            scannerView.e();
+            scannerView.toggleFlash();
             if (scannerView != null) {
                 if (scannerView.getFlash()) {
                     ysTvFlashLight.setText(getString(R.string.ys_icon_qrcode_flashlight_on));
@@ -654,14 +654,14 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
                 sendCancelResult();
             } else if (from == 1 || !TextUtils.isEmpty(appId)) {
                 LG.d("from==================" + from + "======appId==============" + appId);
-                ARouter.f().a("/linking/DeviceSearchActivity")
-                        .a("FROM_INPUT", true)
-                        .a("APP_ID", appId)
-                        .a("IS_RESCAN_HIK_DEVICE", isRescanHikDevice)
-                        .w();
+                ARouter.getInstance().build("/linking/DeviceSearchActivity")
+                        .withBoolean("FROM_INPUT", true)
+                        .withString("APP_ID", appId)
+                        .withBoolean("IS_RESCAN_HIK_DEVICE", isRescanHikDevice)
+                        .navigation();
             } else {
                 if (CompanyData.get().userType != 2) {
-                    ARouter.f().a("/workbench/EnterDeviceSerialActivity").w();
+                    ARouter.getInstance().build("/workbench/EnterDeviceSerialActivity").navigation();
                 } else {
                     showToast(R.string.ys_workbench_add_device_qr_code_tip);
                 }
@@ -729,7 +729,7 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
             baseResponse.code = "1000";
             baseResponse.data = deviceQrcodeInfo;
             Intent intent = new Intent();
-            intent.putExtra("hybrid_response", gson.a(baseResponse));
+            intent.putExtra("hybrid_response", gson.toJson(baseResponse));
             setResult(Activity.RESULT_OK, intent);
             finish();
         } else {
@@ -746,7 +746,7 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
                 hybridBean.code = 0xffffffff;
                 hybridBean.requestCode = HYBRID_REQUEST_CODE;
                 hybridBean.json = json;
-                SPUtil.putString("key_to_hybrid_json", new Gson().a(hybridBean));
+                SPUtil.putString("key_to_hybrid_json", new Gson().toJson(hybridBean));
                 finish();
             } else {
                 showToast(R.string.ys_unable_identify_two_dimensional_code_tip);
@@ -783,9 +783,9 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
 
     private void openWebPage(String url) {
         playNoticeSound();
-        ARouter.f().a("/hybrid/YsWebActivity")
-                .a("URL", url)
-                .w();
+        ARouter.getInstance().build("/hybrid/YsWebActivity")
+                .withString("URL", url)
+                .navigation();
         finish();
         restartPreviewAfterDelay(RESTART_DELAY_MS);
     }
@@ -796,21 +796,21 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
         if (params.size() > 0) {
             playNoticeSound();
             if (params.containsKey("uuid")) {
-                ARouter.f().a("/workbench/QrLoginActivity")
-                        .a("uuid", params.get("uuid"))
-                        .a("from", params.get("from"))
-                        .w();
+                ARouter.getInstance().build("/workbench/QrLoginActivity")
+                        .withString("uuid", params.get("uuid"))
+                        .withString("from", params.get("from"))
+                        .navigation();
                 finish();
                 return;
             }
 
             if (params.containsKey("inviteCode")) {
                 try {
-                    ARouter.f().a("/workbench/JoinCompanyActivity")
-                            .a("inviteCode", params.get("inviteCode"))
-                            .a("companyName", params.get("companyName"))
-                            .a("logoUrl", params.get("logoUrl"))
-                            .w();
+                    ARouter.getInstance().build("/workbench/JoinCompanyActivity")
+                            .withString("inviteCode", params.get("inviteCode"))
+                            .withString("companyName", params.get("companyName"))
+                            .withString("logoUrl", params.get("logoUrl"))
+                            .navigation();
                     finish();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -856,9 +856,9 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
     private void handleDeviceScan(String rawResult) {
         if (rawResult.startsWith("scanapp")) {
             playNoticeSound();
-            ARouter.f().a("/hybrid/YsWebActivity")
-                    .a("URL", rawResult)
-                    .w();
+            ARouter.getInstance().build("/hybrid/YsWebActivity")
+                    .withString("URL", rawResult)
+                    .navigation();
             finish();
             return;
         } else if (rawResult.startsWith("http")
@@ -946,15 +946,15 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
         if (params.size() > 0) {
             playNoticeSound();
             try {
-                ARouter.f().a("/workbench/ApplyCompanyActivity")
-                        .a("companyId", Long.valueOf(params.get("companyId")).longValue())
-                        .a("logoUrl", params.get("logoUrl"))
-                        .a("orgId", Long.valueOf(params.get("orgId")).longValue())
-                        .a("orgName", params.get("orgName"))
-                        .a("memberType", Integer.valueOf(params.get("memberType")).intValue())
-                        .a("inviteUserId", Long.valueOf(params.get("inviteUserId")).longValue())
-                        .a("corpId", params.get("corpId"))
-                        .w();
+                ARouter.getInstance().build("/workbench/ApplyCompanyActivity")
+                        .withLong("companyId", Long.valueOf(params.get("companyId")).longValue())
+                        .withString("logoUrl", params.get("logoUrl"))
+                        .withLong("orgId", Long.valueOf(params.get("orgId")).longValue())
+                        .withString("orgName", params.get("orgName"))
+                        .withInt("memberType", Integer.valueOf(params.get("memberType")).intValue())
+                        .withLong("inviteUserId", Long.valueOf(params.get("inviteUserId")).longValue())
+                        .withString("corpId", params.get("corpId"))
+                        .navigation();
                 finish();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -988,7 +988,7 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
         baseResponse.code = "1001";
         baseResponse.data = deviceQrcodeInfo;
         Intent intent = new Intent();
-        intent.putExtra("hybrid_response", gson.a(baseResponse));
+        intent.putExtra("hybrid_response", gson.toJson(baseResponse));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }
@@ -1019,9 +1019,9 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
                 return null;
             }
             if (captureActivity.captureType == CAPTURE_TYPE_BARCODE) {
-                return CodeUtils.a(filePath);
+                return CodeUtils.parseBarCode(filePath);
             } else {
-                return CodeUtils.b(filePath);
+                return CodeUtils.parseQRCode(filePath);
             }
         }
 

@@ -360,7 +360,7 @@ public class NewBsCaptureActivity extends YsBaseActivity {
             resumeScanDelayed();
             return;
         }
-        deviceEntity = DeviceQrcodeDecoder.parseDevice(content);
+        deviceEntity = DeviceQrcodeDecoder.parseDeviceEntity(content);
         if (deviceEntity != null) {
             addDevice(content, ADD_TYPE_QRCODE);
         } else {
@@ -422,7 +422,7 @@ public class NewBsCaptureActivity extends YsBaseActivity {
 
     private void handleLoginOrJoinQrcode(String content) {
         LG.d(LOG_TAG, "handleDecode = " + true);
-        Map<String, String> map = DeviceQrcodeDecoder.parseParams(content);
+        Map<String, String> map = DeviceQrcodeDecoder.parseQueryParams(content);
         if (map.size() > 0) {
             playScanSound();
             if (map.containsKey("uuid")) {
@@ -457,7 +457,7 @@ public class NewBsCaptureActivity extends YsBaseActivity {
             resumeScanDelayed();
             return;
         }
-        deviceEntity = DeviceQrcodeDecoder.parseDevice(content);
+        deviceEntity = DeviceQrcodeDecoder.parseDeviceEntity(content);
         if (deviceEntity == null && !TextUtils.isEmpty(content)) {
             deviceEntity = new DeviceEntity();
             deviceEntity.setmSerialNoStr(content);
@@ -521,7 +521,7 @@ public class NewBsCaptureActivity extends YsBaseActivity {
             });
         } else {
             if (type == ADD_TYPE_QRCODE) {
-                if (!DeviceQrcodeDecoder.openAddDevice(content, appId, isRescanHikDevice)) {
+                if (!DeviceQrcodeDecoder.decodeAndOpenSearch(content, appId, isRescanHikDevice)) {
                     showToast(R.string.ys_unable_identify_two_dimensional_code_tip);
                     resumeScanDelayed();
                 } else {
@@ -597,11 +597,11 @@ public class NewBsCaptureActivity extends YsBaseActivity {
             finish();
             return;
         }
-        hybridCode = DeviceQrcodeDecoder.parseHybridJson(hikResult);
+        hybridCode = DeviceQrcodeDecoder.buildDeviceJson(hikResult);
         if (!TextUtils.isEmpty(hybridCode)) {
             playScanSound();
             Intent result = new Intent();
-            result.putExtra("hybrid_response", DeviceQrcodeDecoder.parseHybridJson(hikResult));
+            result.putExtra("hybrid_response", DeviceQrcodeDecoder.buildDeviceJson(hikResult));
             setResult(Activity.RESULT_OK, result);
 
             HybridBean hybridBean = new HybridBean();
@@ -657,7 +657,7 @@ public class NewBsCaptureActivity extends YsBaseActivity {
 
     private void handleInviteUrl(String content) {
         Map<String, String> map;
-        map = DeviceQrcodeDecoder.parseParams(content);
+        map = DeviceQrcodeDecoder.parseQueryParams(content);
         if (map.size() > 0) {
             playScanSound();
             try {

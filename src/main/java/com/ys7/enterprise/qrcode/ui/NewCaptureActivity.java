@@ -67,6 +67,7 @@ import com.ys7.enterprise.http.response.app.ProbDeviceInfoResponse;
 import com.ys7.enterprise.http.response.org.WebConfigBean;
 import com.ys7.enterprise.http.response.workbench.AppDataBean;
 import com.ys7.enterprise.qrcode.R;
+import com.ys7.enterprise.qrcode.R2;
 import com.ys7.enterprise.qrcode.scan.camera.CameraManager;
 import com.ys7.enterprise.qrcode.utils.CaptureDisposeUtils;
 import com.ys7.enterprise.qrcode.utils.DeviceQrcodeDecoder;
@@ -100,15 +101,15 @@ public class NewCaptureActivity extends YsBaseActivity {
   String mSerialVeryCodeStr;
   @Autowired(name = "DEVICE_TYPE")
   String deviceType;
-  @BindView(3749)
+  @BindView(R2.id.fl_frage_layout)
   FrameLayout frameLayout;
   @Autowired(name = "CAPTURE_TYPE")
   int captureType;
-  @BindView(4034)
+  @BindView(R2.id.ysTvFlashLight)
   YsTextView ysTvFlashLight;
-  @BindView(3581)
+  @BindView(R2.id.llFlashLight)
   LinearLayout llFlashLight;
-  @BindView(3582)
+  @BindView(R2.id.llInputDeviceSerial)
   LinearLayout llInputDeviceSerial;
 
   private CameraManager cameraManager;
@@ -706,7 +707,7 @@ public class NewCaptureActivity extends YsBaseActivity {
     super.onStop();
     if(remoteView != null) remoteView.onStop();
   }
-  @OnClick({3581, 3584, 3582})
+  @OnClick({R2.id.llFlashLight, R2.id.llPhotoAlbum, R2.id.llInputDeviceSerial})
   public void onViewClicked(View view) {
     int i = view.getId();
     // The label is set from the light status read before switching, so it shows the opposite of

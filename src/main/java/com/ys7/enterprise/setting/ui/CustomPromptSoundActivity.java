@@ -42,6 +42,7 @@ import com.ys7.enterprise.http.response.VoiceInfo;
 import com.ys7.enterprise.http.response.VoiceListBaseResponse;
 import com.ys7.enterprise.http.response.app.VoicePolicyBean;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.setting.service.PlayService;
 import com.ys7.enterprise.setting.ui.adapter.EaseMessageAdapter;
 import com.ys7.enterprise.setting.ui.widget.VoiceAddDialog;
@@ -86,7 +87,7 @@ public class CustomPromptSoundActivity extends YsBaseActivity {
     protected ListView messageListView;
 
     protected TextView recorderHintText;
-    @BindView(4540)
+    @BindView(R2.id.ivVoice)
     ImageView ivVoice;
 
     EaseMessageAdapter voiceAdapter;
@@ -278,10 +279,10 @@ public class CustomPromptSoundActivity extends YsBaseActivity {
                     }
                 }
 
-                return voiceRecorderView.a(v, event, new VoiceRecorderView.EaseVoiceRecorderCallback() {
+                return voiceRecorderView.onPressToSpeakBtnTouch(v, event, new VoiceRecorderView.EaseVoiceRecorderCallback() {
 
                     @Override
-                    public void a(String voiceFilePath, int voiceTimeLength,int res) {
+                    public void onVoiceRecordComplete(String voiceFilePath, int voiceTimeLength, int res) {
                         Log.e("voiceFilePath=", voiceFilePath + "  time = " + voiceTimeLength);
                         recorderHintText.setText("按住录制语音铃声");
                         ivVoice.setVisibility(View.VISIBLE);
@@ -359,7 +360,7 @@ public class CustomPromptSoundActivity extends YsBaseActivity {
         return R.layout.ys_custom_prompt_sound;
     }
 
-    @OnClick(4735)
+    @OnClick(R2.id.ll_record)
     public void onViewClicked(View view) {
         view.getId();
     }
@@ -375,7 +376,7 @@ public class CustomPromptSoundActivity extends YsBaseActivity {
             voiceAddDialog = new VoiceAddDialog(CustomPromptSoundActivity.this);
         }
 
-        voiceAddDialog.setOnComfirmListener(new VoiceAddDialog.OnComfirmListener() {
+        voiceAddDialog.setListener(new VoiceAddDialog.OnComfirmListener() {
 
             @Override
             public void onSave(String voiceName) {

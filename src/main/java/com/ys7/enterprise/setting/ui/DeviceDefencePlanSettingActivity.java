@@ -144,7 +144,7 @@ public class DeviceDefencePlanSettingActivity extends YsBaseActivity {
                 }
                 ARouter.getInstance().build("/setting/DeviceDefenceScheduleSettingActivity")
                         .withInt("DEVICE_DEFENCE_PLAN_BEAN_INDEX", -1)
-                        .c("DEVICE_DEFENCE_ALL_PLAN", (ArrayList) planList)
+                        .withSerializable("DEVICE_DEFENCE_ALL_PLAN", (ArrayList) planList)
                         .withString("DEVICE_SERIAL", deviceSerial)
                         .withInt("CAMERA_NO", cameraNo)
                         .navigation();
@@ -190,7 +190,7 @@ public class DeviceDefencePlanSettingActivity extends YsBaseActivity {
             public void onItemClick(int position) {
                 ARouter.getInstance().build("/setting/DeviceDefenceScheduleSettingActivity")
                         .withInt("DEVICE_DEFENCE_PLAN_BEAN_INDEX", position)
-                        .c("DEVICE_DEFENCE_ALL_PLAN", (ArrayList) planList)
+                        .withSerializable("DEVICE_DEFENCE_ALL_PLAN", (ArrayList) planList)
                         .withString("DEVICE_SERIAL", deviceSerial)
                         .withInt("CAMERA_NO", cameraNo)
                         .navigation();
@@ -281,7 +281,7 @@ public class DeviceDefencePlanSettingActivity extends YsBaseActivity {
 
                         List<List<int[]>> listList = new ArrayList<>();
                         for (DefencePlanBean data : planList) {
-                            List<int[]>[] lists = CalculateDefencePlan.calculateScheduleItems(data);
+                            List<int[]>[] lists = CalculateDefencePlan.toRanges(data);
                             for (int i = 0; i < lists.length; i++) {
                                 listList.add(lists[i]);
                             }
@@ -305,7 +305,7 @@ public class DeviceDefencePlanSettingActivity extends YsBaseActivity {
                             btnDefencePlanSwitch.setSelected(true);
                             loadPlans();
                         }
-                        EventBus.getDefault().c(new DeviceDefencePlanChangedEvent(defencePlanBean));
+                        EventBus.getDefault().post(new DeviceDefencePlanChangedEvent(defencePlanBean));
                     }
                 }
                 // The server message is shown for every response, success or not, in addition to
@@ -360,7 +360,7 @@ public class DeviceDefencePlanSettingActivity extends YsBaseActivity {
                                     // has slots, and that value decides visibility below.
                                     defencePlanBean.enable = plan.enable;
                                     planList.add(planBean);
-                                    List<int[]>[] lists = CalculateDefencePlan.calculateScheduleItems(planBean);
+                                    List<int[]>[] lists = CalculateDefencePlan.toRanges(planBean);
                                     for (int i = 0; i < lists.length; i++) {
                                         listList.add(lists[i]);
                                     }

@@ -295,7 +295,7 @@ public class DeviceRemindSettingActivity extends YsBaseActivity {
                             status = !status;
                             btnDefence.setOpened(status);
                             // Tells other screens the new light reminder status.
-                            EventBus.getDefault().c(new LightRemindEvent(status));
+                            EventBus.getDefault().post(new LightRemindEvent(status));
                         }
                         showToast(response.msg);
                     }
@@ -326,7 +326,7 @@ public class DeviceRemindSettingActivity extends YsBaseActivity {
                 ARouter.getInstance().build("/setting/CustomPromptSoundActivity")
                         .withString("DEVICE_SERIAL",
                                 deviceSerial)
-                        .a("vioceInfo",
+                        .withSerializable("vioceInfo",
                                 currentVoice)
                         .withInt("CAMERA_NO",
                                 cameraNo).navigation();
@@ -414,7 +414,7 @@ public class DeviceRemindSettingActivity extends YsBaseActivity {
      */
     @Override
     public void finish() {
-        EventBus.getDefault().c(new AlterDeviceRemindEvent(alarmSoundMode));
+        EventBus.getDefault().post(new AlterDeviceRemindEvent(alarmSoundMode));
         super.finish();
     }
 

@@ -46,6 +46,7 @@ import com.ys7.enterprise.http.response.NightVisionValueInfo;
 import com.ys7.enterprise.http.response.app.CloudMarketAlgorithmListResponse;
 import com.ys7.enterprise.http.response.opensdk.OpenSdkDeviceCapacityResponse;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.setting.ui.contract.DeviceSettingContract;
 import com.ys7.enterprise.setting.ui.presenter.DeviceSettingPresenter;
 import com.ys7.enterprise.setting.ui.workmode.SwitchWorkModeActivity;
@@ -67,75 +68,75 @@ import org.greenrobot.eventbus.ThreadMode;
 @Route(path = "/setting/DeviceSettingActivity")
 public class DeviceSettingActivity extends YsBaseActivity implements DeviceSettingContract.View {
 
-    @BindView(5238)
+    @BindView(R2.id.tvActiveStatus)
     TextView tvActiveStatus;
-    @BindView(4473)
+    @BindView(R2.id.ivActiveArrow)
     ImageView ivActiveArrow;
-    @BindView(4496)
+    @BindView(R2.id.ivDeviceCover)
     ImageView ivDeviceCover;
-    @BindView(5283)
+    @BindView(R2.id.tvDeviceName)
     TextView tvDeviceName;
-    @BindView(5284)
+    @BindView(R2.id.tvDeviceSerial)
     TextView tvDeviceSerial;
-    @BindView(5403)
+    @BindView(R2.id.tvVersion)
     TextView tvVersion;
-    @BindView(4537)
+    @BindView(R2.id.ivVersionArrow)
     ImageView ivVersionArrow;
-    @BindView(4002)
+    @BindView(R2.id.btnLampStatus)
     Button btnLampStatus;
-    @BindView(5306)
+    @BindView(R2.id.tvLampStatus)
     TextView tvLampStatus;
-    @BindView(5264)
+    @BindView(R2.id.tvCloudStatus)
     TextView tvCloudStatus;
-    @BindView(3996)
+    @BindView(R2.id.btnEncryptStatus)
     Button btnEncryptStatus;
-    @BindView(4654)
+    @BindView(R2.id.llOfflineView)
     View llOfflineView;
-    @BindView(4933)
+    @BindView(R2.id.ptz_flip_parent_layout)
     LinearLayout ptzFlipParentLayout;
-    @BindView(4661)
+    @BindView(R2.id.llPtzFlip)
     LinearLayout llPtzFlip;
-    @BindView(4606)
+    @BindView(R2.id.llCloud)
     LinearLayout llCloud;
-    @BindView(4538)
+    @BindView(R2.id.ivVersionNotice)
     ImageView ivVersionNotice;
-    @BindView(5404)
+    @BindView(R2.id.tvVersionNewest)
     TextView tvVersionNewest;
-    @BindView(4706)
+    @BindView(R2.id.llVersion)
     LinearLayout llVersion;
-    @BindView(4024)
+    @BindView(R2.id.btnTone)
     Button btnTone;
-    @BindView(4700)
+    @BindView(R2.id.llTone)
     LinearLayout llTone;
-    @BindView(4155)
+    @BindView(R2.id.cloud_market_items)
     GroupLayout cloud_market_items;
-    @BindView(5272)
+    @BindView(R2.id.tvDefenceState)
     TextView tvDefenceState;
-    @BindView(4615)
+    @BindView(R2.id.llDefence)
     LinearLayout llDefence;
-    @BindView(4641)
+    @BindView(R2.id.llLampStatus)
     LinearLayout llLampStatus;
-    @BindView(4626)
+    @BindView(R2.id.llDelete)
     View llDelete;
-    @BindView(4627)
+    @BindView(R2.id.llDeviceInfo)
     LinearLayout llDeviceInfo;
-    @BindView(4688)
+    @BindView(R2.id.llStorage)
     LinearLayout llStorage;
-    @BindView(4655)
+    @BindView(R2.id.llOnlineView)
     View llOnlineView;
-    @BindView(4587)
+    @BindView(R2.id.llActiveStatus)
     LinearLayout llActiveStatus;
-    @BindView(4715)
+    @BindView(R2.id.ll_cloud_market_list)
     LinearLayout ll_cloud_market_list;
-    @BindView(4679)
+    @BindView(R2.id.llSetNightVisionContainer)
     LinearLayout llSetNightVisionContainer;
-    @BindView(5358)
+    @BindView(R2.id.tvSetNightVision)
     TextView tvSetNightVision;
-    @BindView(4658)
+    @BindView(R2.id.llParams)
     LinearLayout mLlParamsSetting;
-    @BindView(4711)
+    @BindView(R2.id.llWorkMode)
     LinearLayout llWorkMode;
-    @BindView(5412)
+    @BindView(R2.id.tvWorkMode)
     TextView tvWorkMode;
     @Autowired(name = "DEVICE_NAME")
     String deviceName;
@@ -249,7 +250,7 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
     /**
      * One handler for every id listed here; the branches below pick the action by view id.
      */
-    @OnClick({4627, 4615, 4706, 4024, 4002, 4661, 3996, 4626, 4688, 4587, 4679, 4658, 4711})
+    @OnClick({R2.id.llDeviceInfo, R2.id.llDefence, R2.id.llVersion, R2.id.btnTone, R2.id.btnLampStatus, R2.id.llPtzFlip, R2.id.btnEncryptStatus, R2.id.llDelete, R2.id.llStorage, R2.id.llActiveStatus, R2.id.llSetNightVisionContainer, R2.id.llParams, R2.id.llWorkMode})
     public void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.llDeviceInfo) {

@@ -592,7 +592,7 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
                 dismissWaitingDialog();
                 if (response.succeed()) {
                     ToastUtils.toast(R.string.ys_device_sound_plan_setting_add_time_prompt_sound_success);
-                    EventBus.getDefault().c(new DeviceSoundPlanRefresh());
+                    EventBus.getDefault().post(new DeviceSoundPlanRefresh());
                     finish();
                 } else {
                     ToastUtils.toast(response.msg);

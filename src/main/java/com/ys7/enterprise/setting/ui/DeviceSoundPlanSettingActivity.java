@@ -24,6 +24,7 @@ import com.ys7.enterprise.http.request.app.SetDeviceVoicePlanRequest;
 import com.ys7.enterprise.http.response.BaseResponse;
 import com.ys7.enterprise.http.response.VoicePlanResponse;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.setting.ui.adapter.DeviceSoundPlanAdapter;
 import com.ys7.enterprise.setting.ui.widget.EzListView;
 
@@ -39,17 +40,17 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 @Route(path = "/setting/DeviceSoundPlanSettingActivity")
 public class DeviceSoundPlanSettingActivity extends YsBaseActivity {
-    @BindView(5205)
+    @BindView(R2.id.titleBar)
     YsTitleBar titleBar;
-    @BindView(4302)
+    @BindView(R2.id.ezListView)
     EzListView recySoundPlan;
     @Autowired(name = "DEVICE_SERIAL")
     String deviceSerial;
     @Autowired(name = "CAMERA_NO")
     int cameraNo;
-    @BindView(4575)
+    @BindView(R2.id.lin_no_plan)
     LinearLayout linNoPlan;
-    @BindView(4028)
+    @BindView(R2.id.btn_add_plan)
     Button btnAddPlan;
     DeviceSoundPlanAdapter adapter;
 
@@ -86,8 +87,8 @@ public class DeviceSoundPlanSettingActivity extends YsBaseActivity {
                 // The clicked position selects the plan to edit; the add button passes -1 under
                 // the same key.
                 ARouter.getInstance().build("/setting/DeviceSoundPlanAddActivity").withInt("DEVICE_DEFENCE_PLAN_BEAN_INDEX",position)
-                        .a("timingPlans",voicePlan)
-                        .a("timingPlans1",voicePlan)
+                        .withSerializable("timingPlans",voicePlan)
+                        .withSerializable("timingPlans1",voicePlan)
                         .withString("DEVICE_SERIAL",deviceSerial).withInt("CAMERA_NO",cameraNo).navigation();
             }
 
@@ -114,7 +115,7 @@ public class DeviceSoundPlanSettingActivity extends YsBaseActivity {
             showDialog1();
         } else {
             //通知刷新
-            EventBus.getDefault().c(new DeviceSoundPlansRefresh());
+            EventBus.getDefault().post(new DeviceSoundPlansRefresh());
             super.onBackPressed();
         }
     }
@@ -133,7 +134,7 @@ public class DeviceSoundPlanSettingActivity extends YsBaseActivity {
         return R.layout.ys_device_sound_plan_setting;
     }
 
-    @OnClick({4028})
+    @OnClick({R2.id.btn_add_plan})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.btn_add_plan) {
             // Four plans is the cap: with 4 the toast shows and nothing opens; with 3 the add
@@ -146,8 +147,8 @@ public class DeviceSoundPlanSettingActivity extends YsBaseActivity {
             }
             ARouter.getInstance().build("/setting/DeviceSoundPlanAddActivity")
                     .withString("DEVICE_SERIAL",deviceSerial).withInt("DEVICE_DEFENCE_PLAN_BEAN_INDEX",-1)
-                    .a("timingPlans",voicePlan)
-                    .a("timingPlans1",voicePlan)
+                    .withSerializable("timingPlans",voicePlan)
+                    .withSerializable("timingPlans1",voicePlan)
                     .withInt("CAMERA_NO",cameraNo).navigation();
         }
     }
@@ -247,7 +248,7 @@ public class DeviceSoundPlanSettingActivity extends YsBaseActivity {
                 if (response.succeed()) {
                     ToastUtils.toast("保存成功");
                     //通知刷新
-                    EventBus.getDefault().c(new DeviceSoundPlansRefresh());
+                    EventBus.getDefault().post(new DeviceSoundPlansRefresh());
                     finish();
                 } else {
                     // On failure the screen stays open with the local list as edited.

@@ -23,6 +23,7 @@ import com.ys7.enterprise.http.response.BaseResponseV2;
 import com.ys7.enterprise.http.response.opensdk.DeviceVersion;
 import com.ys7.enterprise.http.response.opensdk.OpenSdkDeviceUpgradeStatusResponse;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,23 +34,23 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/setting/DeviceUpgradeActivity")
 public class DeviceUpgradeActivity extends YsBaseActivity {
 
-	@BindView(5283)
+	@BindView(R2.id.tvDeviceName)
 	TextView tvDeviceName;
-	@BindView(5270)
+	@BindView(R2.id.tvCurrentVersion)
 	TextView tvCurrentVersion;
-	@BindView(5330)
+	@BindView(R2.id.tvNewestVersion)
 	TextView tvNewestVersion;
-	@BindView(4704)
+	@BindView(R2.id.llUpgradeFailed)
 	LinearLayout llUpgradeFailed;
-	@BindView(4705)
+	@BindView(R2.id.llUpgradeStatus)
 	LinearLayout llUpgradeStatus;
-	@BindView(5399)
+	@BindView(R2.id.tvUpgrade)
 	TextView tvUpgrade;
-	@BindView(5400)
+	@BindView(R2.id.tvUpgradeStatus)
 	TextView tvUpgradeStatus;
-	@BindView(4917)
+	@BindView(R2.id.progressBar)
 	ProgressBar progressBar;
-	@BindView(4992)
+	@BindView(R2.id.rlUpgradeButton)
 	RelativeLayout rlUpgradeButton;
 	private String deviceSerial;
 	/**
@@ -117,7 +118,7 @@ public class DeviceUpgradeActivity extends YsBaseActivity {
 		super.onDestroy();
 	}
 
-	@OnClick({4992, 4428})
+	@OnClick({R2.id.rlUpgradeButton, R2.id.ibRetry})
 	public void onViewClicked(View view) {
 		// Hides the button at once with 0 progress, before the request returns.
 		showProgress(0);
@@ -170,7 +171,7 @@ public class DeviceUpgradeActivity extends YsBaseActivity {
 		if(tvUpgradeStatus != null) {
 			tvUpgradeStatus.setTag(1); //升级成功
 			tvCurrentVersion.setText(tvNewestVersion.getText().toString());
-			EventBus.f().c(new DeviceUpgradeSucceedEvent());
+			EventBus.getDefault().post(new DeviceUpgradeSucceedEvent());
 		}
 	}
 

@@ -19,6 +19,7 @@ import com.ys7.enterprise.http.request.app.SDVideoSettingRequest;
 import com.ys7.enterprise.http.response.BaseResponse;
 import com.ys7.enterprise.http.response.opensdk.OpenSdkGetFulldayRecordStatusResponse;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -31,13 +32,13 @@ public class DiskSelectActivity extends YsBaseActivity {
     public static final String DISK_SELECT_TYPE = "disk_select_type";
     public static final String DISK_CAMERA_NUMBER = "disk_camera_number";
 
-    @BindView(5487)
+    @BindView(R2.id.mTvWarnSelect)
     YsTextView mTvWarnSelect;
-    @BindView(5442)
+    @BindView(R2.id.mTvFullVideoSelect)
     YsTextView mTvFullVideoSelect;
-    @BindView(4736)
+    @BindView(R2.id.ll_warn)
     LinearLayout mLlWarn;
-    @BindView(4720)
+    @BindView(R2.id.ll_full_video)
     LinearLayout mLlFullVideo;
 
     private String deviceSerial;
@@ -69,7 +70,7 @@ public class DiskSelectActivity extends YsBaseActivity {
         refreshTypeViews();
     }
 
-    @OnClick({4720, 4736})
+    @OnClick({R2.id.ll_full_video, R2.id.ll_warn})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ll_full_video) {
@@ -129,7 +130,7 @@ public class DiskSelectActivity extends YsBaseActivity {
                 dismissWaitingDialog();
                 if (response.succeed()) {
                     refreshTypeViews();
-                    EventBus.f().c(new SDVideoSettingTypeEvent(diskType));
+                    EventBus.getDefault().post(new SDVideoSettingTypeEvent(diskType));
                 } else {
                     showToast(response.msg);
                 }
@@ -154,7 +155,7 @@ public class DiskSelectActivity extends YsBaseActivity {
                         diskType = 0;
                     }
                     refreshTypeViews();
-                    EventBus.f().c(new SDVideoSettingTypeEvent(diskType));
+                    EventBus.getDefault().post(new SDVideoSettingTypeEvent(diskType));
                 } else {
                     showToast(response.msg);
                 }

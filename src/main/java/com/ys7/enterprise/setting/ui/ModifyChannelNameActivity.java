@@ -24,6 +24,7 @@ import com.ys7.enterprise.http.api.impl.DeviceApi;
 import com.ys7.enterprise.http.callback.YsCallback;
 import com.ys7.enterprise.http.response.BaseResponse;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.videoapp.permission.PermissionManager;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,11 +36,11 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/setting/ModifyChannelNameActivity")
 public class ModifyChannelNameActivity extends YsBaseActivity {
 
-    @BindView(5205)
+    @BindView(R2.id.titleBar)
     YsTitleBar titleBar;
-    @BindView(4422)
+    @BindView(R2.id.ibDelete)
     ImageButton ibDelete;
-    @BindView(4282)
+    @BindView(R2.id.etName)
     EditText etName;
     /**
      * Keys must match the names used when routing here. cameraNo is used only when modifyDevice is
@@ -56,7 +57,7 @@ public class ModifyChannelNameActivity extends YsBaseActivity {
 
     @Override
     protected void initData() {
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
         etName.setText(channelName);
         // Puts the cursor after the prefilled name.
         etName.setSelection(etName.getText().length());
@@ -69,7 +70,7 @@ public class ModifyChannelNameActivity extends YsBaseActivity {
         setupEditText();
     }
 
-    @OnClick({4422})
+    @OnClick({R2.id.ibDelete})
     public void onViewClicked(View view) {
         etName.setText("");
     }
@@ -177,7 +178,7 @@ public class ModifyChannelNameActivity extends YsBaseActivity {
                     dismissWaitingDialog();
                     if (t.succeed()) {
                         showToast(R.string.ys_modify_nickname_succeed);
-                        EventBus.f().c(new ModifyDeviceNameEvent(deviceSerial, trim));
+                        EventBus.getDefault().post(new ModifyDeviceNameEvent(deviceSerial, trim));
                         finish();
                     } else {
                         showToast(t.msg);
@@ -198,7 +199,7 @@ public class ModifyChannelNameActivity extends YsBaseActivity {
                     dismissWaitingDialog();
                     if (t.succeed()) {
                         showToast(R.string.ys_modify_nickname_succeed);
-                        EventBus.f().c(new ModifyChannelNameEvent(deviceSerial, cameraNo, trim));
+                        EventBus.getDefault().post(new ModifyChannelNameEvent(deviceSerial, cameraNo, trim));
                         finish();
                     } else {
                         showToast(t.msg);

@@ -30,6 +30,7 @@ import com.ys7.enterprise.http.response.NightVisionInfo;
 import com.ys7.enterprise.http.response.NightVisionValueInfo;
 import com.ys7.enterprise.http.response.opensdk.OpenSdkDeviceCapacityResponse;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -40,9 +41,9 @@ import org.greenrobot.eventbus.EventBus;
 @Route(path = "/setting/NightVisionSettingActivity")
 public class NightVisionSettingActivity extends YsBaseActivity {
 
-    @BindView(5069)
+    @BindView(R2.id.seekBarLight)
     AppCompatSeekBar seekBarLight;
-    @BindView(4527)
+    @BindView(R2.id.ivSelectedHuman)
     ImageView ivSelectedHuman;
 
     @Autowired(name = "CAMERA_NO")
@@ -51,19 +52,19 @@ public class NightVisionSettingActivity extends YsBaseActivity {
     String deviceSerial;
     private int graphicType;
     private int luminance;
-    @BindView(5205)
+    @BindView(R2.id.titleBar)
     YsTitleBar titleBar;
-    @BindView(4526)
+    @BindView(R2.id.ivSelectedDefault)
     ImageView ivSelectedDefault;
-    @BindView(4648)
+    @BindView(R2.id.llMute)
     LinearLayout llMute;
-    @BindView(4619)
+    @BindView(R2.id.llDefenceDetectionDefault)
     LinearLayout llDefenceDetectionDefault;
-    @BindView(4620)
+    @BindView(R2.id.llDefenceDetectionHuman)
     LinearLayout llDefenceDetectionHuman;
-    @BindView(4599)
+    @BindView(R2.id.llBottomLight)
     LinearLayout llBottomLight;
-    @BindView(4512)
+    @BindView(R2.id.ivMute)
     ImageView ivMute;
 
     private boolean bottomLightEnabled = true;
@@ -236,7 +237,7 @@ public class NightVisionSettingActivity extends YsBaseActivity {
 
     }
 
-    @OnClick({4619, 4620, 4648})
+    @OnClick({R2.id.llDefenceDetectionDefault, R2.id.llDefenceDetectionHuman, R2.id.llMute})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.llDefenceDetectionDefault) {

@@ -21,6 +21,7 @@ import com.ys7.enterprise.core.ui.widget.EZDialog;
 import com.ys7.enterprise.core.ui.widget.YsTextView;
 import com.ys7.enterprise.http.response.app.DeviceInfoBean;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.setting.ui.contract.NvrSettingContract;
 import com.ys7.enterprise.setting.ui.presenter.NvrSettingPresenter;
 import com.ys7.enterprise.videoapp.permission.PermissionManager;
@@ -38,25 +39,25 @@ public class NvrSettingActivity extends YsBaseActivity implements NvrSettingCont
     @Autowired(name = "DEVICE_BEAN")
     DeviceInfoBean deviceInfoBean;
 
-    @BindView(4496)
+    @BindView(R2.id.ivDeviceCover)
     ImageView ivDeviceCover;
-    @BindView(5283)
+    @BindView(R2.id.tvDeviceName)
     TextView tvDeviceName;
-    @BindView(5333)
+    @BindView(R2.id.tvNvrMode)
     TextView tvNvrMode;
-    @BindView(5403)
+    @BindView(R2.id.tvVersion)
     TextView tvVersion;
-    @BindView(5404)
+    @BindView(R2.id.tvVersionNewest)
     TextView tvVersionNewest;
-    @BindView(4537)
+    @BindView(R2.id.ivVersionArrow)
     YsTextView ivVersionArrow;
-    @BindView(4538)
+    @BindView(R2.id.ivVersionNotice)
     ImageView ivVersionNotice;
-    @BindView(5370)
+    @BindView(R2.id.tvStorageStatus)
     TextView tvStorageStatus;
-    @BindView(4655)
+    @BindView(R2.id.llOnlineView)
     LinearLayout llOnlineView;
-    @BindView(5337)
+    @BindView(R2.id.tvOfflineView)
     TextView tvOfflineView;
 
     private NvrSettingContract.Presenter presenter;
@@ -91,7 +92,7 @@ public class NvrSettingActivity extends YsBaseActivity implements NvrSettingCont
         ButterKnife.bind(this);
     }
 
-    @OnClick({4627, 4706, 5273, 4601})
+    @OnClick({R2.id.llDeviceInfo, R2.id.llVersion, R2.id.tvDelete, R2.id.llCameraManager})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.llCameraManager) {
             presenter.onNameClick();

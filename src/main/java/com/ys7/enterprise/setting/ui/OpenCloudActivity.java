@@ -27,6 +27,7 @@ import com.ys7.enterprise.core.ui.widget.YsTitleBar;
 import com.ys7.enterprise.core.util.FileUtil;
 import com.ys7.enterprise.core.util.PermissionHelper;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.setting.util.BitmapUtils;
 
 import java.io.File;
@@ -45,13 +46,13 @@ public class OpenCloudActivity extends YsBaseActivity {
 
     public PermissionHelper permissionHelperAlbum;
 
-    @BindView(4682)
+    @BindView(R2.id.llShare)
     LinearLayout llShare;
-    @BindView(5205)
+    @BindView(R2.id.titleBar)
     YsTitleBar titleBar;
-    @BindView(4739)
+    @BindView(R2.id.ll_wechat_circle)
     LinearLayout llWechatCircle;
-    @BindView(4738)
+    @BindView(R2.id.ll_wechat)
     LinearLayout llWechat;
 
     @Override
@@ -120,7 +121,7 @@ public class OpenCloudActivity extends YsBaseActivity {
         }
     }
 
-    @OnClick({4739, 4738, 4669})
+    @OnClick({R2.id.ll_wechat_circle, R2.id.ll_wechat, R2.id.llSave})
     public void onViewClicked(View view) {
         if(view.getId() == R.id.llSave){
             Bitmap image = BitmapUtils.loadBitmapFromView(llShare);

@@ -51,12 +51,12 @@ class PlatformMineFragment$1 implements View.OnClickListener {
     }
 
     /**
-     * The actual click body. It subscribes the upload on Schedulers.b() and observes the result on
+     * The actual click body. It subscribes the upload on Schedulers.io() and observes the result on
      * the main thread, where $1$1 dismisses the dialog.
      */
     static final void onClick_aroundBody0(PlatformMineFragment$1 listener, View view, JoinPoint point) {
         listener.fragment.showWaitingDialog();
-        Observable.create(new PlatformMineFragment$1$2(listener)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.b())
+        Observable.create(new PlatformMineFragment$1$2(listener)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .subscribe(new PlatformMineFragment$1$1(listener));
     }
 

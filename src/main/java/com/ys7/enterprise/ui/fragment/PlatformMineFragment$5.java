@@ -69,7 +69,7 @@ class PlatformMineFragment$5 implements View.OnClickListener {
             bean.isOpenApp = 1;
             bean.confirm = 1;
             bean.appDetail = "https:\\/\\/img.example\\/group21\\/M00\\/59\\/94\\/CmFuPF4PZQ6ANBG-ADKJC5I6TSg61.html";
-            ARouter.getInstance().build("/ysAppVideo/VideoMainActivity").a("APP_DATA_BEAN", bean).navigation();
+            ARouter.getInstance().build("/ysAppVideo/VideoMainActivity").withParcelable("APP_DATA_BEAN", bean).navigation();
         }
         catch (Exception exception) {
             exception.printStackTrace();

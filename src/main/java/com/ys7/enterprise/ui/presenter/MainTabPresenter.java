@@ -251,7 +251,7 @@ public class MainTabPresenter implements MainTabContract.Presenter {
             @Override
             public void onNext(BaseResponse<List<IndustryDataBean>> response) {
                 // The result is kept in SPUtil under the key industryData.
-                SPUtil.put("industryData", new Gson().a(response.data));
+                SPUtil.put("industryData", new Gson().toJson(response.data));
             }
         });
     }
@@ -308,7 +308,7 @@ public class MainTabPresenter implements MainTabContract.Presenter {
                     RenterEvent event = new RenterEvent();
                     // hide is true only for memberType 1.
                     event.hide = 1 == baseResponse.data.memberType;
-                    EventBus.f().c(event);
+                    EventBus.getDefault().post(event);
                 }
             }
         };

@@ -42,14 +42,14 @@ public class TestLottieView2 extends View {
 
     private void setupAnimation(){
         lottieDrawable = new LottieDrawable();
-        lottieDrawable.a(true);
+        lottieDrawable.enableMergePathsForKitKatAndAbove(true);
         lottieDrawable.setCallback(this);
-        LottieResult<LottieComposition> compositionLottieResult = LottieCompositionFactory.b(getContext(), "sweep_robot_charge_red_lottie_anim.json");
-        lottieDrawable.d(0.5f);
-        lottieDrawable.setComposition(compositionLottieResult.b());
-        lottieDrawable.d(LottieDrawable.INFINITE);
+        LottieResult<LottieComposition> compositionLottieResult = LottieCompositionFactory.fromAssetSync(getContext(), "sweep_robot_charge_red_lottie_anim.json");
+        lottieDrawable.setScale(0.5f);
+        lottieDrawable.setComposition(compositionLottieResult.getValue());
+        lottieDrawable.setRepeatCount(LottieDrawable.INFINITE);
         lottieDrawable.start();
-        lottieDrawable.a(new ValueAnimator.AnimatorUpdateListener() {
+        lottieDrawable.addAnimatorUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 // Each animation update must trigger a redraw, or only the first frame is ever

@@ -105,7 +105,7 @@ public class CustomGlideFetcher implements DataFetcher<InputStream> {
             // A non-success status is only logged. The body is still read and passed to the
             // callback.
             if (!response.isSuccessful()){
-                Logger.b("CustomGlideFetcher#Request failed with code: "+response.code(), new Object[0]);
+                Logger.e("CustomGlideFetcher#Request failed with code: "+response.code(), new Object[0]);
             }
             long contentLength = responseBody.contentLength();
             InputStream inputStream = ContentLengthInputStream.obtain(responseBody.byteStream(),contentLength);

@@ -137,7 +137,7 @@ public class EZCloudBackupDataHelper {
 
                     e.onNext(toCloudVideoBeans(records, deviceSerial, tag));
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(videoObserver);
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(videoObserver);
 
         } else {
             // 非当天日期，则走本地缓存数据
@@ -164,7 +164,7 @@ public class EZCloudBackupDataHelper {
 
                         e.onNext(toCloudVideoBeans(records, deviceSerial, tag));
                     }
-                }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(videoObserver);
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(videoObserver);
             } else {
                 // 转换数据库数据为业务数据
                 final List<EZCloudRecordFile> dataList = JSONUtil.fromJson(findData.getDataJson(),
@@ -207,7 +207,7 @@ public class EZCloudBackupDataHelper {
                             e.onNext(toCloudVideoBeans(records, deviceSerial, tag));
 
                         }
-                    }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(videoObserver);
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(videoObserver);
                 }
             }
         }
@@ -321,7 +321,7 @@ public class EZCloudBackupDataHelper {
                 throw  throwable;
             }
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<List<EZDeviceRecordFile>>(){
                     @Override
                     public void onNext(final List<EZDeviceRecordFile> t) {
@@ -350,7 +350,7 @@ public class EZCloudBackupDataHelper {
                 EZDeviceInfo info = EZOpenSDK.getInstance().getDeviceInfo(deviceSerial);
                 e.onNext(info);
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<EZDeviceInfo>(){
                     @Override
                     public void onNext(EZDeviceInfo info) {

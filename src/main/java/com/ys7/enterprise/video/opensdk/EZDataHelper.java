@@ -124,7 +124,7 @@ public class EZDataHelper {
                             emitter.onNext(toCloudVideoBeans(records, deviceSerial, tag));
                         }
                     })
-                            .subscribeOn(Schedulers.b())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(callback);
                 } else {
@@ -165,7 +165,7 @@ public class EZDataHelper {
                                 emitter.onNext(toCloudVideoBeans(records, deviceSerial, tag));
                             }
                         })
-                                .subscribeOn(Schedulers.b())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(callback);
                     }
@@ -202,7 +202,7 @@ public class EZDataHelper {
                         emitter.onNext(toCloudVideoBeans(records, deviceSerial, tag));
                     }
                 })
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(callback);
             }
@@ -342,7 +342,7 @@ public class EZDataHelper {
                 emitter.onComplete();
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<List<EZDeviceRecordFile>>() {
                     @Override
@@ -371,7 +371,7 @@ public class EZDataHelper {
                 emitter.onNext(ezDeviceInfo);
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<EZDeviceInfo>() {
                     @Override

@@ -108,7 +108,11 @@ public class WaterMakUtils {
             ex.printStackTrace();
         } finally {
             // Released in finally so the retriever is freed on every path.
-            mediaMetadataRetriever.release();
+            try {
+                mediaMetadataRetriever.release();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
         return size;
 
@@ -145,7 +149,7 @@ public class WaterMakUtils {
                     emitter.onNext(saveFilePath);
                 }
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<String>() {
             @Override
             public void onComplete() {
@@ -182,7 +186,7 @@ public class WaterMakUtils {
 
                 RxFFmpegInvoke.getInstance()
                         .runCommandRxJava(commands)
-                        .a(new RxFFmpegSubscriber() {
+                        .subscribe(new RxFFmpegSubscriber() {
 
                             // The listener may be null; it is told only of error or finish, never
                             // of progress or cancel.
@@ -281,12 +285,12 @@ public class WaterMakUtils {
             // mkdirs also returns false when the directory already exists, so this log does not
             // stop the save; the file must have a parent path.
             if (!file.getParentFile().mkdirs()) {
-                Logger.a("mkdirs fail");
+                Logger.d("mkdirs fail");
             }
 
             if (!file.exists() || !file.isFile()) {
                 if (!file.createNewFile()) {
-                    Logger.a("createNewFile fail");
+                    Logger.d("createNewFile fail");
                 }
             }
             out = new FileOutputStream(file);
@@ -294,14 +298,14 @@ public class WaterMakUtils {
             // flushes and closes the stream.
             return bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e1) {
-            Logger.b(e1.getMessage());
+            Logger.e(e1.getMessage());
         } finally {
             if (out != null) {
                 try {
                     out.flush();
                     out.close();
                 } catch (IOException e) {
-                    Logger.b(e.getMessage());
+                    Logger.e(e.getMessage());
                 }
             }
         }

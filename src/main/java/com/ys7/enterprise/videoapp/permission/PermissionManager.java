@@ -55,6 +55,13 @@ public class PermissionManager {
         return granted;
     }
 
+    /**
+     * Same answer as checkPermission, without the denial toast.
+     */
+    public boolean hasPermission(int code) {
+        return strategy == null || strategy.hasPermission(code);
+    }
+
     public void setGrantedEntry(Boolean grantedEntry){
         strategy.setGrantedEntry(grantedEntry);
     }

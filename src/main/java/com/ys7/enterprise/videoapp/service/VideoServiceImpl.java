@@ -117,7 +117,7 @@ public class VideoServiceImpl implements AppVideoNavigator.VideoService {
 
     @Override
     public void logout() {
-        // Logout runs on the scheduler from Schedulers.b(), not on the caller's thread. The source
+        // Logout runs on the scheduler from Schedulers.io(), not on the caller's thread. The source
         // never emits, so onNext is never reached.
         if (EZOpenSDK.getInstance() != null && EZOpenSDK.getInstance().isLogin()) {
             Observable.create(new ObservableOnSubscribe<Object>() {
@@ -125,7 +125,7 @@ public class VideoServiceImpl implements AppVideoNavigator.VideoService {
                 public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
                     EZOpenSDK.getInstance().logout();
                 }
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new YsCallback<Object>() {
                         @Override

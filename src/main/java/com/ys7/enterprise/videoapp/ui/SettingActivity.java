@@ -50,7 +50,7 @@ public class SettingActivity extends YsBaseActivity {
             // This callback sets pushEnabled to true and saves at once, without asking for
             // confirmation.
             @Override
-            public void a(SwitchView view) {
+            public void toggleToOn(SwitchView view) {
                pushEnabled=true;
                updatePushStatus();
             }
@@ -58,7 +58,7 @@ public class SettingActivity extends YsBaseActivity {
             // This callback clears pushEnabled first and then asks. Cancelling flips it back to
             // true and redraws the switch, while confirming saves.
             @Override
-            public void b(SwitchView view) {
+            public void toggleToOff(SwitchView view) {
                 pushEnabled=false;
                 //弹出弹框
                 new ClosePushDialog(SettingActivity.this, new ClosePushDialog.OnSelectListener() {
@@ -90,7 +90,7 @@ public class SettingActivity extends YsBaseActivity {
             public void onNext(BaseResponse result) {
                 dismissWaitingDialog();
                 if(result.succeed()){
-                    EventBus.getDefault().c(new ModifyPushEvent(pushEnabled));
+                    EventBus.getDefault().post(new ModifyPushEvent(pushEnabled));
                     refreshSwitch();
                 }else{
                     showToast(result.msg);
@@ -113,7 +113,7 @@ public class SettingActivity extends YsBaseActivity {
 
 
     private void refreshSwitch() {
-        swTerminal.a(pushEnabled);
+        swTerminal.setOpened(pushEnabled);
     }
 
     /**

@@ -37,7 +37,7 @@ public class WifiConfigApi {
         if (!TextUtils.isEmpty(deviceModel)) {
             request.setModel(deviceModel);
         }
-        RetrofitFactory.getInstance().create(WifiConfigService.class).searchDeviceInfo(request)
+        RetrofitFactory.getInstance().createService(WifiConfigService.class).searchDeviceInfo(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(obser);
@@ -58,21 +58,21 @@ public class WifiConfigApi {
     }
 
     public static void checkOpPermission(DeviceSerialRequest serial, YsCallback<BaseResponse> c) {
-        RetrofitFactory.getInstance().create(WifiConfigService.class).checkOpPermission(serial)
+        RetrofitFactory.getInstance().createService(WifiConfigService.class).checkOpPermission(serial)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
     public static void checkPermission(DeviceSerialRequest serial, YsCallback<BaseResponse> c) {
-        RetrofitFactory.getInstance().create(WifiConfigService.class).refreshDevice(serial)
+        RetrofitFactory.getInstance().createService(WifiConfigService.class).refreshDevice(serial)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
     }
 
     public static void getRealtimeStatus(DeviceSerialRequest serial, YsCallback<BaseResponse> c) {
-        RetrofitFactory.getInstance().create(WifiConfigService.class).checkPermission(serial)
+        RetrofitFactory.getInstance().createService(WifiConfigService.class).checkPermission(serial)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
@@ -84,7 +84,7 @@ public class WifiConfigApi {
         // Zero or a negative id is sent as null instead, e.g. orgId 0 gives null and orgId 12
         // gives 12.
         request.setOrgId(orgId > 0 ? orgId : null);
-        RetrofitFactory.getInstance().create(WifiConfigService.class).checkDeviceAuth(request)
+        RetrofitFactory.getInstance().createService(WifiConfigService.class).checkDeviceAuth(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);
@@ -108,7 +108,7 @@ public class WifiConfigApi {
         if (orgId != null && orgId > 0) {
             deviceRequest.setOrgId(orgId);
         }
-        RetrofitFactory.getInstance().create(WifiConfigService.class).addDevice(deviceRequest)
+        RetrofitFactory.getInstance().createService(WifiConfigService.class).addDevice(deviceRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(deviceAddResponseYsCallback);
@@ -127,7 +127,7 @@ public class WifiConfigApi {
     }
 
     public static void refreshDevice(DeviceSerialRequest serial, YsCallback<BaseResponse> c) {
-        RetrofitFactory.getInstance().create(WifiConfigService.class).getRealtimeStatus(serial)
+        RetrofitFactory.getInstance().createService(WifiConfigService.class).getRealtimeStatus(serial)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(c);

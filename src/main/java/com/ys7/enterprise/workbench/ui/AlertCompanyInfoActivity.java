@@ -282,7 +282,7 @@ public class AlertCompanyInfoActivity extends YsBaseActivity {
      */
     @Override
     protected void initData() {
-        ARouter.f().inject(this);
+        ARouter.getInstance().inject(this);
         optionsHelper.setTypeLayout(ylCompanyType);
         optionsHelper.setIndustryLayout(ylCompanyIndustry);
         optionsHelper.setSelectListener(new OptionsPickerViewHelper.SelectListener() {
@@ -411,7 +411,7 @@ public class AlertCompanyInfoActivity extends YsBaseActivity {
                         if (companyBean.companyId == CompanyData.get().companyId) {
                             refreshUserToken();
                         } else {
-                            EventBus.f().c(new CompanyListRefreshEvent());
+                            EventBus.getDefault().post(new CompanyListRefreshEvent());
                         }
                         finish();
                     }
@@ -470,7 +470,7 @@ public class AlertCompanyInfoActivity extends YsBaseActivity {
                 // When this is the only tracked activity, the main tab route is built here in
                 // place of just closing the activity.
                 if (LifecycleList.getSize() == 1) {
-                    ARouter.f().build("/mclient/MainTabActivity").w();
+                    ARouter.getInstance().build("/mclient/MainTabActivity").navigation();
                 } else {
                     super.onBackPressed();
                 }
@@ -519,12 +519,12 @@ public class AlertCompanyInfoActivity extends YsBaseActivity {
                         || (companyBean.certStatus == 0 && companyBean.lastAuditStatus == 3)) {
                     showCompanyAuthDialog();
                 } else {
-                    optionsHelper.getTypePicker().l();
+                    optionsHelper.getTypePicker().show();
                 }
             }
         } else if (id == R.id.ylCompanyIndustry) {
             if (ylCompanyIndustry.isYsInputEnable() && optionsHelper.getIndustryPicker() != null) {
-                optionsHelper.getIndustryPicker().l();
+                optionsHelper.getIndustryPicker().show();
             }
         } else if (id == R.id.ylCompanyOfficeArea) {
             loadAreaData();
@@ -532,9 +532,9 @@ public class AlertCompanyInfoActivity extends YsBaseActivity {
             if (ylCompanyIntroduction.isYsInputEnable()) {
                 // The route is resolved to an activity class so the page can be started for a
                 // result with REQUEST_CODE_INTRODUCE.
-                Postcard postcard = ARouter.f().build("/workbench/CompanyIntroductionActivity");
+                Postcard postcard = ARouter.getInstance().build("/workbench/CompanyIntroductionActivity");
                 LogisticsCenter.completion(postcard);
-                Class targetActivity = postcard.a();
+                Class targetActivity = postcard.getDestination();
                 Intent customerIntent = new Intent(this, targetActivity);
                 customerIntent.putExtra("EXTRA_INTRODUCE", ylCompanyIntroduction.getContent());
                 startActivityForResult(customerIntent, REQUEST_CODE_INTRODUCE);
@@ -611,17 +611,17 @@ public class AlertCompanyInfoActivity extends YsBaseActivity {
                 // A user whose own certification status is 0, or a company with auditStatus 0,
                 // goes to the status page. Every other case goes to the pass-detail page.
                 if (userBean != null && userBean.userCertStatus == 0) {
-                    ARouter.f().build("/workbench/CompanyAuthStatusActivity")
-                            .a("EXTRA_COMPANY_BEAN", companyBean)
-                            .w();
+                    ARouter.getInstance().build("/workbench/CompanyAuthStatusActivity")
+                            .withParcelable("EXTRA_COMPANY_BEAN", companyBean)
+                            .navigation();
                 } else if (companyBean.auditStatus == 0) {
-                    ARouter.f().build("/workbench/CompanyAuthStatusActivity")
-                            .a("EXTRA_COMPANY_BEAN", companyBean)
-                            .w();
+                    ARouter.getInstance().build("/workbench/CompanyAuthStatusActivity")
+                            .withParcelable("EXTRA_COMPANY_BEAN", companyBean)
+                            .navigation();
                 } else {
-                    ARouter.f().build("/workbench/CompanyAuthPassDetailActivity")
-                            .a("EXTRA_COMPANY_BEAN", companyBean)
-                            .w();
+                    ARouter.getInstance().build("/workbench/CompanyAuthPassDetailActivity")
+                            .withParcelable("EXTRA_COMPANY_BEAN", companyBean)
+                            .navigation();
                 }
                 companyAuthDialog.dismiss();
             }
@@ -855,10 +855,10 @@ public class AlertCompanyInfoActivity extends YsBaseActivity {
                             // TokenOutOfDateEvent.
                             if (loginResponse.succeed()) {
                                 HttpCache.getInstance().setUserTokens(loginResponse);
-                                EventBus.f().c(new CompanyListRefreshEvent());
+                                EventBus.getDefault().post(new CompanyListRefreshEvent());
                                 LG.d("AlertCompanyInfo====刷新TOKEN SUCCEED====");
                             } else {
-                                EventBus.f().c(new TokenOutOfDateEvent());
+                                EventBus.getDefault().post(new TokenOutOfDateEvent());
                                 LG.d("AlertCompanyInfo====刷新TOKEN FAILED2====");
                             }
                         }
@@ -866,7 +866,7 @@ public class AlertCompanyInfoActivity extends YsBaseActivity {
                         @Override
                         public void onError(Throwable throwable) {
                             super.onError(throwable);
-                            EventBus.f().c(new TokenOutOfDateEvent());
+                            EventBus.getDefault().post(new TokenOutOfDateEvent());
                             LG.d("AlertCompanyInfo====刷新TOKEN FAILED====");
                         }
                     });
@@ -935,7 +935,7 @@ public class AlertCompanyInfoActivity extends YsBaseActivity {
                     emitter.onNext(true);
                     emitter.onComplete();
                 }
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new YsCallback<Boolean>() {
                         @Override
@@ -993,17 +993,17 @@ public class AlertCompanyInfoActivity extends YsBaseActivity {
                     selectedAreaIndex = options3;
                 }
             })
-                    .c("城市选择")
-                    .e(0xFF000000)
-                    .k(0xFF000000)
-                    .d(20)
-                    .a();
-            optionsPickerView.b(provinceList, cityNames, areaNames);
+                    .setTitleText("城市选择")
+                    .setDividerColor(0xFF000000)
+                    .setTextColorCenter(0xFF000000)
+                    .setContentTextSize(20)
+                    .build();
+            optionsPickerView.setPicker(provinceList, cityNames, areaNames);
         }
 
         // 设置上次选中的位置
         optionsPickerView.setSelectOptions(selectedProvinceIndex, selectedCityIndex, selectedAreaIndex);
-        optionsPickerView.l();
+        optionsPickerView.show();
     }
 
     /**
@@ -1080,7 +1080,7 @@ public class AlertCompanyInfoActivity extends YsBaseActivity {
                     if (companyBean.companyId == CompanyData.get().companyId) {
                         refreshUserToken();
                     } else {
-                        EventBus.f().c(new CompanyListRefreshEvent());
+                        EventBus.getDefault().post(new CompanyListRefreshEvent());
                     }
                     // The activity closes right away; the token refresh finishes in the
                     // background.
@@ -1149,7 +1149,7 @@ public class AlertCompanyInfoActivity extends YsBaseActivity {
                 dismissWaitingDialog();
                 if (response.succeed()) {
                     showToast(response.msg);
-                    EventBus.f().c(new CompanyListRefreshEvent());
+                    EventBus.getDefault().post(new CompanyListRefreshEvent());
                     finish();
                 } else {
                     showToast(response.msg);

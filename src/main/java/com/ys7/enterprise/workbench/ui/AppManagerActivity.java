@@ -121,8 +121,8 @@ public class AppManagerActivity extends YsBaseActivity implements OnChildClickLi
     public void onChildClick(AppDataBean appDataBean) {
         // Both the tapped app and the company are passed on to the settings screen.
         ARouter.getInstance().build("/workbench/AppManagerSettingActivity")
-                .a("APP_DATA_BEAN", appDataBean)
-                .a("EXTRA_COMPANY_BEAN", companyBean)
+                .withParcelable("APP_DATA_BEAN", appDataBean)
+                .withParcelable("EXTRA_COMPANY_BEAN", companyBean)
                 .navigation();
 
     }

@@ -151,6 +151,11 @@ public abstract class CompanyAuthActivity extends YsBaseActivity implements Comp
         enterpriseTips = Arrays.asList(getResources().getStringArray(R.array.company_credit_enterprise_tip));
         governmentTips = Arrays.asList(getResources().getStringArray(R.array.company_credit_government_tip));
         otherTips = Arrays.asList(getResources().getStringArray(R.array.company_credit_other_tip));
+        companyTypeNames = companyTypes;
+        primaryCardTypeNames = creditEnterpriseCardTypes;
+        secondaryCardTypeNames = Arrays.asList(getResources().getStringArray(R.array.company_credit_government));
+        otherCardTypeNames = Arrays.asList(getResources().getStringArray(R.array.company_credit_other));
+        cardTypeNames = primaryCardTypeNames;
     }
 
     @Override
@@ -180,6 +185,10 @@ public abstract class CompanyAuthActivity extends YsBaseActivity implements Comp
         businessLicenseLayout = new YsImageLayout(this);
         adminProveLayout = new YsImageLayout(this);
         adminProveLayout.setType(0);
+        licenseNumberLayout = creditCodeLayout;
+        cityLayout = officeAreaLayout;
+        licensePicView = businessLicenseLayout;
+        jobProvePicView = adminProveLayout;
         businessLicenseLayout.setOnEventListener(new YsImageLayout.OnEventListener() {
             @Override
             public void onExampleClick() {
@@ -584,4 +593,48 @@ public abstract class CompanyAuthActivity extends YsBaseActivity implements Comp
     YsInputLayout cardTypeLayout;
     YsImageLayout businessLicenseLayout;
     YsImageLayout adminProveLayout;
+
+    // The edit screen (CompanyAuthEditActivity) names the same rows, lists and picture state
+    // differently; the rows and lists below are the ones above.
+    YsInputLayout licenseNumberLayout;
+    YsInputLayout cityLayout;
+    YsImageLayout licensePicView;
+    YsImageLayout jobProvePicView;
+    protected List<String> companyTypeNames = new ArrayList<>();
+    protected List<String> cardTypeNames = new ArrayList<>();
+    protected List<String> primaryCardTypeNames = new ArrayList<>();
+    protected List<String> secondaryCardTypeNames = new ArrayList<>();
+    protected List<String> otherCardTypeNames = new ArrayList<>();
+    protected int companyTypeIndex;
+    protected int cardType = 1;
+    protected int uploadType = 1;
+    protected String licensePicPath;
+    protected String jobProvePath;
+    protected String licensePicUrl;
+    protected String jobProveUrl;
+    protected String licenseCapture = businessLicensePath;
+    protected String jobProveCapture = adminJobProvePath;
+    protected String licenseSavePath = businessLicensePath;
+    protected String jobProveSavePath = adminJobProvePath;
+    protected String compressTargetDir = appRootDir;
+
+    protected void showCompanyFields() {
+        layoutEnterpriseFields();
+    }
+
+    protected void showOtherFields() {
+        layoutOtherFields();
+    }
+
+    protected void onCardTypeChanged() {
+        refreshFieldLabels();
+    }
+
+    protected void showAuthInfo(CompanyAuthBean saasCompanyCertAudit) {
+        fillAuthData(saasCompanyCertAudit);
+    }
+
+    protected void initAuthInfo(CompanyAuthBean saasCompanyCertAudit) {
+        fillCardType(saasCompanyCertAudit);
+    }
 }

@@ -49,8 +49,8 @@ class CompanyAuthEditActivity$1 implements View.OnClickListener {
     static final void onCompanyTypeItemClick(CompanyAuthEditActivity$1 listener, View v, JoinPoint joinPoint) {
         if (listener.activity.companyTypeLayout.isEditable()) {
             CompanyAuthActivity activity = listener.activity;
-            activity.companyTypePicker.b(activity.companyTypeIndex);
-            listener.activity.companyTypePicker.l();
+            activity.companyTypePicker.setSelectOptions(activity.companyTypeIndex);
+            listener.activity.companyTypePicker.show();
         }
     }
 

@@ -46,7 +46,7 @@ class CompanyAuthEditActivity$11$1 implements View.OnClickListener {
      * Changes neither cardType nor the license field.
      */
     static final void onCancelClick(CompanyAuthEditActivity$11$1 listener, View v, JoinPoint joinPoint) {
-        listener.parentListener.activity.cardTypePicker.b();
+        listener.parentListener.activity.cardTypePicker.dismiss();
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

@@ -72,7 +72,7 @@ class CompanyAuthEditActivity$11$2 implements View.OnClickListener {
         } else {
             activity2.licenseNumberLayout.setEditSetting(15);
         }
-        listener.parentListener.activity.cardTypePicker.b();
+        listener.parentListener.activity.cardTypePicker.dismiss();
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

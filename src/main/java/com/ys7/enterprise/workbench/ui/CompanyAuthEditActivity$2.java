@@ -52,10 +52,10 @@ class CompanyAuthEditActivity$2 implements View.OnClickListener {
         if (listener.activity.cardTypeLayout.isEditable()) {
             SoftKeyboardUtil.hideSoftKeyboard(listener.activity);
             CompanyAuthActivity activity = listener.activity;
-            activity.cardTypePicker.a(activity.cardTypeNames);
+            activity.cardTypePicker.setPicker(activity.cardTypeNames);
             CompanyAuthActivity activity1 = listener.activity;
-            activity1.cardTypePicker.b(activity1.cardTypeIndex);
-            listener.activity.cardTypePicker.l();
+            activity1.cardTypePicker.setSelectOptions(activity1.cardTypeIndex);
+            listener.activity.cardTypePicker.show();
         }
     }
 

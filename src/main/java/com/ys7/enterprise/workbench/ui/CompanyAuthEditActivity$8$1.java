@@ -46,7 +46,7 @@ class CompanyAuthEditActivity$8$1 implements View.OnClickListener {
      * Changes neither companyType nor the shown fields.
      */
     static final void onCardTypeCancelClick_aroundBody0(CompanyAuthEditActivity$8$1 listener, View v, JoinPoint joinPoint) {
-        listener.parentListener.this$0.companyTypePicker.b();
+        listener.parentListener.this$0.companyTypePicker.dismiss();
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

@@ -63,7 +63,7 @@ class CompanyAuthEditActivity$8$2 implements View.OnClickListener {
         } else {
             listener.parentListener.this$0.showCompanyFields();
         }
-        listener.parentListener.this$0.companyTypePicker.b();
+        listener.parentListener.this$0.companyTypePicker.dismiss();
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

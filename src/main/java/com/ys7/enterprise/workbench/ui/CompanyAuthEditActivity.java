@@ -91,7 +91,7 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
 
     @Override protected void initData() {
         super.initData();
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
 
         // initCardTypePicker builds companyTypePicker and initCompanyTypePicker builds
         // cardTypePicker; go by the field each one assigns.
@@ -204,7 +204,7 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
                 e.onNext(true);
                 e.onComplete();
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread())
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<Boolean>() {
                     @Override public void onNext(Boolean aBoolean) {
                         dismissWaitingDialog();
@@ -244,11 +244,11 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
                     selectedCity = city;
                     selectedArea = area;
                 }
-            }).c("城市选择").e(0xFF000000).k(0xFF000000).d(20).a();
-            cityPicker.b(provinces, cityNames, areaNames);
+            }).setTitleText("城市选择").setDividerColor(0xFF000000).setTextColorCenter(0xFF000000).setContentTextSize(20).build();
+            cityPicker.setPicker(provinces, cityNames, areaNames);
         }
-        cityPicker.a(selectedProvince, selectedCity, selectedArea);
-        cityPicker.l();
+        cityPicker.setSelectOptions(selectedProvince, selectedCity, selectedArea);
+        cityPicker.show();
     }
 
     /**
@@ -419,17 +419,17 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
      */
     @Override void launchLargeVersion(int uploadType) {
         if (uploadType == 1) {
-            Postcard postcard = ARouter.f().a("/workbench/LargeVersionActivity");
+            Postcard postcard = ARouter.getInstance().build("/workbench/LargeVersionActivity");
             LogisticsCenter.completion(postcard);
-            Intent intent = new Intent(this, postcard.a());
+            Intent intent = new Intent(this, postcard.getDestination());
             intent.putExtra("EXTRA_IMAGE_URL", TextUtils.isEmpty(licensePicPath)
                     ? licensePicUrl : licensePicPath);
             intent.putExtra("uploadType", uploadType);
             startActivityForResult(intent, 4);
         } else if (uploadType == 2) {
-            Postcard postcard = ARouter.f().a("/workbench/LargeVersionActivity");
+            Postcard postcard = ARouter.getInstance().build("/workbench/LargeVersionActivity");
             LogisticsCenter.completion(postcard);
-            Intent intent = new Intent(this, postcard.a());
+            Intent intent = new Intent(this, postcard.getDestination());
             intent.putExtra("EXTRA_IMAGE_URL", TextUtils.isEmpty(jobProvePath)
                     ? jobProveUrl : jobProvePath);
             intent.putExtra("uploadType", uploadType);
@@ -460,8 +460,8 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
         if (!TextUtils.isEmpty(jobProvePath)) {
             deleteLocalFile(jobProvePath);
         }
-        EventBus.f().c(new CompanyInfoRefreshEvent());
-        EventBus.f().c(new CompanyAuthEditEvent());
+        EventBus.getDefault().post(new CompanyInfoRefreshEvent());
+        EventBus.getDefault().post(new CompanyAuthEditEvent());
         finish();
     }
 
@@ -564,15 +564,15 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
 
             }
-        }).a(R.layout.ys_dialog_choose_company_type, new CompanyAuthEditActivity$11(this))
-                .a(new OnOptionsSelectChangeListener() {
+        }).setLayoutRes(R.layout.ys_dialog_choose_company_type, new CompanyAuthEditActivity$11(this))
+                .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
                     public void onOptionsSelectChanged(int options1, int option2, int options3) {
                         cardTypeIndex = options1;
                     }
-                }).e(false)
-                .a();
-        cardTypePicker.a(cardTypeNames);
+                }).isDialog(false)
+                .build();
+        cardTypePicker.setPicker(cardTypeNames);
     }
 
     /**
@@ -585,15 +585,15 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
             public void onOptionsSelect(int option1, int option2, int option3, View v) {
 
             }
-        }).a(R.layout.ys_dialog_choose_company_type, new CompanyAuthEditActivity$8(this))
-                .a(new OnOptionsSelectChangeListener() {
+        }).setLayoutRes(R.layout.ys_dialog_choose_company_type, new CompanyAuthEditActivity$8(this))
+                .setOptionsSelectChangeListener(new OnOptionsSelectChangeListener() {
                     @Override
                     public void onOptionsSelectChanged(int options1, int option2, int options3) {
                         companyTypeIndex = options1;
                     }
-                }).e(false)
-                .a();
-        companyTypePicker.a(companyTypeNames);
+                }).isDialog(false)
+                .build();
+        companyTypePicker.setPicker(companyTypeNames);
     }
 
     /**
@@ -603,17 +603,17 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
     protected void compressImage(File file) {
         LG.e("luban", "图片压缩前:" + file.getPath() + "图片大小:" + file.length());
         showWaitingDialog(null);
-        Luban.d(this).a(file)
-                .a(200)
-                .c(compressTargetDir)
-                .a(new CompressionPredicate() {
+        Luban.with(this).load(file)
+                .ignoreBy(200)
+                .setTargetDir(compressTargetDir)
+                .filter(new CompressionPredicate() {
                     @Override
                     public boolean apply(String path) {
                         // GIF files and empty paths are left out of compression.
                         return !TextUtils.isEmpty(path) && !path.toLowerCase().endsWith(".gif") ;
                     }
                 })
-                .a(new OnCompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onSuccess(File file) {
                         dismissWaitingDialog();
@@ -640,7 +640,7 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
                     public void onStart() {
                         LG.e("luban", "图片开始压缩");
                     }
-                }).b();
+                }).launch();
     }
 
 }

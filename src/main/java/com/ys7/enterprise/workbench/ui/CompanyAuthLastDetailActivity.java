@@ -138,7 +138,7 @@ public class CompanyAuthLastDetailActivity extends CompanyAuthActivity implement
                 if (null != authBean) {
                     ARouter.getInstance()
                             .build("/workbench/CompanyAuthEditActivity")
-                            .a("EXTRA_COMPANY_AUTH_BEAN", authBean)
+                            .withParcelable("EXTRA_COMPANY_AUTH_BEAN", authBean)
                             .navigation();
                 }
             } else if (companyBean.saasCompanyCertAudit.auditStatus == 3) {

@@ -100,23 +100,23 @@ public class CompanySettingActivity extends YsBaseActivity implements CompanySet
         new CompanySettingPresenter(this, companyBean.companyId);
         swTerminal.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
-            public void a(SwitchView view) {
+            public void toggleToOn(SwitchView view) {
                 presenter.switchConfig(0);
             }
 
             @Override
-            public void b(SwitchView view) {
+            public void toggleToOff(SwitchView view) {
                 presenter.switchConfig(1);
             }
         });
         swTerminal1.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
-            public void a(SwitchView view) {
+            public void toggleToOn(SwitchView view) {
                 presenter.switchHideMobile(0);
             }
 
             @Override
-            public void b(SwitchView view) {
+            public void toggleToOff(SwitchView view) {
                 presenter.switchHideMobile(1);
             }
         });
@@ -158,10 +158,10 @@ public class CompanySettingActivity extends YsBaseActivity implements CompanySet
     public void hideMobileToggleSwitch(int hideMobile) {
         // A value of 0 pairs with the hide-mobile tip, and any other value with the no-hide tip.
         if (hideMobile == 0) {
-            swTerminal.a(true);
+            swTerminal.setOpened(true);
             hideMobileTip.setText(getResources().getString(R.string.ys_workbench_hide_mobile_tip));
         } else {
-            swTerminal.a(false);
+            swTerminal.setOpened(false);
             hideMobileTip.setText(getResources().getString(R.string.ys_workbench_no_hide_mobile_tip));
         }
     }
@@ -170,10 +170,10 @@ public class CompanySettingActivity extends YsBaseActivity implements CompanySet
         // The pairing here is the reverse of the mobile one: 0 shows the no-hide-org tip, and any
         // other value shows the hide-org tip.
         if (hideMobile == 0) {
-            swTerminal1.a(true);
+            swTerminal1.setOpened(true);
             hideOrgTip.setText(getResources().getString(R.string.ys_workbench_no_hide_org_tip));
         } else {
-            swTerminal1.a(false);
+            swTerminal1.setOpened(false);
             hideOrgTip.setText(getResources().getString(R.string.ys_workbench_hide_org_tip));
         }
     }
@@ -237,9 +237,9 @@ public class CompanySettingActivity extends YsBaseActivity implements CompanySet
                     // TokenOutOfDateEvent to the default EventBus. Dissolving any other company
                     // only sends a list refresh event.
                     if (companyBean.companyId == CompanyData.get().companyId) {
-                        EventBus.getDefault().c(new TokenOutOfDateEvent("操作成功"));
+                        EventBus.getDefault().post(new TokenOutOfDateEvent("操作成功"));
                     } else {
-                        EventBus.getDefault().c(new CompanyListRefreshEvent());
+                        EventBus.getDefault().post(new CompanyListRefreshEvent());
                     }
                     finish();
                 }
@@ -287,7 +287,7 @@ public class CompanySettingActivity extends YsBaseActivity implements CompanySet
         // Any CompanyTransferEvent closes this screen and asks for the company list to be
         // refreshed.
         finish();
-        EventBus.getDefault().c(new CompanyListRefreshEvent());
+        EventBus.getDefault().post(new CompanyListRefreshEvent());
     }
 
 

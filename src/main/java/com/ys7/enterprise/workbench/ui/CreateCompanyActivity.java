@@ -426,10 +426,10 @@ public class CreateCompanyActivity extends YsBaseActivity {
         SoftKeyboardUtil.hideSoftKeyboard(this);
         int id = view.getId();
         if (id == R.id.ylCompanyType) {
-                pickerHelper.getCompanyTypePicker().l();
+                pickerHelper.getCompanyTypePicker().show();
         } else if (id == R.id.ylCompanyIndustry) {
             if(pickerHelper.getIndustryPicker() != null){
-                pickerHelper.getIndustryPicker().l();
+                pickerHelper.getIndustryPicker().show();
             }
         } else if (id == R.id.ylCompanyOfficeArea) {
             loadCityDataThenShowPicker();
@@ -484,19 +484,19 @@ public class CreateCompanyActivity extends YsBaseActivity {
                     selectedCityIndex = options2;
                     selectedAreaIndex = options3;
                 }
-            }).c("城市选择")
-                    .e(Color.BLACK)
-                    .k(Color.BLACK)
-                    .d(20)
+            }).setTitleText("城市选择")
+                    .setDividerColor(Color.BLACK)
+                    .setTextColorCenter(Color.BLACK)
+                    .setContentTextSize(20)
                     .build();
 
             // Binding happens once. This holds because the lists are filled a single time and
             // never changed afterwards.
-            pickerView.b(provinceList, cityNameList, areaNameList);//三级选择器
+            pickerView.setPicker(provinceList, cityNameList, areaNameList);//三级选择器
         }
         // Restores the last confirmed selection rather than the picker's own scroll state.
         pickerView.setSelectOptions(selectedProvinceIndex, selectedCityIndex, selectedAreaIndex);
-        pickerView.l();
+        pickerView.show();
     }
 
     /**
@@ -561,7 +561,7 @@ public class CreateCompanyActivity extends YsBaseActivity {
                 emitter.onNext(true);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<Boolean>() {
                     @Override
@@ -607,9 +607,9 @@ public class CreateCompanyActivity extends YsBaseActivity {
                 if (result.succeed()) {
                     showToast("创建成功");
                     // Posts the refresh before navigating so subscribers reload the company list.
-                    EventBus.getDefault().c(new CompanyListRefreshEvent());
+                    EventBus.getDefault().post(new CompanyListRefreshEvent());
                     ARouter.getInstance().build("/workbench/CreateCompanySuccessActivity")
-                            .a("EXTRA_COMPANY_BEAN", result.data)
+                            .withParcelable("EXTRA_COMPANY_BEAN", result.data)
                             .navigation();
                     // Finishing removes the filled form, so going back from the success screen
                     // does not return to it.

@@ -65,7 +65,7 @@ public class CreateCompanySuccessActivity extends YsBaseActivity {
         if(view.getId() == R.id.ysConfirm){
             ARouter.getInstance().build("/org/CompanyDetailActivity")
                     .withBoolean("create_company",true)
-                    .a("EXTRA_COMPANY_BEAN", companyBean)
+                    .withParcelable("EXTRA_COMPANY_BEAN", companyBean)
                     .navigation();
             finish();
         } else if(view.getId() == R.id.ysCancel){

@@ -92,7 +92,7 @@ public class EnterDeviceSerialActivity extends YsBaseActivity {
 
     @OnClick(R2.id.tvComfirm)
     public void onViewClicked(View view) {
-        if (view.getId() == R.WidgetIds.tvComfirm) {
+        if (view.getId() == R.id.tvComfirm) {
             addDevice();
         }
     }

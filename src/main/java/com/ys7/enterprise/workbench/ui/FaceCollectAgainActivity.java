@@ -96,10 +96,10 @@ public class FaceCollectAgainActivity extends YsBaseActivity {
 
     @OnClick({R2.id.tvComfirm, R2.id.tvCancel})
     public void onViewClicked(View view) {
-        if (view.getId() == R.WidgetIds.tvComfirm) {
+        if (view.getId() == R.id.tvComfirm) {
             ARouter.getInstance().build("/workbench/CameraActivity")
                     .navigation();
-        }else if(view.getId() == R.WidgetIds.tvCancel){
+        }else if(view.getId() == R.id.tvCancel){
             showUnbindDialog();
         }
     }

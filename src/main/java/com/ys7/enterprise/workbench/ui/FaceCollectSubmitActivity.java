@@ -72,11 +72,11 @@ public class FaceCollectSubmitActivity extends YsBaseActivity {
     public void onViewClicked(View view) {
         int id = view.getId();
         // Cancel and reset both just close the screen.
-        if (id == R.WidgetIds.tvCancel) {
+        if (id == R.id.tvCancel) {
             finish();
-        } else if (id == R.WidgetIds.tvSubmit) {
+        } else if (id == R.id.tvSubmit) {
             uploadFaceImage();
-        } else if (id == R.WidgetIds.tvReset) {
+        } else if (id == R.id.tvReset) {
             finish();
         }
     }

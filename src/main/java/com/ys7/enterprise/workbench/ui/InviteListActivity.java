@@ -83,7 +83,7 @@ public class InviteListActivity extends YsBaseActivity {
     @Override
     public void onBackPressed() {
         if (LifecycleList.getSize() == 1) {
-            ARouter.f().a("/mclient/MainTabActivity").w();
+            ARouter.getInstance().build("/mclient/MainTabActivity").navigation();
         } else {
             super.onBackPressed();
         }

@@ -49,7 +49,7 @@ public class JoinCompanyActivity extends YsBaseActivity {
 
     @Override
     protected void initData() {
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
     }
 
     @Override
@@ -109,12 +109,12 @@ public class JoinCompanyActivity extends YsBaseActivity {
                     if (response.succeed()) {
                         // On success, both events are posted before the toast and before the
                         // screen closes.
-                        EventBus.f().c(new QrLoginEvent());
-                        EventBus.f().c(new CompanyListRefreshEvent());
+                        EventBus.getDefault().post(new QrLoginEvent());
+                        EventBus.getDefault().post(new CompanyListRefreshEvent());
                         showToast(response.msg);
                         finish();
                     } else if (TextUtils.equals(response.code, "302")) {
-                        ARouter.f().a("/hybrid/YsWebActivity").a("URL", response.msg).w();
+                        ARouter.getInstance().build("/hybrid/YsWebActivity").withString("URL", response.msg).navigation();
                         finish();
                     } else {
                         // For any other failure the message is shown and the screen stays open, so

@@ -90,7 +90,7 @@ public class LargeVersionActivity extends YsBaseActivity {
         storagePermissionHelper = new PermissionHelper(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_CODE_PERMISSION);
         // Keep this call ahead of the uploadType check below. The check reads the @Autowired
         // field.
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
 
         if (uploadType != 0) {
             titleBar.setNavRight(getString(R.string.ys_workbench_change));

@@ -42,6 +42,7 @@ import com.ys7.enterprise.http.response.workbench.AppMsgBean;
 import com.ys7.enterprise.http.response.workbench.CompanyMessage;
 import com.ys7.enterprise.http.response.workbench.MessageCountBean;
 import com.ys7.enterprise.workbench.R;
+import com.ys7.enterprise.workbench.R2;
 import com.ys7.enterprise.workbench.event.OperaSucceedEvent;
 import com.ys7.enterprise.workbench.ui.adapter.message.ApplicationMsgDTO;
 import com.ys7.enterprise.workbench.ui.adapter.message.ApplicationMsgHolder;
@@ -70,7 +71,7 @@ public class MessageEntryActivity extends YsBaseActivity implements OnItemClickL
      * Items are rebuilt on every successful count load, so rows are never patched in place except
      * when an application message is deleted.
      */
-    @BindView(3818)
+    @BindView(R2.id.recyclerView)
     RecyclerView recyclerView;
     private YsBaseAdapter adapter;
     private boolean needsRefresh = false; // 是否需要刷新的标识

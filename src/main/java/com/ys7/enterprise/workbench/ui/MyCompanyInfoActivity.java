@@ -26,6 +26,7 @@ import com.ys7.enterprise.core.ui.widget.pulltorefresh.PullToRefreshRecyclerView
 import com.ys7.enterprise.custom.CustomUtil;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 import com.ys7.enterprise.workbench.R;
+import com.ys7.enterprise.workbench.R2;
 import com.ys7.enterprise.workbench.ui.adapter.CompanyListAdapter;
 import com.ys7.enterprise.workbench.ui.contract.MyCompanyContract;
 import com.ys7.enterprise.workbench.ui.presenter.MyCompanyPresenter;
@@ -39,13 +40,13 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MyCompanyInfoActivity extends YsBaseActivity implements MyCompanyContract.View {
 
 
-    @BindView(3818)
+    @BindView(R2.id.recyclerView)
     PullToRefreshRecyclerView pullToRefreshRecyclerView;
-    @BindView(4053)
+    @BindView(R2.id.tvEmpty)
     TextView tvEmpty;
-    @BindView(4026)
+    @BindView(R2.id.tvComfirm)
     Button tvComfirm;
-    @BindView(3996)
+    @BindView(R2.id.mTvTitleBar)
     YsTitleBar mTvTitleBar;
 
     private CompanyListAdapter adapter;
@@ -163,7 +164,7 @@ public class MyCompanyInfoActivity extends YsBaseActivity implements MyCompanyCo
     /**
      * Opens company creation; the button text comes from the edition label.
      */
-    @OnClick({4026})
+    @OnClick({R2.id.tvComfirm})
     public void onViewClicked() {
         ARouter.getInstance().build("/workbench/CreateCompanyActivity").navigation();
     }

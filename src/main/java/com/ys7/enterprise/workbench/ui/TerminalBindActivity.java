@@ -85,8 +85,8 @@ public class TerminalBindActivity extends YsBaseActivity {
         // prompt (status 1), b to the disable prompt (status 0).
         swTerminal.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
-            public void a(SwitchView switchView) {
-                swTerminal.a(false);
+            public void toggleToOn(SwitchView switchView) {
+                swTerminal.setOpened(false);
                 if (StringUtils.isEmpty(password)) {
                     showInputDialog();
                 } else {
@@ -95,8 +95,8 @@ public class TerminalBindActivity extends YsBaseActivity {
             }
 
             @Override
-            public void b(SwitchView switchView) {
-                swTerminal.a(true);
+            public void toggleToOff(SwitchView switchView) {
+                swTerminal.setOpened(true);
                 if (StringUtils.isEmpty(password)) {
                     showInputDialog();
                 } else {
@@ -157,7 +157,7 @@ public class TerminalBindActivity extends YsBaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AuthCodeEvent message) {
         // After SMS verification, the list is reloaded with the stored password.
-        swTerminal.a(true);
+        swTerminal.setOpened(true);
         loadTerminalList();
     }
 
@@ -165,9 +165,9 @@ public class TerminalBindActivity extends YsBaseActivity {
     public void onSwitchRefreshEvent(TerminalAlterEvent event) {
         // Only state 0 takes the first branch; any other value takes the second.
         if (event.state == 0) {
-            swTerminal.a(false);
+            swTerminal.setOpened(false);
         } else {
-            swTerminal.a(true);
+            swTerminal.setOpened(true);
         }
     }
 
@@ -311,9 +311,9 @@ public class TerminalBindActivity extends YsBaseActivity {
                 if (baseResponse.succeed()) {
                     // Null data counts as disabled.
                     if (baseResponse.data != null && baseResponse.data) {
-                        swTerminal.a(true);
+                        swTerminal.setOpened(true);
                     }else{
-                        swTerminal.a(false);
+                        swTerminal.setOpened(false);
                     }
                     loadTerminalList();
                 } else {

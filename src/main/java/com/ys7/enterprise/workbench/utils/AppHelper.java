@@ -69,7 +69,7 @@ public class AppHelper {
                     }
                     // The device extras are null when no device is given.
                     Postcard postcard = ARouter.getInstance().build("/ysAppVideo/VideoMainActivity")
-                            .a("APP_DATA_BEAN", app)
+                            .withParcelable("APP_DATA_BEAN", app)
                             .withString("DEVICE_SERIAL", device != null ? device.getmSerialNoStr() : null)
                             .withString("DEVICE_VERIFY_CODE", device != null ? device.getmSerialVeryCodeStr() : null)
                             .withString("DEVICE_TYPE", device != null ? device.getDeviceType() : null);
@@ -236,7 +236,7 @@ public class AppHelper {
         }
         ARouter.getInstance().build("/hybrid/YsWebActivity")
                 .withString("URL", app.routeUrl)
-                .a("APP_DATA_BEAN", app)
+                .withParcelable("APP_DATA_BEAN", app)
                 .withBoolean("HIDE_TITLE", false)
                 .withBoolean("IS_APPLICATION", true)
                 .navigation();

@@ -20,7 +20,7 @@ class OptionsPickerViewHelper$3$1 implements View.OnClickListener {
      * SingleClickAspect.
      */
     static final void onClickBody(OptionsPickerViewHelper$3$1 clickListener, View view, JoinPoint joinPoint) {
-        clickListener.this$1.this$0.linkagePicker.b();
+        clickListener.this$1.this$0.linkagePicker.dismiss();
     }
 
     private static void initStaticPart() {

@@ -32,8 +32,8 @@ class OptionsPickerViewHelper$3$2 implements View.OnClickListener {
         } else {
             clickListener.this$1.val$itemView.setTvText(((String) clickListener.this$1.this$0.firstLevelOptions.get(0)) + "|" + ((String) ((List) clickListener.this$1.this$0.secondLevelOptions.get(0)).get(0)));
         }
-        clickListener.this$1.this$0.selectListener.a();
-        clickListener.this$1.this$0.linkagePicker.b();
+        clickListener.this$1.this$0.selectListener.onSelected();
+        clickListener.this$1.this$0.linkagePicker.dismiss();
     }
 
     private static void initStaticPart() {

@@ -20,7 +20,7 @@ class OptionsPickerViewHelper$6$1 implements View.OnClickListener {
      * SingleClickAspect.
      */
     static final void onClickBody(OptionsPickerViewHelper$6$1 clickListener, View view, JoinPoint joinPoint) {
-        clickListener.this$1.this$0.singlePicker.b();
+        clickListener.this$1.this$0.singlePicker.dismiss();
     }
 
     private static void initStaticPart() {

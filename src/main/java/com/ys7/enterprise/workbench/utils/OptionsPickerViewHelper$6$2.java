@@ -28,8 +28,8 @@ class OptionsPickerViewHelper$6$2 implements View.OnClickListener {
         } else {
             clickListener.this$1.val$itemView.setTvText((String) clickListener.this$1.this$0.singleOptions.get(0));
         }
-        clickListener.this$1.this$0.selectListener.a();
-        clickListener.this$1.this$0.singlePicker.b();
+        clickListener.this$1.this$0.selectListener.onSelected();
+        clickListener.this$1.this$0.singlePicker.dismiss();
     }
 
     private static void initStaticPart() {

@@ -10,12 +10,16 @@ public interface Plugin {
     /**
      * 组名,和分组内的其他Plugin在同一group
      */
-    String group();
+    default String group() {
+        return PluginHelper.defaultGroup(this);
+    }
 
     /**
      * 初始化该插件
      */
-    void onInstall(Application application);
+    default void onInstall(Application application) {
+        PluginHelper.defaultOnInstall(this, application);
+    }
 
     /**
      * Plugin的名称
@@ -25,14 +29,20 @@ public interface Plugin {
     /**
      * 当前Plugin是否生效
      */
-    boolean isActive();
+    default boolean isActive() {
+        return PluginHelper.defaultIsActive(this);
+    }
 
     /**
      * Plugin "打开"时响应的方法
      */
     void onOpen(Application application);
 
-    int getIconRes();
+    default int getIconRes() {
+        return PluginHelper.defaultIconRes(this);
+    }
 
-    String getDescription();
+    default String getDescription() {
+        return PluginHelper.defaultDescription(this);
+    }
 }

@@ -83,7 +83,7 @@ public class ReceiveSmsCodeFragment extends YsBaseFragment {
         // so it goes 89 down to 0. Completion arrives about 89 seconds later and re-enables
         // sending.
         Observable.intervalRange(1, 90, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override

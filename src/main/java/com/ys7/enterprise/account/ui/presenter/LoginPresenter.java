@@ -55,15 +55,15 @@ public class LoginPresenter implements LoginContract.Presenter {
 	@Override
 	public void checkUsername(String phone) {
 		ARouter.getInstance().build("/account/ForgetPasswordActivity")
-				.a("EXTRA_PHONE_NUMBER", phone)
-				.w();
+				.withString("EXTRA_PHONE_NUMBER", phone)
+				.navigation();
 	}
 
 	@Override
 	public void removeSavedAccount(String phone) {
 		ARouter.getInstance().build("/account/RegisterActivity")
-				.a("EXTRA_PHONE_NUMBER", phone)
-				.w();
+				.withString("EXTRA_PHONE_NUMBER", phone)
+				.navigation();
 	}
 
 	@Override
@@ -188,11 +188,11 @@ public class LoginPresenter implements LoginContract.Presenter {
 					view.dismissWaitingDialog();
 					if("1005".equals(data.retcode)) {
 						view.showToast(R.string.ys_login_fail_need_code);
-						ARouter.getInstance().build("/account/AuthCodeActivity").a("EXTRA_USERNAME", username).w();
+						ARouter.getInstance().build("/account/AuthCodeActivity").withString("EXTRA_USERNAME", username).navigation();
 					} else if("1003".equals(data.retcode)) {
 						view.showToast(R.string.ys_login_fail_code);
-						EventBus.getDefault().c(new AuthCodeErrorEvent());
-						ARouter.getInstance().build("/account/AuthCodeActivity").a("EXTRA_USERNAME", username).w();
+						EventBus.getDefault().post(new AuthCodeErrorEvent());
+						ARouter.getInstance().build("/account/AuthCodeActivity").withString("EXTRA_USERNAME", username).navigation();
 					} else if("1004".equals(data.retcode)) {
 						view.showToast(R.string.ys_login_fail_account_locked);
 					} else if("1006".equals(data.retcode)) { // 终端绑定
@@ -235,7 +235,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 					// Only 1003 leaves the verification-code screen open, because that screen was
 					// just reopened after the error event. Every other outcome asks it to close.
 					if(!"1003".equals(data.retcode)) {
-						EventBus.getDefault().c(new CloseAuthCodeActivityEvent());
+						EventBus.getDefault().post(new CloseAuthCodeActivityEvent());
 					}
 				} else {
 					view.dismissWaitingDialog();
@@ -312,7 +312,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 			AccountManager.login(data);
 			view.finish();
 		} else if("8889".equals(data.code)) {
-			ARouter.getInstance().build("/account/AuthCodeActivity").a("EXTRA_AUTH_CODE_MSG", data.msg).w();
+			ARouter.getInstance().build("/account/AuthCodeActivity").withString("EXTRA_AUTH_CODE_MSG", data.msg).navigation();
 		} else if("20028".equals(data.code)) {
 			// 账号到期
 			view.showExpiredDialog(data.msg);
@@ -333,16 +333,16 @@ public class LoginPresenter implements LoginContract.Presenter {
 		// 8889 keeps the verification-code screen open so it can show data.msg. Every other result
 		// closes it.
 		if(!"8889".equals(data.code)) {
-			EventBus.getDefault().c(new CloseAuthCodeActivityEvent());
+			EventBus.getDefault().post(new CloseAuthCodeActivityEvent());
 		}
 	}
 
 	public void toTerminalAddSms() {
 		// Uses the stored credentials of the last attempt and passes only the MD5 of the password.
 		ARouter.getInstance().build("/account/TerminalAddSmsActivity")
-				.a("EXTRA_PHONE_NUMBER", account)
-				.a("EXTRA_PASSWORD_MD5", MD5Util.md5(password))
-				.w();
+				.withString("EXTRA_PHONE_NUMBER", account)
+				.withString("EXTRA_PASSWORD_MD5", MD5Util.md5(password))
+				.navigation();
 	}
 
 	/**
@@ -381,8 +381,8 @@ public class LoginPresenter implements LoginContract.Presenter {
 					loginByPassword(phone, pwd, null);
 				} else {
 					ARouter.getInstance().build("/account/AccountUpgradeActivity")
-							.a("EXTRA_PHONE_NUMBER", phone)
-							.w();
+							.withString("EXTRA_PHONE_NUMBER", phone)
+							.navigation();
 				}
 			}
 

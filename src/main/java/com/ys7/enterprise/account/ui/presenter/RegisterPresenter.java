@@ -77,7 +77,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 		// Emits 1..time, the first value immediately and then one per second. For time = 90 the
 		// label shows 89 down to 0, then completion re-enables the button.
 		Observable.intervalRange(1, time, 0, 1, TimeUnit.SECONDS)
-				.subscribeOn(Schedulers.b())
+				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.doOnNext(new Consumer<Long>() {
 					@Override
@@ -124,7 +124,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 				if (data.succeed()) {
 					view.showToast(R.string.ys_register_succeed);
 					// Subscribers receive the phone and the unhashed password.
-					EventBus.getDefault().c(new AccountRegisteredEvent(phone, password));
+					EventBus.getDefault().post(new AccountRegisteredEvent(phone, password));
 					if(RespHelper.getListener() != null){
 						RespHelper.getListener().onResp(200, "/openauth/user/reg/submit");
 					}

@@ -89,7 +89,7 @@ public class DeviceApi {
         request.setChannelNo(channelNo);
         // deviceSerial and channelNo are sent unchecked. Nothing here rejects an empty serial or a
         // negative channel.
-        RetrofitFactory.getInstance().create(DeviceService.class).cloudStorageTrial(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).cloudStorageTrial(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -99,7 +99,7 @@ public class DeviceApi {
      * 获取盘列表
      */
     public static void getDiskDetail(String deviceSerial, YsCallback<DiskDetailResponse> callback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).getDiskDetail(new DiskDetailRequest(deviceSerial))
+        RetrofitFactory.getInstance().createService(DeviceService.class).getDiskDetail(new DiskDetailRequest(deviceSerial))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -109,7 +109,7 @@ public class DeviceApi {
      * 可用机型查询
      */
     public static void getDeviceTypeList(YsCallback<BaseResponse<List<DeviceType>>> callback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).getDeviceTypeList()
+        RetrofitFactory.getInstance().createService(DeviceService.class).getDeviceTypeList()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -119,7 +119,7 @@ public class DeviceApi {
      * 机型介绍
      */
     public static void getDeviceApp(GetDeviceApplRequest request, YsCallback<BaseResponse<AppDataBean>> callback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).getDeviceApp(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).getDeviceApp(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -129,7 +129,7 @@ public class DeviceApi {
      * 机型简介
      */
     public static void getDeviceTypeApp(GetDeviceApplRequest request, YsCallback<BaseResponse<AppDataBean>> callback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).getDeviceTypeApp(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).getDeviceTypeApp(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -147,7 +147,7 @@ public class DeviceApi {
         // An id of 0 or below, such as 0 or -1, is replaced by null, so no organization id is
         // given. Positive ids pass through unchanged.
         request.setOrgId(orgId > 0 ? orgId : null);
-        RetrofitFactory.getInstance().create(DeviceService.class).checkDeviceAuth(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).checkDeviceAuth(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -171,7 +171,7 @@ public class DeviceApi {
         if (orgId != null && orgId > 0) {
             request.setOrgId(orgId);
         }
-        RetrofitFactory.getInstance().create(DeviceService.class).addDevice(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).addDevice(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -187,7 +187,7 @@ public class DeviceApi {
         ModifyDeviceNameRequest request = new ModifyDeviceNameRequest();
         request.setDeviceSerial(deviceSerial);
         request.setDeviceName(deviceName);
-        RetrofitFactory.getInstance().create(DeviceService.class).modifyDeviceName(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).modifyDeviceName(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -205,7 +205,7 @@ public class DeviceApi {
         request.setDeviceSerial(deviceSerial);
         request.setChannelNo(channelNo);
         request.setIpcValidateCode(ipcValidateCode);
-        RetrofitFactory.getInstance().create(DeviceService.class).modifyValidateCode(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).modifyValidateCode(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -214,7 +214,7 @@ public class DeviceApi {
     public static void getWaterMarkInfo(YsCallback<BaseResponse<WaterMarkResponse>> callback) {
         // There are no arguments here, so an empty BaseRequest is sent as the body.
         // getCloudH5PayParams and queryActiveDeviceLimitRemain work the same way.
-        RetrofitFactory.getInstance().create(DeviceService.class).getWaterMarkInfo(new BaseRequest())
+        RetrofitFactory.getInstance().createService(DeviceService.class).getWaterMarkInfo(new BaseRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -225,7 +225,7 @@ public class DeviceApi {
         // The ids in deviceSerials are Long values. The list goes into the request as it is,
         // together with the single orgId, so one call covers every id in the list.
         ChangeDeviceOrganizationRequest request = new ChangeDeviceOrganizationRequest(deviceSerials, orgId);
-        RetrofitFactory.getInstance().create(DeviceService.class).changeDeviceOrganization(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).changeDeviceOrganization(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -244,7 +244,7 @@ public class DeviceApi {
         // one-based pages happens here.
         request.setPageNo(pageStart);
         request.setPageSize(pageSize);
-        RetrofitFactory.getInstance().create(DeviceService.class).getDeviceInfoListPage(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).getDeviceInfoListPage(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -254,7 +254,7 @@ public class DeviceApi {
      * 静默激活
      */
     public static void activateCamera(ActivateCameraRequest request, YsCallback<BaseResponse> callback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).activateCamera(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).activateCamera(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -262,7 +262,7 @@ public class DeviceApi {
 
     //查询设备列表
     public static void getDeviceList(DeviceListRequest request, YsCallback<DeviceListResponse> callback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).getDeviceList(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).getDeviceList(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -274,7 +274,7 @@ public class DeviceApi {
         request.setDeviceSerial(deviceSerial);
         // The defence value is sent unchanged. No range check happens on this side.
         request.setDefence(defence);
-        RetrofitFactory.getInstance().create(DeviceService.class).modifyDefence(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).modifyDefence(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -282,7 +282,7 @@ public class DeviceApi {
 
     //获取组设备列表
     public static void getGroupDeviceList(GroupListRequest request, YsCallback<DeviceListResponse> callback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).getGroupDeviceList(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).getGroupDeviceList(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -292,7 +292,7 @@ public class DeviceApi {
      * 获取设备工作模式
      */
     public static void getBatteryIpcWorkMode(WorkModeRequest workModeRequest, YsCallback<BaseResponse<Integer>> callback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).getBatteryIpcWorkMode(workModeRequest)
+        RetrofitFactory.getInstance().createService(DeviceService.class).getBatteryIpcWorkMode(workModeRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -302,7 +302,7 @@ public class DeviceApi {
      * 设置设备工作模式 单/双全景-1
      */
     public static void setBatteryIpcWorkMode(WorkModeRequest workModeRequest, YsCallback<BaseResponse> callback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).setBatteryIpcWorkMode(workModeRequest)
+        RetrofitFactory.getInstance().createService(DeviceService.class).setBatteryIpcWorkMode(workModeRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -312,7 +312,7 @@ public class DeviceApi {
      * 设置自定义模式 单/双全景-1
      */
     public static void setBatteryIpcWorkModePlan(WorkModePlansRequest workModeRequest, YsCallback<BaseResponse> callback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).setBatteryIpcWorkModePlan(workModeRequest)
+        RetrofitFactory.getInstance().createService(DeviceService.class).setBatteryIpcWorkModePlan(workModeRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -322,7 +322,7 @@ public class DeviceApi {
      * 获取自定义模式配置
      */
     public static void getBatteryIpcWorkModePlan(WorkModeRequest request, YsCallback<WorkModePlanResponse> callback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).getBatteryIpcWorkModePlan(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).getBatteryIpcWorkModePlan(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -331,7 +331,7 @@ public class DeviceApi {
     //获取设备启动/休眠状态(单/双全景)
     @Deprecated
     public static void getBatteryIpcWakeUpStatus(DeviceSerialRequest deviceSerialRequest, YsCallback<BaseResponse<Integer>> callback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).getWakeUpStatus(deviceSerialRequest)
+        RetrofitFactory.getInstance().createService(DeviceService.class).getWakeUpStatus(deviceSerialRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -342,7 +342,7 @@ public class DeviceApi {
      */
     @Deprecated
     public static void wakeUpBatteryIpc(DeviceSerialRequest deviceSerialRequest, YsCallback<BaseResponse> callback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).wakeUpDevice(deviceSerialRequest)
+        RetrofitFactory.getInstance().createService(DeviceService.class).wakeUpDevice(deviceSerialRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -354,7 +354,7 @@ public class DeviceApi {
     public static void removeDevice(String deviceSerial, YsCallback<BaseResponse> callback) {
         RemoveDeviceRequest removeDeviceRequest = new RemoveDeviceRequest();
         removeDeviceRequest.setDeviceSerial(deviceSerial);
-        RetrofitFactory.getInstance().create(DeviceService.class).removeDevice(removeDeviceRequest)
+        RetrofitFactory.getInstance().createService(DeviceService.class).removeDevice(removeDeviceRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
@@ -369,7 +369,7 @@ public class DeviceApi {
         request.setIsDelete(isDelete);
         request.setPageNo(pageNo);
         request.setPageSize(pageSize);
-        RetrofitFactory.getInstance().create(DeviceService.class).getCameraListPage(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).getCameraListPage(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
@@ -383,7 +383,7 @@ public class DeviceApi {
         request.setChannelNos(listChannelNo);
         request.setIsDelete(isDelete);
         request.setIsAdd(isAdd);
-        RetrofitFactory.getInstance().create(DeviceService.class).setCameraDisplay(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).setCameraDisplay(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
@@ -393,7 +393,7 @@ public class DeviceApi {
         DeleteChannelRequest request=new DeleteChannelRequest();
         request.setDeviceSerial(deviceSerial);
         request.setChannelNo(channelNo);
-        RetrofitFactory.getInstance().create(DeviceService.class).deleteChannel(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).deleteChannel(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
@@ -404,7 +404,7 @@ public class DeviceApi {
         request.setChannelName(channelName);
         request.setChannelNo(channelNo);
         request.setDeviceSerial(deviceSerial);
-        RetrofitFactory.getInstance().create(DeviceService.class).changeCameraName(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).changeCameraName(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
@@ -415,7 +415,7 @@ public class DeviceApi {
      * 添加类型查询
      */
     public static void equipmentIsolationQuery(AddTypeQueryRequest request,YsCallback<BaseResponse<EquipmentIsolation>> ysCallback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).equipmentIsolationQuery(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).equipmentIsolationQuery(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
@@ -428,7 +428,7 @@ public class DeviceApi {
         // The status argument becomes the request's isEncrypt flag. validateCode is sent in the
         // same request.
         request.setIsEncrypt(status);
-        RetrofitFactory.getInstance().create(DeviceService.class).setCameraEncrypt(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).setCameraEncrypt(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
@@ -436,7 +436,7 @@ public class DeviceApi {
 
     //SD云录制开关
     public static void sdVideoSettingSwitch(SDVideoSettingRequest sdVideoSettingRequest,YsCallback<BaseResponse> ysCallback){
-        RetrofitFactory.getInstance().create(DeviceService.class).sdVideoSettingSwitch(sdVideoSettingRequest)
+        RetrofitFactory.getInstance().createService(DeviceService.class).sdVideoSettingSwitch(sdVideoSettingRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
@@ -446,14 +446,14 @@ public class DeviceApi {
         GetCameraInfoRequest request = new GetCameraInfoRequest();
         request.setDeviceSerial(deviceSerial);
         request.setChannelNo(channelNo);
-        RetrofitFactory.getInstance().create(DeviceService.class).getCameraInfo(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).getCameraInfo(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
     }
 
     public static void synchroServerCloudStorage(SynchroServerCloudRequest request,YsCallback<BaseResponse>ysCallback){
-        RetrofitFactory.getInstance().create(DeviceService.class).synchroServerCloudStorage(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).synchroServerCloudStorage(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
@@ -466,7 +466,7 @@ public class DeviceApi {
         DeviceVoiceRequest request = new DeviceVoiceRequest();
         // fileType is always 2 here. Callers of this method cannot ask for any other type.
         request.setFileType(2);
-        RetrofitFactory.getInstance().create(DeviceService.class).voicePolicy(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).voicePolicy(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
@@ -482,7 +482,7 @@ public class DeviceApi {
         // This goes through UploadVoiceFactory with the full url supplied by the caller. The
         // observer receives the raw ResponseBody rather than a BaseResponse. Under OkHttp's rules,
         // the observer must read or close that body.
-        UploadVoiceFactory.getInstance().create(DeviceService.class).uploadVoice(url, requestFile)
+        UploadVoiceFactory.getInstance().createService(DeviceService.class).uploadVoice(url, requestFile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
@@ -503,7 +503,7 @@ public class DeviceApi {
         // orgId travels in the request's id field, while companyId sits inside sysUserInfo.
         request.id = orgId;
 
-        RetrofitFactory.getInstance().create(DeviceService.class).queryCloudMarketAlgorithmList(request)
+        RetrofitFactory.getInstance().createService(DeviceService.class).queryCloudMarketAlgorithmList(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
@@ -573,7 +573,7 @@ public class DeviceApi {
     }
 
     public static void getCloudH5PayParams(YsCallback<CloudH5ParamResponse> ysCallback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).getCloudH5PayParams(new BaseRequest())
+        RetrofitFactory.getInstance().createService(DeviceService.class).getCloudH5PayParams(new BaseRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
@@ -584,14 +584,14 @@ public class DeviceApi {
      * 高风险拦截开关设置
      */
     public static void highRiskPermission(DeviceSerialRequest deviceSerialRequest, YsCallback<BaseResponse> ysCallback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).highRiskPermission(deviceSerialRequest)
+        RetrofitFactory.getInstance().createService(DeviceService.class).highRiskPermission(deviceSerialRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
     }
 
     public static void queryActiveDeviceLimitRemain(YsCallback<BaseResponse<ActiveDeviceLimitRemainBean>> ysCallback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).queryActiveDeviceLimitRemain(new BaseRequest())
+        RetrofitFactory.getInstance().createService(DeviceService.class).queryActiveDeviceLimitRemain(new BaseRequest())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
@@ -601,7 +601,7 @@ public class DeviceApi {
      * 重点设备联网确认
      */
     public static void highRiskOnlineConfirm(DeviceSerialRequest deviceSerialRequest, YsCallback<BaseResponse> ysCallback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).highRiskOnlineConfirm(deviceSerialRequest)
+        RetrofitFactory.getInstance().createService(DeviceService.class).highRiskOnlineConfirm(deviceSerialRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);
@@ -611,7 +611,7 @@ public class DeviceApi {
      * 重点设备离网确认
      */
     public static void highRiskOfflineConfirm(DeviceSerialRequest deviceSerialRequest, YsCallback<BaseResponse> ysCallback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).highRiskOfflineConfirm(deviceSerialRequest)
+        RetrofitFactory.getInstance().createService(DeviceService.class).highRiskOfflineConfirm(deviceSerialRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ysCallback);

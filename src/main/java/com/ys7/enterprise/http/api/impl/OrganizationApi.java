@@ -44,7 +44,7 @@ import java.util.List;
 
 /**
  * Static wrappers over OrganizationService. Every call creates the service, subscribes on
- * Schedulers.b() and passes the result to the callback. All methods except getMobileStatusSync
+ * Schedulers.io() and passes the result to the callback. All methods except getMobileStatusSync
  * deliver on the Android main thread. No Disposable is returned, so callers cannot cancel a
  * request through these methods.
  */
@@ -52,12 +52,12 @@ public class OrganizationApi {
 
     public static void addDepartment(AddDepartmentRequest request, YsCallback<BaseResponse<OrgBean>> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .addDepartment(request).subscribeOn(Schedulers.b())
+                .addDepartment(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     public static void addMemberManual(AddMemberManualRequest request, YsCallback<BaseResponse<OrgMemberBean>> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .addMemberManual(request).subscribeOn(Schedulers.b())
+                .addMemberManual(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     /**
@@ -69,13 +69,13 @@ public class OrganizationApi {
         request.setCompanyId(gizId);
         request.setUserIds(new ArrayList<Long>(){{add(userId);}});
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .cancelManager(request).subscribeOn(Schedulers.b())
+                .cancelManager(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 
     public static void fuzzySearch(FuzzySearchRequest request,YsCallback<BaseResponse<List<SearchBean>>> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .fuzzySearch(request).subscribeOn(Schedulers.b())
+                .fuzzySearch(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     /**
@@ -84,12 +84,12 @@ public class OrganizationApi {
      */
     public static void fuzzySearchUserName(FuzzySearchUserNameRequest request,YsCallback<ChooseMemberResponse> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .fuzzySearchUserName(request).subscribeOn(Schedulers.b())
+                .fuzzySearchUserName(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     public static void getCompanyList(GetCompanyListRequest request,YsCallback<BaseResponse<List<CompanyBean>>> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .getCompanyList(request).subscribeOn(Schedulers.b())
+                .getCompanyList(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     /**
@@ -98,7 +98,7 @@ public class OrganizationApi {
      */
     public static void getInviteCode(GetMemberInfoRequest request,YsCallback<BaseResponse<String>> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .getInviteCode(request).subscribeOn(Schedulers.b())
+                .getInviteCode(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     /**
@@ -106,32 +106,32 @@ public class OrganizationApi {
      */
     public static void getInviteConfig(YsCallback<BaseResponse<String>> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .getInviteConfig(new BaseRequest()).subscribeOn(Schedulers.b())
+                .getInviteConfig(new BaseRequest()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
 
     }
     public static void getMemberInfo(GetMemberInfoRequest request,YsCallback<BaseResponse<OrgMemberBean>> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .getMemberInfo(request).subscribeOn(Schedulers.b())
+                .getMemberInfo(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     public static void getMemberOrgInfo(AppauthListRequest request, YsCallback<BaseResponse<MemberOrgInfo>> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .getMemberOrgInfo(request).subscribeOn(Schedulers.b())
+                .getMemberOrgInfo(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     /**
-     * This is the only method that also observes on Schedulers.b(). The callback therefore runs
+     * This is the only method that also observes on Schedulers.io(). The callback therefore runs
      * off the main thread and must hand any view updates to the main thread itself.
      */
     public static void getMobileStatusSync(MobileStatusRequest request,YsCallback<BaseResponse<List<MobileStatusBean>>> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .getMobileStatus(request).subscribeOn(Schedulers.b())
-                .observeOn(Schedulers.b()).subscribe(callback);
+                .getMobileStatus(request).subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io()).subscribe(callback);
     }
     public static void getNodeParents(GetParentsRequest request,YsCallback<BaseResponse<List<OrganizationBean>>> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .getNodeParents(request).subscribeOn(Schedulers.b())
+                .getNodeParents(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     /**
@@ -145,22 +145,22 @@ public class OrganizationApi {
         }
         request.setIsDev(isDev);
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .getNodes(request).subscribeOn(Schedulers.b())
+                .getNodes(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     public static void getParents(GetParentsRequest request,YsCallback<BaseResponse<List<OrgBean>>> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .getParents(request).subscribeOn(Schedulers.b())
+                .getParents(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     public static void modifyDepartment(ModifyDepartmentRequest request, YsCallback<BaseResponse<OrgBean>> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .modifyDepartment(request).subscribeOn(Schedulers.b())
+                .modifyDepartment(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     public static void modifyMemberInfo(ModifyMemberInfoRequest request, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .modifyMemberInfo(request).subscribeOn(Schedulers.b())
+                .modifyMemberInfo(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     /**
@@ -173,32 +173,32 @@ public class OrganizationApi {
         request.setParentId(parentOrgId);
         request.setOrgType(orgType);
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .queryOrg(request).subscribeOn(Schedulers.b())
+                .queryOrg(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     public static void queryOrgMember(QueryOrgMemberRequest request,YsCallback<BaseResponse<List<OrgMemberBean>>> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .queryOrgMember(request).subscribeOn(Schedulers.b())
+                .queryOrgMember(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     public static void reInviteMember(ReInviteMemberRequest request,YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .reInviteMember(request).subscribeOn(Schedulers.b())
+                .reInviteMember(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     public static void refreshInviteCode(GetInviteCodeRequest request,YsCallback<BaseResponse<InviteCodeBean>> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .refreshInviteCode(request).subscribeOn(Schedulers.b())
+                .refreshInviteCode(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     public static void removeDepartment(RemoveDepartmentRequest request,YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .removeDepartment(request).subscribeOn(Schedulers.b())
+                .removeDepartment(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     public static void removeMemberInfo(RemoveMemberRequest request,YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .removeMemberInfo(request).subscribeOn(Schedulers.b())
+                .removeMemberInfo(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     /**
@@ -207,7 +207,7 @@ public class OrganizationApi {
      */
     public static void searchOrgs(OrganizationRequest request, YsCallback<OrganizationResponse> callback) {
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .searchOrgs(request).subscribeOn(Schedulers.b())
+                .searchOrgs(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
     /**
@@ -219,7 +219,7 @@ public class OrganizationApi {
         request.setCompanyId(gizId);
         request.setUserIds(new ArrayList<Long>(){{add(userId);}});
         RetrofitFactory.getInstance().createService(OrganizationService.class)
-                .setManager(request).subscribeOn(Schedulers.b())
+                .setManager(request).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(callback);
     }
 

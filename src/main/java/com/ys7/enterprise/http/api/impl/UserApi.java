@@ -95,7 +95,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Static entry points for user and account calls. Every asynchronous method here creates the
- * UserService from RetrofitFactory, subscribes on Schedulers.b() and delivers to the observer on
+ * UserService from RetrofitFactory, subscribes on Schedulers.io() and delivers to the observer on
  * the Android main thread, so observers may touch views directly. Nothing here disposes a
  * subscription; the caller owns the Disposable handed to onSubscribe.
  */
@@ -106,14 +106,14 @@ public class UserApi {
     public static void checkAccountExist(String mobile, Observer<BaseResponse<SaasAccountExistResponse>> observer) {
         SaasAccountExistRequest saasAccountExistRequest = new SaasAccountExistRequest();
         saasAccountExistRequest.mobile = mobile;
-        RetrofitFactory.getInstance().create(UserService.class).checkAccountExist(saasAccountExistRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).checkAccountExist(saasAccountExistRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * The request object is created empty; no field is set on it here.
      */
     public static void unregisterSendCodeSaas(Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).unregisterAccountSendCodeSaas(new SaasUnregistCodeRequest()).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).unregisterAccountSendCodeSaas(new SaasUnregistCodeRequest()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -122,7 +122,7 @@ public class UserApi {
     public static void unregisterSaas(String sendCode, Observer<BaseResponse> observer) {
         SaasUnregistRequest saasUnregistRequest = new SaasUnregistRequest();
         saasUnregistRequest.sendCode = sendCode;
-        RetrofitFactory.getInstance().create(UserService.class).unregisterAccountSaas(saasUnregistRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).unregisterAccountSaas(saasUnregistRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -130,15 +130,15 @@ public class UserApi {
      * blank code is sent as is.
      */
     public static void login(String account, String password, String code, Observer<LoginResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).login(new LoginRequest(account, password, code)).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).login(new LoginRequest(account, password, code)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void loginBusinessAccount(GetTokenByCodeRequest getTokenByCodeRequest, Observer<LoginResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).loginBusinessAccount(getTokenByCodeRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).loginBusinessAccount(getTokenByCodeRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void loginBusinessAccountSaas(SaasLoginRequest saasLoginRequest, Observer<LoginResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).loginBusinessAccountSaas(saasLoginRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).loginBusinessAccountSaas(saasLoginRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -148,7 +148,7 @@ public class UserApi {
     public static void refreshToken(String refreshToken, Observer<LoginResponse> observer) {
         RefreshTokenRequest refreshTokenRequest = new RefreshTokenRequest();
         refreshTokenRequest.setRefreshToken(refreshToken);
-        RetrofitFactory.getInstance().create(UserService.class).refreshToken(refreshTokenRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).refreshToken(refreshTokenRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -210,7 +210,7 @@ public class UserApi {
     }
 
     public static void modifyUserInfo(ModifyUserInfoRequest modifyUserInfoRequest, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).modifyUserInfo(modifyUserInfoRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).modifyUserInfo(modifyUserInfoRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -222,18 +222,18 @@ public class UserApi {
     }
 
     public static void checkSms(ModifyPasswordRequest modifyPasswordRequest, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).checkSms(modifyPasswordRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).checkSms(modifyPasswordRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * The observer comes before the id here, unlike the other methods in this class.
      */
     public static void queryUserInfo(Observer<UserInfoResponse> observer, String userId) {
-        RetrofitFactory.getInstance().create(UserService.class).queryUserInfo(userId).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).queryUserInfo(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void terminalSwitch(TerminalSwitchRequest terminalSwitchRequest, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).terminalSwitch(terminalSwitchRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).terminalSwitch(terminalSwitchRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -242,31 +242,31 @@ public class UserApi {
      * value is whatever the caller chose.
      */
     public static void terminalSwitchSms(String password, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).terminalSwitchSms(new PwdRequest(password, false)).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).terminalSwitchSms(new PwdRequest(password, false)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void terminalQueryEnable(PwdRequest pwdRequest, Observer<BaseResponse<Boolean>> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).terminalQueryEnable(pwdRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).terminalQueryEnable(pwdRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void terminalDeleteSms(String password, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).terminalDeleteSms(new PwdRequest(password, false)).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).terminalDeleteSms(new PwdRequest(password, false)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void terminalDelete(AddTerminalRequest addTerminalRequest, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).terminalDelete(addTerminalRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).terminalDelete(addTerminalRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void terminalAddSms(PwdRequest pwdRequest, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).terminalAddSms(pwdRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).terminalAddSms(pwdRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void terminalAdd(AddTerminalRequest addTerminalRequest, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).terminalAdd(addTerminalRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).terminalAdd(addTerminalRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void terminalList(PwdRequest pwdRequest, Observer<BaseResponse<List<TerminalBean>>> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).terminalList(pwdRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).terminalList(pwdRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -276,7 +276,7 @@ public class UserApi {
      */
     public static void uploadImage(File file, Observer<UploadImageResponse> observer) {
         MultipartBody.Part createFormData = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
-        RetrofitFactory.getInstance().create(UserService.class).uploadImage(createFormData).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).uploadImage(createFormData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -284,15 +284,15 @@ public class UserApi {
      */
     public static void uploadCheckReportImage(File file, Observer<UploadCheckReportImageResponse> observer) {
         MultipartBody.Part createFormData = MultipartBody.Part.createFormData("file", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file));
-        RetrofitFactory.getInstance().create(UserService.class).uploadCheckReportImage(createFormData).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).uploadCheckReportImage(createFormData).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void createCheckReport(CheckReportCreateRequest checkReportCreateRequest, Observer<CreateCheckReportResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).createCheckReport(checkReportCreateRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).createCheckReport(checkReportCreateRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void commitCheckReport(CheckReportCommitRequest checkReportCommitRequest, Observer<SubmitCheckReportResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).commitCheckReport(checkReportCommitRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).commitCheckReport(checkReportCommitRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void queryMemberInfo(Observer<BaseResponse<UserBean>> observer) {
@@ -305,21 +305,21 @@ public class UserApi {
             memberInfoRequest.corpId = companyBean.corpId;
             memberInfoRequest.companyId = companyBean.companyId;
         }
-        RetrofitFactory.getInstance().create(UserService.class).queryMemberInfo(memberInfoRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).queryMemberInfo(memberInfoRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void queryTermsUrl(BaseRequest baseRequest, Observer<BaseResponse<TermBean>> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).queryTermsUrl(baseRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).queryTermsUrl(baseRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void updateTerms(TermsRequest termsRequest, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).updateTerms(termsRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).updateTerms(termsRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void requestRenterType(String userId, Observer<BaseResponse<RenterTypeInfo>> observer) {
         RenterRequest renterRequest = new RenterRequest();
         renterRequest.userId = userId;
-        RetrofitFactory.getInstance().create(UserService.class).requestRenterType(renterRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).requestRenterType(renterRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -327,15 +327,15 @@ public class UserApi {
      * service-remind list, real-name start and the two unbind calls.
      */
     public static void requestCloudMarketGray(Observer<BaseResponse<Integer>> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).requestCloudMarketGray(new BaseRequest()).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).requestCloudMarketGray(new BaseRequest()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void getOperateLog(OperateLogRequest operateLogRequest, Observer<BaseResponse<List<OperateLogResponse>>> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).getOperateLog(operateLogRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).getOperateLog(operateLogRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void inviteConfigSwitch(UserInviteConfigSwitchRequest userInviteConfigSwitchRequest, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).inviteConfigSwitch(userInviteConfigSwitchRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).inviteConfigSwitch(userInviteConfigSwitchRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -346,7 +346,7 @@ public class UserApi {
     public static void queryDeviceVolume(String deviceSerial, Observer<BaseResponse<Integer>> observer) {
         QueryCloudBackupSpaceRequest queryCloudBackupSpaceRequest = new QueryCloudBackupSpaceRequest();
         queryCloudBackupSpaceRequest.setDeviceSerial(deviceSerial);
-        RetrofitFactory.getInstance().create(UserService.class).queryDeviceVolume(queryCloudBackupSpaceRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).queryDeviceVolume(queryCloudBackupSpaceRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -356,7 +356,7 @@ public class UserApi {
         QueryCloudBackupSpaceRequest queryCloudBackupSpaceRequest = new QueryCloudBackupSpaceRequest();
         queryCloudBackupSpaceRequest.setDeviceSerial(deviceSerial);
         queryCloudBackupSpaceRequest.setVolume(volume);
-        RetrofitFactory.getInstance().create(UserService.class).setDeviceVolume(queryCloudBackupSpaceRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).setDeviceVolume(queryCloudBackupSpaceRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -367,14 +367,14 @@ public class UserApi {
         QueryCloudBackupSpaceRequest queryCloudBackupSpaceRequest = new QueryCloudBackupSpaceRequest();
         queryCloudBackupSpaceRequest.setDeviceSerial(deviceSerial);
         queryCloudBackupSpaceRequest.setChannelNo(channelNo);
-        RetrofitFactory.getInstance().create(UserService.class).queryCloudBackupSpaceId(queryCloudBackupSpaceRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).queryCloudBackupSpaceId(queryCloudBackupSpaceRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void queryDeviceVoicePlan(String deviceSerial, int channelNo, Observer<BaseResponse<VoicePlanResponse>> observer) {
         QueryCloudBackupSpaceRequest queryCloudBackupSpaceRequest = new QueryCloudBackupSpaceRequest();
         queryCloudBackupSpaceRequest.setDeviceSerial(deviceSerial);
         queryCloudBackupSpaceRequest.setChannelNo(channelNo);
-        RetrofitFactory.getInstance().create(UserService.class).queryDeviceVoicePlan(queryCloudBackupSpaceRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).queryDeviceVoicePlan(queryCloudBackupSpaceRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -385,7 +385,7 @@ public class UserApi {
         setDeviceVoicePlanRequest.setDeviceSerial(deviceSerial);
         setDeviceVoicePlanRequest.setChannelNo(channelNo);
         setDeviceVoicePlanRequest.setTimingPlans(list);
-        RetrofitFactory.getInstance().create(UserService.class).setDeviceVoicePlan(setDeviceVoicePlanRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).setDeviceVoicePlan(setDeviceVoicePlanRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -396,15 +396,19 @@ public class UserApi {
         queryCloudBackupSpaceRequest.setDeviceSerial(deviceSerial);
         queryCloudBackupSpaceRequest.setChannelNo(channelNo);
         queryCloudBackupSpaceRequest.setMonth(month);
-        RetrofitFactory.getInstance().create(UserService.class).queryCloudBackupDate(queryCloudBackupSpaceRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).queryCloudBackupDate(queryCloudBackupSpaceRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void submitFeedback(FeedbackRequest feedbackRequest, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).submitFeedback(feedbackRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).submitFeedback(feedbackRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void scanandconfirm(ScanandconfirmRequest scanandconfirmRequest, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).scanandconfirm(scanandconfirmRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).scanandconfirm(scanandconfirmRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+    }
+
+    public static void setConfirmation(Observer<BaseResponse> observer, long appId) {
+        RetrofitFactory.getInstance().createService(UserService.class).setConfirmation(appId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -436,7 +440,7 @@ public class UserApi {
     }
 
     public static void queryServiceRemindList(Observer<ServiceRemindResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).queryServiceRemindList(new BaseRequest()).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).queryServiceRemindList(new BaseRequest()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -445,58 +449,58 @@ public class UserApi {
     public static void stopServiceRemind(int id, Observer<BaseResponse> observer) {
         StopServiceRemindRequest stopServiceRemindRequest = new StopServiceRemindRequest();
         stopServiceRemindRequest.setId(id);
-        RetrofitFactory.getInstance().create(UserService.class).stopServiceRemind(stopServiceRemindRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).stopServiceRemind(stopServiceRemindRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void addPerson(AddPersonRequest addPersonRequest, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).addPerson(addPersonRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).addPerson(addPersonRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void accountOwner(AccountOwnerRequest accountOwnerRequest, Observer<BaseResponse<AccountOwner>> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).accountOwner(accountOwnerRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).accountOwner(accountOwnerRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void transfer(CompanyTransferRequest companyTransferRequest, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).transfer(companyTransferRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).transfer(companyTransferRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void transferSendCode(CompanyTransferRequest companyTransferRequest, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).transferSendCode(companyTransferRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).transferSendCode(companyTransferRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void certcheckCtatus(CertcheckStatusRequest certcheckStatusRequest, Observer<BaseResponse<RealnameCertcheckBean>> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).certcheckCtatus(certcheckStatusRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).certcheckCtatus(certcheckStatusRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void realnameCertStart(Observer<BaseResponse<RealnameCertBean>> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).realnameCertStart(new BaseRequest()).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).realnameCertStart(new BaseRequest()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void unbindPersonCertificate(Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).unbindPersonCertificate(new BaseRequest()).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).unbindPersonCertificate(new BaseRequest()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void unbindPersonFace(Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).unbindPersonFace(new BaseRequest()).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).unbindPersonFace(new BaseRequest()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
      * Unlike the other calls, this one passes no request object to the service.
      */
     public static void checkAppProtocol(Observer<AppProtocolResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).checkAppProtocol().subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).checkAppProtocol().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void setProtocolReaded(ProtocolReadedRequest protocolReadedRequest, Observer<BaseResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).setProtocolReaded(protocolReadedRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).setProtocolReaded(protocolReadedRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void getPermissionList(Observer<PermissionResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).getPermissionList(new GetPermissionRequest()).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).getPermissionList(new GetPermissionRequest()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     public static void getThirdAuthCode(GetAuthCodeRequest getAuthCodeRequest, Observer<BaseResponse<AuthCodeBean>> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).getThirdAuthCode(getAuthCodeRequest).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).getThirdAuthCode(getAuthCodeRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 
     /**
@@ -507,6 +511,6 @@ public class UserApi {
     }
 
     public static void getPackageConfig(Observer<PackageConfigResponse> observer) {
-        RetrofitFactory.getInstance().create(UserService.class).getPackageConfig(new PackageConfigRequest()).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
+        RetrofitFactory.getInstance().createService(UserService.class).getPackageConfig(new PackageConfigRequest()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(observer);
     }
 }

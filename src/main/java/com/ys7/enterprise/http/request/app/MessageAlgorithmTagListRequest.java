@@ -3,6 +3,8 @@ package com.ys7.enterprise.http.request.app;
 import com.ys7.enterprise.http.request.BaseRequest;
 
 public class MessageAlgorithmTagListRequest extends BaseRequest {
+    public String accountDeviceId;
+
     /**
      * Defaults to 2. msgDate starts as a non-null string, and setMsgDate(null) can still make it
      * null.

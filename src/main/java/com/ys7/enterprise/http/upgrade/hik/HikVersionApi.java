@@ -81,7 +81,7 @@ public class HikVersionApi {
     }
 
     /**
-     * Same mapping as getVersionInfo, but subscribes itself. The request runs on Schedulers.b(),
+     * Same mapping as getVersionInfo, but subscribes itself. The request runs on Schedulers.io(),
      * and results arrive on the main thread.
      */
     public static void subscribeVersion(Observer<VersionInfo> versionInfoObserver) {
@@ -107,7 +107,7 @@ public class HikVersionApi {
                     return versionInfo;
                 }
             })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(versionInfoObserver);
     }

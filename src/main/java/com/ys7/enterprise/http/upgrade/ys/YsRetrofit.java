@@ -37,7 +37,7 @@ public class YsRetrofit {
         retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
                 .client(new OkHttpClient.Builder()
-                        .addNetworkInterceptor(LoggerInterceptor.getInstance())
+                        .addNetworkInterceptor(LoggerInterceptor.createLoggingInterceptor())
                         .readTimeout(2, TimeUnit.SECONDS)
                         .writeTimeout(2, TimeUnit.SECONDS)
                         .connectTimeout(2, TimeUnit.SECONDS)

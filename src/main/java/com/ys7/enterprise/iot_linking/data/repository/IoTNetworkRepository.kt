@@ -13,7 +13,7 @@ object IoTNetworkRepository {
     fun fetchDeviceSerialInfo(deviceSerial: String): Observable<DeviceSerialInfo> {
         val request = DeviceSerialRequest(deviceSerial)
         // An EZException thrown inside map reaches subscribers as onError.
-        return RetrofitFactory.getInstance().getService(IoTNetWorkApi::class.java).getDeviceSerialInfo(request)
+        return RetrofitFactory.getInstance().createService(IoTNetWorkApi::class.java).getDeviceSerialInfo(request)
             .map { extractData(it) }
     }
 

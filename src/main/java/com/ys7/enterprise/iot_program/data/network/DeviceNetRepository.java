@@ -113,7 +113,7 @@ public class DeviceNetRepository {
         DeviceSimpleRequest request = new DeviceSimpleRequest();
         request.deviceSerial = deviceSerial;
         // The Observable is cold, so nothing is sent until someone subscribes.
-        return RetrofitFactory.a().a(DeviceListApi.class).removeDevice(request);
+        return RetrofitFactory.getInstance().createService(DeviceListApi.class).removeDevice(request);
     }
 
 
@@ -130,7 +130,7 @@ public class DeviceNetRepository {
         request.setDeviceSerial(deviceSerial);
         // Maps the server's succeed() flag to a Boolean. Network errors still surface through
         // onError.
-        return RetrofitFactory.a().a(DeviceListApi.class).modifyDeviceName(request).map(new Function<BaseResponse, Boolean>() {
+        return RetrofitFactory.getInstance().createService(DeviceListApi.class).modifyDeviceName(request).map(new Function<BaseResponse, Boolean>() {
             @Override
             public Boolean apply(@NotNull BaseResponse baseResponse) throws Exception {
                 return baseResponse.succeed();
@@ -157,7 +157,7 @@ public class DeviceNetRepository {
                 }
             });
         }
-        return RetrofitFactory.a().a(DeviceListApi.class).getDeviceResources(deviceSerial, params).map(new Function<DeviceListResp, DeviceListResp>() {
+        return RetrofitFactory.getInstance().createService(DeviceListApi.class).getDeviceResources(deviceSerial, params).map(new Function<DeviceListResp, DeviceListResp>() {
             @Override
             public DeviceListResp apply(@NotNull DeviceListResp deviceListResp) throws Exception {
                 return deviceListResp;
@@ -204,7 +204,7 @@ public class DeviceNetRepository {
         try {
             // execute() blocks the calling thread, so this must not run on the Android main
             // thread.
-            Response<AlarmNoDisturbResp> response = RetrofitFactory.a().a(DeviceListApi.class).getAlarmNoDisturbInfo(deviceSerial, getCommonParams()).execute();
+            Response<AlarmNoDisturbResp> response = RetrofitFactory.getInstance().createService(DeviceListApi.class).getAlarmNoDisturbInfo(deviceSerial, getCommonParams()).execute();
             // Only HTTP 200 is accepted. Any other status returns null.
             if (response.code() == 200) {
                 AlarmNoDisturbResp resp = response.body();
@@ -232,7 +232,7 @@ public class DeviceNetRepository {
     public static DeviceConnectionModel getDeviceConnectionModel(String deviceSerial) {
         try {
             // Always queries with isExperience set to false.
-            Response<DeviceConnectionInfoResp> response = RetrofitFactory.a().a(DeviceListApi.class).getConnectionInfo(deviceSerial, false, getCommonParams()).execute();
+            Response<DeviceConnectionInfoResp> response = RetrofitFactory.getInstance().createService(DeviceListApi.class).getConnectionInfo(deviceSerial, false, getCommonParams()).execute();
             if (response.code() == 200) {
                 DeviceConnectionInfoResp resp = response.body();
                 if (resp != null && resp.connectionInfos.size() > 0) {
@@ -252,7 +252,7 @@ public class DeviceNetRepository {
      */
     public static DeviceStatusModel getDeviceStatusModel(String deviceSerial) {
         try {
-            Response<DeviceStatusInfoResp> response = RetrofitFactory.a().a(DeviceListApi.class).getStatusInfo(deviceSerial, getCommonParams()).execute();
+            Response<DeviceStatusInfoResp> response = RetrofitFactory.getInstance().createService(DeviceListApi.class).getStatusInfo(deviceSerial, getCommonParams()).execute();
             if (response.code() == 200) {
                 DeviceStatusInfoResp resp = response.body();
                 // Same lookup as getAlarmNoDisturbModel: HTTP 200, a non-empty map, and the entry
@@ -278,7 +278,7 @@ public class DeviceNetRepository {
         // when the map has no entries. Models from all serials are flattened into one list, each
         // stamped with its own key.
         try {
-            Response<DeviceSwitchStatusInfoResp> response = RetrofitFactory.a().a(DeviceListApi.class).getSwitchStatusInfo(deviceSerial, getCommonParams()).execute();
+            Response<DeviceSwitchStatusInfoResp> response = RetrofitFactory.getInstance().createService(DeviceListApi.class).getSwitchStatusInfo(deviceSerial, getCommonParams()).execute();
             if (response.code() == 200) {
                 DeviceSwitchStatusInfoResp resp = response.body();
                 if (resp == null) {
@@ -310,7 +310,7 @@ public class DeviceNetRepository {
             String str = readAssetText(path);
             // Any failure while reading or parsing is swallowed and returns null, which the mock
             // branch reports as onError.
-            DeviceListResp deviceListResp = new Gson().a(str, DeviceListResp.class);
+            DeviceListResp deviceListResp = new Gson().fromJson(str, DeviceListResp.class);
             return deviceListResp;
         } catch (Exception e) {
             return null;
@@ -379,7 +379,7 @@ public class DeviceNetRepository {
             DeviceSimpleRequest request = new DeviceSimpleRequest();
             request.deviceSerial = deviceSerial;
             Response<BaseResponse<SaasDeviceMetaDto>> response =
-                    RetrofitFactory.a().a(DeviceListApi.class).getDeviceMetadata(request).execute();
+                    RetrofitFactory.getInstance().createService(DeviceListApi.class).getDeviceMetadata(request).execute();
             // Returns data only when the status is HTTP 200 and succeed() is true. Even then data
             // itself may be null.
             if (response.code() == 200) {
@@ -403,7 +403,7 @@ public class DeviceNetRepository {
     public static DeviceStatusExtModel getDeviceStatusExtModel(String deviceSerial) {
         try {
             // Same lookup and null rules as getDeviceStatusModel.
-            Response<DeviceStatusExtInfoResp> response = RetrofitFactory.a().a(DeviceListApi.class).getStatusExtInfo(deviceSerial, getCommonParams()).execute();
+            Response<DeviceStatusExtInfoResp> response = RetrofitFactory.getInstance().createService(DeviceListApi.class).getStatusExtInfo(deviceSerial, getCommonParams()).execute();
             if (response.code() == 200) {
                 DeviceStatusExtInfoResp resp = response.body();
                 if (resp != null && resp.statusExtInfos.size() > 0) {

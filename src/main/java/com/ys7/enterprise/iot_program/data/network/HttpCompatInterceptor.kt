@@ -125,7 +125,7 @@ class HttpCompatInterceptor : Interceptor {
             // Everything not answered locally reaches this point, including the rewritten
             // requests.
             val builder = oldRequest.newBuilder()
-            val headerParams = DeviceNetRepository.commonParams
+            val headerParams = DeviceNetRepository.getCommonParams()
             val iterator = headerParams.entries.iterator()
             var entry: Map.Entry<*, *>?
             while (iterator.hasNext()) {

@@ -195,6 +195,18 @@ object DeviceRepository {
     }
 
     @JvmStatic
+    fun getResourceByIdentifier(resourceIdentifier: String?): ResourceModel? {
+        resourceIdentifier ?: return null
+        return getResources()?.firstOrNull { resourceIdentifier == it.resourceIdentifier }
+    }
+
+    @JvmStatic
+    fun getResourceBySerialAndIdentifier(deviceSerial: String?, resourceIdentifier: String?): ResourceModel? {
+        deviceSerial ?: return null
+        return getResources()?.firstOrNull { deviceSerial == it.deviceSerial && resourceIdentifier == it.resourceIdentifier }
+    }
+
+    @JvmStatic
     fun getResources(): List<ResourceModel>? {
         return resourceSource.getAll()
     }

@@ -107,7 +107,7 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
      */
     @ReactMethod
     public void openH5(final String url){
-        SaasRNModule.getNavigator().navigateTo(url);
+        SaasRNModule.getRnNavigator().navigateTo(url);
     }
 
     /**
@@ -185,12 +185,12 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
         WritableMap writableMap = Arguments.createMap();
         // These keys are the contract with the JS side. Note that featureCode is filled from
         // getHardCode().
-        writableMap.putString("sessionId", YsmpInitializer.instance.getPubParams().getSessionId());
-        writableMap.putString("clientType", YsmpInitializer.instance.getPubParams().getClientType());
-        writableMap.putString("clientVersion", YsmpInitializer.instance.getPubParams().getClientVersion());
-        writableMap.putString("netType", YsmpInitializer.instance.getPubParams().getNetType());
-        writableMap.putString("featureCode", YsmpInitializer.instance.getPubParams().getHardCode());
-        writableMap.putString("appId", YsmpInitializer.instance.getPubParams().getAppId());
+        writableMap.putString("sessionId", YsmpInitializer.INSTANCE.getPubParams().getSessionId());
+        writableMap.putString("clientType", YsmpInitializer.INSTANCE.getPubParams().getClientType());
+        writableMap.putString("clientVersion", YsmpInitializer.INSTANCE.getPubParams().getClientVersion());
+        writableMap.putString("netType", YsmpInitializer.INSTANCE.getPubParams().getNetType());
+        writableMap.putString("featureCode", YsmpInitializer.INSTANCE.getPubParams().getHardCode());
+        writableMap.putString("appId", YsmpInitializer.INSTANCE.getPubParams().getAppId());
         callback.invoke(writableMap);
     }
 
@@ -239,7 +239,7 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
         }
         ResourceModel resourceModel = DeviceRepository.getResourceByIdentifier(resourceIdentifier);
         if (resourceModel != null) {
-            SaasRNModule.openMiniProgram(resourceModel.deviceSerial, resourceModel.localIndex, resourceModel.resourceIdentifier, 0);
+            SaasRNModule.navigateToDetail(resourceModel.deviceSerial, resourceModel.localIndex, resourceModel.resourceIdentifier, 0);
         }
     }
     @ReactMethod
@@ -248,7 +248,7 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
         // device model and resourceInfoIndex.
         ResourceModel resourceModel = DeviceRepository.getResourceBySerialAndIdentifier(deviceSerial, resourceIdentifier);
         if (resourceModel != null) {
-            SaasRNModule.openMiniProgram(resourceModel.deviceSerial, resourceModel.localIndex, resourceModel.resourceIdentifier, 0);
+            SaasRNModule.navigateToDetail(resourceModel.deviceSerial, resourceModel.localIndex, resourceModel.resourceIdentifier, 0);
         } else {
             SaasRNModule.openMiniProgramByDeviceModel(deviceModel, resourceInfoIndex);
         }
@@ -541,7 +541,7 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
     @ReactMethod
     public void rnReadCache(String cacheKey,Callback callback){
         // An empty string is returned when preferences are unavailable or the key is absent.
-        callback.invoke(RNUtil.getPreferences()!=null?RNUtil.getPreferences().getString(cacheKey,""):"");
+        callback.invoke(RNUtil.getRNPreferences()!=null?RNUtil.getRNPreferences().getString(cacheKey,""):"");
     }
 
     /**
@@ -549,9 +549,9 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
      */
     @ReactMethod
     public void rnSaveCache(String key,String value){
-        if (RNUtil.getPreferences() != null) {
+        if (RNUtil.getRNPreferences() != null) {
             // apply() writes in the background. Nothing is saved when preferences are unavailable.
-            RNUtil.getPreferences().edit().putString(key, value).apply();
+            RNUtil.getRNPreferences().edit().putString(key, value).apply();
         }
     }
 }

@@ -114,9 +114,9 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
      */
     @ReactMethod
     public void getAIResource(String deviceSerial, int renewable, Callback completion) {
-        ResourceModel resourceModel = DeviceRepository.getResourceModel(deviceSerial);
+        ResourceModel resourceModel = DeviceRepository.getResource(deviceSerial);
 
-        DeviceModel deviceModel = DeviceRepository.getDeviceModel(deviceSerial);
+        DeviceModel deviceModel = DeviceRepository.getDevice(deviceSerial);
 
         String jsonString = "";
         if (completion != null) {
@@ -143,7 +143,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                DeviceModel model = DeviceRepository.getDeviceModel(deviceSerial);
+                DeviceModel model = DeviceRepository.getDevice(deviceSerial);
                 if (null != model) {
                     String result = gson.toJson(model);
                     completion.invoke(result);
@@ -157,7 +157,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
      */
     @ReactMethod
     public void getDeviceInfoWithSyncPlatform(String deviceSerial, Callback completion) {
-        DeviceModel deviceModel = DeviceRepository.getDeviceModel(deviceSerial);
+        DeviceModel deviceModel = DeviceRepository.getDevice(deviceSerial);
 
         if (deviceModel != null) {
 
@@ -213,7 +213,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
         mHandler.post(new Runnable() {
             @Override
             public void run() {
-                DeviceModel model = DeviceRepository.getDeviceModel(deviceSerial);
+                DeviceModel model = DeviceRepository.getDevice(deviceSerial);
                 if (null != model) {
                     String result = gson.toJson(model);
                     completion.invoke(result);
@@ -229,8 +229,8 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
      */
     @ReactMethod
     public void getResourceByLocalIndex(String deviceSerial, String localIndex, Callback callback){
-        ResourceModel resourceModel = DeviceRepository.getResourceModel(deviceSerial);
-        DeviceModel deviceModel = DeviceRepository.getDeviceModel(deviceSerial);
+        ResourceModel resourceModel = DeviceRepository.getResource(deviceSerial);
+        DeviceModel deviceModel = DeviceRepository.getDevice(deviceSerial);
         if (callback != null) {
             String jsonString = "";
             try {
@@ -255,7 +255,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
     @ReactMethod
     public void getResourceListBySerial(String deviceSerial,  Callback callback){
         ArrayList<ResourceModel> list =  new ArrayList<ResourceModel>();
-        ResourceModel resourceModel = DeviceRepository.getResourceModel(deviceSerial);
+        ResourceModel resourceModel = DeviceRepository.getResource(deviceSerial);
         list.add(resourceModel);
         String jsonString = toJson(list);
         callback.invoke(jsonString);
@@ -287,7 +287,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
                 t.printStackTrace();
             }
             if (null != aiResource) {
-                ResourceModel storeAiModel = DeviceRepository.getResourceModel(aiResource.deviceSerial);
+                ResourceModel storeAiModel = DeviceRepository.getResource(aiResource.deviceSerial);
                 storeAiModel.update(aiResource);
             }
         }
@@ -295,10 +295,10 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
 
     @ReactMethod
     public void syncDeviceNameWithSerial(String deviceSerial, String deviceName) {
-        DeviceModel deviceModel = DeviceRepository.getDeviceModel(deviceSerial);
+        DeviceModel deviceModel = DeviceRepository.getDevice(deviceSerial);
         if (null != deviceModel) {
             deviceModel.name = deviceName;
-            DeviceRepository.saveDeviceModel(deviceModel);
+            DeviceRepository.updateDevice(deviceModel);
         }
     }
 
@@ -310,7 +310,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
             return;
         }
         WaitingDialog.showWaitingDialog(currentActivity, "", false);
-        DeviceNetRepository.deleteDevice(deviceSerial).subscribeOn(Schedulers.b())
+        DeviceNetRepository.removeDeviceSucceeded(deviceSerial).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override
@@ -324,7 +324,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
                         WaitingDialog.dismissWaitingDialog(currentActivity);
                         if (hasDel) {
                             ToastUtils.toast("删除成功");
-                            DeviceRepository.removeDeviceModel(deviceSerial);
+                            DeviceRepository.removeDevice(deviceSerial);
                             // This finishes whichever activity is current when the result arrives,
                             // which may not be the one that showed the dialog. The local model is
                             // removed before that happens.

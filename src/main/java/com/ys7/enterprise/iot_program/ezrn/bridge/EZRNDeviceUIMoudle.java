@@ -99,7 +99,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
     @ReactMethod
     public void showFeatureCard(String deviceSerial){
         // The model and the activity may both be null here and are passed on unchanged.
-        DeviceModel deviceModel = DeviceRepository.getDeviceModel(deviceSerial);
+        DeviceModel deviceModel = DeviceRepository.getDevice(deviceSerial);
         RNDeviceNavigator.openFeatureCard(getCurrentActivity(), deviceModel, 1);
     }
 
@@ -159,7 +159,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
         if(_thisActivity == null){
             return;
         }
-        DeviceModel model = DeviceRepository.getDeviceModel(channelId);
+        DeviceModel model = DeviceRepository.getDevice(channelId);
         YSDeviceCategory category=null;
         if(model!=null){
             category= YSDeviceCategory.fromCategory(model.deviceCategory);
@@ -184,7 +184,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             _thisActivity.startActivity(intent);
         } else {
-            DeviceModel device = DeviceRepository.getDeviceModel(deviceSerial);
+            DeviceModel device = DeviceRepository.getDevice(deviceSerial);
             if(device==null){
                 ToastUtils.toast("设备不存在");
                 return;

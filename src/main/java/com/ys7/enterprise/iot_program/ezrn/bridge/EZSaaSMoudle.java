@@ -186,7 +186,7 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
         WaitingDialog.showWaitingDialog(topActivity, "", false);
         // The request runs on the io scheduler, and results are observed on the main thread, where
         // the dialog and toasts are touched.
-        DeviceNetRepository.deleteDevice(deviceSerial)
+        DeviceNetRepository.removeDeviceSucceeded(deviceSerial)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
@@ -238,7 +238,7 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
             WaitingDialog.showWaitingDialog(currentActivity, "", false);
             DeviceSimpleRequest deviceSimpleRequest = new DeviceSimpleRequest();
             deviceSimpleRequest.deviceSerial = deviceSerial;
-            RetrofitFactory.getInstance().create(DeviceService.class).queryRecharge(deviceSimpleRequest)
+            RetrofitFactory.getInstance().createService(DeviceService.class).queryRecharge(deviceSimpleRequest)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<BaseResponse<RechargeDto>>() {
@@ -301,7 +301,7 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
 
     @ReactMethod
     public void queryMaintainListWithDeviceSerial(String deviceSerial, Callback callback) {
-        RetrofitFactory.getInstance().create(DeviceService.class).queryMaintainListWithDeviceSerial(new DeviceSimpleRequest(deviceSerial))
+        RetrofitFactory.getInstance().createService(DeviceService.class).queryMaintainListWithDeviceSerial(new DeviceSimpleRequest(deviceSerial))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse<List<RobotMaintenanceInfo>>>() {
@@ -379,7 +379,7 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
             return;
         }
         WaitingDialog.showWaitingDialog(topActivity, "", false);
-        DeviceNetRepository.updateDeviceName(deviceSerial, newName)
+        DeviceNetRepository.modifyDeviceName2(deviceSerial, newName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {

@@ -13,7 +13,7 @@ class ImplUIControllerModule : UIControllerModuleInterface {
      */
     override fun setShouldAutorotate(address: String?, autorotate: Boolean?, activity: Activity?) {
         if (activity is EZReactBizActivity) {
-            activity.shouldAutorotate = autorotate
+            activity.setShouldAutorotate(autorotate)
         } else if (!autorotate!! && activity != null) {
             activity.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }

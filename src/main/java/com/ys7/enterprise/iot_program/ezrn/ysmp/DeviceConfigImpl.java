@@ -45,7 +45,7 @@ public class DeviceConfigImpl implements DeviceInterface {
         // The rename is sent to the server first. The local name changes only when the server
         // answers true, so a failed request leaves local data as it was.
         DeviceNetRepository.modifyDeviceName2(deviceSerial, name)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Boolean>() {
                     @Override

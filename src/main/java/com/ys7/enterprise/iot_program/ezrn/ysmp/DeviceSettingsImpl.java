@@ -94,7 +94,7 @@ public class DeviceSettingsImpl implements DeviceSettingsInterface {
         // dismiss it.
         WaitingDialog.showWaitingDialog(activity,"",false);
         DeviceNetRepository.removeDevice(deviceSerial)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<BaseResponse>() {
                     @Override

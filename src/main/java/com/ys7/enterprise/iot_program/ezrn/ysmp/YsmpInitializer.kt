@@ -36,7 +36,7 @@ object YsmpInitializer {
             .setPubParams(getPubParams())
             .setShowDebugToast(false)
             .setDebug(false)
-            .addNetworkInterceptor(HttpCompatInterceptor.getInstance2())
+            .addNetworkInterceptor(HttpCompatInterceptor.instance)
             .setConfigInterface(ConfigImpl())
             // 监控 bundle 的 Url
             .setBundleCheckUrl("")

@@ -52,7 +52,7 @@ class DeviceListAdapter$ItemHolder$1 implements View.OnClickListener {
 
     static final void onClickBody(DeviceListAdapter$ItemHolder$1 self, View v, JoinPoint point) {
         // Always routes to NVR settings whatever isNvr holds, passing the whole bean.
-        ARouter.getInstance().build("/setting/NvrSettingActivity").a("DEVICE_BEAN", self.this$1.device).w();
+        ARouter.getInstance().build("/setting/NvrSettingActivity").withParcelable("DEVICE_BEAN", self.this$1.device).navigation();
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

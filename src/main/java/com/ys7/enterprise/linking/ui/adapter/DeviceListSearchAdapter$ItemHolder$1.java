@@ -55,16 +55,16 @@ class DeviceListSearchAdapter$ItemHolder$1 implements View.OnClickListener {
         int isNvr = self.this$1.device.isNvr;
         // Only exactly 1 counts as an NVR. Any other value, such as 0 or 2, opens device settings.
         if (isNvr == 1) {
-            ARouter.getInstance().build("/setting/NvrSettingActivity").a("DEVICE_BEAN", self.this$1.device).w();
+            ARouter.getInstance().build("/setting/NvrSettingActivity").withParcelable("DEVICE_BEAN", self.this$1.device).navigation();
         } else {
             // CAMERA_NO is fixed at 1. IS_NVR is always false on this branch, because isNvr is not
             // 1 here.
             ARouter.getInstance().build("/setting/DeviceSettingActivity")
-                    .a("DEVICE_SERIAL", self.this$1.device.deviceSerial)
-                    .a("CAMERA_NO", 1)
-                    .a("CAMERA_ID", self.this$1.device.id)
-                    .a("IS_NVR", self.this$1.device.isNvr == 1)
-                    .w();
+                    .withString("DEVICE_SERIAL", self.this$1.device.deviceSerial)
+                    .withInt("CAMERA_NO", 1)
+                    .withLong("CAMERA_ID", self.this$1.device.id)
+                    .withBoolean("IS_NVR", self.this$1.device.isNvr == 1)
+                    .navigation();
         }
     }
 

@@ -96,7 +96,7 @@ public interface DeviceSearchContract {
 
         void probeDevice();
 
-        void release();
+        void notifySubDeviceAdded();
 
         void retrySearch();
 

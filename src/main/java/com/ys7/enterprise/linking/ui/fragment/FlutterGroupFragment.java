@@ -45,8 +45,8 @@ public class FlutterGroupFragment extends YsBaseFragment {
         // the same engine instead of starting another.
         if (flutterEngine == null) {
             flutterEngine = new FlutterEngine(getActivity());
-            flutterEngine.l().b("view/videoMonitorGroup");
-            flutterEngine.f().a(DartExecutor.DartEntrypoint.a());
+            flutterEngine.getNavigationChannel().setInitialRoute("view/videoMonitorGroup");
+            flutterEngine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
         }
 
         // Attach first, because plugins are registered on the engine read back from the view.
@@ -57,7 +57,7 @@ public class FlutterGroupFragment extends YsBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mFlutterView.d();
+        mFlutterView.detachFromFlutterEngine();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -78,18 +78,18 @@ public class FlutterGroupFragment extends YsBaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        flutterEngine.h().d();
+        flutterEngine.getLifecycleChannel().appIsResumed();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        flutterEngine.h().b();
+        flutterEngine.getLifecycleChannel().appIsInactive();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        flutterEngine.h().c();
+        flutterEngine.getLifecycleChannel().appIsPaused();
     }
 }

@@ -132,7 +132,7 @@ public class OrganizationFragment extends YsBaseFragment implements Organization
                 // that id then count as the start org, and refreshData stops taking the root
                 // branch.
                 if (node.getChildren() != null && node.getChildren().size() > 0) {
-                    OrganizationBean bean = ((TreeNode<OrganizationBean>) node.getChildren().get(0)).getData();
+                    OrganizationBean bean = node.getChildren().get(0).getData();
                     argOrgId = bean.id;
                 }
                 presenter.onNodeClick(node);

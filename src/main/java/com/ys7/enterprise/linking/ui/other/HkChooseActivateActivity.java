@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ys7.enterprise.linking.R;
+import com.ys7.enterprise.linking.R2;
 import com.ys7.enterprise.linking.ui.LinkingBaseActivity;
 import com.ys7.enterprise.linking.util.DeviceConfigInfo;
 
@@ -20,15 +21,15 @@ import com.ys7.enterprise.linking.util.DeviceConfigInfo;
 public class HkChooseActivateActivity extends LinkingBaseActivity {
 
     DeviceConfigInfo deviceConfigInfo;
-    @BindView(3313)
+    @BindView(R2.id.btnLocalWeb)
     View btnLocalWeb;
-    @BindView(3320)
+    @BindView(R2.id.btnPressAuth)
     Button btnPressAuth;
-    @BindView(3323)
+    @BindView(R2.id.btnSim)
     View btnSim;
-    @BindView(3745)
+    @BindView(R2.id.localWebAddLly)
     View localWebAddLly;
-    @BindView(3992)
+    @BindView(R2.id.simCardAddLly)
     View simCardAddLly;
 
     @Override
@@ -93,7 +94,7 @@ public class HkChooseActivateActivity extends LinkingBaseActivity {
         }
     }
 
-    @OnClick({3323, 3313, 3320})
+    @OnClick({R2.id.btnSim, R2.id.btnLocalWeb, R2.id.btnPressAuth})
     public void onViewClicked(View view) {
         int id = view.getId();
         // btnSim and btnPressAuth open the same tip screen; ids other than these and btnLocalWeb

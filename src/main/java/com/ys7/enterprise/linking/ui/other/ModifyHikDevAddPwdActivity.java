@@ -277,8 +277,8 @@ public class ModifyHikDevAddPwdActivity extends LinkingBaseActivity {
      */
     private void broadcastDeviceAdded(boolean isNvr, boolean isSubDevice) {
         //发送事件
-        EventBus.f().c(new QrLoginEvent());
-        EventBus.f().c(new LoginEvent());
+        EventBus.getDefault().post(new QrLoginEvent());
+        EventBus.getDefault().post(new LoginEvent());
         Intent intent = new Intent("com.ys7.enterprise.core.DEVICE_ADDED");
         intent.putExtra("DEVICE_SIMPLE", deviceConfigInfo.getDeviceInfoSimple());
         intent.putExtra("IS_NVR", isNvr);

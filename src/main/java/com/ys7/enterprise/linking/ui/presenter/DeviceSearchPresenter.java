@@ -72,7 +72,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
     @Override
     public void probeDevice() {
         if (deviceConfig.hasDeviceInfo() && deviceConfig.getSupportWifi() <= 0 && deviceConfig.getSupportApMode() <= 0 && deviceConfig.getSupportSoundWave() <= 0) {
-            ARouter.f().a("/linking/AutoLinePrepareActivity").a("DEVICE_CONFIG", deviceConfig).w();
+            ARouter.getInstance().build("/linking/AutoLinePrepareActivity").withParcelable("DEVICE_CONFIG", deviceConfig).navigation();
         } else if (!TextUtils.isEmpty(deviceConfig.getDeviceType())) {
             // 获取设备SDK配网流程
             view.showWaitingDialog();
@@ -83,7 +83,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
                 public void onError(Throwable e) {
                     super.onError(e);
                     view.dismissWaitingDialog();
-                    ARouter.f().a("/linking/AutoWifiPrepareStepOneActivity").a("DEVICE_CONFIG", deviceConfig).w();
+                    ARouter.getInstance().build("/linking/AutoWifiPrepareStepOneActivity").withParcelable("DEVICE_CONFIG", deviceConfig).navigation();
                 }
 
                 @Override
@@ -92,11 +92,11 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
                     if (stepBeanResponse.succeed() && stepBeanResponse.data != null) {
                         deviceConfig.load(stepBeanResponse.data);
                     }
-                    ARouter.f().a("/linking/AutoWifiPrepareStepOneActivity").a("DEVICE_CONFIG", deviceConfig).w();
+                    ARouter.getInstance().build("/linking/AutoWifiPrepareStepOneActivity").withParcelable("DEVICE_CONFIG", deviceConfig).navigation();
                 }
             });
         } else {
-            ARouter.f().a("/linking/DeviceCategoryActivity").a("DEVICE_CONFIG", deviceConfig).w();
+            ARouter.getInstance().build("/linking/DeviceCategoryActivity").withParcelable("DEVICE_CONFIG", deviceConfig).navigation();
         }
     }
 
@@ -264,7 +264,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
                                         // Marks the bean before handing it on, so the settings
                                         // page treats the device as an NVR.
                                         response.data.isNvr = 1;
-                                        ARouter.f().a("/setting/NvrSettingActivity").a("DEVICE_BEAN", response.data).w();
+                                        ARouter.getInstance().build("/setting/NvrSettingActivity").withParcelable("DEVICE_BEAN", response.data).navigation();
                                     } else {
                                         view.showToast(response.msg);
                                     }
@@ -284,7 +284,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
                 });
                 break;
             case 20029:
-                ARouter.f().a("/linking/ChooseModeActivity").a("DEVICE_CONFIG", deviceConfig).w();
+                ARouter.getInstance().build("/linking/ChooseModeActivity").withParcelable("DEVICE_CONFIG", deviceConfig).navigation();
                 break;
         }
     }
@@ -586,8 +586,8 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
         if (TextUtils.isEmpty(deviceConfig.getDeviceVerifyCode())) {
             view.showRequireCodeDialog(false);
         } else {
-            EventBus.f().c(new QrLoginEvent());
-            EventBus.f().c(new LoginEvent());
+            EventBus.getDefault().post(new QrLoginEvent());
+            EventBus.getDefault().post(new LoginEvent());
             // The two intents carry the same extras and differ only in the action: BS1 when
             // isDeviceAdded is true.
             if (isDeviceAdded()) {

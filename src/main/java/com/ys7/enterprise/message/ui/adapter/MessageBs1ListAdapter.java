@@ -174,7 +174,7 @@ public class MessageBs1ListAdapter extends RecyclerView.Adapter<RvBaseHolder<Mes
                 tvMessageTimeWeekday.setText("");
             } else {
                 // Dates other than today show as month and day, e.g. March 5 gives "3月5日".
-                tvMessageTime.setText(DateTimeUtil.format(data.dateMillis, "M月d日"));
+                tvMessageTime.setText(DateTimeUtil.formatMillis(data.dateMillis, "M月d日"));
                 // DAY_OF_WEEK runs from 1 (Sunday) to 7, so Wednesday (4) reads weekdays[3].
                 tvMessageTimeWeekday.setText("(" + weekdays[messageCalendar.get(Calendar.DAY_OF_WEEK) - 1 ] + ")");
             }
@@ -250,7 +250,7 @@ public class MessageBs1ListAdapter extends RecyclerView.Adapter<RvBaseHolder<Mes
                 }).into(ivMessageCover);
             }
             tvMessageType.setText(data.messageBean.getMsgTitle());
-            tvMessageTime.setText(DateTimeUtil.format(data.messageBean.getAlarmTime(), "HH:mm:ss"));
+            tvMessageTime.setText(DateTimeUtil.formatMillis(data.messageBean.getAlarmTime(), "HH:mm:ss"));
             tvMessageFrom.setText(data.messageBean.getChannelName());
             // Both branches set the margin, because a recycled holder may still carry the other
             // layout. No tags gives an 8dp gap; with the tag row shown the gap is 0.
@@ -292,7 +292,7 @@ public class MessageBs1ListAdapter extends RecyclerView.Adapter<RvBaseHolder<Mes
                 markAsRead(position);
 
                 if (statusListener != null) {
-                    statusListener.onMessageClicked(position);
+                    statusListener.onItemClick(position);
                 }
             } else if (view.getId() == R.id.ivMessageCheckBox) {
                 items.get(position).selected = !ivMessageCheckBox.isSelected();

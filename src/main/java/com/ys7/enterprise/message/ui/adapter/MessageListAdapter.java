@@ -214,7 +214,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RvBaseHolder<Messag
                 tvMessageTime.setText(R.string.ys_message_today_tip);
                 tvMessageTimeWeekday.setText("");
             } else {
-                tvMessageTime.setText(DateTimeUtil.format(dateBean.dateMillis, "M月d日"));
+                tvMessageTime.setText(DateTimeUtil.formatMillis(dateBean.dateMillis, "M月d日"));
                 // DAY_OF_WEEK runs 1 (Sunday) to 7, so Wednesday (4) reads weekdays[3].
                 tvMessageTimeWeekday.setText("(" + weekdays[dayCalendar.get(Calendar.DAY_OF_WEEK) - 1] + ")");
             }
@@ -321,7 +321,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RvBaseHolder<Messag
             ivDot.setVisibility(TextUtils.equals(bean.messageBean.getIsRead(), "1") ? View.INVISIBLE
                     : View.VISIBLE);
             tvMessageType.setText(bean.messageBean.getAlarmType());
-            tvMessageTime.setText(DateTimeUtil.format(bean.messageBean.getAlarmTime(), "HH:mm:ss"));
+            tvMessageTime.setText(DateTimeUtil.formatMillis(bean.messageBean.getAlarmTime(), "HH:mm:ss"));
             tvMessageFrom.setText(bean.messageBean.getDeviceName());
 
             // Both branches set the margin and the tag text because holders are reused between

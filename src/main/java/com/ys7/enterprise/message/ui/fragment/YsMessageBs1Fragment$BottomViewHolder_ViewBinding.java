@@ -32,8 +32,8 @@ public class YsMessageBs1Fragment$BottomViewHolder_ViewBinding implements Unbind
 
     View view;
     // findRequiredView throws, naming this description, if the layout lacks the id.
-    view = Utils.findRequiredView(source, R.ViewIds.llBottomButtons, "field 'llBottomButtons' and method 'onClick'");
-    target.llBottomButtons = Utils.castView(view, R.ViewIds.llBottomButtons, "field 'llBottomButtons'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llBottomButtons, "field 'llBottomButtons' and method 'onClick'");
+    target.llBottomButtons = Utils.castView(view, R.id.llBottomButtons, "field 'llBottomButtons'", LinearLayout.class);
     bottomButtonsView = view;
     // DebouncingOnClickListener drops further clicks until it re-enables itself on a later
     // main-loop pass.
@@ -43,8 +43,8 @@ public class YsMessageBs1Fragment$BottomViewHolder_ViewBinding implements Unbind
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnBottomLeft, "field 'btnBottomLeft' and method 'onClick'");
-    target.btnBottomLeft = Utils.castView(view, R.ViewIds.btnBottomLeft, "field 'btnBottomLeft'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnBottomLeft, "field 'btnBottomLeft' and method 'onClick'");
+    target.btnBottomLeft = Utils.castView(view, R.id.btnBottomLeft, "field 'btnBottomLeft'", Button.class);
     leftButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,8 +52,8 @@ public class YsMessageBs1Fragment$BottomViewHolder_ViewBinding implements Unbind
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.ViewIds.btnBottomRight, "field 'btnBottomRight' and method 'onClick'");
-    target.btnBottomRight = Utils.castView(view, R.ViewIds.btnBottomRight, "field 'btnBottomRight'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btnBottomRight, "field 'btnBottomRight' and method 'onClick'");
+    target.btnBottomRight = Utils.castView(view, R.id.btnBottomRight, "field 'btnBottomRight'", Button.class);
     rightButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

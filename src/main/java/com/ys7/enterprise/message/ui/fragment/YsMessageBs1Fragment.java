@@ -52,6 +52,7 @@ import com.ys7.enterprise.message.ui.widget.MessageFilterDateWindow;
 import com.ys7.enterprise.message.ui.widget.MessageFilterTypeWindow;
 import com.ys7.enterprise.model.TagDetailBean;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.tools.DateTimeUtil;
 
 import java.util.ArrayList;
@@ -73,79 +74,79 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     /**
      * rv内容
      */
-    @BindView(4937)
+    @BindView(R2.id.pullToRefreshRecyclerView)
     PullToRefreshRecyclerView pullToRefreshRecyclerView;
 
     /**
      * 筛选区域
      */
-    @BindView(R.ViewIds.llFilter)
+    @BindView(R.id.llFilter)
     LinearLayout llFilter;
 
     /**
      * 日期筛选
      */
-    @BindView(R.ViewIds.llDate)
+    @BindView(R.id.llDate)
     LinearLayout llDate;
-    @BindView(R.ViewIds.ivDateArrow)
+    @BindView(R.id.ivDateArrow)
     TextView ivDateArrow;
-    @BindView(R.ViewIds.cbxDate)
+    @BindView(R.id.cbxDate)
     TextView cbxDate;
 
     /**
      * 类型筛选
      */
-    @BindView(R.ViewIds.cbxAlarmType)
+    @BindView(R.id.cbxAlarmType)
     TextView cbxAlarmType;
-    @BindView(R.ViewIds.ivTypeArrow)
+    @BindView(R.id.ivTypeArrow)
     TextView ivTypeArrow;
-    @BindView(R.ViewIds.llAlarmType)
+    @BindView(R.id.llAlarmType)
     LinearLayout llAlarmType;
 
     /**
      * 按钮区域
      */
-    @BindView(R.ViewIds.btnEdit)
+    @BindView(R.id.btnEdit)
     Button btnEdit;
-    @BindView(R.ViewIds.btnSelectAll)
+    @BindView(R.id.btnSelectAll)
     Button btnSelectAll;
-    @BindView(R.ViewIds.tvMessageTime)
+    @BindView(R.id.tvMessageTime)
     TextView tvMessageTime;
-    @BindView(R.ViewIds.tvMessageTimeWeekday)
+    @BindView(R.id.tvMessageTimeWeekday)
     TextView tvMessageTimeWeekday;
-    @BindView(R.ViewIds.rlTitleContent)
+    @BindView(R.id.rlTitleContent)
     View rlTitleContent;
 
-    @BindView(R.ViewIds.llRetryLoading)
+    @BindView(R.id.llRetryLoading)
     LinearLayout llRetryLoading;
 
-    @BindView(R.ViewIds.llEmptyView)
+    @BindView(R.id.llEmptyView)
     LinearLayout llEmptyView;
 
-    @BindView(R.ViewIds.llPushTip)
+    @BindView(R.id.llPushTip)
     LinearLayout llPushTip;
-    @BindView(R.ViewIds.tvPushTip)
+    @BindView(R.id.tvPushTip)
     TextView tvPushTip;
 
-    @BindView(R.ViewIds.tvTittle)
+    @BindView(R.id.tvTittle)
     TextView tvTittle;
 
     /**
      * 分隔
      */
-    @BindView(R.ViewIds.viewLine)
+    @BindView(R.id.viewLine)
     View viewLine;
 
     /**
      * 标记-当前日期位置
      */
-    @BindView(R.ViewIds.viewDate)
+    @BindView(R.id.viewDate)
     View viewDate;
 
-    @BindView(R.ViewIds.ivRetryLoading)
+    @BindView(R.id.ivRetryLoading)
     ImageView ivRetryLoading;
 
-    @BindView(R.ViewIds.tvRetryLoading)
+    @BindView(R.id.tvRetryLoading)
     TextView tvRetryLoading;
 
     /**
@@ -241,12 +242,12 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
         recyclerView = pullToRefreshRecyclerView.getRefreshableView();
         messageAdapter = new MessageBs1ListAdapter(getActivity(), new OnMessageStatusChangedListener() {
             @Override
-            public void onItemOpened(int pos) {
+            public void onItemClick(int pos) {
                 presenter.openItem(pos);
             }
 
             @Override
-            public void onSelectionChanged(int pos) {
+            public void onSelectedCountChanged(int pos) {
                 // The selection counter in the title is only updated in the mode reported by
                 // presenter.getMode().
                 if (presenter.getMode()) {
@@ -405,15 +406,15 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
         messageAdapter.notifyDataSetChanged();
     }
 
-    @OnClick({R.ViewIds.llPushTip, R.ViewIds.llRetryLoading, R.ViewIds.btnSelectAll,
-            R.ViewIds.btnEdit, R.ViewIds.llDate, R.ViewIds.llAlarmType, R.ViewIds.viewBack})
+    @OnClick({R.id.llPushTip, R.id.llRetryLoading, R.id.btnSelectAll,
+            R.id.btnEdit, R.id.llDate, R.id.llAlarmType, R.id.viewBack})
     public void onClick(View view) {
         int i = view.getId();
-        if (i == R.ViewIds.llDate) {
+        if (i == R.id.llDate) {
             toggleDateFilter();
-        } else if (i == R.ViewIds.llAlarmType) {
+        } else if (i == R.id.llAlarmType) {
             toggleTypeFilter();
-        } else if (i == R.ViewIds.llRetryLoading) {
+        } else if (i == R.id.llRetryLoading) {
             // Tag 1 is set by showLoading and cleared by dismissDialog, so taps while a load is
             // running are ignored.
             if (ivRetryLoading.getVisibility() == View.VISIBLE
@@ -421,14 +422,14 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
                 showLoading();
                 presenter.setSelectMode(true);
             }
-        } else if (i == R.ViewIds.llPushTip) {
+        } else if (i == R.id.llPushTip) {
             presenter.loadMore();
-        } else if (i == R.ViewIds.btnSelectAll) {
+        } else if (i == R.id.btnSelectAll) {
             //全选/取消
             presenter.setRefreshing(!btnSelectAll.isSelected());
-        } else if (i == R.ViewIds.btnEdit) {
+        } else if (i == R.id.btnEdit) {
             presenter.deleteSelected();
-        } else if (i == R.ViewIds.viewBack) {
+        } else if (i == R.id.viewBack) {
             getActivity().finish();
         }
     }
@@ -599,7 +600,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
             tvMessageTime.setText(R.string.ys_message_today_tip);
             tvMessageTimeWeekday.setText("");
         } else {
-            tvMessageTime.setText(DateTimeUtil.format(timeMillis, "M月d日"));
+            tvMessageTime.setText(DateTimeUtil.formatMillis(timeMillis, "M月d日"));
             tvMessageTimeWeekday.setText("(" + weekdayNames[calendar.get(Calendar.DAY_OF_WEEK) - 1] + ")");
         }
     }
@@ -681,11 +682,11 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
         /**
          * 底部按钮
          */
-        @BindView(R.ViewIds.btnBottomLeft)
+        @BindView(R.id.btnBottomLeft)
         Button btnBottomLeft;
-        @BindView(R.ViewIds.btnBottomRight)
+        @BindView(R.id.btnBottomRight)
         Button btnBottomRight;
-        @BindView(R.ViewIds.llBottomButtons)
+        @BindView(R.id.llBottomButtons)
         LinearLayout llBottomButtons;
 
         BottomViewHolder(View view) {
@@ -716,12 +717,12 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
             animator.start();
         }
 
-        @OnClick({R.ViewIds.btnBottomLeft, R.ViewIds.btnBottomRight, R.ViewIds.llBottomButtons})
+        @OnClick({R.id.btnBottomLeft, R.id.btnBottomRight, R.id.llBottomButtons})
         public void onClick(View view) {
             int i = view.getId();
             // llBottomButtons has no branch, but its binding still takes the tap, so the tap does
             // not reach the views under the overlay.
-            if (i == R.ViewIds.btnBottomLeft) {
+            if (i == R.id.btnBottomLeft) {
                 EZDialog.Builder builder = new EZDialog.Builder(getActivity());
                 builder.setMessage(R.string.ys_confirm_delete_message)
                         .setNegativeButton(getActivity().getResources().getString(R.string.ys_cancel), new DialogInterface.OnClickListener() {
@@ -737,7 +738,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
                                 presenter.refreshList();
                             }
                         }).create().show();
-            } else if (i == R.ViewIds.btnBottomRight) {
+            } else if (i == R.id.btnBottomRight) {
                 presenter.selectAll();
             }
         }

@@ -207,12 +207,12 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
         recyclerView = pullToRefreshRecyclerView.getRefreshableView();
         adapter = new MessageListAdapter(getActivity(), new OnMessageStatusChangedListener() {
             @Override
-            public void onMessageClick(int position) {
+            public void onItemClick(int position) {
                 presenter.openItem(position);
             }
 
             @Override
-            public void onSelectChanged(int count) {
+            public void onSelectedCountChanged(int count) {
                 // The title shows the selection count only in the presenter's select mode. The
                 // count is forwarded to the presenter either way.
                 if (presenter.getMode()) {
@@ -483,7 +483,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
             tvMessageTime.setText(R.string.ys_message_today_tip);
             tvMessageTimeWeekday.setText("");
         } else {
-            tvMessageTime.setText(DateTimeUtil.formatTime(time, "M\u6708d\u65e5"));
+            tvMessageTime.setText(DateTimeUtil.formatMillis(time, "M\u6708d\u65e5"));
             // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, so Sunday maps to index 0 and
             // the array needs seven entries starting with Sunday. weekdayNames is filled in
             // initData, so this branch needs initData to have run first.
@@ -677,7 +677,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
         if (dateWindow.isShowing()) {
             dateWindow.dismiss();
         } else {
-            dateWindow.show(viewLine);
+            dateWindow.showBelow(viewLine);
         }
     }
 
@@ -692,7 +692,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
             typeWindow.dismiss();
         } else {
             // The type window is given the currently selected date, which may be null.
-            typeWindow.show(viewLine, presenter.getSelectedDate());
+            typeWindow.showBelow(viewLine, presenter.getSelectedDate());
         }
     }
 

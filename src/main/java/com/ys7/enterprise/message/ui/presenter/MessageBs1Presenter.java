@@ -300,7 +300,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     @Override
-    public void deleteMessages() {
+    public void refreshList() {
         view.showWaitingDialog(null);
         // batchMode comes from selectItem. When true, only the selected message ids are deleted.
         // When false, the server deletes all messages.

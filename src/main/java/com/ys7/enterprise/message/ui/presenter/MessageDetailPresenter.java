@@ -131,7 +131,7 @@ public class MessageDetailPresenter implements MessageDetailContract.Presenter {
                                 .withInt("CAMERA_NO", messageDateBean.messageBean.getChannelNo())//设备通道号
                                 .withBoolean("FROM_MESSAGE", true)//是否来自消息
                                 .withBoolean("IS_CLOUD", false)
-                                .withBoolean("IS_TRUST", response.data.isTrust)//是否是共享的设备
+                                .withBoolean("IS_TRUST", response.data.isTrust == 1)//是否是共享的设备
                                 .withLong("SELECTED_DATE", messageDateBean.messageBean.getAlarmTime())//回放时间
                                 .withString("VALIDATE_CODE", messageDateBean.verifyCode)//加密口令
                                 .withString("CAMERA_NAME", messageDateBean.messageBean.getDeviceName())

@@ -300,7 +300,7 @@ public class MessagePresenter implements MessageContract.Presenter {
 
     @Override
     public void openItem(int index) {
-        MessageDataHolder.setMessages(messages);
+        MessageDataHolder.setMessageList(messages);
         ARouter.getInstance()
                 .build("/message/YsMessageDetailActivity")
                 .withInt("EXTRA_MESSAGE_BEAN_POSITION", index)
@@ -408,7 +408,7 @@ public class MessagePresenter implements MessageContract.Presenter {
 
                         for (int i = 0; i < messageListResponse.data.size(); i++) {
                             MessageBean bean = messageListResponse.data.get(i);
-                            String date = DateTimeUtil.formatDate(bean.getAlarmTime(), "yyyy-MM-dd");
+                            String date = DateTimeUtil.formatMillis(bean.getAlarmTime(), "yyyy-MM-dd");
                             //顶部时间标签（未按日期筛选时，每天插入一组日期头）
                             if (filterDate == null) {
                                 if (dayHeaderMap.get(date) == null) {
@@ -568,7 +568,7 @@ public class MessagePresenter implements MessageContract.Presenter {
         if (getMode()) {
             return;
         }
-        if (filterDate != null && !TextUtils.equals(filterDate, DateTimeUtil.formatDate(dateBean.dateMillis, "yyyy-MM-dd"))) {
+        if (filterDate != null && !TextUtils.equals(filterDate, DateTimeUtil.formatMillis(dateBean.dateMillis, "yyyy-MM-dd"))) {
             return;
         }
         if (messageType != null) {

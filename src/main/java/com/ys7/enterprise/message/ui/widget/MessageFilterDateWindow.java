@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.ys7.enterprise.core.ui.widget.util.ViewUtil;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.tools.DateTimeUtil;
 
 import java.util.Calendar;
@@ -27,21 +28,21 @@ import java.util.Calendar;
  * and its label, and leaves only that option selected.
  */
 public class MessageFilterDateWindow extends PopupWindow {
-    @BindView(5245)
+    @BindView(R2.id.tvAll)
     TextView tvAll;
-    @BindView(5394)
+    @BindView(R2.id.tvToday)
     TextView tvToday;
-    @BindView(5249)
+    @BindView(R2.id.tvBefore1)
     TextView tvBefore1;
-    @BindView(5250)
+    @BindView(R2.id.tvBefore2)
     TextView tvBefore2;
-    @BindView(5251)
+    @BindView(R2.id.tvBefore3)
     TextView tvBefore3;
-    @BindView(5252)
+    @BindView(R2.id.tvBefore4)
     TextView tvBefore4;
-    @BindView(5253)
+    @BindView(R2.id.tvBefore5)
     TextView tvBefore5;
-    @BindView(5254)
+    @BindView(R2.id.tvBefore6)
     TextView tvBefore6;
 
     /**
@@ -82,21 +83,21 @@ public class MessageFilterDateWindow extends PopupWindow {
         // Dates are computed once, at construction. A window kept past midnight keeps showing the
         // earlier days.
         Calendar calendar = Calendar.getInstance();
-        labels[0] = "今天" + "(" + DateTimeUtil.getWeekdayName(calendar) + ")";
+        labels[0] = "今天" + "(" + DateTimeUtil.getWeekDayName(calendar) + ")";
         // 86400000 ms is 24 hours. The later offsets are fixed multiples of it, up to 518400000 =
         // 6 × 86400000.
         long yesterdayMillis = calendar.getTimeInMillis() - 86400000;
-        labels[1] = DateTimeUtil.formatMillis(yesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekdayName(yesterdayMillis) + ")";
+        labels[1] = DateTimeUtil.formatMillis(yesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekDayName(yesterdayMillis) + ")";
         long dayBeforeYesterdayMillis = calendar.getTimeInMillis() - 172800000;
-        labels[2] = DateTimeUtil.formatMillis(dayBeforeYesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekdayName(dayBeforeYesterdayMillis) + ")";
+        labels[2] = DateTimeUtil.formatMillis(dayBeforeYesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekDayName(dayBeforeYesterdayMillis) + ")";
         long beforeDayBeforeYesterdayMillis = calendar.getTimeInMillis() - 259200000;
-        labels[3] = DateTimeUtil.formatMillis(beforeDayBeforeYesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekdayName(beforeDayBeforeYesterdayMillis) + ")";
+        labels[3] = DateTimeUtil.formatMillis(beforeDayBeforeYesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekDayName(beforeDayBeforeYesterdayMillis) + ")";
         long beforeBeforeDayBeforeYesterdayMillis = calendar.getTimeInMillis() - 345600000;
-        labels[4] = DateTimeUtil.formatMillis(beforeBeforeDayBeforeYesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekdayName(beforeBeforeDayBeforeYesterdayMillis) + ")";
+        labels[4] = DateTimeUtil.formatMillis(beforeBeforeDayBeforeYesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekDayName(beforeBeforeDayBeforeYesterdayMillis) + ")";
         long beforeBeforeBeforeDayBeforeYesterdayMillis = calendar.getTimeInMillis() - 432000000;
-        labels[5] = DateTimeUtil.formatMillis(beforeBeforeBeforeDayBeforeYesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekdayName(beforeBeforeBeforeDayBeforeYesterdayMillis) + ")";
+        labels[5] = DateTimeUtil.formatMillis(beforeBeforeBeforeDayBeforeYesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekDayName(beforeBeforeBeforeDayBeforeYesterdayMillis) + ")";
         long beforeBeforeBeforeBeforeDayBeforeYesterdayMillis = calendar.getTimeInMillis() - 518400000;
-        labels[6] = DateTimeUtil.formatMillis(beforeBeforeBeforeBeforeDayBeforeYesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekdayName(beforeBeforeBeforeBeforeDayBeforeYesterdayMillis) + ")";
+        labels[6] = DateTimeUtil.formatMillis(beforeBeforeBeforeBeforeDayBeforeYesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekDayName(beforeBeforeBeforeBeforeDayBeforeYesterdayMillis) + ")";
 
         tvToday.setText(labels[0]);
         tvBefore1.setText(labels[1]);
@@ -130,42 +131,42 @@ public class MessageFilterDateWindow extends PopupWindow {
         tvBefore6.setSelected(false);
     }
 
-    @OnClick({5245, 5394, 5249, 5250, 5251, 5252, 5253, 5254, 5502})
+    @OnClick({R2.id.tvAll, R2.id.tvToday, R2.id.tvBefore1, R2.id.tvBefore2, R2.id.tvBefore3, R2.id.tvBefore4, R2.id.tvBefore5, R2.id.tvBefore6, R2.id.viewBlank})
     public void onViewClicked(View view) {
         // Dismisses first. A bound view whose id matches none of the branches below only closes
         // the window.
         dismiss();
         int id = view.getId();
-        if(id == R.ViewIds.tvAll){
+        if(id == R.id.tvAll){
             listener.onDateSelected(null, "全部日期", false);
             // Clearing before selecting keeps exactly one option selected.
             clearSelection();
             tvAll.setSelected(true);
-        } else if(id == R.ViewIds.tvToday){
+        } else if(id == R.id.tvToday){
             listener.onDateSelected(dates[0], labels[0], true);
             clearSelection();
             tvToday.setSelected(true);
-        } else if(id == R.ViewIds.tvBefore1){
+        } else if(id == R.id.tvBefore1){
             listener.onDateSelected(dates[1], labels[1], true);
             clearSelection();
             tvBefore1.setSelected(true);
-        } else if(id == R.ViewIds.tvBefore2){
+        } else if(id == R.id.tvBefore2){
             listener.onDateSelected(dates[2], labels[2], true);
             clearSelection();
             tvBefore2.setSelected(true);
-        } else if(id == R.ViewIds.tvBefore3){
+        } else if(id == R.id.tvBefore3){
             listener.onDateSelected(dates[3], labels[3], true);
             clearSelection();
             tvBefore3.setSelected(true);
-        } else if(id == R.ViewIds.tvBefore4){
+        } else if(id == R.id.tvBefore4){
             listener.onDateSelected(dates[4], labels[4], true);
             clearSelection();
             tvBefore4.setSelected(true);
-        } else if(id == R.ViewIds.tvBefore5){
+        } else if(id == R.id.tvBefore5){
             listener.onDateSelected(dates[5], labels[5], true);
             clearSelection();
             tvBefore5.setSelected(true);
-        } else if(id == R.ViewIds.tvBefore6){
+        } else if(id == R.id.tvBefore6){
             listener.onDateSelected(dates[6], labels[6], true);
             clearSelection();
             tvBefore6.setSelected(true);

@@ -24,6 +24,7 @@ import com.ys7.enterprise.http.callback.YsCallback;
 import com.ys7.enterprise.http.response.app.MessageAlgorithmTagListResponse;
 import com.ys7.enterprise.model.TagDetailBean;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,19 +34,19 @@ import java.util.List;
  * loaded for a device.
  */
 public class MessageFilterTypeWindow extends PopupWindow {
-    @BindView(5245)
+    @BindView(R2.id.tvAll)
     TextView tvAll;
-    @BindView(5279)
+    @BindView(R2.id.tvDetection)
     TextView tvDetection;
-    @BindView(5326)
+    @BindView(R2.id.tvMsgType2)
     TextView tvMsgType2;
-    @BindView(5147)
+    @BindView(R2.id.tagDetail)
     HorizontalWrapLineLayout tagDetail;
-    @BindView(3989)
+    @BindView(R2.id.btnConfirm)
     Button btnConfirm;
-    @BindView(4732)
+    @BindView(R2.id.ll_tag_list)
     LinearLayout ll_tag_list;
-    @BindView(5519)
+    @BindView(R2.id.view_line)
     View view_line;
 
     /**
@@ -84,10 +85,10 @@ public class MessageFilterTypeWindow extends PopupWindow {
         tvAll.setSelected(true);
     }
 
-    @OnClick({5245, 5279, 5502, 5326,3989})
+    @OnClick({R2.id.tvAll, R2.id.tvDetection, R2.id.viewBlank, R2.id.tvMsgType2,R2.id.btnConfirm})
     public void onViewClicked(View view) {
         int id = view.getId();
-        if(id == R.ViewIds.tvAll){
+        if(id == R.id.tvAll){
             // Picking "all" or type 1 clears every tag's selected flag and deselects tvMsgType2.
             // The next tap on it then rebuilds the tag views from the cleared beans.
             dismiss();
@@ -100,7 +101,7 @@ public class MessageFilterTypeWindow extends PopupWindow {
             for(int m = 0 ;m<tagList.size();m++){
                 tagList.get(m).setSelected(false);
             }
-        } else if(id == R.ViewIds.tvDetection){
+        } else if(id == R.id.tvDetection){
             dismiss();
             listener.onTypeSelected(1, "有人消息", null,true);
             tvAll.setSelected(false);
@@ -111,7 +112,7 @@ public class MessageFilterTypeWindow extends PopupWindow {
             for(int m = 0 ;m<tagList.size();m++){
                 tagList.get(m).setSelected(false);
             }
-        } else if(id == R.ViewIds.tvMsgType2){
+        } else if(id == R.id.tvMsgType2){
             // Tag views are rebuilt only when switching into type 2. Tapping again keeps the
             // current views and their selection.
             if(!tvMsgType2.isSelected()){//只有标签没选中时才需要更新列表
@@ -123,7 +124,7 @@ public class MessageFilterTypeWindow extends PopupWindow {
                     // A bean with a null name gets no view, but its index is still skipped, so
                     // positions stay aligned with tagList.
                     if(name!=null){
-                        TextView tv = (TextView) tagView.findViewById(R.ViewIds.tv_tag_name);
+                        TextView tv = (TextView) tagView.findViewById(R.id.tv_tag_name);
                         tv.setText(name);
                         tv.setOnClickListener(new MessageFilterTypeWindow$2(this, position));
                         tagDetail.addView(tagView);
@@ -137,7 +138,7 @@ public class MessageFilterTypeWindow extends PopupWindow {
             tvDetection.setSelected(false);
             ll_tag_list.setVisibility(View.VISIBLE);
             view_line.setVisibility(View.VISIBLE);
-        } else if(id == R.ViewIds.btnConfirm){//需要将每个选项选中的内容回传
+        } else if(id == R.id.btnConfirm){//需要将每个选项选中的内容回传
             dismiss();
             // Only selected beans are sent. An empty list still goes out with hasType true.
             ArrayList<TagDetailBean> tags = new ArrayList<TagDetailBean>();
@@ -147,7 +148,7 @@ public class MessageFilterTypeWindow extends PopupWindow {
                 }
             }
             listener.onTypeSelected(2, context.getString(R.string.ys_video_msg_tag_type2), tags,true);
-        }else if(id == R.ViewIds.viewBlank){
+        }else if(id == R.id.viewBlank){
             dismiss();
         }
     }

@@ -34,8 +34,8 @@ public class MessageFilterTypeWindow_ViewBinding implements Unbinder {
         View view;
         // findRequiredView throws if the id is missing from the layout. The message names the
         // field and the method.
-        view = Utils.findRequiredView(source, R.ViewIds.tvAll, "field 'tvAll' and method 'onViewClicked'");
-        target.tvAll = Utils.castView(view, R.ViewIds.tvAll, "field 'tvAll'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvAll, "field 'tvAll' and method 'onViewClicked'");
+        target.tvAll = Utils.castView(view, R.id.tvAll, "field 'tvAll'", TextView.class);
         tvAllView = view;
         // DebouncingOnClickListener filters repeated rapid clicks before onViewClicked runs.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,8 +44,8 @@ public class MessageFilterTypeWindow_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tvDetection, "field 'tvDetection' and method 'onViewClicked'");
-        target.tvDetection = Utils.castView(view, R.ViewIds.tvDetection, "field 'tvDetection'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvDetection, "field 'tvDetection' and method 'onViewClicked'");
+        target.tvDetection = Utils.castView(view, R.id.tvDetection, "field 'tvDetection'", TextView.class);
         tvDetectionView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -53,8 +53,8 @@ public class MessageFilterTypeWindow_ViewBinding implements Unbinder {
                 target.onViewClicked(v);
             }
         });
-        view = Utils.findRequiredView(source, R.ViewIds.tvMsgType2, "field 'tvMsgType2' and method 'onViewClicked'");
-        target.tvMsgType2 = Utils.castView(view, R.ViewIds.tvMsgType2, "field 'tvMsgType2'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tvMsgType2, "field 'tvMsgType2' and method 'onViewClicked'");
+        target.tvMsgType2 = Utils.castView(view, R.id.tvMsgType2, "field 'tvMsgType2'", TextView.class);
         tvMsgType2View = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,11 +63,11 @@ public class MessageFilterTypeWindow_ViewBinding implements Unbinder {
             }
         });
         // view_line, tagDetail and ll_tag_list are bound to fields only and get no click handling.
-        target.view_line = Utils.findRequiredView(source, R.ViewIds.view_line, "field 'view_line'");
-        target.tagDetail = Utils.findRequiredViewAsType(source, R.ViewIds.tagDetail, "field 'tagDetail'", HorizontalWrapLineLayout.class);
-        target.ll_tag_list = Utils.findRequiredViewAsType(source, R.ViewIds.ll_tag_list, "field 'll_tag_list'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.ViewIds.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
-        target.btnConfirm = Utils.castView(view, R.ViewIds.btnConfirm, "field 'btnConfirm'", Button.class);
+        target.view_line = Utils.findRequiredView(source, R.id.view_line, "field 'view_line'");
+        target.tagDetail = Utils.findRequiredViewAsType(source, R.id.tagDetail, "field 'tagDetail'", HorizontalWrapLineLayout.class);
+        target.ll_tag_list = Utils.findRequiredViewAsType(source, R.id.ll_tag_list, "field 'll_tag_list'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.btnConfirm, "field 'btnConfirm' and method 'onViewClicked'");
+        target.btnConfirm = Utils.castView(view, R.id.btnConfirm, "field 'btnConfirm'", Button.class);
         btnConfirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -77,7 +77,7 @@ public class MessageFilterTypeWindow_ViewBinding implements Unbinder {
         });
         // viewBlank has no field. Its click only reaches onViewClicked, which dismisses the
         // window.
-        view = Utils.findRequiredView(source, R.ViewIds.viewBlank, "method 'onViewClicked'");
+        view = Utils.findRequiredView(source, R.id.viewBlank, "method 'onViewClicked'");
         viewBlankView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

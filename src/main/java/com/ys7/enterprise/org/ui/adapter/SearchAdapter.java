@@ -182,9 +182,9 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
             memberBean.userId = item.userId;
             // EXTRA_TYPE is always 1 from this screen.
             ARouter.getInstance().build("/org/MemberDetailActivity")
-                    .a("EXTRA_COMPANY_ID", item.companyId)
-                    .a("EXTRA_ORG_BEAN", bean)
-                    .a("EXTRA_MEMBER_BEAN", memberBean)
+                    .withLong("EXTRA_COMPANY_ID", item.companyId)
+                    .withParcelable("EXTRA_ORG_BEAN", bean)
+                    .withParcelable("EXTRA_MEMBER_BEAN", memberBean)
                     .withInt("EXTRA_TYPE", 1)
                     .navigation();
 

@@ -61,6 +61,8 @@ public interface ExternalCompanyDetailContract {
 
         void loadMoreMembers();
 
+        void loadNextPage();
+
         void onNodeClicked(TreeNode treeNode);
 
         void onRefresh();

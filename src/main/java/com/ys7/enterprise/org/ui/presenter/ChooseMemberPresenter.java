@@ -541,7 +541,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
             orgRequest.setParentId(parentNode.getData().id);
             orgRequest.setOrgType(orgType);
             Observable<BaseResponse<List<OrgBean>>> orgObservable =
-                    RetrofitFactory.getInstance().create(OrganizationService.class)
+                    RetrofitFactory.getInstance().createService(OrganizationService.class)
                     .queryOrg(orgRequest)
                     .subscribeOn(Schedulers.io());
 
@@ -556,7 +556,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
                     .saveMemberRequest(parentNode.getData().id, memberRequest);
 
             Observable<BaseResponse<List<OrgMemberBean>>> userObservable =
-                    RetrofitFactory.getInstance().create(OrganizationService.class)
+                    RetrofitFactory.getInstance().createService(OrganizationService.class)
                 .queryOrgMember(memberRequest)
                     .subscribeOn(Schedulers.io());
             //合并两个请求

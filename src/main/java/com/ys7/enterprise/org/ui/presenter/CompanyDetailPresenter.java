@@ -765,7 +765,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
             request.setCompanyId(companyId);
             request.setParentId((node.getData()).id);
             request.setOrgType(orgType);
-            Observable<BaseResponse<List<OrgBean>>> observable = RetrofitFactory.getInstance().create(OrganizationService.class).queryOrg(request).subscribeOn(Schedulers.b());
+            Observable<BaseResponse<List<OrgBean>>> observable = RetrofitFactory.getInstance().createService(OrganizationService.class).queryOrg(request).subscribeOn(Schedulers.io());
 
             QueryOrgMemberRequest memberRequest = new QueryOrgMemberRequest();
             memberRequest.setCompanyId(companyId);
@@ -776,7 +776,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
             // continue paging from its page number.
             OrgCacheUtil.getCache(companyId).putMemberRequest(node.getData().id, memberRequest);
 
-            Observable<BaseResponse<List<OrgMemberBean>>> memberObservable = RetrofitFactory.getInstance().create(OrganizationService.class).queryOrgMember(memberRequest).subscribeOn(Schedulers.b());
+            Observable<BaseResponse<List<OrgMemberBean>>> memberObservable = RetrofitFactory.getInstance().createService(OrganizationService.class).queryOrgMember(memberRequest).subscribeOn(Schedulers.io());
 
 
             Observable.zip(observable,
@@ -793,7 +793,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
                                     view.finish();
                                     OrgCacheUtil.clearCache(companyId);
                                     view.showToast("企业组织架构已变更");
-                                    EventBus.getDefault().c(new CurrentCompanyRefreshEvent());
+                                    EventBus.getDefault().post(new CurrentCompanyRefreshEvent());
                                     return result;
                                 }
 

@@ -73,7 +73,7 @@ public class ContactListPresenter implements ContactListContract.Presenter {
                 List<ContactBean> contacts = ContactListPresenter.this.contacts;
                 bindAndEmit(contacts, mobileStatusMap, emitter);
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YsCallback<List<YsBaseDto>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YsCallback<List<YsBaseDto>>() {
             @Override
             public void onNext(List<YsBaseDto> dtoList) {
                 view.dismissWaitingDialog();

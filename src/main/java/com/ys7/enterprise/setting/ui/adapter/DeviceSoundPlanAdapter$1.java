@@ -57,7 +57,7 @@ class DeviceSoundPlanAdapter$1 implements View.OnClickListener {
   static final void performClick(DeviceSoundPlanAdapter$1 this1, View v, JoinPoint thisJoinPoint) {
     if (this1.adapter.itemClickListener != null) {
       this1.adapter.itemClickListener.onDeleteClick(this1.val$position);
-      this1.val$holder.swipeLayout.d();
+      this1.val$holder.swipeLayout.quickClose();
     }
   }
 

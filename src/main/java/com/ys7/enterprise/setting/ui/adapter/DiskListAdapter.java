@@ -143,8 +143,8 @@ public class DiskListAdapter extends RecyclerView.Adapter<DiskListAdapter.DiskHo
                                     }
                                 }
                             })
-                                    .subscribeOn(Schedulers.b())
-                                    .observeOn(AndroidSchedulers.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new YsCallback<Boolean>() {
                                         @Override
                                         public void onNext(Boolean aBoolean) {
@@ -236,8 +236,8 @@ public class DiskListAdapter extends RecyclerView.Adapter<DiskListAdapter.DiskHo
                     }
                 }
             })
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new YsCallback<EZStorageStatus>() {
                         @Override
                         public void onNext(EZStorageStatus ezStorageStatus) {
@@ -250,7 +250,7 @@ public class DiskListAdapter extends RecyclerView.Adapter<DiskListAdapter.DiskHo
                                 disks.set(position, "0");
                                 notifyItemChanged(position);
 
-                                EventBus.f().c(new SdCardFormatSucceedEvent());
+                                EventBus.getDefault().post(new SdCardFormatSucceedEvent());
                             } else if (ezStorageStatus.getStatus() == 3) {
                                 tvFormat.setVisibility(View.GONE);
 

@@ -50,7 +50,7 @@ class WorkModePlanAdapter$1 implements View.OnClickListener {
     static final void handleClick(WorkModePlanAdapter$1 workModePlanAdapter_1, View view, JoinPoint joinPoint) {
         if (workModePlanAdapter_1.adapter.itemClickListener != null) {
             workModePlanAdapter_1.adapter.itemClickListener.onDeleteClick(workModePlanAdapter_1.position);
-            workModePlanAdapter_1.holder.swipeLayout.d();
+            workModePlanAdapter_1.holder.swipeLayout.quickClose();
         }
     }
 

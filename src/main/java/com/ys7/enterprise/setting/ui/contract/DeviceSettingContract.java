@@ -155,6 +155,14 @@ public interface DeviceSettingContract {
         void onWorkModeSelected(int position);
 
         void loadAlgorithmList();
-    }
+    
+        default void deleteDevice() {
+            loadCloudStatus();
+        }
+
+        default void onDeviceUpgradeSucceed() {
+            checkEncryptStatus();
+        }
+}
 
 }

@@ -90,7 +90,7 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
             public void subscribe(ObservableEmitter<EZDeviceInfo> e) throws Exception {
                 e.onNext(EZOpenSDK.getInstance().getDeviceInfo(deviceSerial));
             }
-        }).subscribeOn(Schedulers.b())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<EZDeviceInfo>() {
                     @Override
@@ -110,9 +110,9 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
 
     @Override
     public void updateVersion(boolean modifyDevice, String name) {
-        ARouter.f().a("/setting/ModifyChannelNameActivity").a("DEVICE_SERIAL", deviceSerial).a("DEVICE_NAME", name)
-                .a("MODIFY_DEVICE", modifyDevice)
-                .a("CAMERA_NO", channelNo).w();
+        ARouter.getInstance().build("/setting/ModifyChannelNameActivity").withString("DEVICE_SERIAL", deviceSerial).withString("DEVICE_NAME", name)
+                .withBoolean("MODIFY_DEVICE", modifyDevice)
+                .withInt("CAMERA_NO", channelNo).navigation();
     }
 
     @Override
@@ -158,7 +158,7 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
             public void onNext(BaseResponse response) {
                 view.dismissWaitingDialog();
                 if (response.succeed()) {
-                    EventBus.f().c(new DeleteChannelEvent(deviceSerial, channelNo));
+                    EventBus.getDefault().post(new DeleteChannelEvent(deviceSerial, channelNo));
                     view.showToast(R.string.ys_iamges_detail_delete_file_seccess);
                     view.finish();
                 } else {
@@ -179,8 +179,8 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
         // versions differ. TextUtils.equals treats two nulls as equal, so a missing pair counts as
         // up to date.
         if (deviceVersion != null && deviceInfo != null && !TextUtils.equals(this.deviceVersion.currentVersion, this.deviceVersion.latestVersion)) {
-            ARouter.f().a("/setting/DeviceUpgradeActivity").a("DEVICE_SERIAL", deviceSerial).a("DEVICE_NAME", parseModel(deviceInfo.getDeviceType()) + "(" + deviceInfo.getDeviceSerial() + ")")
-                    .a("DEVICE_VERSION", deviceVersion).w();
+            ARouter.getInstance().build("/setting/DeviceUpgradeActivity").withString("DEVICE_SERIAL", deviceSerial).withString("DEVICE_NAME", parseModel(deviceInfo.getDeviceType()) + "(" + deviceInfo.getDeviceSerial() + ")")
+                    .withSerializable("DEVICE_VERSION", deviceVersion).navigation();
         }
     }
 
@@ -230,9 +230,9 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
         }
         // The capability string is read by reflection, so the null check above has to come first.
         String deviceVersion = (String) ReflectionUtils.invokePrivateMethod(deviceInfo, "getSupportExtShort");
-        ARouter.f().a("/setting/DeviceDefenceSettingActivity").a("DEVICE_SERIAL", deviceSerial).a("CAMERA_NO", channelNo)
-                .a("DEVICE_DEFENCE", defence).a("DEVICE_SUPPORT_EXT_SHORT", deviceVersion)
-                .w();
+        ARouter.getInstance().build("/setting/DeviceDefenceSettingActivity").withString("DEVICE_SERIAL", deviceSerial).withInt("CAMERA_NO", channelNo)
+                .withInt("DEVICE_DEFENCE", defence).withString("DEVICE_SUPPORT_EXT_SHORT", deviceVersion)
+                .navigation();
     }
 
     @Override
@@ -310,7 +310,7 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     private void applyDeviceInfo(final EZDeviceInfo deviceInfo) {
         // Stored even when null, so later actions see no device.
         this.deviceInfo = deviceInfo;
-        Logger.a(JSONUtil.toJson(deviceInfo));
+        Logger.d(JSONUtil.toJson(deviceInfo));
         if (deviceInfo != null) {
             if (deviceInfo.getStatus() == 1) {
                 view.setDeviceStatus(true);
@@ -382,7 +382,7 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
                     view.setActiveStatus(activeStatus = true);
                     // The dialog gets workMode minus one, e.g. workMode 2 is passed as "1".
                     view.showActiveSucceedDialog(String.valueOf(workMode - 1));
-                    EventBus.f().c(new CameraActivatedEvent(deviceSerial, channelNo));
+                    EventBus.getDefault().post(new CameraActivatedEvent(deviceSerial, channelNo));
                 } else if (TextUtils.equals(response.code, "60045")) {
                     view.showActiveFailedDialog();
                 } else
@@ -402,10 +402,10 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     @Override
     public void toggleVideoFlip() {
         String deviceVersion = (String) ReflectionUtils.invokePrivateMethod(deviceInfo, "getSupportExtShort");
-        ARouter.f().a("/setting/DeviceStorageSettingActivity").a("DEVICE_SERIAL", deviceSerial)
-                .a("DEVICE_CLOUD_STATUS", cloudStorage).a("CAMERA_NO", channelNo)
-                .a("DEVICE_SUPPORT_EXT_SHORT", deviceVersion)
-                .w();
+        ARouter.getInstance().build("/setting/DeviceStorageSettingActivity").withString("DEVICE_SERIAL", deviceSerial)
+                .withSerializable("DEVICE_CLOUD_STATUS", cloudStorage).withInt("CAMERA_NO", channelNo)
+                .withString("DEVICE_SUPPORT_EXT_SHORT", deviceVersion)
+                .navigation();
     }
 
     @Override
@@ -518,7 +518,7 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
                 public void subscribe(ObservableEmitter<Boolean> e) throws Exception {
                     e.onNext(EZOpenSDK.getInstance().setDeviceEncryptStatus(deviceSerial, verifyCode, !isEncrypt));
                 }
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new YsCallback<Boolean>() {
                         @Override

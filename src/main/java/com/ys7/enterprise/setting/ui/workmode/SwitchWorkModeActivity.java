@@ -62,8 +62,8 @@ public class SwitchWorkModeActivity extends YsBaseActivity {
 
     @Override
     protected void initView() {
-        titleBar = (YsTitleBar) findViewById(R.ViewIds.titleBar);
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recyclerView);
+        titleBar = (YsTitleBar) findViewById(R.id.titleBar);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
         superEcoDialog = new SuperEcoDialog(this);
 

@@ -76,8 +76,8 @@ public class WorkModePlanEditActivity extends YsBaseActivity {
 
     @Override
     protected void initView() {
-        titleBar = (YsTitleBar) findViewById(R.ViewIds.titleBar);
-        recyclerView = (RecyclerView) findViewById(R.ViewIds.recyclerView);
+        titleBar = (YsTitleBar) findViewById(R.id.titleBar);
+        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
         superEcoDialog = new SuperEcoDialog(this);
 

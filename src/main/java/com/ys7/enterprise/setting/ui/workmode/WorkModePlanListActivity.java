@@ -114,7 +114,7 @@ public class WorkModePlanListActivity extends YsBaseActivity {
 
     @OnClick({R2.id.llAddPlan})
     public void onViewClicked(View view) {
-        if (view.getId() == R.ViewIds.llAddPlan) {//添加计划
+        if (view.getId() == R.id.llAddPlan) {//添加计划
             // At most 4 plans are allowed, and a null list counts as none. Mode 0 opens the
             // schedule page for adding. Editing passes 1 and a position.
             if (WorkModeUtils.planList != null && WorkModeUtils.planList.size() >= 4) {

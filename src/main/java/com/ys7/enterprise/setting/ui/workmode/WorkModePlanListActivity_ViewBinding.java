@@ -32,8 +32,8 @@ public class WorkModePlanListActivity_ViewBinding implements Unbinder {
     View view;
     // findRequiredView throws if the id is missing, so the layout must contain every view bound
     // here.
-    view = Utils.findRequiredView(source, R.ViewIds.llAddPlan, "field 'llAddPlan' and method 'onViewClicked'");
-    target.llAddPlan = Utils.castView(view, R.ViewIds.llAddPlan, "field 'llAddPlan'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.llAddPlan, "field 'llAddPlan' and method 'onViewClicked'");
+    target.llAddPlan = Utils.castView(view, R.id.llAddPlan, "field 'llAddPlan'", LinearLayout.class);
     llAddPlanView = view;
     // Debounced, so quick repeated taps on the add button are dropped.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,11 +42,11 @@ public class WorkModePlanListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.viewScheduleTable = Utils.findRequiredViewAsType(source, R.ViewIds.viewScheduleTable, "field 'viewScheduleTable'", CalendarTableView.class);
-    target.llScheduleTable = Utils.findRequiredViewAsType(source, R.ViewIds.llScheduleTable, "field 'llScheduleTable'", LinearLayout.class);
-    target.scrollView = Utils.findRequiredViewAsType(source, R.ViewIds.scrollView, "field 'scrollView'", ScrollView.class);
-    target.llEmpty = Utils.findRequiredViewAsType(source, R.ViewIds.llEmpty, "field 'llEmpty'", LinearLayout.class);
-    target.ezListView = Utils.findRequiredViewAsType(source, R.ViewIds.ezListView, "field 'ezListView'", EzListView.class);
+    target.viewScheduleTable = Utils.findRequiredViewAsType(source, R.id.viewScheduleTable, "field 'viewScheduleTable'", CalendarTableView.class);
+    target.llScheduleTable = Utils.findRequiredViewAsType(source, R.id.llScheduleTable, "field 'llScheduleTable'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scrollView, "field 'scrollView'", ScrollView.class);
+    target.llEmpty = Utils.findRequiredViewAsType(source, R.id.llEmpty, "field 'llEmpty'", LinearLayout.class);
+    target.ezListView = Utils.findRequiredViewAsType(source, R.id.ezListView, "field 'ezListView'", EzListView.class);
   }
 
   @Override

@@ -23,6 +23,7 @@ import com.ys7.enterprise.http.request.app.WorkModePlansRequest;
 import com.ys7.enterprise.http.response.BaseResponse;
 import com.ys7.enterprise.http.response.WorkModePlanResponse;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.setting.ui.widget.TimeSelectDialog;
 import com.ys7.enterprise.setting.util.CalculateDefencePlan;
 
@@ -42,53 +43,53 @@ public class WorkModeScheduleSettingActivity extends YsBaseActivity {
      */
     private static final int WORK_MODE_REQUEST_CODE = 0x65;
 
-    @BindView(5205)
+    @BindView(R2.id.titleBar)
     YsTitleBar titleBar;
-    @BindView(4695)
+    @BindView(R2.id.llTimeBegin)
     LinearLayout llTimeBegin;
-    @BindView(5380)
+    @BindView(R2.id.tvTimeBeginTxt)
     TextView tvTimeBeginTxt;
-    @BindView(5379)
+    @BindView(R2.id.tvTimeBegin)
     TextView tvTimeBegin;
-    @BindView(4696)
+    @BindView(R2.id.llTimeEnd)
     LinearLayout llTimeEnd;
-    @BindView(5382)
+    @BindView(R2.id.tvTimeEndTxt)
     TextView tvTimeEndTxt;
-    @BindView(5381)
+    @BindView(R2.id.tvTimeEnd)
     TextView tvTimeEnd;
-    @BindView(4647)
+    @BindView(R2.id.llMom)
     LinearLayout llMom;
-    @BindView(5324)
+    @BindView(R2.id.tvMom)
     TextView tvMom;
-    @BindView(4702)
+    @BindView(R2.id.llTue)
     LinearLayout llTue;
-    @BindView(5396)
+    @BindView(R2.id.tvTue)
     TextView tvTue;
-    @BindView(4708)
+    @BindView(R2.id.llWed)
     LinearLayout llWed;
-    @BindView(5406)
+    @BindView(R2.id.tvWed)
     TextView tvWed;
-    @BindView(5377)
+    @BindView(R2.id.tvThu)
     TextView tvThu;
-    @BindView(4694)
+    @BindView(R2.id.llThu)
     LinearLayout llThu;
-    @BindView(5298)
+    @BindView(R2.id.tvFri)
     TextView tvFri;
-    @BindView(4639)
+    @BindView(R2.id.llFri)
     LinearLayout llFri;
-    @BindView(5352)
+    @BindView(R2.id.tvSat)
     TextView tvSat;
-    @BindView(4668)
+    @BindView(R2.id.llSat)
     LinearLayout llSat;
-    @BindView(5372)
+    @BindView(R2.id.tvSun)
     TextView tvSun;
-    @BindView(4692)
+    @BindView(R2.id.llSun)
     LinearLayout llSun;
-    @BindView(4626)
+    @BindView(R2.id.llDelete)
     LinearLayout llDelete;
-    @BindView(4711)
+    @BindView(R2.id.llWorkMode)
     LinearLayout llWorkMode;
-    @BindView(5412)
+    @BindView(R2.id.tvWorkMode)
     TextView tvWorkMode;
 
     /**
@@ -218,8 +219,7 @@ public class WorkModeScheduleSettingActivity extends YsBaseActivity {
         }
     }
 
-    @OnClick({4695, 4696, 4647, 4702, 4708, 4694,
-            4639, 4668, 4692, 4626, 4711})
+    @OnClick({R2.id.llTimeBegin, R2.id.llTimeEnd, R2.id.llMom, R2.id.llTue, R2.id.llWed, R2.id.llThu, R2.id.llFri, R2.id.llSat, R2.id.llSun, R2.id.llDelete, R2.id.llWorkMode})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.llTimeBegin) {

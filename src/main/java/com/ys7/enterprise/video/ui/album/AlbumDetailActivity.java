@@ -37,6 +37,7 @@ import com.ys7.enterprise.core.util.ImageUtil;
 import com.ys7.enterprise.core.util.ScreenOrientationController;
 import com.ys7.enterprise.core.util.ToastUtils;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.tools.SPUtil;
 import com.ys7.enterprise.video.ui.VideoBaseActivity;
 import com.ys7.enterprise.video.util.VideoProgressHolder;
@@ -66,22 +67,22 @@ public class AlbumDetailActivity extends VideoBaseActivity {
      * Pages through every file under the record directory. Images and videos share one page
      * layout, and the operation bar acts on whichever page is currently primary.
      */
-    @BindView(5509)
+    @BindView(R2.id.viewPager)
     ViewPager viewPager;
 
     private ScreenOrientationController orientationController;
 
-    @BindView(4315)
+    @BindView(R2.id.flBack)
     FrameLayout flBack;
-    @BindView(4657)
+    @BindView(R2.id.llOperationBar)
     LinearLayout llOperationBar;
-    @BindView(4429)
+    @BindView(R2.id.ibSave)
     ImageButton ibSave;
-    @BindView(4427)
+    @BindView(R2.id.ibPlay)
     ImageButton ibPlay;
-    @BindView(4426)
+    @BindView(R2.id.ibPause)
     ImageButton ibPause;
-    @BindView(4422)
+    @BindView(R2.id.ibDelete)
     ImageButton ibDelete;
     /**
      * Index in imageFiles of the file whose path equals the EXTRA_SELECTED_PHOTO_URL extra. It
@@ -156,7 +157,7 @@ public class AlbumDetailActivity extends VideoBaseActivity {
                         emitter.onNext(1);
                     }
                 })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new com.ys7.enterprise.http.callback.YsCallback<Object>() {
                     @Override
@@ -233,7 +234,7 @@ public class AlbumDetailActivity extends VideoBaseActivity {
         pagerAdapter.showCurrentCover();
     }
 
-    @OnClick({4315, 4429, 4427, 4426, 4422})
+    @OnClick({R2.id.flBack, R2.id.ibSave, R2.id.ibPlay, R2.id.ibPause, R2.id.ibDelete})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.flBack) {
@@ -327,7 +328,7 @@ public class AlbumDetailActivity extends VideoBaseActivity {
             if (file.exists()) {
                 if (file.delete()) {
                     showToast(R.string.ys_iamges_detail_delete_file_seccess);
-                    EventBus.f().c(new DeleteAlbumFileEvent());
+                    EventBus.getDefault().post(new DeleteAlbumFileEvent());
                 }
             }
             if (imageFiles.size() == 0) {
@@ -462,29 +463,29 @@ public class AlbumDetailActivity extends VideoBaseActivity {
      * progress timer.
      */
     class VideoHolder {
-        @BindView(4492)
+        @BindView(R2.id.ivCover)
         ImageView ivCover;
         /**
          * Shares its binding number with the activity's ibPlay. Here ibPlay is the page's button,
          * and the activity's is reached as AlbumDetailActivity.this.ibPlay.
          */
-        @BindView(4427)
+        @BindView(R2.id.ibPlay)
         ImageButton ibPlay;
-        @BindView(4612)
+        @BindView(R2.id.llControlBar)
         LinearLayout llControlBar;
-        @BindView(5068)
+        @BindView(R2.id.seekBar)
         SeekBar seekBar;
-        @BindView(5139)
+        @BindView(R2.id.surfaceView)
         SurfaceView surfaceView;
-        @BindView(5292)
+        @BindView(R2.id.tvEndTime)
         TextView tvEndTime;
-        @BindView(5362)
+        @BindView(R2.id.tvStartTime)
         TextView tvStartTime;
-        @BindView(4321)
+        @BindView(R2.id.flVideo)
         View flVideo;
-        @BindView(4493)
+        @BindView(R2.id.ivCoverVideo)
         ImageView ivCoverVideo;
-        @BindView(5540)
+        @BindView(R2.id.waterMarkView)
         WaterMarkView waterMarkView;
         private MediaPlayer mediaPlayer;
 
@@ -709,7 +710,7 @@ public class AlbumDetailActivity extends VideoBaseActivity {
             // The first tick fires at once. Progress is counted per tick from the bar's current
             // value, not read from the player.
             Observable.interval(0, 1, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new com.ys7.enterprise.http.callback.YsCallback<Long>() {
 

@@ -103,7 +103,7 @@ public class CloudVideoListPresenter implements CloudVideoListContract.Presenter
                 new YsCallback<List<CloudVideoBean>>() {
                     @Override
                     public void onNext(List<CloudVideoBean> bean) {
-                        Logger.a(JSONUtil.toJson(bean));
+                        Logger.d(JSONUtil.toJson(bean));
                         // rawVideos is replaced before the playVideo calls below, because
                         // playVideo publishes rawVideos for the playback page.
                         rawVideos = bean;
@@ -177,7 +177,7 @@ public class CloudVideoListPresenter implements CloudVideoListContract.Presenter
                 .withBoolean("IS_CLOUD", true)
                 .withBoolean("FROM_MESSAGE", false)
                 .withString("CAMERA_NAME", cameraName)
-                .d("CHECK_REPORT_PIC_LIST", listPics)
+                .withStringArrayList("CHECK_REPORT_PIC_LIST", listPics)
                 .navigation();
     }
 

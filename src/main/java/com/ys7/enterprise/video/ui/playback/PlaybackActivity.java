@@ -113,7 +113,7 @@ public class PlaybackActivity extends VideoBaseActivity {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         // The view holder sees touches first, and returning true consumes the event and skips
         // normal dispatch.
-        if (viewHolder.dispatchTouchEvent(ev)) {
+        if (viewHolder.handleZoomBarTouch(ev)) {
             return true;
         }
         return super.dispatchTouchEvent(ev);
@@ -132,14 +132,14 @@ public class PlaybackActivity extends VideoBaseActivity {
         if (requestCode == REQUEST_REPORT_PICTURE && resultCode == Activity.RESULT_OK && data != null) {
             String picPath = data.getStringExtra("key_image_path_src");
             String picPathFinal = data.getStringExtra("key_image_path");
-            viewHolder.updateReportPicture(picPath, picPathFinal);
+            viewHolder.updateReportCameraInfo(picPath, picPathFinal);
             // The new paths are also sent on as a change event, besides updating this page's
             // holder directly.
             CheckReportPictureChangedEvent changedEvent = new CheckReportPictureChangedEvent();
             changedEvent.picUrl = picPath;
             changedEvent.picUrlFinal = picPathFinal;
             changedEvent.action = 3;
-            EventBus.getDefault().c(changedEvent);
+            EventBus.getDefault().post(changedEvent);
         }
     }
 
@@ -151,19 +151,19 @@ public class PlaybackActivity extends VideoBaseActivity {
         // Events that arrive before initView, or that carry no source path, are dropped. The
         // annotation runs this on the main thread.
         if (viewHolder == null || event == null || event.picUrl == null) return;
-        viewHolder.onReportPictureChanged(event.action, event.picUrl, event.picUrlFinal);
+        viewHolder.onCheckReportAction(event.action, event.picUrl, event.picUrlFinal);
     }
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        viewHolder.onConfigurationChanged(newConfig);
+        viewHolder.applyOrientation(newConfig);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        viewHolder.onDestroy();
+        viewHolder.release();
     }
 
 
@@ -175,7 +175,7 @@ public class PlaybackActivity extends VideoBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The view holder gets the key first, and super only runs when it declines.
-        boolean isHandle = viewHolder.onKeyDown(keyCode, event);
+        boolean isHandle = viewHolder.handleKeyDown(keyCode, event);
         if (isHandle) {
             return isHandle;
         }
@@ -202,7 +202,7 @@ public class PlaybackActivity extends VideoBaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        viewHolder.onStop();
+        viewHolder.onActivityStop();
     }
 
     //解析 Uri 中的播放参数
@@ -316,11 +316,11 @@ public class PlaybackActivity extends VideoBaseActivity {
             viewHolder.showDeviceInfo(deviceSerial, cameraNo, isCloud, verifyCode, cameraName, isTrust, mType);
             loadPlayback();
         } else {
-            viewHolder.initMessagePlayback(deviceSerial, cameraNo, selectedDate, verifyCode, cameraName, isTrust);
+            viewHolder.playFromTime(deviceSerial, cameraNo, selectedDate, verifyCode, cameraName, isTrust);
         }
         //设置检测报告的图片列表数据
-        viewHolder.setReportPictures(listPics);
-        viewHolder.setRs2Bs1(isRs2Bs1);
+        viewHolder.setCheckReportPictures(listPics);
+        viewHolder.setReportMode(isRs2Bs1);
     }
 
 

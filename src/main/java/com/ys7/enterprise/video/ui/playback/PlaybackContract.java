@@ -46,21 +46,41 @@ public interface PlaybackContract {
         void showCloudPlaybackRange(List<CloudVideoBean> list, CloudVideoBean videoBean, long startTime, long stopTime, int type);
 
 
-        void showTimeline(boolean play, long time);
+        void updateTimeline(boolean play, long time);
+
+        default void showTimeline(boolean play, long time) {
+            updateTimeline(play, time);
+        }
 
         void showPlaybackTime(long currentTimeMillis);
 
-        void setPlayControlsVisible(boolean isPlaying);
+        void showProgressBar(boolean isPlaying);
 
-        void showUpdatePlaybackState(int speed, double time, boolean isPlay, boolean voiceReverse);
+        default void setPlayControlsVisible(boolean isPlaying) {
+            showProgressBar(isPlaying);
+        }
 
-        void clearVideoView();
+        void updatePlaybackState(int speed, double time, boolean isPlay, boolean voiceReverse);
+
+        default void showUpdatePlaybackState(int speed, double time, boolean isPlay, boolean voiceReverse) {
+            updatePlaybackState(speed, time, isPlay, voiceReverse);
+        }
+
+        void showNoStorageTip();
+
+        default void clearVideoView() {
+            showNoStorageTip();
+        }
 
         void showRecordButton(int cameraNo, boolean isCloud);
 
         void onProgress(int progress);
 
-        void hidePlaybackView();
+        void showPasswordErrorDialog();
+
+        default void hidePlaybackView() {
+            showPasswordErrorDialog();
+        }
 
         void updateRecordTimer(String time);
 
@@ -114,7 +134,11 @@ public interface PlaybackContract {
 
         void searchRecordFiles(int cameraNo, String verifyCode, Calendar startTime, Calendar endTime);
 
-        void getCloudsVideoDays(int cameraNo, String recordFileType);
+        void startPlaybackByChannel(int cameraNo, String recordFileType);
+
+        default void getCloudsVideoDays(int cameraNo, String recordFileType) {
+            startPlaybackByChannel(cameraNo, recordFileType);
+        }
         void queryPlaybackOnDate(Calendar calendar, boolean needSync, boolean playbackFirstFile);
 
         void selectDate(Date date, boolean playbackNow);
@@ -178,7 +202,11 @@ public interface PlaybackContract {
 
         void playCloudVideo(List<CloudVideoBean> evideoList, CloudVideoBean evideo, boolean needSync) ;
 
-        boolean isCloudMode();
+        boolean isSoundOn();
+
+        default boolean isCloudMode() {
+            return isSoundOn();
+        }
 
         boolean isLocalMode();
 
@@ -204,6 +232,14 @@ public interface PlaybackContract {
 
         void searchLocalFiles(int cameraNo, String verifyCode, Calendar startTime, Calendar endTime);
 
-        boolean isFullScreen();
-    }
+        boolean isReady();
+
+        default boolean isFullScreen() {
+            return isReady();
+        }
+    
+        default void submitPassword(String password) {
+            setRecordFileName(password);
+        }
+}
 }

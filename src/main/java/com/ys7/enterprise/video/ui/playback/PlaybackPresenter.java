@@ -228,7 +228,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                             isRecording();
                             return true;
                         } else {
-                            view.showToast(ErrorCodeUtil.a(errorInfo));
+                            view.showToast(ErrorCodeUtil.getErrorMessage(errorInfo));
                         }
 
                         view.showNoVideoTip();
@@ -375,7 +375,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     /**
      * Before the first successful start there is nothing to resume, so a fresh cloud start is
      * attempted instead. After playback finished this does nothing. Otherwise resume runs through
-     * an Observable, and onPlaybackStarted is called on AndroidSchedulers.a() only if it succeeds.
+     * an Observable, and onPlaybackStarted is called on AndroidSchedulers.mainThread() only if it succeeds.
      */
     @Override
     @SuppressLint("CheckResult")
@@ -393,8 +393,8 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 emitter.onNext(player.resumePlayback());
             }
         })
-                .subscribeOn(Schedulers.c())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean result) {
@@ -465,7 +465,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
 
     @Override
     public void stopRecord() {
-        ARouter.f().a("/video/PlaybackHelpActivity").a("IS_CLOUD", isCloud).w();
+        ARouter.getInstance().build("/video/PlaybackHelpActivity").withBoolean("IS_CLOUD", isCloud).navigation();
     }
 
     /**
@@ -692,7 +692,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
         cancelProgressTimer();
 
         Observable.interval(1, TimeUnit.SECONDS)
-                .observeOn(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -781,8 +781,8 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
         view.updateRecordTimer(time);
 
         Observable.interval(1, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -864,7 +864,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
 
     @Override
     public void resumePlayback() {
-        ARouter.f().a("/video/AlbumActivity").w();
+        ARouter.getInstance().build("/video/AlbumActivity").navigation();
     }
 
     /**
@@ -1107,8 +1107,8 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 emitter.onNext(localVideoDays);
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<List<LocalVideoDay>>() {
                     @Override
                     public void onNext(List<LocalVideoDay> result) {
@@ -1369,10 +1369,10 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
         String endTimeDesc = null;
 
         if (startTime != null) {
-            startTimeDesc = EZDateFormat.a("yyyy-MM-dd", startTime);
+            startTimeDesc = EZDateFormat.format("yyyy-MM-dd", startTime);
         }
         if (endTime != null) {
-            endTimeDesc = EZDateFormat.a("yyyy-MM-dd", endTime);
+            endTimeDesc = EZDateFormat.format("yyyy-MM-dd", endTime);
         }
         OpenSdkApi.getLocalVideoDays(this.channelNo, deviceSerial, startTimeDesc, endTimeDesc, new YsCallback<BaseResponse<List<LocalVideoDay>>>() {
             @Override
@@ -1456,6 +1456,12 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     @Override
     public void seekTo(long position) {
         this.timeOffset = position;
+    }
+
+    @Override
+    public boolean isPortrait() {
+        Activity activity = view.getActivity();
+        return activity == null || activity.getResources().getConfiguration().orientation != android.content.res.Configuration.ORIENTATION_LANDSCAPE;
     }
 
     /**
@@ -1684,8 +1690,8 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                     emitter.onNext(buildCloudVideos(cloudVideos, deviceSerial, validateCode));
                 }
             })
-                    .subscribeOn(Schedulers.b())
-                    .observeOn(AndroidSchedulers.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new YsCallback<List<CloudVideoBean>>() {
                         @Override
                         public void onNext(List<CloudVideoBean> cloudVideos) {
@@ -1912,10 +1918,10 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     public void searchRecordFiles(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime) {
         String month = null;
         if (startTime != null) {
-            month = EZDateFormat.a("yyyyMM", startTime);
+            month = EZDateFormat.format("yyyyMM", startTime);
         }
         if (endTime != null) {
-            EZDateFormat.a("yyyy-MM-dd", endTime);
+            EZDateFormat.format("yyyy-MM-dd", endTime);
         }
         UserApi.queryCloudBackupDate(deviceSerial, channelNo, month, new YsCallback<YsNewBaseResponse<List<String>>>() {
             @Override

@@ -71,6 +71,7 @@ import com.ys7.enterprise.http.response.opensdk.CloudsVideoDay;
 import com.ys7.enterprise.http.response.opensdk.LocalVideoDay;
 import com.ys7.enterprise.model.CheckReportPictureBean;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.tools.DateTimeUtil;
 import com.ys7.enterprise.tools.SPUtil;
 import com.ys7.enterprise.video.ui.cloudvideo.CloudVideoBean;
@@ -108,79 +109,79 @@ public class PlaybackViewHolder implements PlaybackContract.View {
      */
     private static final int CAPTURE_FLASH_DURATION = 4000;
 
-    @BindView(4317)
+    @BindView(R2.id.flContainer)
     FrameLayout flContainer;
-    @BindView(4908)
+    @BindView(R2.id.playback_time_left_iv)
     ImageView ivPlayTimeLeft;
-    @BindView(4898)
+    @BindView(R2.id.play_button)
     ImageButton ibPlay;
-    @BindView(5584)
+    @BindView(R2.id.zoom_button)
     ImageButton ibZoom;
-    @BindView(4950)
+    @BindView(R2.id.record_button)
     ImageButton ibRecordPortrait;
-    @BindView(5099)
+    @BindView(R2.id.sound_button)
     ImageButton ibSoundPortrait;
-    @BindView(5585)
+    @BindView(R2.id.zoom_button_landscape)
     ImageButton ibZoomLandscape;
-    @BindView(4354)
+    @BindView(R2.id.fullscreen_button)
     ImageButton ibFullScreen;
-    @BindView(4106)
+    @BindView(R2.id.capture_button)
     ImageButton ibCapture;
-    @BindView(3968)
+    @BindView(R2.id.backward_button)
     ImageButton ibBackward;
-    @BindView(4899)
+    @BindView(R2.id.play_button_landscape)
     ImageButton ibPlayLandscape;
-    @BindView(4951)
+    @BindView(R2.id.record_button_landscape)
     ImageButton ibRecordLandscape;
-    @BindView(5100)
+    @BindView(R2.id.sound_button_landscape)
     ImageButton ibSoundLandscape;
-    @BindView(3969)
+    @BindView(R2.id.backward_button_landscape)
     ImageButton ibBackwardLandscape;
-    @BindView(4909)
+    @BindView(R2.id.playback_time_right_iv)
     ImageView ivPlayTimeRight;
-    @BindView(4904)
+    @BindView(R2.id.playbackSurfaceView)
     PlaybackSurfaceView playbackSurfaceView;
-    @BindView(4304)
+    @BindView(R2.id.tvFailure)
     TextView tvFailure;
-    @BindView(5347)
+    @BindView(R2.id.tvRecordTimer)
     TextView tvRecordTimer;
-    @BindView(4746)
+    @BindView(R2.id.pbLoading)
     ProgressBar pbLoading;
-    @BindView(4748)
+    @BindView(R2.id.tvLoading)
     RealPlayLoadingTextView tvLoading;
-    @BindView(5197)
+    @BindView(R2.id.tvDate)
     TextView tvDate;
-    @BindView(5195)
+    @BindView(R2.id.time_layout)
     View viewTimeSelector;
-    @BindView(4457)
+    @BindView(R2.id.viewIndicator)
     View viewIndicator;
-    @BindView(4149)
+    @BindView(R2.id.viewCloudBar)
     View viewCloudBar;
-    @BindView(4154)
+    @BindView(R2.id.landscapeListView)
     RecyclerView landscapeListView;
-    @BindView(4153)
+    @BindView(R2.id.mCloudListView)
     RecyclerView mCloudListView;
-    @BindView(4156)
+    @BindView(R2.id.portraitTimeBar)
     HistoryTimeBar portraitTimeBar;
-    @BindView(4157)
+    @BindView(R2.id.landscapeTimeBar)
     HistoryTimeBar landscapeTimeBar;
-    @BindView(5582)
+    @BindView(R2.id.mZoomBar)
     SeekBar mZoomBar;
-    @BindView(5583)
+    @BindView(R2.id.mZoomBarLandscape)
     SeekBar mZoomBarLandscape;
-    @BindView(4482)
+    @BindView(R2.id.ivCapture)
     ImageView ivCapture;
-    @BindView(4316)
+    @BindView(R2.id.flCapture)
     View flCapture;
-    @BindView(4483)
+    @BindView(R2.id.ivCaptureWatermark)
     ImageView ivCaptureWatermark;
-    @BindView(5307)
+    @BindView(R2.id.tvLandscapeTime)
     TextView tvLandscapeTime;
-    @BindView(5423)
+    @BindView(R2.id.tv_check_report_vertical)
     TextView tv_check_report_vertical;
-    @BindView(4091)
+    @BindView(R2.id.buttonSpeed)
     TextView buttonSpeed;
-    @BindView(5205)
+    @BindView(R2.id.titleBar)
     YsTitleBar titleBar;
     private CheckReportFragment checkReportFragment;
 
@@ -898,7 +899,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                                 layoutParams.bottomMargin);
                         playbackSurfaceView.fl_check_report_horizontal.setLayoutParams(layoutParams);
                         // Progress runs from 0 to 1; at -141dp of -282dp it reports 0.5.
-                        playbackSurfaceView.onPanelShowProgress(1.0f - value * 1.0f / valueFrom);
+                        playbackSurfaceView.moveLandscapeControls(1.0f - value * 1.0f / valueFrom);
                         // The panel's back button appears only once the slide has fully finished.
                         if (value == valueTo) {
                             playbackSurfaceView.back_button_new.setVisibility(View.VISIBLE);
@@ -933,7 +934,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
 
                     playbackSurfaceView.fl_check_report_horizontal.setLayoutParams(layoutParams);
                     // Hide progress runs from 1 at margin 0 down to 0 at -282dp.
-                    playbackSurfaceView.onPanelHideProgress(1.0f - value * 1.0f / valueTo);
+                    playbackSurfaceView.setLandscapeControlsProgress(1.0f - value * 1.0f / valueTo);
                     // With callback, full screen is left after the slide ends. The back key uses
                     // this path.
                     if (value == valueTo && callback) {
@@ -1742,7 +1743,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         this.channelNo = channelNo;
         this.deviceSerial = deviceSerial;
         presenter.initPlayer(deviceSerial, channelNo, false, data, idNo, whichScreen);
-        presenter.setSurfaceView(playbackSurfaceView.getSvPlayer());
+        presenter.setTextureView(playbackSurfaceView.getSvPlayer());
         playbackSurfaceView.setPlaybackPlayerManager(presenter.getPlayerManager());
         presenter.startPlaybackAt(deviceSerial, channelNo, mPlayBackTime);
     }
@@ -1751,7 +1752,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     public void showDeviceInfo(final String deviceSerial, int channelNo, boolean cloudVideo, String data, String idNo, int whichScreen, int timeFrom) {
         this.playMode = timeFrom;
         presenter.initPlayer(deviceSerial, channelNo, cloudVideo, data, idNo, whichScreen);
-        presenter.setSurfaceView(playbackSurfaceView.getSvPlayer());
+        presenter.setTextureView(playbackSurfaceView.getSvPlayer());
         playbackSurfaceView.setPlaybackPlayerManager(presenter.getPlayerManager());
         setControlsEnabled(cloudVideo);
         this.channelNo = channelNo;
@@ -1780,8 +1781,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     /**
      * ButterKnife binds these numeric view IDs; the branches below compare the same views by R.id.
      */
-    @OnClick({4908, 5195, 4909, 4898, 5584, 4396, 4354, 5585, 3962, 4899, 4107, 4951, 4106, 4950, 5099, 5100, 4482,
-            3968, 3969})
+    @OnClick({R2.id.playback_time_left_iv, R2.id.time_layout, R2.id.playback_time_right_iv, R2.id.play_button, R2.id.zoom_button, R2.id.help_button, R2.id.fullscreen_button, R2.id.zoom_button_landscape, R2.id.back_button, R2.id.play_button_landscape, R2.id.capture_button_landscape, R2.id.record_button_landscape, R2.id.capture_button, R2.id.record_button, R2.id.sound_button, R2.id.sound_button_landscape, R2.id.ivCapture, R2.id.backward_button, R2.id.backward_button_landscape})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.playback_time_left_iv) {

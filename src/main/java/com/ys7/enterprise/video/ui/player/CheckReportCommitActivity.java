@@ -42,6 +42,7 @@ import com.ys7.enterprise.http.response.org.OrgMemberBean;
 import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
 import com.ys7.enterprise.linking.device.DeviceCache;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.tools.SoftKeyboardUtil;
 import com.ys7.enterprise.video.ui.player.adapter.CheckReportPictureCommitAdapter;
 import com.ys7.enterprise.video.util.KeyboardHelper;
@@ -59,29 +60,29 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CheckReportCommitActivity extends YsBaseActivity implements CheckReportPictureCommitAdapter.CheckReportItemClickListener,
         OnAddPeopleListener, CheckReportContract.View {
 
-    @BindView(5501)
+    @BindView(R2.id.viewBack)
     TextView viewBack;
-    @BindView(5267)
+    @BindView(R2.id.tvConfirm)
     TextView tvConfirm;
-    @BindView(4464)
+    @BindView(R2.id.issue_section)
     AutoAddEditTextLinearLayout issue_section;
-    @BindView(5344)
+    @BindView(R2.id.tvPreStep)
     TextView tvPreStep;
-    @BindView(4955)
+    @BindView(R2.id.rectification_section)
     CheckFormSelectLinearLayout rectification_section;
-    @BindView(5018)
+    @BindView(R2.id.rv_pictures)
     RecyclerView rv_pictures;
-    @BindView(4995)
+    @BindView(R2.id.rl_root)
     View rl_root;
-    @BindView(4728)
+    @BindView(R2.id.ll_scroll_root)
     View ll_scroll_root;
-    @BindView(4993)
+    @BindView(R2.id.rl_bottom)
     View rl_bottom;
-    @BindView(4998)
+    @BindView(R2.id.rl_success)
     RelativeLayout rl_success;
-    @BindView(5472)
+    @BindView(R2.id.tv_success_back)
     TextView tv_success_back;
-    @BindView(5473)
+    @BindView(R2.id.tv_success_next)
     TextView tv_success_next;
     @Autowired(name = "CHECK_REPORT_PIC_LIST")
     ArrayList<String> listPics;
@@ -263,7 +264,7 @@ public class CheckReportCommitActivity extends YsBaseActivity implements CheckRe
 
             CheckReportPictureChangedEvent event = new CheckReportPictureChangedEvent();
             event.picUrl = picPath;
-            EventBus.getDefault().c(event);
+            EventBus.getDefault().post(event);
         }
     }
 
@@ -304,7 +305,7 @@ public class CheckReportCommitActivity extends YsBaseActivity implements CheckRe
         authScopeBean.userIdsLast = userIdsLast;
         authScopeBean.orgType = 0;
         ARouter.getInstance().build("/org/ChooseMemberActivity")
-                .a("EXTRA_AUTH_SCOPE", authScopeBean).navigation();
+                .withParcelable("EXTRA_AUTH_SCOPE", authScopeBean).navigation();
 
     }
 
@@ -381,7 +382,7 @@ public class CheckReportCommitActivity extends YsBaseActivity implements CheckRe
             event1.picUrlFinal = newPath;
             // Action 3 carries both paths so listeners can swap the old picture for the new one.
             event1.action = 3;
-            EventBus.getDefault().c(event1);
+            EventBus.getDefault().post(event1);
         }
     }
 
@@ -441,7 +442,7 @@ public class CheckReportCommitActivity extends YsBaseActivity implements CheckRe
         CheckReportPictureChangedEvent event1 = new CheckReportPictureChangedEvent();
         event1.picUrl = "";
         event1.action = 4;
-        EventBus.getDefault().c(event1);
+        EventBus.getDefault().post(event1);
         // The report id is stored on the button so the "next" handler can build the details link
         // from it.
         tv_success_next.setTag(id);

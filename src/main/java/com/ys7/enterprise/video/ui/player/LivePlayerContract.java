@@ -35,7 +35,11 @@ public interface LivePlayerContract {
 
         Activity getActivity();
 
-        void showHorizontalOperationBar();
+        void showTalkDialog();
+
+        default void showHorizontalOperationBar() {
+            showTalkDialog();
+        }
 
         void hideHorizontalOperationBar();
 
@@ -43,7 +47,11 @@ public interface LivePlayerContract {
 
         void startPlay();
 
-        void hidePtzPanel();
+        void updatePtzFragment();
+
+        default void hidePtzPanel() {
+            updatePtzFragment();
+        }
 
         void showPtzPanel();
 
@@ -63,13 +71,21 @@ public interface LivePlayerContract {
 
         void onStreamFlow(String upload, String download);
 
-        void hidePlayerControl();
+        void hideLoadingDialog();
+
+        default void hidePlayerControl() {
+            hideLoadingDialog();
+        }
 
         void setVoiceTalkEnabled(boolean isEnabled);
 
         void setTitle(String deviceName);
 
-        void hideTalkButton();
+        void refreshPlayer();
+
+        default void hideTalkButton() {
+            refreshPlayer();
+        }
 
         void setPlayerRatio(int width, int height);
 
@@ -118,7 +134,11 @@ public interface LivePlayerContract {
 
         void onPlayerClicked();
 
-        void showMessage(String msg);
+        void showToast2(String msg);
+
+        default void showMessage(String msg) {
+            showToast2(msg);
+        }
 
         void notifyDataUpdate(List<? extends DeviceBean> deviceList);
 
@@ -168,7 +188,9 @@ public interface LivePlayerContract {
         void showActiveSucceedDialog(String failReason);
 
         void showToast(String msg);
-    }
+    
+        void setDeviceName(String deviceName);
+}
 
     /**
      * Per-page player surface and controls, bound to the screen's ViewPager.
@@ -180,7 +202,11 @@ public interface LivePlayerContract {
         /**
          * Declared as Object, so callers must cast to the surface type they expect.
          */
-        Object getSurfaceView();
+        Object getPlayerView();
+
+        default Object getSurfaceView() {
+            return getPlayerView();
+        }
 
         void hideLoading();
 
@@ -206,7 +232,11 @@ public interface LivePlayerContract {
 
         void setFullScreen(boolean isFullscreen);
 
-        void setTalkEnabled(boolean isEnabled);
+        void setPlayEnabled(boolean isEnabled);
+
+        default void setTalkEnabled(boolean isEnabled) {
+            setPlayEnabled(isEnabled);
+        }
 
         void onCapturePicture(Bitmap capturedFile, boolean isCaptureSuccess);
 
@@ -218,7 +248,11 @@ public interface LivePlayerContract {
 
         void updatePtzUi(EZConstants.EZPTZCommand command, EZConstants.EZPTZAction action);
 
-        void setDateTxt(String date);
+        void setDateText(String date);
+
+        default void setDateTxt(String date) {
+            setDateText(date);
+        }
 
         void updateRecordTimer(String recordTimeStr);
 
@@ -226,14 +260,34 @@ public interface LivePlayerContract {
 
         void onPageSelected(int position);
 
-        void setTitle(String s);
+        void setTitleText(String s);
+
+        default void setTitle(String s) {
+            setTitleText(s);
+        }
 
         void setProgress(int progress);
 
         void hideCountDownTxt();
 
         void showErrorDesc();
-    }
+    
+        default void setCountDownTxt(String countDownTxt) {
+            setTitleText(countDownTxt);
+        }
+
+        default void setDeviceName(String deviceName) {
+            setTitle(deviceName);
+        }
+
+        default void refreshPlayer() {
+            hideLoading();
+        }
+
+        default void setRecording(boolean recording) {
+            setPlayEnabled(recording);
+        }
+}
 
     /**
      * Drives playback for the current device or page and owns the PlayerDataHolder state.
@@ -264,7 +318,11 @@ public interface LivePlayerContract {
 
         void capturePicture();
 
-        void openPtzPanel();
+        void resetControls();
+
+        default void openPtzPanel() {
+            resetControls();
+        }
 
         void setVideoQuality(EZVideoQualityInfo currentVideoQualityInfo);
 
@@ -283,7 +341,11 @@ public interface LivePlayerContract {
         /**
          * scaled and addLogo are independent options for the returned capture.
          */
-        Bitmap captureBitmap(boolean scaled, boolean addLogo);
+        Bitmap captureFrame(boolean scaled, boolean addLogo);
+
+        default Bitmap captureBitmap(boolean scaled, boolean addLogo) {
+            return captureFrame(scaled, addLogo);
+        }
 
         void refreshCloud();
 
@@ -293,15 +355,27 @@ public interface LivePlayerContract {
 
         String getDeviceName();
 
-        EZConstants.EZVideoLevel getVideoLevel();
+        EZConstants.EZVideoLevel getVideoLevel2();
+
+        default EZConstants.EZVideoLevel getVideoLevel() {
+            return getVideoLevel2();
+        }
 
         List<EZVideoQualityInfo> getVideoQualities();
 
-        void togglePrivacy();
+        void togglePrivacy2();
+
+        default void togglePrivacy() {
+            togglePrivacy2();
+        }
 
         void toggleRecording();
 
-        void toggleSound();
+        void switchSound();
+
+        default void toggleSound() {
+            switchSound();
+        }
 
         void startRecord();
 
@@ -334,11 +408,19 @@ public interface LivePlayerContract {
 
         boolean isPtzSupported();
 
-        void closePtzPanel();
+        void queryCloudSpace();
+
+        default void closePtzPanel() {
+            queryCloudSpace();
+        }
 
         void showFlowInfo();
 
-        void setTitle(String s);
+        void setTitle2(String s);
+
+        default void setTitle(String s) {
+            setTitle2(s);
+        }
 
         /**
          * Returns a flag, so callers can check whether the change was applied.
@@ -373,8 +455,32 @@ public interface LivePlayerContract {
 
         boolean isCloudAvailable();
 
-        void startPlay();
+        void initTalkPlayer();
+
+        default void startPlay() {
+            initTalkPlayer();
+        }
 
         void release();
-    }
+    
+        default int getCameraNo() {
+            return getPlayIndex();
+        }
+
+        default void setPortraitMode(boolean portrait) {
+            setVoiceTalk(portrait);
+        }
+
+        default boolean isFullDuplex() {
+            return isCloudRecording();
+        }
+
+        default void showActiveHelp() {
+            switchSound();
+        }
+
+        default void openCloudService() {
+            startVoiceTalk();
+        }
+}
 }

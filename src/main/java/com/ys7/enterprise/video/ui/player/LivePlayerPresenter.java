@@ -126,7 +126,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 errorInfo = (ErrorInfo) msg.obj;
             }
             if (errorInfo != null) {
-                Logger.a(JSONUtil.toJson(errorInfo));
+                Logger.d(JSONUtil.toJson(errorInfo));
             }
             // Serial and model fall back to the public deviceBean field when playerData does not
             // supply them, so the event reports still carry values.
@@ -335,7 +335,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         // intervalRange emits 0, 1, 2, 3, the first immediately and then one per second. The text
         // therefore shows 3, 2, 1, 0, and after about three seconds playback is stopped through
         // isDeviceOnline.
-        Observable.intervalRange(0, 4, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
+        Observable.intervalRange(0, 4, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 LG.e("countDownTimer==" + aLong);
@@ -383,7 +383,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     private void startStreamFlowTimer() {
-        Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YsCallback<Long>() {
+        Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YsCallback<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 flowDisposable = disposable;
@@ -586,7 +586,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         if (playerData.ptzSupported) {
             playerData.ptzSupported = false;
             String code = ValidateCodeManager.getPassword(playerData.deviceSerial + playerData.cameraNo);
-            EventBus.getDefault().c(new VerifyCodeSetEvent(playerData.deviceSerial));
+            EventBus.getDefault().post(new VerifyCodeSetEvent(playerData.deviceSerial));
             // Cloud videos are retagged only when the first entry's tag differs from the cached
             // code. Every entry then gets the new code.
             if (playerData.cloudVideos != null && playerData.cloudVideos.size() > 0 &&
@@ -761,7 +761,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         handler.sendEmptyMessageDelayed(100, 500);
         if (playerData != null) {
             // The stream event is started before startRealPlay so that it covers the whole start.
-            playerData.streamEvent.start(playerData.deviceSerial, playerData.cameraNo);
+            playerData.streamEvent.setEvent(playerData.deviceSerial, playerData.cameraNo);
         }
         return player.startRealPlay();
     }
@@ -804,7 +804,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 emitter.onNext(getEzOpenSdk().controlPTZ(playerData.deviceSerial, playerData.cameraNo, command, action, 1));
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YsCallback<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YsCallback<Boolean>() {
             @Override
             public void onNext(Boolean success) {
                 if (success) {
@@ -886,7 +886,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         }
         String notice = playerData.timeoutSeconds + "s";
         view.setDeviceName(notice);
-        Observable.interval(1, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+        Observable.interval(1, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 defenceDisposable = disposable;
@@ -949,7 +949,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         // The display is reset to "00:00" before the first tick arrives one second later.
         String notice = String.format("%02d:%02d", 0, 0);
         view.updateRecordTimer(notice);
-        Observable.interval(1, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
+        Observable.interval(1, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
                 recordDisposable = disposable;
@@ -988,18 +988,18 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         // cloudLoaded devices (isNvr 1) open camera settings. All others open device settings, and
         // only trusted devices also get IS_TRUST.
         if (playerData.cloudLoaded) {
-            ARouter.getInstance().build("/setting/CameraSettingActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).a("CAMERA_BEAN", playerData.deviceBean).navigation();
+            ARouter.getInstance().build("/setting/CameraSettingActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withParcelable("CAMERA_BEAN", playerData.deviceBean).navigation();
         } else {
             if (playerData.deviceBean != null && playerData.deviceBean.isTrust == 1) {
                 ARouter.getInstance().build("/setting/DeviceSettingActivity").withString("DEVICE_SERIAL", playerData.deviceSerial)
                         .withString("DEVICE_NAME", playerData.deviceBean.channelName)
                         .withInt("CAMERA_NO", playerData.cameraNo).withBoolean("IS_NVR", playerData.cloudLoaded)
-                        .a("CAMERA_ID", playerData.deviceBean.id).withBoolean("IS_TRUST", playerData.deviceBean.isTrust == 1).navigation();
+                        .withLong("CAMERA_ID", playerData.deviceBean.id).withBoolean("IS_TRUST", playerData.deviceBean.isTrust == 1).navigation();
             } else {
                 ARouter.getInstance().build("/setting/DeviceSettingActivity").withString("DEVICE_SERIAL", playerData.deviceSerial)
                         .withString("DEVICE_NAME", playerData.deviceBean.channelName)
                         .withInt("CAMERA_NO", playerData.cameraNo).withBoolean("IS_NVR", playerData.cloudLoaded)
-                        .a("CAMERA_ID", playerData.deviceBean.id).navigation();
+                        .withLong("CAMERA_ID", playerData.deviceBean.id).navigation();
             }
         }
     }
@@ -1317,20 +1317,20 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         }
         // Local playback passes no cloud space id.
         if (isLocal) {
-            ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withBoolean("IS_CLOUD", false).withBoolean("FROM_MESSAGE", false).withInt("IS_TYPE", type).a("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.deviceName).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").withStringArrayList("CHECK_REPORT_PIC_LIST", bitmapPathList).navigation();
+            ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withBoolean("IS_CLOUD", false).withBoolean("FROM_MESSAGE", false).withInt("IS_TYPE", type).withSerializable("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.deviceName).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").withStringArrayList("CHECK_REPORT_PIC_LIST", bitmapPathList).navigation();
             return;
         }
 
         // Type 3 passes the space id saved by loadCloudSpace. Other types pass the file and its
         // own space id when it has a recordFile.
         if (type == 3) {
-            ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withLong("CLOUD_SPACE_ID", (long) getCloudSpaceId()).withBoolean("IS_CLOUD", true).withInt("IS_TYPE", type).withBoolean("FROM_MESSAGE", false).a("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.deviceName).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").navigation();
+            ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withLong("CLOUD_SPACE_ID", (long) getCloudSpaceId()).withBoolean("IS_CLOUD", true).withInt("IS_TYPE", type).withBoolean("FROM_MESSAGE", false).withSerializable("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.deviceName).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").navigation();
         } else {
 
             CloudVideoDataHolder.getInstance().putOrgList(playerData.deviceSerial, playerData.cloudVideos);
-            Postcard mPostCard = ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).a("CLOUD_FILE", cloudVideo).withBoolean("IS_CLOUD", true).withInt("IS_TYPE", type).withBoolean("FROM_MESSAGE", false).a("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.deviceName).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").withStringArrayList("CHECK_REPORT_PIC_LIST", bitmapPathList);
+            Postcard mPostCard = ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withParcelable("CLOUD_FILE", cloudVideo).withBoolean("IS_CLOUD", true).withInt("IS_TYPE", type).withBoolean("FROM_MESSAGE", false).withSerializable("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.deviceName).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").withStringArrayList("CHECK_REPORT_PIC_LIST", bitmapPathList);
             if (cloudVideo.recordFile != null) {
-                mPostCard.a("CLOUD_SPACE_ID", cloudVideo.recordFile.getSpaceId());
+                mPostCard.withLong("CLOUD_SPACE_ID", cloudVideo.recordFile.getSpaceId());
             }
             mPostCard.navigation();
         }
@@ -1393,7 +1393,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                     view.showNotActiveView(false);
                     view.enableButtons(true);
                     if (playerData != null) {
-                        EventBus.getDefault().c(new CameraActivatedEvent(playerData.deviceSerial, playerData.cameraNo));
+                        EventBus.getDefault().post(new CameraActivatedEvent(playerData.deviceSerial, playerData.cameraNo));
                     }
                 } else if (TextUtils.equals(baseResponse.code, "60045")) {
                     view.showActiveFailedDialog();
@@ -1611,7 +1611,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         playerData.deviceSerial = hardBean.deviceSerial;
         playerData.cameraNo = hardBean.channelNo;
         playerData.cloudLoaded = hardBean.isNvr == 1;
-        playerData.streamEvent.setNvr(playerData.cloudLoaded);
+        playerData.streamEvent.setActive(playerData.cloudLoaded);
         // The access token must be set before createPlayer, because the SDK needs it when creating
         // the player. Trusted devices (isTrust 1) use the trust token and all others use the
         // regular one.
@@ -1689,7 +1689,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                 emitter.onNext(EZOpenSDK.getInstance().controlPTZ(playerData.deviceSerial, playerData.cameraNo, playerData.ptzCommand, EZConstants.EZPTZAction.EZPTZActionSTOP, 1));
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YsCallback<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YsCallback<Boolean>() {
             @Override
             public void onNext(Boolean success) {
                 // The PTZ UI is reset whenever a value is emitted, whatever the result.
@@ -1729,7 +1729,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                     emitter.onNext(getEzOpenSdk().setVideoLevel(playerData.deviceSerial, playerData.cameraNo, info.getVideoLevel()));
                 }
             }
-        }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YsCallback<Boolean>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YsCallback<Boolean>() {
             @Override
             public void onNext(Boolean success) {
                 if (success && playerData != null && playerData.cameraInfo != null) {

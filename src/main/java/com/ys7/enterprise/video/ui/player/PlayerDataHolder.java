@@ -208,7 +208,7 @@ public class PlayerDataHolder implements Serializable {
     }
 
     public boolean hasFreeSpace() {
-        return capacityManager != null && capacityManager.getCombinedSetting31And30() > 0;
+        return capacityManager != null && capacityManager.getIntSetting31and30() > 0;
     }
 
     public boolean isTrustedDevice() {
@@ -300,7 +300,7 @@ public class PlayerDataHolder implements Serializable {
                     List<CloudVideoBean> videoList = buildCloudVideos(EZCloudRecordFiles, deviceSerial, deviceName);
                     emitter.onNext(videoList);
                 }
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(callback);
         } catch (ParseException e) {

@@ -78,6 +78,7 @@ import com.ys7.enterprise.http.callback.YsCallback;
 import com.ys7.enterprise.http.response.app.DeviceBean;
 import com.ys7.enterprise.model.CheckReportPictureBean;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.video.ui.cloudvideo.CloudVideoBean;
 import com.ys7.enterprise.video.ui.player.adapter.CloudBackRecordFileAdapter;
 import com.ys7.enterprise.video.ui.player.adapter.CloudRecordFileAdapter;
@@ -102,113 +103,113 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     private TalkFragment talkFragment;
     PtzFragment ptzFragment;
     private CheckReportFragment checkReportFragment;
-    @BindView(4988)
+    @BindView(R2.id.rlTitle)
     RelativeLayout rlTitle;
-    @BindView(4010)
+    @BindView(R2.id.btnPlay)
     View btnPlay;
-    @BindView(5509)
+    @BindView(R2.id.viewPager)
     protected SizeFixedViewPager viewPager;
-    @BindView(4020)
+    @BindView(R2.id.btnSound)
     View btnSound;
-    @BindView(4013)
+    @BindView(R2.id.btnQuality)
     Button btnQuality;
-    @BindView(3999)
+    @BindView(R2.id.btnFull)
     View btnFull;
-    @BindView(4417)
+    @BindView(R2.id.hsvOperation)
     View hsvOperation;
-    @BindView(4317)
+    @BindView(R2.id.flContainer)
     FrameLayout flContainer;
-    @BindView(4410)
+    @BindView(R2.id.horizontal_quality_btn)
     Button horizontal_quality_btn;
-    @BindView(4405)
+    @BindView(R2.id.horizontal_operate_layout)
     View horizontal_operate_layout;
-    @BindView(4402)
+    @BindView(R2.id.horizontal_back_btn)
     ImageView horizontal_back_btn;
-    @BindView(4403)
+    @BindView(R2.id.horizontal_back_btn_new)
     ImageView horizontal_back_btn_new;
-    @BindView(5162)
+    @BindView(R2.id.talk_btn)
     Button btnTalk;
-    @BindView(4905)
+    @BindView(R2.id.playback_btn)
     Button btnPlayback;
-    @BindView(4105)
+    @BindView(R2.id.capture_btn)
     Button btnCapture;
-    @BindView(4949)
+    @BindView(R2.id.record_btn)
     Button btnRecord;
-    @BindView(4414)
+    @BindView(R2.id.horizontal_video_btn)
     Button horizontal_video_btn;
-    @BindView(4925)
+    @BindView(R2.id.ptz_btn)
     Button btnPtz;
-    @BindView(4143)
+    @BindView(R2.id.clActive)
     ConstraintLayout clActive;
-    @BindView(5264)
+    @BindView(R2.id.tvCloudStatus)
     TextView tvCloudStatus;
-    @BindView(4488)
+    @BindView(R2.id.ivCloudDredge)
     ImageView ivCloudDredge;
-    @BindView(5517)
+    @BindView(R2.id.view_divider_bg)
     View view_divider_bg;
-    @BindView(4607)
+    @BindView(R2.id.llCloudEntry)
     View llCloudEntry;
-    @BindView(4490)
+    @BindView(R2.id.ivCloudEntryArrow)
     View ivCloudEntryArrow;
-    @BindView(4491)
+    @BindView(R2.id.ivCloudStorageArrow)
     View ivCloudStorageArrow;
-    @BindView(4758)
+    @BindView(R2.id.lvCloudRecord)
     LoadingView lvCloudRecord;
-    @BindView(5014)
+    @BindView(R2.id.rvCloudRecord)
     RecyclerView rvCloudRecord;
-    @BindView(5265)
+    @BindView(R2.id.tvCloudStatus1)
     TextView tvCloudStatus1;
-    @BindView(4489)
+    @BindView(R2.id.ivCloudDredge1)
     ImageView ivCloudDredge1;
-    @BindView(5015)
+    @BindView(R2.id.rvCloudStorage)
     RecyclerView rvCloudStorage;
-    @BindView(4759)
+    @BindView(R2.id.lvCloudRecord1)
     LoadingView lvCloudRecord1;
-    @BindView(4608)
+    @BindView(R2.id.llCloudStorage)
     View llCloudStorage;
-    @BindView(5392)
+    @BindView(R2.id.tvTitle)
     protected TextView tvTitle;
-    @BindView(4407)
+    @BindView(R2.id.horizontal_play_btn)
     Button btnLandscapePlay;
-    @BindView(4411)
+    @BindView(R2.id.horizontal_sound_btn)
     Button btnLandscapeSound;
-    @BindView(4409)
+    @BindView(R2.id.horizontal_ptz_btn)
     Button btnLandscapePtz;
-    @BindView(4413)
+    @BindView(R2.id.horizontal_talk_btn)
     Button btnLandscapeTalk;
-    @BindView(4914)
+    @BindView(R2.id.privacy_btn)
     Button btnPrivacy;
-    @BindView(4498)
+    @BindView(R2.id.ivDeviceSettings)
     protected View ivDeviceSettings;
-    @BindView(5423)
+    @BindView(R2.id.tv_check_report_vertical)
     TextView tv_check_report_vertical;
-    @BindView(5422)
+    @BindView(R2.id.tv_check_report_horizontal)
     TextView tv_check_report_horizontal;
-    @BindView(4323)
+    @BindView(R2.id.fl_check_report_horizontal)
     FrameLayout fl_check_report_horizontal;
-    @BindView(4725)
+    @BindView(R2.id.ll_play_view_parent)
     LinearLayout ll_play_view_parent;
-    @BindView(3940)
+    @BindView(R2.id.active_defense_btn)
     Button btnActiveDefense;
-    @BindView(4350)
+    @BindView(R2.id.full_flow_ly)
     LinearLayout full_flow_ly;
-    @BindView(5274)
+    @BindView(R2.id.tvDepositFlag)
     TextView tvDepositFlag;
-    @BindView(4901)
+    @BindView(R2.id.play_full_rate_tv)
     TextView play_full_rate_tv;
-    @BindView(4900)
+    @BindView(R2.id.play_full_flow_tv)
     TextView play_full_flow_tv;
-    @BindView(5449)
+    @BindView(R2.id.tv_list_empty)
     TextView mTvListEmpty;
-    @BindView(5450)
+    @BindView(R2.id.tv_list_empty1)
     TextView mTvListEmpty1;
-    @BindView(5518)
+    @BindView(R2.id.view_divider_bg1)
     View view_divider_bg1;
-    @BindView(4574)
+    @BindView(R2.id.lin_cloud_back)
     LinearLayout linCloudBack;
-    @BindView(4352)
+    @BindView(R2.id.full_ptz_operate_vs)
     ViewStub vsFullPtzOperate;
-    @BindView(4353)
+    @BindView(R2.id.full_talk_operate_vs)
     ViewStub vsFullTalkOperate;
 
     protected final ScreenOrientationController orientationController;
@@ -2542,8 +2543,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
      * These ids must resolve to the same views that onViewClicked compares through R.id. An id
      * listed here without a branch there is ignored.
      */
-    @OnClick({4498, 4478, 4010, 4020, 4013, 3999, 4402, 4410, 5162, 4413, 4105, 4406, 4949, 4414, 4409, 4925, 4407,
-            4914, 4607, 4411, 4905, 5236, 3981, 4488, 5264, 5265, 3940, 5423, 5422, 4403, 4574})
+    @OnClick({R2.id.ivDeviceSettings, R2.id.ivBack, R2.id.btnPlay, R2.id.btnSound, R2.id.btnQuality, R2.id.btnFull, R2.id.horizontal_back_btn, R2.id.horizontal_quality_btn, R2.id.talk_btn, R2.id.horizontal_talk_btn, R2.id.capture_btn, R2.id.horizontal_photo_btn, R2.id.record_btn, R2.id.horizontal_video_btn, R2.id.horizontal_ptz_btn, R2.id.ptz_btn, R2.id.horizontal_play_btn, R2.id.privacy_btn, R2.id.llCloudEntry, R2.id.horizontal_sound_btn, R2.id.playback_btn, R2.id.tvActiveHelp, R2.id.btnActive, R2.id.ivCloudDredge, R2.id.tvCloudStatus, R2.id.tvCloudStatus1, R2.id.active_defense_btn, R2.id.tv_check_report_vertical, R2.id.tv_check_report_horizontal, R2.id.horizontal_back_btn_new, R2.id.lin_cloud_back})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivBack) {

@@ -56,6 +56,7 @@ import com.ys7.enterprise.core.util.UIUtil;
 import com.ys7.enterprise.http.callback.YsCallback;
 import com.ys7.enterprise.http.response.app.DeviceBean;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.video.ui.VideoBaseActivity;
 import com.ys7.enterprise.video.ui.cloudvideo.CloudVideoBean;
 import com.ys7.enterprise.video.ui.player.tool.EZPlayerStatus;
@@ -75,31 +76,31 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     //******************************页面View**************************************
 
     //正在呼叫页面
-    @BindView(4521)
+    @BindView(R2.id.ivRefuse)
     ImageView ivRefuse;
-    @BindView(4531)
+    @BindView(R2.id.ivTalk)
     ImageView ivTalk;
-    @BindView(5392)
+    @BindView(R2.id.tvTitle)
     TextView tvTitle;
-    @BindView(5374)
+    @BindView(R2.id.tvTalk)
     TextView tvTalk;
 
     //开门页面
-    @BindView(4515)
+    @BindView(R2.id.ivOpenDoor)
     ImageView ivOpenDoor;
-    @BindView(5341)
+    @BindView(R2.id.tvOpenDoor)
     TextView  tvOpenDoor;
 
     //播放相关UI
-    @BindView(5283)
+    @BindView(R2.id.tvDeviceName)
     TextView tvDeviceName;
-    @BindView(5506)
+    @BindView(R2.id.viewLoading)
     RealPlayLoadingTextView viewLoading;
-    @BindView(5140)
+    @BindView(R2.id.svPlayer)
     SurfaceView svPlayer;
-    @BindView(4516)
+    @BindView(R2.id.ivPictureCover)
     ImageView ivPictureCover;
-    @BindView(4517)
+    @BindView(R2.id.ivPlay)
     ImageView ivPlay;
 
     /**
@@ -1105,7 +1106,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     private void showErrorDesc() {
     }
 
-    @OnClick({4531, 4521, 4517, 4515})
+    @OnClick({R2.id.ivTalk, R2.id.ivRefuse, R2.id.ivPlay, R2.id.ivOpenDoor})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.ivTalk) {

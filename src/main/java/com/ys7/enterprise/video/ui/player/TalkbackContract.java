@@ -221,7 +221,11 @@ public interface TalkbackContract {
 
         String getDeviceName();
 
-        void updateDeviceName(String name);
+        void setDeviceSerial(String name);
+
+        default void updateDeviceName(String name) {
+            setDeviceSerial(name);
+        }
 
         void updateDeviceInfo(DeviceBean sourceBean);
 
@@ -232,7 +236,11 @@ public interface TalkbackContract {
          */
         void checkCloudActive(YsCallback<Boolean> callback);
 
-        void setPrivacy(boolean turnOnPrivacy);
+        void togglePrivacy(boolean turnOnPrivacy);
+
+        default void setPrivacy(boolean turnOnPrivacy) {
+            togglePrivacy(turnOnPrivacy);
+        }
 
         boolean togglePrivacyMode(boolean check);
 
@@ -244,7 +252,11 @@ public interface TalkbackContract {
 
         boolean isPtzSupported(int windowIndex);
 
-        boolean isVoiceTalkOpened();
+        boolean isVoiceTalking();
+
+        default boolean isVoiceTalkOpened() {
+            return isVoiceTalking();
+        }
 
         void setDeviceBean(DeviceBean deviceBean);
 

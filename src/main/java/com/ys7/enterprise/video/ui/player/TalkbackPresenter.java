@@ -94,7 +94,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
             LG.d("msg.what:" + message.what + " msg.arg1:" + message.arg1);
             ErrorInfo errorInfo = message.obj instanceof ErrorInfo ? (ErrorInfo) message.obj : null;
             if (errorInfo != null) {
-                Logger.a(JSONUtil.toJson(errorInfo));
+                Logger.d(JSONUtil.toJson(errorInfo));
             }
             switch (message.what) {
                 case 100:
@@ -204,7 +204,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         }
         view.updateRecordTimer(String.format("%02d:%02d", 0, 0));
         Observable.interval(1, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
 
@@ -245,7 +245,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
 
     private void startCountDown() { //倒计时 3 到 0 秒
         Observable< Long > ob = Observable.intervalRange(0, 4, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer< Long >() {
                     @Override
@@ -280,7 +280,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     private void startStreamFlowTimer() {
-        Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.b())
+        Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback< Long >() {
                     @Override
@@ -314,7 +314,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         if (dataHolder.ptzSupported) {
             dataHolder.ptzSupported = false;
             String validateCode = ValidateCodeManager.getPassword(dataHolder.deviceSerial + dataHolder.cameraNo);
-            EventBus.getDefault().c(new VerifyCodeSetEvent(dataHolder.deviceSerial));
+            EventBus.getDefault().post(new VerifyCodeSetEvent(dataHolder.deviceSerial));
             // Re-tags every cloud video only when the first tag differs from the cached code. An
             // empty or null list is left alone.
             if (null != dataHolder.cloudVideos && dataHolder.cloudVideos.size() > 0 && !TextUtils.equals(dataHolder.cloudVideos.get(0).tag, validateCode)) {
@@ -423,7 +423,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     @Override
     public void stopPlay() {
         ARouter.getInstance().build("/hybrid/YsWebActivity")
-                .a("URL", HttpCache.getInstance().getHost() + "/h5/help.html")
+                .withString("URL", HttpCache.getInstance().getHost() + "/h5/help.html")
                 .navigation();
     }
 
@@ -484,10 +484,10 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                 .putList(dataHolder.deviceSerial, CloudVideoDataHolder.buildTimeline(dataHolder.cloudVideos));
         CloudVideoDataHolder.getInstance().putOrgList(dataHolder.deviceSerial, dataHolder.cloudVideos);
         ARouter.getInstance().build("/video/CloudVideoListActivity")
-                .a("DEVICE_SERIAL", dataHolder.deviceSerial)
-                .a("VALIDATE_CODE", dataHolder.deviceName)
-                .a("CAMERA_NO", dataHolder.cameraNo)
-                .a("CAMERA_NAME", dataHolder.deviceInfo == null ? "" : dataHolder.deviceInfo.getDeviceName())
+                .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
+                .withString("VALIDATE_CODE", dataHolder.deviceName)
+                .withInt("CAMERA_NO", dataHolder.cameraNo)
+                .withString("CAMERA_NAME", dataHolder.deviceInfo == null ? "" : dataHolder.deviceInfo.getDeviceName())
                 .navigation();
     }
 
@@ -543,15 +543,15 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         // NVR devices open camera settings; others open device settings with the camera id.
         if (dataHolder.cloudLoaded) {
             ARouter.getInstance().build("/setting/CameraSettingActivity")
-                    .a("DEVICE_SERIAL", dataHolder.deviceSerial)
-                    .a("CAMERA_NO", dataHolder.cameraNo)
+                    .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
+                    .withInt("CAMERA_NO", dataHolder.cameraNo)
                     .navigation();
         } else {
             ARouter.getInstance().build("/setting/DeviceSettingActivity")
-                    .a("DEVICE_SERIAL", dataHolder.deviceSerial)
-                    .a("CAMERA_NO", dataHolder.cameraNo)
-                    .a("IS_NVR", dataHolder.cloudLoaded)
-                    .a("CAMERA_ID", dataHolder.deviceBean.id)
+                    .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
+                    .withInt("CAMERA_NO", dataHolder.cameraNo)
+                    .withBoolean("IS_NVR", dataHolder.cloudLoaded)
+                    .withLong("CAMERA_ID", dataHolder.deviceBean.id)
                     .navigation();
         }
     }
@@ -599,7 +599,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                         dataHolder.cameraNo, dataHolder.ptzCommand, EZConstants.EZPTZAction.EZPTZActionSTOP, 1));
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback< Boolean >() {
                     @Override
@@ -774,7 +774,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         // cloudLoaded holds whether the bean is an NVR (isNvr == 1). resumePlay uses it to choose
         // the settings screen.
         dataHolder.cloudLoaded = bean.isNvr == 1;
-        dataHolder.streamEvent.setNvr(dataHolder.cloudLoaded);
+        dataHolder.streamEvent.setActive(dataHolder.cloudLoaded);
         this.player = EZOpenSDK.getInstance().createPlayer(bean.deviceSerial, bean.channelNo);
         this.player.setHandler(handler);
         String validateCode = ValidateCodeManager.getPassword(bean.deviceSerial + bean.channelNo);
@@ -856,7 +856,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                         emitter.onNext(EZOpenSDK.getInstance().setVideoLevel(dataHolder.deviceSerial, dataHolder.cameraNo, info.getVideoLevel()));
                     }
                 })
-                        .subscribeOn(Schedulers.b())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new YsCallback< Boolean >() {
                             @Override
@@ -950,7 +950,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                     // On success, storage status and the cloud list are queried again, and other
                     // screens get the activation event.
                     pausePlay();
-                    EventBus.getDefault().c(new CameraActivatedEvent(dataHolder.deviceSerial, dataHolder.cameraNo));
+                    EventBus.getDefault().post(new CameraActivatedEvent(dataHolder.deviceSerial, dataHolder.cameraNo));
 
                 } else if (TextUtils.equals(res.code, "60045")) {
                     view.showActiveFailedDialog();
@@ -1055,7 +1055,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                 emitter.onNext(EZOpenSDK.getInstance().controlPTZ(dataHolder.deviceSerial, dataHolder.cameraNo, command, action, 1));
             }
         })
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback< Boolean >() {
                     @Override
@@ -1142,25 +1142,25 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         // first.
         if (isLive) {
             ARouter.getInstance().build("/video/PlaybackActivity")
-                    .a("DEVICE_SERIAL", dataHolder.deviceSerial)
-                    .a("CAMERA_NO", dataHolder.cameraNo)
-                    .a("IS_CLOUD", false)
-                    .a("FROM_MESSAGE", false)
-                    .a("Capacity_Manager", dataHolder.capacityManager)
-                    .a("VALIDATE_CODE", dataHolder.deviceName)
-                    .a("CAMERA_NAME", dataHolder.deviceInfo == null ? "" : dataHolder.deviceInfo.getDeviceName())
+                    .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
+                    .withInt("CAMERA_NO", dataHolder.cameraNo)
+                    .withBoolean("IS_CLOUD", false)
+                    .withBoolean("FROM_MESSAGE", false)
+                    .withSerializable("Capacity_Manager", dataHolder.capacityManager)
+                    .withString("VALIDATE_CODE", dataHolder.deviceName)
+                    .withString("CAMERA_NAME", dataHolder.deviceInfo == null ? "" : dataHolder.deviceInfo.getDeviceName())
                     .navigation();
         } else {
             CloudVideoDataHolder.getInstance().putOrgList(dataHolder.deviceSerial, dataHolder.cloudVideos);
             ARouter.getInstance().build("/video/PlaybackActivity")
-                    .a("DEVICE_SERIAL", dataHolder.deviceSerial)
-                    .a("CAMERA_NO", dataHolder.cameraNo)
-                    .a("CLOUD_FILE", cv)
-                    .a("IS_CLOUD", true)
-                    .a("FROM_MESSAGE", false)
-                    .a("Capacity_Manager", dataHolder.capacityManager)
-                    .a("VALIDATE_CODE", dataHolder.deviceName)
-                    .a("CAMERA_NAME", dataHolder.deviceInfo == null ? "" : dataHolder.deviceInfo.getDeviceName())
+                    .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
+                    .withInt("CAMERA_NO", dataHolder.cameraNo)
+                    .withParcelable("CLOUD_FILE", cv)
+                    .withBoolean("IS_CLOUD", true)
+                    .withBoolean("FROM_MESSAGE", false)
+                    .withSerializable("Capacity_Manager", dataHolder.capacityManager)
+                    .withString("VALIDATE_CODE", dataHolder.deviceName)
+                    .withString("CAMERA_NAME", dataHolder.deviceInfo == null ? "" : dataHolder.deviceInfo.getDeviceName())
                     .navigation();
         }
     }

@@ -121,7 +121,7 @@ public class YsLivePlayerActivity extends VideoBaseActivity {
         if (requestCode == REQUEST_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
             String srcPath = data.getStringExtra("key_image_path_src");
             String pathFinal = data.getStringExtra("key_image_path");
-            viewHolder.onImageResult(srcPath, pathFinal);
+            viewHolder.replacePictureUrl(srcPath, pathFinal);
         }
     }
 
@@ -132,7 +132,7 @@ public class YsLivePlayerActivity extends VideoBaseActivity {
         if (viewHolder == null || event == null || event.picUrl == null) {
             return;
         }
-        viewHolder.onReportPictureChanged(event.action, event.picUrl, event.picUrlFinal);
+        viewHolder.updateCheckReportPicture(event.action, event.picUrl, event.picUrlFinal);
     }
 
     /**
@@ -149,7 +149,7 @@ public class YsLivePlayerActivity extends VideoBaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (viewHolder != null) {
-            viewHolder.destroy();
+            viewHolder.releasePlayer();
         }
         // Clears the shared static device list after the view holder's teardown.
         DeviceDataHolder.setDeviceList(null);
@@ -225,7 +225,7 @@ public class YsLivePlayerActivity extends VideoBaseActivity {
     protected void onResume() {
         super.onResume();
         if (viewHolder != null) {
-            viewHolder.onResume();
+            viewHolder.onResumeView();
         }
     }
 
@@ -233,7 +233,7 @@ public class YsLivePlayerActivity extends VideoBaseActivity {
     protected void onStart() {
         super.onStart();
         if (viewHolder != null) {
-            viewHolder.onStart();
+            viewHolder.onStartView();
         }
     }
 
@@ -241,7 +241,7 @@ public class YsLivePlayerActivity extends VideoBaseActivity {
     protected void onStop() {
         super.onStop();
         if (viewHolder != null) {
-            viewHolder.onStop();
+            viewHolder.onStopView();
         }
     }
 }

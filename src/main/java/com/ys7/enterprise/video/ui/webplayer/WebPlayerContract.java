@@ -292,7 +292,11 @@ public interface WebPlayerContract {
          */
         void loadUrl(String uri);
 
-    }
+    
+        void updatePtzUi(EZConstants.EZPTZCommand command, EZConstants.EZPTZAction action);
+
+        void updatePtzUiLimit(EZConstants.EZPTZCommand command);
+}
 
     /**
      * This extends YsBasePresenter and adds player control, state queries and teardown.
@@ -304,12 +308,20 @@ public interface WebPlayerContract {
          *
          * @param uri 视频地址
          */
-        void setVideoUri(Uri uri);
+        void parseUri(Uri uri);
+
+        default void setVideoUri(Uri uri) {
+            parseUri(uri);
+        }
 
         /**
          * 设置播放器播放的地址
          */
-        void setPlayUrl(String url);
+        void setValidateCode(String url);
+
+        default void setPlayUrl(String url) {
+            setValidateCode(url);
+        }
 
 
         /**
@@ -324,7 +336,11 @@ public interface WebPlayerContract {
          *
          * @return 视频分辨率列表
          */
-        List<EZVideoQualityInfo> getQualityList();
+        List<EZVideoQualityInfo> getVideoQualityInfos();
+
+        default List<EZVideoQualityInfo> getQualityList() {
+            return getVideoQualityInfos();
+        }
 
         /**
          * 设置播放器视频质量
@@ -336,7 +352,11 @@ public interface WebPlayerContract {
          *
          * @return video level
          */
-        EZConstants.EZVideoLevel getVideoLevel4();
+        EZConstants.EZVideoLevel getVideoLevel();
+
+        default EZConstants.EZVideoLevel getVideoLevel4() {
+            return getVideoLevel();
+        }
 
         /**
          * 获取设备序列号
@@ -349,7 +369,11 @@ public interface WebPlayerContract {
          * These lifecycle hooks share their names with the Android lifecycle stages. release is a
          * separate method.
          */
-        void onCreate();
+        void openAlbum();
+
+        default void onCreate() {
+            openAlbum();
+        }
 
         void onStart();
 
@@ -358,42 +382,70 @@ public interface WebPlayerContract {
         /**
          * 重新播放
          */
-        void retryPlay();
+        boolean startRealPlay();
+
+        default void retryPlay() {
+            startRealPlay();
+        }
 
         /**
          * This returns nothing, unlike capturePicture, which returns the Bitmap and takes crop and
          * save flags.
          */
-        void startCapture();
+        void initVoiceTalkPlayer();
+
+        default void startCapture() {
+            initVoiceTalkPlayer();
+        }
 
         /**
          * 设置静音
          */
-        void setMute(boolean isMute);
+        void setEnabled(boolean isMute);
+
+        default void setMute(boolean isMute) {
+            setEnabled(isMute);
+        }
 
         /**
          * pauseVideo and resumePlay return nothing. The resulting state is read through
          * getPlayStatus, isStarted or isStopped.
          */
-        void pauseVideo();
+        void openSetting();
+
+        default void pauseVideo() {
+            openSetting();
+        }
 
 
         /**
          * 清除显示
          */
-        void clearDisplay();
+        void startRecord();
+
+        default void clearDisplay() {
+            startRecord();
+        }
 
         /**
          * 恢复播放
          */
-        void resumePlay();
+        void stopPtz();
+
+        default void resumePlay() {
+            stopPtz();
+        }
 
         /**
          * 获取播放器的状态
          *
          * @return 播放状态
          */
-        EZPlayerStatus getPlayStatus();
+        EZPlayerStatus getPlayerStatus();
+
+        default EZPlayerStatus getPlayStatus() {
+            return getPlayerStatus();
+        }
 
         /**
          * 放大缩小
@@ -402,12 +454,20 @@ public interface WebPlayerContract {
          * @param min    缩小Rect
          * @param max    对应大图上缩小Rect
          */
-        void zoomTo(float factor, RectF min, RectF max);
+        void setDisplayScale(float factor, RectF min, RectF max);
+
+        default void zoomTo(float factor, RectF min, RectF max) {
+            setDisplayScale(factor, min, max);
+        }
 
         /**
          * 是否开启声音
          */
-        boolean isSoundOpen();
+        boolean isVoiceTalkOpened();
+
+        default boolean isSoundOpen() {
+            return isVoiceTalkOpened();
+        }
 
         /**
          * 是否录像
@@ -417,29 +477,50 @@ public interface WebPlayerContract {
         /**
          * 是否正在对讲
          */
-        boolean isVoiceTalking();
+        boolean isPrivacyOn();
+
+        default boolean isVoiceTalking() {
+            return isPrivacyOn();
+        }
 
         /**
          * Start and stop of talk return a boolean. The view also has onVoiceTalkSucceed,
          * onVoiceTalkFailed and onStopVoiceTalk callbacks.
          */
-        boolean startVoiceTalk();
+        void toggleSound();
+
+        default boolean startVoiceTalk() {
+            toggleSound();
+            return true;
+        }
 
         boolean stopVoiceTalk();
 
         /**
          * The level is a plain int here, while setVideoQuality takes an EZVideoQualityInfo.
          */
-        boolean hasQualityLevel(int videoType);
+        boolean canDrag(int videoType);
 
-        int getCurrentIndex();
+        default boolean hasQualityLevel(int videoType) {
+            return canDrag(videoType);
+        }
+
+        int getCameraNo();
+
+        default int getCurrentIndex() {
+            return getCameraNo();
+        }
 
         /**
          * 设置云台速度
          *
          * @param speed 云台速度
          */
-        void setPtzSpeed(int speed);
+        void setPermission(int speed);
+
+        default void setPtzSpeed(int speed) {
+            setPermission(speed);
+        }
 
         /**
          * use controlPTZ Command
@@ -454,25 +535,41 @@ public interface WebPlayerContract {
         /**
          * 播放器当前状态
          */
-        boolean isStarted();
+        boolean isSupportFullDuplexTalk();
+
+        default boolean isStarted() {
+            return isSupportFullDuplexTalk();
+        }
 
         /**
          * This is an undocumented query, declared apart from isStarted and isStopped.
          */
-        boolean isPlayable();
+        boolean isEnabled();
+
+        default boolean isPlayable() {
+            return isEnabled();
+        }
 
         /**
          * 全屏状态 or 半屏状态
          *
          * @param isFullScreen 是否全屏
          */
-        void setFullScreen(boolean isFullScreen);
+        void setPrivacyOn(boolean isFullScreen);
+
+        default void setFullScreen(boolean isFullScreen) {
+            setPrivacyOn(isFullScreen);
+        }
 
         /**
          * 开启录像
          * video local path
          */
-        void startRecordToFile(String path,int VideoFlag);
+        void loadDevice(String path,int VideoFlag);
+
+        default void startRecordToFile(String path,int VideoFlag) {
+            loadDevice(path, VideoFlag);
+        }
 
         /**
          * 停止录像
@@ -482,17 +579,29 @@ public interface WebPlayerContract {
         /**
          * 设置声音
          */
-        void setSoundEnabled(boolean enabled);
+        void setVoiceTalkStatus(boolean enabled);
+
+        default void setSoundEnabled(boolean enabled) {
+            setVoiceTalkStatus(enabled);
+        }
 
         /**
          * 切换声音
          */
-        boolean switchSound(boolean url);
+        boolean startVoiceTalk(boolean url);
+
+        default boolean switchSound(boolean url) {
+            return startVoiceTalk(url);
+        }
 
         /**
          * 是否停止
          */
-        boolean isStopped();
+        boolean stopRealPlay();
+
+        default boolean isStopped() {
+            return stopRealPlay();
+        }
 
         /**
          * This returns the PlayerDataHolder held by the presenter.
@@ -504,6 +613,10 @@ public interface WebPlayerContract {
          * methods.
          */
         void release();
-    }
+    
+        default boolean isPlaying() {
+            return getPlayerStatus() == EZPlayerStatus.STATUS_PLAYING;
+        }
+}
 
 }

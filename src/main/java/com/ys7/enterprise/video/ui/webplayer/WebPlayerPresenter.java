@@ -108,8 +108,8 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
      */
     private void startStreamFlow() {
         Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<Long>() {
                     @Override
                     public void onNext(Long aLong) {
@@ -153,7 +153,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
         updateProgress(10);
         handler.sendEmptyMessageDelayed(MSG_PLAY_PREPARED, 500);
         if (dataHolder != null)
-            dataHolder.streamEvent.recordStart(dataHolder.deviceSerial, dataHolder.cameraNo);
+            dataHolder.streamEvent.setEvent(dataHolder.deviceSerial, dataHolder.cameraNo);
         return realPlayer.startRealPlay();
     }
 
@@ -183,30 +183,30 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
     public void openSetting() {
         if (dataHolder.cloudLoaded){
             ARouter
-                    .f()
-                    .a("/setting/CameraSettingActivity")
-                    .a("DEVICE_SERIAL", dataHolder.deviceSerial)
-                    .a("CAMERA_NO", dataHolder.cameraNo)
-                    .w();
+                    .getInstance()
+                    .build("/setting/CameraSettingActivity")
+                    .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
+                    .withInt("CAMERA_NO", dataHolder.cameraNo)
+                    .navigation();
         } else if (dataHolder.deviceBean != null&&dataHolder.deviceBean.isTrust==1) {
             ARouter
-                    .f()
-                    .a("/setting/DeviceSettingActivity")
-                    .a("DEVICE_SERIAL", dataHolder.deviceSerial)
-                    .a("CAMERA_NO", dataHolder.cameraNo)
-                    .a("IS_NVR", dataHolder.cloudLoaded)
-                    .a("IS_TRUST",dataHolder.deviceBean.isTrust==1?true:false)
-                    .a("CAMERA_ID",dataHolder.deviceBean.id)
-                    .w();
+                    .getInstance()
+                    .build("/setting/DeviceSettingActivity")
+                    .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
+                    .withInt("CAMERA_NO", dataHolder.cameraNo)
+                    .withBoolean("IS_NVR", dataHolder.cloudLoaded)
+                    .withBoolean("IS_TRUST",dataHolder.deviceBean.isTrust==1?true:false)
+                    .withLong("CAMERA_ID",dataHolder.deviceBean.id)
+                    .navigation();
         } else {
             ARouter
-                    .f()
-                    .a("/setting/DeviceSettingActivity")
-                    .a("DEVICE_SERIAL", dataHolder.deviceSerial)
-                    .a("CAMERA_NO", dataHolder.cameraNo)
-                    .a("IS_NVR",dataHolder.cloudLoaded)
-                    .a("CAMERA_ID",dataHolder.deviceBean.id)
-                    .w();
+                    .getInstance()
+                    .build("/setting/DeviceSettingActivity")
+                    .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
+                    .withInt("CAMERA_NO", dataHolder.cameraNo)
+                    .withBoolean("IS_NVR",dataHolder.cloudLoaded)
+                    .withLong("CAMERA_ID",dataHolder.deviceBean.id)
+                    .navigation();
         }
 
     }
@@ -249,8 +249,8 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
                 emitter.onNext(EZOpenSDK.getInstance().controlPTZ(dataHolder.deviceSerial, dataHolder.cameraNo, dataHolder.ptzCommand, EZConstants.EZPTZAction.EZPTZActionSTOP, DEFAULT_VALUE));
             }
         })
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {
@@ -341,8 +341,8 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
      */
     private void startCountDown() {
         Observable.intervalRange(0, 4, 0, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
@@ -437,7 +437,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
                     dataHolder.deviceBean = deviceBeanBaseResponse.data;
                     dataHolder.cloudLoaded = dataHolder.deviceBean.isNvr == 1;
 
-                    dataHolder.streamEvent.setNvr(dataHolder.cloudLoaded);
+                    dataHolder.streamEvent.setActive(dataHolder.cloudLoaded);
                     loadPlayer(dataHolder);
                 } else {
                     view.showToast(deviceBeanBaseResponse.msg);
@@ -460,9 +460,9 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
      */
     @Override
     public void openAlbum() {
-        ARouter.f()
-                .a("/video/AlbumActivity")
-                .w();
+        ARouter.getInstance()
+                .build("/video/AlbumActivity")
+                .navigation();
     }
 
     @Override
@@ -511,8 +511,8 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
                         emitter.onNext(EZOpenSDK.getInstance().setVideoLevel(dataHolder.deviceSerial, dataHolder.cameraNo, videoQualityInfo.getVideoLevel()));
                     }
                 })
-                        .subscribeOn(Schedulers.b())
-                        .observeOn(AndroidSchedulers.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new YsCallback<Boolean>() {
                             @Override
                             public void onNext(Boolean aBoolean) {
@@ -565,8 +565,8 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
         view.updateRecordTimer(text);
 
         Observable.interval(1, 1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -615,7 +615,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
 
 
             if (errorInfo != null) {
-                Logger.a(JSONUtil.toJson(errorInfo));
+                Logger.d(JSONUtil.toJson(errorInfo));
             }
 
             switch (msg.what) {
@@ -681,7 +681,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
                     } else {
                         handleError(errorInfo);
                     }
-                    dataHolder.playFailed = true;
+                    dataHolder.playbackMode = true;
                     try {
                         String model = dataHolder.deviceBean != null ? dataHolder.deviceBean.model : "";
                         DcVideoEvent.getRealplayEvent(dataHolder.deviceSerial, model, errorInfo.errorCode + "", errorInfo.toString()).obtainEventDelayed();
@@ -774,8 +774,8 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
                 emitter.onNext(EZOpenSDK.getInstance().controlPTZ(dataHolder.deviceSerial, dataHolder.cameraNo, command, action, DEFAULT_VALUE));
             }
         })
-                .subscribeOn(Schedulers.b())
-                .observeOn(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<Boolean>() {
                     @Override
                     public void onNext(Boolean aBoolean) {

@@ -63,6 +63,7 @@ import com.ys7.enterprise.core.util.PermissionHelper;
 import com.ys7.enterprise.core.util.ScreenOrientationController;
 import com.ys7.enterprise.hybird.ui.YsHybridFragment;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.video.ui.VideoBaseActivity;
 import com.ys7.enterprise.video.ui.player.PlayerDataHolder;
 import com.ys7.enterprise.video.ui.player.PtzFragment;
@@ -87,10 +88,10 @@ import org.greenrobot.eventbus.ThreadMode;
 public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerContract.View {
 
     private static final int REQUEST_CODE_PERMISSION = 1;
-    @BindView(5140)
+    @BindView(R2.id.svPlayer)
     SurfaceView svPlayer;
     View talkStatusBtn;
-    @BindView(5375)
+    @BindView(R2.id.tvTalkingStatus)
     TextView tvTalkingStatus;
     View talkCloseBtn;
     Button talkRecordBtn;
@@ -101,69 +102,69 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     private TalkFragment talkFragment;
     private ScreenOrientationController orientationController;
     private CustomTouchListener touchListener;
-    @BindView(4350)
+    @BindView(R2.id.full_flow_ly)
     LinearLayout full_flow_ly;
-    @BindView(4410)
+    @BindView(R2.id.horizontal_quality_btn)
     Button horizontal_quality_btn;
-    @BindView(4414)
+    @BindView(R2.id.horizontal_video_btn)
     Button horizontal_video_btn;
-    @BindView(4901)
+    @BindView(R2.id.play_full_rate_tv)
     TextView play_full_rate_tv;
-    @BindView(4900)
+    @BindView(R2.id.play_full_flow_tv)
     TextView play_full_flow_tv;
-    @BindView(4405)
+    @BindView(R2.id.horizontal_operate_layout)
     View horizontal_operate_layout;
-    @BindView(5347)
+    @BindView(R2.id.tvRecordTimer)
     TextView tvRecordTimer;
-    @BindView(5205)
+    @BindView(R2.id.titleBar)
     YsTitleBar titleBar;
     /**
      * Assigned only in setPresenter; initData creates the presenter but does not keep a reference
      * itself.
      */
     WebPlayerContract.Presenter presenter;
-    @BindView(5497)
+    @BindView(R2.id.vertical_capture_layout)
     FrameLayout verticalCaptureLayout;
-    @BindView(4947)
+    @BindView(R2.id.ivRealPlayCapture)
     ImageView ivRealPlayCapture;
-    @BindView(4948)
+    @BindView(R2.id.ivRealPlayCaptureWatermark)
     ImageView ivRealPlayCaptureWatermark;
-    @BindView(5506)
+    @BindView(R2.id.viewLoading)
     RealPlayLoadingTextView viewLoading;
-    @BindView(4010)
+    @BindView(R2.id.btnPlay)
     View btnPlay;
-    @BindView(4517)
+    @BindView(R2.id.ivPlay)
     ImageView ivPlay;
 
     /**
      * Non-null only while the quality list is open; the dismiss listener clears it.
      */
     private PopupWindow qualityPopup;
-    @BindView(4013)
+    @BindView(R2.id.btnQuality)
     Button btnQuality;
-    @BindView(4020)
+    @BindView(R2.id.btnSound)
     View btnSound;
-    @BindView(3999)
+    @BindView(R2.id.btnFull)
     View btnFull;
-    @BindView(4407)
+    @BindView(R2.id.horizontal_play_btn)
     Button btnLandscapePlay;
-    @BindView(4411)
+    @BindView(R2.id.horizontal_sound_btn)
     Button btnLandscapeSound;
-    @BindView(4409)
+    @BindView(R2.id.horizontal_ptz_btn)
     Button btnLandscapePtz;
-    @BindView(4406)
+    @BindView(R2.id.horizontal_photo_btn)
     Button btnLandscapeCapture;
-    @BindView(4413)
+    @BindView(R2.id.horizontal_talk_btn)
     Button btnLandscapeTalk;
-    @BindView(5027)
+    @BindView(R2.id.tvScaleText)
     TextView tvScaleText;
-    @BindView(5237)
+    @BindView(R2.id.tvActiveLimit)
     TextView tvActiveLimit;
-    @BindView(5293)
+    @BindView(R2.id.tvErrorDesc)
     TextView tvErrorDesc;
-    @BindView(4516)
+    @BindView(R2.id.ivPictureCover)
     ImageView ivPictureCover;
-    @BindView(4519)
+    @BindView(R2.id.ivPtzDirection)
     ImageView ivPtzDirection;
 
     PtzFragment ptzFragment;
@@ -174,9 +175,9 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     Button ptzCaptureBtn;
     Button ptzRecordBtn;
     PtzControlCircle ptzControlCircle;
-    @BindView(4352)
+    @BindView(R2.id.full_ptz_operate_vs)
     ViewStub  vsFullPtzOperate;
-    @BindView(4353)
+    @BindView(R2.id.full_talk_operate_vs)
     ViewStub  vsFullTalkOperate;
     private YsHybridFragment webFragment;
 
@@ -229,7 +230,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      * Click ids of the bound views. svPlayer clicks also arrive from onTapConfirmed in the touch
      * listener.
      */
-    @OnClick({4010, 4020, 4013, 3999, 4517, 4402, 4410, 4413, 4406, 4414, 4409, 4407, 4411, 5140, 5497})
+    @OnClick({R2.id.btnPlay, R2.id.btnSound, R2.id.btnQuality, R2.id.btnFull, R2.id.ivPlay, R2.id.horizontal_back_btn, R2.id.horizontal_quality_btn, R2.id.horizontal_talk_btn, R2.id.horizontal_photo_btn, R2.id.horizontal_video_btn, R2.id.horizontal_ptz_btn, R2.id.horizontal_play_btn, R2.id.horizontal_sound_btn, R2.id.svPlayer, R2.id.vertical_capture_layout})
     public void onViewClicked(View view) {
         int i = view.getId();
         if (i == R.id.btnPlay || i == R.id.horizontal_play_btn || i == R.id.ivPlay) {

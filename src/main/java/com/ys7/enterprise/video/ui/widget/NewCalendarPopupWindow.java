@@ -38,7 +38,7 @@ public class NewCalendarPopupWindow implements CalendarView.OnCalendarInterceptL
         CalendarView.OnCalendarSelectListener ,
         CalendarView.OnMonthChangeListener, ExCalendarView.OnDateClickListener, OnItemSelectedListener {
 
-    @BindView(5432)
+    @BindView(R2.id.mTvDate)
     TextView mTvDate;
     @BindView(R2.id.calendarView)
     CalendarView calendarView;
@@ -94,7 +94,7 @@ public class NewCalendarPopupWindow implements CalendarView.OnCalendarInterceptL
         calendarView.post(new Runnable() {
             @Override
             public void run() {
-                calendarView.a(year,month+1,day);
+                calendarView.scrollToCalendar(year,month+1,day);
             }
         });
         // Wheel positions equal the hour and minute values because both ranges start at 0.
@@ -113,7 +113,7 @@ public class NewCalendarPopupWindow implements CalendarView.OnCalendarInterceptL
     public void markSchemeDates(Set<Integer> schemeIntegerDates, Date selectedDate) {
 
         // 获取当前日期 然后赋值 2000年1月1日-当前日期
-        calendarView.a(2000,1,1,calendarView.getCurYear(),
+        calendarView.setRange(2000,1,1,calendarView.getCurYear(),
                 calendarView.getCurMonth(),calendarView.getCurDay());
 
         Calendar instance = Calendar.getInstance();
@@ -183,7 +183,7 @@ public class NewCalendarPopupWindow implements CalendarView.OnCalendarInterceptL
     @Override
     public void onCalendarSelect(com.ys7.enterprise.calendar.Calendar calendar, boolean isClick) {
         // Keep only the date part of the selected day
-        selectedDate=DateTimeUtil.parseStringToDate(DateTimeUtil.formatTimeToString(calendar.l(),"yyyy-MM-dd"),"yyyy-MM-dd");
+        selectedDate=DateTimeUtil.parseStringToDate(DateTimeUtil.formatTimeToString(calendar.getTimeInMillis(),"yyyy-MM-dd"),"yyyy-MM-dd");
 
 
     }
@@ -227,14 +227,14 @@ public class NewCalendarPopupWindow implements CalendarView.OnCalendarInterceptL
      */
     private com.ys7.enterprise.calendar.Calendar buildScheme(int year, int month, int day, int color, String text) {
         com.ys7.enterprise.calendar.Calendar calendar = new com.ys7.enterprise.calendar.Calendar();
-        calendar.f(year);
-        calendar.c(month);
-        calendar.a(day);
-        calendar.d(color);
-        calendar.c(text);
-        calendar.a(new com.ys7.enterprise.calendar.Calendar.Scheme());
-        calendar.a(0xFF008800, "假");
-        calendar.a(0xFF008800, "节");
+        calendar.setYear(year);
+        calendar.setMonth(month);
+        calendar.setDay(day);
+        calendar.setSchemeColor(color);
+        calendar.setScheme(text);
+        calendar.addScheme(new com.ys7.enterprise.calendar.Calendar.Scheme());
+        calendar.addScheme(0xFF008800, "假");
+        calendar.addScheme(0xFF008800, "节");
         return calendar;
     }
 

@@ -78,7 +78,7 @@ class DeviceCapacityClickListener implements View.OnClickListener {
                     String idText = listener.holder.adapter.idText;
                     deviceConfigInfo.setDeviceExtras(serial, ipcValidateCodeReal, deviceModel, idText);
                     deviceConfigInfo.setSupportExt(objectBaseResponse.data.toString());
-                    ARouter.getInstance().build("/linking/WifiOfflineActivity").a("DEVICE_CONFIG", deviceConfigInfo).navigation();
+                    ARouter.getInstance().build("/linking/WifiOfflineActivity").withParcelable("DEVICE_CONFIG", deviceConfigInfo).navigation();
                 }
             }
 

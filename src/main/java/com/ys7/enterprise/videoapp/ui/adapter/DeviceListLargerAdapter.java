@@ -461,9 +461,9 @@ public class DeviceListLargerAdapter extends RecyclerView.Adapter<YsRvBaseHolder
                     // NVR channels open camera settings. Other devices open device settings with
                     // serial, name, channel and id.
                     if (deviceBean.isNvr == 1) {
-                        ARouter.getInstance().build("/setting/CameraSettingActivity").a("CAMERA_BEAN", deviceBean).withBoolean("IS_TRUST", deviceBean.isTrust == 1).navigation();
+                        ARouter.getInstance().build("/setting/CameraSettingActivity").withParcelable("CAMERA_BEAN", deviceBean).withBoolean("IS_TRUST", deviceBean.isTrust == 1).navigation();
                     } else {
-                        ARouter.getInstance().build("/setting/DeviceSettingActivity").withString("DEVICE_SERIAL", deviceBean.deviceSerial).a("DEVICE_NAME", deviceBean.channelName).a("CAMERA_NO", deviceBean.channelNo).a("CAMERA_ID", deviceBean.id).withBoolean("IS_NVR", deviceBean.isNvr == 1).withBoolean("IS_TRUST", deviceBean.isTrust == 1).navigation();
+                        ARouter.getInstance().build("/setting/DeviceSettingActivity").withString("DEVICE_SERIAL", deviceBean.deviceSerial).withString("DEVICE_NAME", deviceBean.channelName).withInt("CAMERA_NO", deviceBean.channelNo).withLong("CAMERA_ID", deviceBean.id).withBoolean("IS_NVR", deviceBean.isNvr == 1).withBoolean("IS_TRUST", deviceBean.isTrust == 1).navigation();
                     }
                 }
             }
@@ -485,7 +485,7 @@ public class DeviceListLargerAdapter extends RecyclerView.Adapter<YsRvBaseHolder
 
         }
 
-        @OnClick({ 4672, R2.id.ivGroupMode})
+        @OnClick({ R2.id.llSearch, R2.id.ivGroupMode})
         public void onClick(View v) {
             int id = v.getId();
             if (id == R.id.ivGroupMode) {
@@ -536,14 +536,14 @@ public class DeviceListLargerAdapter extends RecyclerView.Adapter<YsRvBaseHolder
                             // and local cover. If this block throws, the exception is printed and
                             // the new coverUrl stays in the bean.
                             RealmManager.with((Activity) context)
-                                    .get().a(new Realm.Transaction() {
+                                    .get().executeTransaction(new Realm.Transaction() {
                                 @Override
                                 public void execute(@NonNull Realm realm) {
                                     RmCameraCover rmCameraCover = new RmCameraCover();
                                     rmCameraCover.setId(deviceBean.id);
                                     rmCameraCover.setMilliTime(System.currentTimeMillis());
                                     rmCameraCover.setCoverUrl(deviceBean.coverUrl);
-                                    realm.c(rmCameraCover);
+                                    realm.copyToRealmOrUpdate(rmCameraCover);
                                 }
                             });
                             // position is already an adapter position, so no +1 is needed.

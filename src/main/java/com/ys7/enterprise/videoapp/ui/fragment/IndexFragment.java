@@ -52,6 +52,7 @@ import com.ys7.enterprise.core.util.AndroidUtil;
 import com.ys7.enterprise.http.response.app.DeviceBean;
 import com.ys7.enterprise.http.response.app.OrganizationBean;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.monitor.R2;
 import com.ys7.enterprise.tools.SPUtil;
 import com.ys7.enterprise.videoapp.ui.adapter.DeviceListLargerAdapter;
 import com.ys7.enterprise.videoapp.ui.contract.IndexContract;
@@ -70,29 +71,29 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class IndexFragment extends YsBaseFragment implements IndexContract.View {
 
-    @BindView(4649)
+    @BindView(R2.id.llNetworkError)
     LinearLayout llNetworkError;
-    @BindView(4588)
+    @BindView(R2.id.llAddDevice)
     LinearLayout llAddDevice;
-    @BindView(4652)
+    @BindView(R2.id.llNoPermission)
     LinearLayout llNoPermission;
-    @BindView(4651)
+    @BindView(R2.id.llNoOffline)
     LinearLayout llNoOffline;
-    @BindView(3982)
+    @BindView(R2.id.btnAddDevice)
     Button btnAddDevice;
-    @BindView(5511)
+    @BindView(R2.id.viewScan)
     YsTextView viewScan;
-    @BindView(5513)
+    @BindView(R2.id.viewSearch)
     YsTextView viewSearch;
-    @BindView(4504)
+    @BindView(R2.id.ivGroupMode)
     YsTextView ivGroupMode;
-    @BindView(5437)
+    @BindView(R2.id.tv_empty)
     TextView mTvEmpty;
-    @BindView(4699)
+    @BindView(R2.id.llTitle)
     LinearLayout llTitle;
-    @BindView(4937)
+    @BindView(R2.id.pullToRefreshRecyclerView)
     PullToRefreshRecyclerView pullToRefreshRecyclerView;
-    @BindView(5343)
+    @BindView(R2.id.tvOrganizationName)
     TextView tvOrganizationName;
     /**
      * Filled from the fragment arguments by ARouter.inject in initData. A non-empty serial makes
@@ -302,7 +303,7 @@ public class IndexFragment extends YsBaseFragment implements IndexContract.View 
     /**
      * Any click first closes an open filter, so the filter never stays over another action.
      */
-    @OnClick({5508, 5511, 3982, 4649, 5501, 5513, 4504})
+    @OnClick({R2.id.viewOrg, R2.id.viewScan, R2.id.btnAddDevice, R2.id.llNetworkError, R2.id.viewBack, R2.id.viewSearch, R2.id.ivGroupMode})
     public void onClick(View view) {
         dismissFilter();
         if (view.getId() == R.id.llSearch) {

@@ -52,7 +52,7 @@ class CompanyListAdapter1$AddItemHolder$1 implements android.view.View.OnClickLi
 
    static final void handleClick(CompanyListAdapter1$AddItemHolder$1 listener, View view, JoinPoint point) {
       // The route path must match the page's registered path.
-      ARouter.getInstance().build("/workbench/CreateCompanyActivity").w();
+      ARouter.getInstance().build("/workbench/CreateCompanyActivity").navigation();
    }
 
    // 不声明受检异常地重新抛出

@@ -60,11 +60,11 @@ class CompanyListAdapter1$CompanyItemHolder$1 implements android.view.View.OnCli
       UserBean userBean = ARouterServiceProvider.provide(AccountNavigator.UserService.class, "/UserService/GetUser").getUser();
       if (userBean != null && userBean.userCertStatus == 0) {
          // The target page reads the bean under the EXTRA_COMPANY_BEAN key.
-         ARouter.getInstance().build("/workbench/CompanyAuthStatusActivity").a("EXTRA_COMPANY_BEAN", listener.bean).w();
+         ARouter.getInstance().build("/workbench/CompanyAuthStatusActivity").withParcelable("EXTRA_COMPANY_BEAN", listener.bean).navigation();
       } else if (listener.bean.auditStatus == 0) {
-         ARouter.getInstance().build("/workbench/CompanyAuthStatusActivity").a("EXTRA_COMPANY_BEAN", listener.bean).w();
+         ARouter.getInstance().build("/workbench/CompanyAuthStatusActivity").withParcelable("EXTRA_COMPANY_BEAN", listener.bean).navigation();
       } else {
-         ARouter.getInstance().build("/workbench/CompanyAuthPassDetailActivity").a("EXTRA_COMPANY_BEAN", listener.bean).w();
+         ARouter.getInstance().build("/workbench/CompanyAuthPassDetailActivity").withParcelable("EXTRA_COMPANY_BEAN", listener.bean).navigation();
       }
 
    }

@@ -52,7 +52,7 @@ class CompanyListAdapter1$CompanyItemHolder$2 implements android.view.View.OnCli
 
    static final void handleClick(CompanyListAdapter1$CompanyItemHolder$2 listener, View view, JoinPoint point) {
       // Opens company settings, passing the bound bean under EXTRA_COMPANY_BEAN.
-      ARouter.getInstance().build("/workbench/CompanySettingActivity").a("EXTRA_COMPANY_BEAN", listener.bean).w();
+      ARouter.getInstance().build("/workbench/CompanySettingActivity").withParcelable("EXTRA_COMPANY_BEAN", listener.bean).navigation();
    }
 
    // 不声明受检异常地重新抛出

@@ -10,7 +10,7 @@ class CompanyListAdapter1$CompanyItemHolder$4$1 implements DissolveCompanyDialog
    }
 
    @Override
-   public void onInputConfirm(String message) {
+   public void onInput(String message) {
       CompanyListAdapter1$CompanyItemHolder$4 listener = this.parent;
       // Hands the bound company and the dialog input to the adapter's itemClickListener, which
       // must already be set.

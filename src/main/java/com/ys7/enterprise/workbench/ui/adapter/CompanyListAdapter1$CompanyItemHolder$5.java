@@ -53,7 +53,7 @@ class CompanyListAdapter1$CompanyItemHolder$5 implements android.view.View.OnCli
    static final void handleClick(CompanyListAdapter1$CompanyItemHolder$5 listener, View view, JoinPoint point) {
       // This route is in the org module, not workbench. The bean is passed under
       // EXTRA_COMPANY_BEAN.
-      ARouter.getInstance().build("/org/CompanyDetailActivity").a("EXTRA_COMPANY_BEAN", listener.bean).w();
+      ARouter.getInstance().build("/org/CompanyDetailActivity").withParcelable("EXTRA_COMPANY_BEAN", listener.bean).navigation();
    }
 
    // 不声明受检异常地重新抛出

@@ -316,7 +316,7 @@ public class CompanyListAdapter1 extends RecyclerView.Adapter<YsRvBaseHolder> {
         }
 
         // 供点击监听访问所属的Adapter
-        CompanyListAdapter1 getAdapter() {
+        public CompanyListAdapter1 getAdapter() {
             return CompanyListAdapter1.this;
         }
 

@@ -27,6 +27,7 @@ import com.ys7.enterprise.core.ui.widget.util.ViewUtil;
 import com.ys7.enterprise.custom.CustomUtil;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 import com.ys7.enterprise.workbench.R;
+import com.ys7.enterprise.workbench.R2;
 
 import java.util.List;
 
@@ -98,25 +99,25 @@ public class WorkBenchCompanyListAdapter extends RecyclerView.Adapter<YsRvBaseHo
      */
     class CompanyItemHolder extends YsRvBaseHolder<CompanyBean> {
 
-        @BindView(3593)
+        @BindView(R2.id.ivLogo)
         YLCircleImageView ivLogo;
 
-        @BindView(4032)
+        @BindView(R2.id.tvCompanyName)
         TextView tvCompanyName;
 
-        @BindView(3839)
+        @BindView(R2.id.rlCompanyItem)
         RelativeLayout rlCompanyItem;
 
-        @BindView(3643)
+        @BindView(R2.id.llCompany)
         LinearLayout llCompany;
 
-        @BindView(3646)
+        @BindView(R2.id.llCreateCompany)
         LinearLayout llCreateCompany;
 
-        @BindView(3366)
+        @BindView(R2.id.cvCompanyItem)
         CardView cvCompanyItem;
 
-        @BindView(4222)
+        @BindView(R2.id.ys_create_company_text)
         TextView ys_create_company_text;
 
         public CompanyItemHolder(View itemView, Context context) {

@@ -96,6 +96,10 @@ public interface WorkbenchContract {
 
         void onRetry();
 
+        void onRequestFinished();
+
+        void setProgressVisibility(int visibility);
+
 
     }
 }

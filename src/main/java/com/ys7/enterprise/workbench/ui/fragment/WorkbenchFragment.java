@@ -922,6 +922,18 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Override
+    public void onRetry() {
+        // The invitation load failed: the error view's retry button reloads.
+        pullToRefreshRecyclerView.onRefreshComplete();
+        showErrorView();
+    }
+
+    @Override
+    public void showUnreadCount(int unreadCount) {
+        updateMessageCount(unreadCount);
+    }
+
+    @Override
     public void showAppCategories(List<AppCategoryDataBean> dataBeans) {
         pullToRefreshRecyclerView.onRefreshComplete();
 
@@ -1342,9 +1354,9 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
             UserBean userBean = ARouterServiceProvider.provide(AccountNavigator.UserService.class,
                     "/UserService/GetUser").getUser();
             if (userBean != null && userBean.userCertStatus == 0) {
-                ARouter.getInstance().build("/workbench/CompanyAuthStatusActivity").a("EXTRA_COMPANY_BEAN", CompanyCreateData.get()).navigation();
+                ARouter.getInstance().build("/workbench/CompanyAuthStatusActivity").withParcelable("EXTRA_COMPANY_BEAN", CompanyCreateData.get()).navigation();
             } else {
-                ARouter.getInstance().build("/workbench/CompanyAuthEditActivity").a("EXTRA_COMPANY_BEAN", CompanyCreateData.get()).navigation();
+                ARouter.getInstance().build("/workbench/CompanyAuthEditActivity").withParcelable("EXTRA_COMPANY_BEAN", CompanyCreateData.get()).navigation();
             }
             dialog.dismiss();
         }

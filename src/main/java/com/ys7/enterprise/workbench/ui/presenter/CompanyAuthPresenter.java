@@ -62,11 +62,11 @@ public class CompanyAuthPresenter implements CompanyAuthContract.Presenter {
                     view.getCertificationInfoSuccess(response.data);
                 } else {
                     // For codes 50070 and 50071 the screen closes after the toast, and a
-                    // CompanyAuthLastEvent is handed to EventBus.f().c. Any other failure only
+                    // CompanyAuthLastEvent is posted on the default EventBus. Any other failure only
                     // toasts and keeps the screen open.
                     if (TextUtils.equals(response.code, "50070") || TextUtils.equals(response.code, "50071")) {
                         view.showToast(response.msg);
-                        EventBus.f().c(new CompanyAuthLastEvent());
+                        EventBus.getDefault().post(new CompanyAuthLastEvent());
                         view.finish();
                     } else {
                         view.showToast(response.msg);
@@ -151,11 +151,11 @@ public class CompanyAuthPresenter implements CompanyAuthContract.Presenter {
                     // On success the screen stays open and a CompanyAuthLastEvent is handed on.
                     // For 50070 and 50071 a CompanyAuthEditEvent goes instead, and the screen
                     // closes.
-                    EventBus.f().c(new CompanyAuthLastEvent());
+                    EventBus.getDefault().post(new CompanyAuthLastEvent());
                 } else {
                     if (TextUtils.equals(response.code, "50070") || TextUtils.equals(response.code, "50071")) {
                         view.showToast(response.msg);
-                        EventBus.f().c(new CompanyAuthEditEvent());
+                        EventBus.getDefault().post(new CompanyAuthEditEvent());
                         view.finish();
                     } else {
                         view.showToast(response.msg);

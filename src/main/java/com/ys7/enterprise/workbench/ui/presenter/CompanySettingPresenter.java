@@ -43,10 +43,10 @@ public class CompanySettingPresenter implements CompanySettingContract.Presenter
         view.showWaitingDialog(null);
         HideMobileQueryRequest request1 = new HideMobileQueryRequest();
         request1.setId(companyId);
-        Observable<BaseResponse<Integer>> hideMobileQueryObservable =  RetrofitFactory.getInstance().create(CompanyService.class).hideMobileQuery(request1).subscribeOn(Schedulers.b());
+        Observable<BaseResponse<Integer>> hideMobileQueryObservable =  RetrofitFactory.getInstance().createService(CompanyService.class).hideMobileQuery(request1).subscribeOn(Schedulers.io());
         HideOrgRequest request = new HideOrgRequest();
         request.setCompanyId(companyId);
-        Observable<BaseResponse<HideOrgBean>> queryConfigSwitchObservable = RetrofitFactory.getInstance().create(CompanyService.class).configQuery(request).subscribeOn(Schedulers.b());
+        Observable<BaseResponse<HideOrgBean>> queryConfigSwitchObservable = RetrofitFactory.getInstance().createService(CompanyService.class).configQuery(request).subscribeOn(Schedulers.io());
        // zip waits for both responses and pairs them, config first and hide-mobile second,
        // matching apply's parameter order.
        Observable.zip(queryConfigSwitchObservable,hideMobileQueryObservable, new BiFunction<BaseResponse<HideOrgBean>, BaseResponse<Integer>, HideBean>() {

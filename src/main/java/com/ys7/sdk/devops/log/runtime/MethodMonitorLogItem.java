@@ -13,7 +13,7 @@ import com.ys7.sdk.devops.log.data.DbLogItem;
 public class MethodMonitorLogItem implements LogItem {
 
     private final DbLogItem dbItem;
-    private static Gson gson = new GsonBuilder().b().create();
+    private static Gson gson = new GsonBuilder().disableHtmlEscaping().create();
     private MethodMonitorInfo info = null;
     private String summary;
 

@@ -18,7 +18,7 @@ public class ColorPlugin implements MethodChannel.MethodCallHandler {
 
     public ColorPlugin(String channelName, FlutterEngine flutterEngine) {
         mChannelName = channelName;
-        mMethodChannel = new MethodChannel(flutterEngine.f(), mChannelName);
+        mMethodChannel = new MethodChannel(flutterEngine.getDartExecutor(), mChannelName);
         mMethodChannel.setMethodCallHandler(this);
     }
 

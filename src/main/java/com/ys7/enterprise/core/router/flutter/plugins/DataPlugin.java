@@ -41,7 +41,7 @@ public class DataPlugin implements MethodChannel.MethodCallHandler {
 
     public DataPlugin(String channelName, FlutterEngine flutterEngine) {
         mChannelName = channelName;
-        mMethodChannel = new MethodChannel(flutterEngine.f(), mChannelName);
+        mMethodChannel = new MethodChannel(flutterEngine.getDartExecutor(), mChannelName);
         mMethodChannel.setMethodCallHandler(this);
     }
 
@@ -70,7 +70,7 @@ public class DataPlugin implements MethodChannel.MethodCallHandler {
                 break;
             case KEY_GROUP_REQUEST_COMPLETE:
                 System.out.println("分组请求完成");
-                EventBus.f().c(new OrgRequestCompleteEvent());
+                EventBus.getDefault().post(new OrgRequestCompleteEvent());
                 break;
             case KEY_TOKEN_EXPIRY:
                 flutterRefreshToken();
@@ -118,7 +118,7 @@ public class DataPlugin implements MethodChannel.MethodCallHandler {
         SPUtil.put("key_video_monitor_group_serial", event.serial);
         SPUtil.put("key_video_monitor_group_name", event.name);
 
-        EventBus.f().c(event);
+        EventBus.getDefault().post(event);
     }
 
 

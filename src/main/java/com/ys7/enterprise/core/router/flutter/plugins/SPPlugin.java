@@ -33,7 +33,7 @@ public class SPPlugin implements MethodChannel.MethodCallHandler {
 
     public SPPlugin(String channelName, FlutterEngine flutterEngine) {
         mChannelName = channelName;
-        mMethodChannel = new MethodChannel(flutterEngine.f(), mChannelName);
+        mMethodChannel = new MethodChannel(flutterEngine.getDartExecutor(), mChannelName);
         mMethodChannel.setMethodCallHandler(this);
     }
 

@@ -66,8 +66,8 @@ public abstract class BaseFlutterActivity extends FlutterActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This is done only when the subclass opts in through registerEventBus().
-        if (registerEventBus() && !EventBus.f().b(this)) {
-            EventBus.f().e(this);
+        if (registerEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         // Runs before setContentView, as its contract requires. Subclasses overriding preOnCreate
         // can rely on no layout being set yet.
@@ -151,8 +151,8 @@ public abstract class BaseFlutterActivity extends FlutterActivity {
     protected void onDestroy() {
         // Cleanup runs before super.onDestroy.
         RealmManager.close(this);
-        if (EventBus.f().b(this)) {
-            EventBus.f().g(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -28,11 +28,11 @@ public class FlutterFragmentActivity extends YsBaseActivity {
 
     @Override
     protected void initView() {
-        ARouter.f().a(this);
+        ARouter.getInstance().inject(this);
         if (!TextUtils.isEmpty(mRoutePath)) {
             // The route and the JSON are joined as "path?data". A missing EXTRA_DATA puts the
             // literal text "null" after the question mark.
-            FlutterFragment fragment = FlutterFragment.t().c(mRoutePath + "?" + mJsonData).a();
+            FlutterFragment fragment = FlutterFragment.withNewEngine().initialRoute(mRoutePath + "?" + mJsonData).build();
             // Plugins are registered on the fragment's engine before the fragment is added to the
             // container.
             PluginManager.register(fragment.provideFlutterEngine(this));

@@ -1,11 +1,10 @@
 package com.ys7.enterprise.iot_linking.data.network.dto
 
+import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import kotlinx.android.parcel.Parcelize
 
 @Keep
-@Parcelize
 data class DeviceSerialInfo(
     val channelNo: Int,
     val companyId: Int,
@@ -16,4 +15,31 @@ data class DeviceSerialInfo(
     val deviceName: String,
     val resourceIdentifier: String,
     val updateTime: Long
-) : Parcelable
+) : Parcelable {
+
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        dest.writeInt(channelNo)
+        dest.writeInt(companyId)
+        dest.writeLong(createTime)
+        dest.writeString(deviceSerial)
+        dest.writeInt(id)
+        dest.writeString(localIndex)
+        dest.writeString(deviceName)
+        dest.writeString(resourceIdentifier)
+        dest.writeLong(updateTime)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<DeviceSerialInfo> {
+            override fun createFromParcel(source: Parcel) = DeviceSerialInfo(
+                source.readInt(), source.readInt(), source.readLong(), source.readString() ?: "", source.readInt(),
+                source.readString() ?: "", source.readString() ?: "", source.readString() ?: "", source.readLong()
+            )
+
+            override fun newArray(size: Int) = arrayOfNulls<DeviceSerialInfo>(size)
+        }
+    }
+}

@@ -44,7 +44,7 @@ public class ProductDto implements Mapper<ProductModel> {
         model.setRnPackage(rnPackage);
         // profile is an untyped Object. It goes through Gson's a() before it is stored on the
         // model.
-        model.setProfile(new Gson().a(profile));
+        model.setProfile(new Gson().toJson(profile));
         model.setVersion(version);
         return model;
     }

@@ -151,7 +151,16 @@ public class CloudBackRecordFileAdapter extends RecyclerView.Adapter<CloudBackRe
     }
 
     public interface OnFileClickListener {
-        void onItemClick(CloudVideoBean item);
-        void onEmptyClick();
+        void onFileClick(CloudVideoBean item);
+
+        void onMoreClick();
+
+        default void onItemClick(CloudVideoBean item) {
+            onFileClick(item);
+        }
+
+        default void onEmptyClick() {
+            onMoreClick();
+        }
     }
 }

@@ -517,7 +517,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
                             public boolean shouldZoom(float scale) {
                                 // Pinch zoom is refused unless the presenter reports
                                 // STATUS_PLAYING.
-                                boolean isPlaying = presenter.getDataHolder().playStatus == EZPlayerStatus.STATUS_PLAYING;
+                                boolean isPlaying = presenter.getDataHolder().playerStatus == EZPlayerStatus.STATUS_PLAYING;
                                 if (!isPlaying)
                                     return false;
                                 return true;

@@ -16,6 +16,7 @@ import com.ys7.enterprise.http.response.workbench.AppDataBean;
 import com.ys7.enterprise.http.response.workbench.AppMessage;
 import com.ys7.enterprise.tools.DateTimeUtil;
 import com.ys7.enterprise.workbench.R;
+import com.ys7.enterprise.workbench.R2;
 import com.ys7.enterprise.workbench.utils.AppHelper;
 
 /**
@@ -28,11 +29,11 @@ public class AppMsgLargePicHolder extends YsRvBaseHolder<AppMsgLargePicDTO> {
 
     AppDataBean appData;
 
-    @BindView(3595)
+    @BindView(R2.id.ivMessageCover)
     ImageView ivMessageCover;
-    @BindView(4067)
+    @BindView(R2.id.tvMessageFrom)
     TextView tvMessageFrom;
-    @BindView(4068)
+    @BindView(R2.id.tvMessageTime)
     TextView tvMessageTime;
 
 
@@ -68,7 +69,7 @@ public class AppMsgLargePicHolder extends YsRvBaseHolder<AppMsgLargePicDTO> {
         tvMessageFrom.setText(appMessage.msgContent);
     }
 
-    @OnClick(3658)
+    @OnClick(R2.id.root)
     public void onClick(View view) {
         // Only llRoot is handled. If the row is tapped before setData runs, appData is still null.
         if (view.getId() == R.id.llRoot) {

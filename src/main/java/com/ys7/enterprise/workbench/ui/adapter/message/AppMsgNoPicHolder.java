@@ -12,6 +12,7 @@ import com.ys7.enterprise.http.response.workbench.AppDataBean;
 import com.ys7.enterprise.http.response.workbench.AppMessage;
 import com.ys7.enterprise.tools.DateTimeUtil;
 import com.ys7.enterprise.workbench.R;
+import com.ys7.enterprise.workbench.R2;
 import com.ys7.enterprise.workbench.utils.AppHelper;
 
 /**
@@ -19,11 +20,11 @@ import com.ys7.enterprise.workbench.utils.AppHelper;
  */
 public class AppMsgNoPicHolder extends YsRvBaseHolder<AppMsgNolPicDTO> {
 
-    @BindView(4070)
+    @BindView(R2.id.tvMessageType)
     TextView tvMessageType;
-    @BindView(4067)
+    @BindView(R2.id.tvMessageFrom)
     TextView tvMessageFrom;
-    @BindView(4068)
+    @BindView(R2.id.tvMessageTime)
     TextView tvMessageTime;
 
     private AppMessage appMessage;
@@ -48,7 +49,7 @@ public class AppMsgNoPicHolder extends YsRvBaseHolder<AppMsgNolPicDTO> {
         tvMessageFrom.setText(appMessage.msgContent);
     }
 
-    @OnClick(3658)
+    @OnClick(R2.id.root)
     public void onClick(View view) {
         // The null check makes a tap before the first bind do nothing.
         if (view.getId() == R.id.llRoot && appData != null) {

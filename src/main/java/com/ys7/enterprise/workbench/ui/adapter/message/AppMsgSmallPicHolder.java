@@ -16,6 +16,7 @@ import com.ys7.enterprise.http.response.workbench.AppDataBean;
 import com.ys7.enterprise.http.response.workbench.AppMessage;
 import com.ys7.enterprise.tools.DateTimeUtil;
 import com.ys7.enterprise.workbench.R;
+import com.ys7.enterprise.workbench.R2;
 import com.ys7.enterprise.workbench.utils.AppHelper;
 
 /**
@@ -23,18 +24,18 @@ import com.ys7.enterprise.workbench.utils.AppHelper;
  */
 public class AppMsgSmallPicHolder extends YsRvBaseHolder<AppMsgSmallPicDTO> {
 
-    @BindView(3658)
+    @BindView(R2.id.root)
     View root;
-    @BindView(3586)
+    @BindView(R2.id.ivDot)
     ImageView ivDot;
-    @BindView(4070)
+    @BindView(R2.id.tvMessageType)
     TextView tvMessageType;
-    @BindView(4067)
+    @BindView(R2.id.tvMessageFrom)
     TextView tvMessageFrom;
-    @BindView(4068)
+    @BindView(R2.id.tvMessageTime)
     TextView tvMessageTime;
 
-    @BindView(3595)
+    @BindView(R2.id.ivMessageCover)
     ImageView ivMessageCover;
 
 
@@ -75,7 +76,7 @@ public class AppMsgSmallPicHolder extends YsRvBaseHolder<AppMsgSmallPicDTO> {
         tvMessageFrom.setText(appMessage.msgContent);
     }
 
-    @OnClick(3658)
+    @OnClick(R2.id.root)
     public void onClick(View view) {
         // appData is null until setData has run, and it is passed to AppHelper as it is.
         if (view.getId() == R.id.llRoot) {

@@ -1,5 +1,7 @@
 package com.ys7.enterprise.workbench.ui.adapter.message;
 
+import com.ys7.enterprise.workbench.R2;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -16,13 +18,13 @@ import com.ys7.enterprise.workbench.ui.adapter.workbench.OnChildClickListener;
  * Fixed entry row that leads to the app list. It ignores the bound data.
  */
 public class ApplicationEntryHolder extends YsRvBaseHolder {
-    @BindView(4162)
+    @BindView(R2.id.viewOrg)
     YsTextView viewOrg;
-    @BindView(4137)
+    @BindView(R2.id.tv_sub_title)
     TextView tv_sub_title;
-    @BindView(3651)
+    @BindView(R2.id.llManager)
     LinearLayout llManager;
-    @BindView(3652)
+    @BindView(R2.id.llMarket)
     LinearLayout llMarket;
 
     public ApplicationEntryHolder(View itemView, Context context) {

@@ -17,36 +17,37 @@ import com.ys7.enterprise.core.ui.YsRvBaseHolder;
 import com.ys7.enterprise.http.response.workbench.AppDataBean;
 import com.ys7.enterprise.tools.DateTimeUtil;
 import com.ys7.enterprise.workbench.R;
+import com.ys7.enterprise.workbench.R2;
 
 /**
  * Per-app message summary row with a swipe-to-delete button and an unread badge.
  */
 public class ApplicationMsgHolder extends YsRvBaseHolder<ApplicationMsgDTO> {
 
-    @BindView(3954)
+    @BindView(R2.id.swipeMenuLayout)
     SwipeMenuLayout swipeMenuLayout;
-    @BindView(3243)
+    @BindView(R2.id.btnDelete)
     Button btnDelete;
 
-    @BindView(3644)
+    @BindView(R2.id.llContainer)
     LinearLayout llContainer;
 
-    @BindView(3589)
+    @BindView(R2.id.ivIcon)
     ImageView ivIcon;
 
-    @BindView(4072)
+    @BindView(R2.id.tvMsgType)
     TextView tvMsgType;
 
-    @BindView(4092)
+    @BindView(R2.id.tvTime)
     TextView tvTime;
 
-    @BindView(4093)
+    @BindView(R2.id.tvTip)
     TextView tvTip;
-    @BindView(4039)
+    @BindView(R2.id.tvCount)
     TextView tvCount;
-    @BindView(3664)
+    @BindView(R2.id.llTip)
     LinearLayout llTip;
-    @BindView(4161)
+    @BindView(R2.id.viewMessage)
     View viewMessage;
 
     long appId;
@@ -59,7 +60,7 @@ public class ApplicationMsgHolder extends YsRvBaseHolder<ApplicationMsgDTO> {
         super(itemView, context);
     }
 
-    @OnClick({3243, 3644})
+    @OnClick({R2.id.btnDelete, R2.id.llContainer})
     public void OnViewClick(View view) {
         // The delete button relies on the host context implementing OnItemClickListener. dto is
         // the one from the last bind.
@@ -71,7 +72,7 @@ public class ApplicationMsgHolder extends YsRvBaseHolder<ApplicationMsgDTO> {
                     .build("/workbench/ApplicationMsgListActivity")
                     .withLong("EXTRA_APPID", appId)
                     .withString("EXTRA_APPNAME", appName)
-                    .a("APP_DATA_BEAN", appInfo)
+                    .withParcelable("APP_DATA_BEAN", appInfo)
                     .withInt("EXTRA_ISFREE", isFree)
                     .navigation();
         }

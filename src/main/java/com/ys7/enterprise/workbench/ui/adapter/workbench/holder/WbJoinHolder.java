@@ -43,7 +43,7 @@ public class WbJoinHolder extends YsRvBaseHolder<WbJoinDTO> {
      * Posts event type 1 with the invitation. What follows depends on WorkbenchMessageEvent
      * subscribers.
      */
-    @OnClick(4019)
+    @OnClick(R2.id.tvAgree)
     public void onClick() {
         //加入公司
         EventBus.getDefault().post(new WorkbenchMessageEvent(1,inviteMessage));

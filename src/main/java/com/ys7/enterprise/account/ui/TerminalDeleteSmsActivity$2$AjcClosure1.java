@@ -1,0 +1,19 @@
+package com.ys7.enterprise.account.ui;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class TerminalDeleteSmsActivity$2$AjcClosure1 extends AroundClosure {
+    public TerminalDeleteSmsActivity$2$AjcClosure1(Object[] args) {
+        super(args);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        TerminalDeleteSmsActivity$2.onClickBody((TerminalDeleteSmsActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package com.ys7.enterprise.core.event;
+
+public class AppDataRefreshEvent {
+    public long appId;
+
+    public AppDataRefreshEvent(long appId) {
+        this.appId = appId;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ys7.enterprise.core.event;
+
+public class PlayerStopEvent {
+}

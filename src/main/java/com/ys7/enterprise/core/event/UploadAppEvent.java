@@ -1,0 +1,8 @@
+package com.ys7.enterprise.core.event;
+
+public class UploadAppEvent {
+    public int progress;
+
+    public UploadAppEvent() {
+    }
+}

@@ -1,0 +1,27 @@
+package com.ys7.enterprise.core.ui.widget.pulltorefresh;
+
+import android.content.Context;
+
+import com.ys7.enterprise.core.R;
+
+public class PullToRefreshHeader extends LoadingLayout {
+
+    public PullToRefreshHeader(Context context) {
+        super(context, R.layout.ys_pull_to_refresh_loading, R.id.tvPullHint, R.id.pbPullLoading);
+    }
+
+    @Override
+    protected String pullText() {
+        return getContext().getString(R.string.ys_pull_to_refresh_pull);
+    }
+
+    @Override
+    protected String releaseText() {
+        return getContext().getString(R.string.ys_pull_to_refresh_release);
+    }
+
+    @Override
+    protected String refreshingText() {
+        return getContext().getString(R.string.ys_pull_to_refresh_refreshing);
+    }
+}

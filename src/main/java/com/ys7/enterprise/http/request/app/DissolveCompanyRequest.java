@@ -1,0 +1,16 @@
+package com.ys7.enterprise.http.request.app;
+
+import com.ys7.enterprise.http.request.BaseRequest;
+
+public class DissolveCompanyRequest extends BaseRequest {
+    public long companyId;
+    public String quitReason;
+
+    public void setCompanyId(long companyId) {
+        this.companyId = companyId;
+    }
+
+    public void setQuitReason(String quitReason) {
+        this.quitReason = quitReason;
+    }
+}

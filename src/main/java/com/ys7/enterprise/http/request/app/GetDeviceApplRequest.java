@@ -1,0 +1,11 @@
+package com.ys7.enterprise.http.request.app;
+
+import com.ys7.enterprise.http.request.BaseRequest;
+
+public class GetDeviceApplRequest extends BaseRequest {
+    public String deviceSerial;
+
+    public void setDeviceSerial(String deviceSerial) {
+        this.deviceSerial = deviceSerial;
+    }
+}

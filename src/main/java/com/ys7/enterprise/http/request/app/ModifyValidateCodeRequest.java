@@ -1,0 +1,21 @@
+package com.ys7.enterprise.http.request.app;
+
+import com.ys7.enterprise.http.request.BaseRequest;
+
+public class ModifyValidateCodeRequest extends BaseRequest {
+    public String deviceSerial;
+    public int channelNo;
+    public String ipcValidateCode;
+
+    public void setDeviceSerial(String deviceSerial) {
+        this.deviceSerial = deviceSerial;
+    }
+
+    public void setChannelNo(int channelNo) {
+        this.channelNo = channelNo;
+    }
+
+    public void setIpcValidateCode(String ipcValidateCode) {
+        this.ipcValidateCode = ipcValidateCode;
+    }
+}

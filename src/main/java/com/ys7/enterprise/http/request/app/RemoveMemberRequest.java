@@ -1,0 +1,16 @@
+package com.ys7.enterprise.http.request.app;
+
+import com.ys7.enterprise.http.request.BaseRequest;
+
+public class RemoveMemberRequest extends BaseRequest {
+    public long companyId;
+    public long id;
+
+    public void setCompanyId(long companyId) {
+        this.companyId = companyId;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
+}

@@ -1,0 +1,7 @@
+package com.ys7.enterprise.http.request.app;
+
+import com.ys7.enterprise.http.request.BaseRequest;
+
+public class SaasAccountExistRequest extends BaseRequest {
+    public String mobile;
+}

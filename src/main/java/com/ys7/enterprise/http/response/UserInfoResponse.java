@@ -1,0 +1,6 @@
+package com.ys7.enterprise.http.response;
+
+import java.io.Serializable;
+
+public class UserInfoResponse implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.ys7.enterprise.http.response.app;
+
+import com.ys7.enterprise.http.response.BaseResponse;
+import java.util.List;
+
+public class MessageListResponse extends BaseResponse<List<MessageBean>> {
+}

@@ -1,0 +1,6 @@
+package com.ys7.enterprise.http.response.app;
+
+import java.io.Serializable;
+
+public class ServiceRemind implements Serializable {
+}

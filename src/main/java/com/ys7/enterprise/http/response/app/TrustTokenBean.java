@@ -1,0 +1,7 @@
+package com.ys7.enterprise.http.response.app;
+
+import java.io.Serializable;
+
+public class TrustTokenBean implements Serializable {
+    public String accessToken;
+}

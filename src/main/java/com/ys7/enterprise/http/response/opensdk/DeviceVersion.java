@@ -1,0 +1,8 @@
+package com.ys7.enterprise.http.response.opensdk;
+
+import java.io.Serializable;
+
+public class DeviceVersion implements Serializable {
+    public String currentVersion;
+    public String latestVersion;
+}

@@ -1,0 +1,6 @@
+package com.ys7.enterprise.http.response.opensdk;
+
+import com.ys7.enterprise.http.response.BaseResponse;
+
+public class OpenSdkDeviceVersionResponse extends BaseResponse<DeviceVersion> {
+}

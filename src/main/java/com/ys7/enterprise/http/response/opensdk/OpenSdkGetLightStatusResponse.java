@@ -1,0 +1,6 @@
+package com.ys7.enterprise.http.response.opensdk;
+
+import java.io.Serializable;
+
+public class OpenSdkGetLightStatusResponse implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.ys7.enterprise.http.response.workbench;
+
+import com.ys7.enterprise.http.response.BaseResponse;
+import java.util.List;
+
+public class AppDataListResponse extends BaseResponse<List<AppCategoryDataBean>> {
+}

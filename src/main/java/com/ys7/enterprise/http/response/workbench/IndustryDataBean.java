@@ -1,0 +1,6 @@
+package com.ys7.enterprise.http.response.workbench;
+
+import java.io.Serializable;
+
+public class IndustryDataBean implements Serializable {
+}

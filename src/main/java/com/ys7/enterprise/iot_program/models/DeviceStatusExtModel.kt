@@ -1,0 +1,11 @@
+package com.ys7.enterprise.iot_program.models
+
+import androidx.annotation.Keep
+
+/**
+ * 设备状态信息（按序列号下发）
+ */
+@Keep
+class DeviceStatusExtModel {
+    var deviceSerial: String? = null
+}

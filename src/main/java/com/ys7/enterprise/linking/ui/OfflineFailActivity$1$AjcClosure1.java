@@ -1,0 +1,18 @@
+package com.ys7.enterprise.linking.ui;
+
+import android.view.View;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class OfflineFailActivity$1$AjcClosure1 extends AroundClosure {
+    public OfflineFailActivity$1$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        OfflineFailActivity$1.onClick_aroundBody0((OfflineFailActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        return null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.ys7.enterprise.org.event;
+
+public class RefreshMemberListEvent {
+}

@@ -1,0 +1,25 @@
+package com.ys7.enterprise.org.ui.widget;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearSmoothScroller;
+
+/**
+ * Scrolls the target row to the top of the list.
+ */
+public class TopSmoothScroller extends LinearSmoothScroller {
+
+    public TopSmoothScroller(Context context) {
+        super(context);
+    }
+
+    @Override
+    protected int getVerticalSnapPreference() {
+        return SNAP_TO_START;
+    }
+
+    @Override
+    protected int getHorizontalSnapPreference() {
+        return SNAP_TO_START;
+    }
+}

@@ -1,0 +1,126 @@
+package com.ys7.enterprise.org.util;
+
+import androidx.collection.LongSparseArray;
+
+import com.ys7.enterprise.core.ui.YsBaseDto;
+import com.ys7.enterprise.http.request.app.QueryOrgMemberRequest;
+import com.ys7.enterprise.http.response.org.MobileStatusBean;
+import com.ys7.enterprise.http.response.org.OrgMemberBean;
+import com.ys7.enterprise.org.ui.adapter.com.TreeNode;
+import com.ys7.enterprise.org.ui.adapter.com.dto.MemberDTO;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * In-memory cache of a company's org tree, the lists shown per department, their paging state and
+ * member requests. One cache a company; clear() drops them all.
+ */
+public class OrgCacheUtil {
+    private static final LongSparseArray<OrgCacheUtil> caches = new LongSparseArray<>();
+
+    private final LongSparseArray<TreeNode> treeMap = new LongSparseArray<>();
+    private final LongSparseArray<List<YsBaseDto>> lists = new LongSparseArray<>();
+    private final LongSparseArray<Boolean> hasMoreMap = new LongSparseArray<>();
+    private final LongSparseArray<QueryOrgMemberRequest> memberRequests = new LongSparseArray<>();
+    private final LongSparseArray<Map<String, MobileStatusBean>> mobileStatusMaps = new LongSparseArray<>();
+
+    public static synchronized OrgCacheUtil getCache(long companyId) {
+        OrgCacheUtil cache = caches.get(companyId);
+        if (cache == null) {
+            cache = new OrgCacheUtil();
+            caches.put(companyId, cache);
+        }
+        return cache;
+    }
+
+    public static OrgCacheUtil getInstance(long companyId) {
+        return getCache(companyId);
+    }
+
+    public static synchronized void clear() {
+        caches.clear();
+    }
+
+    public static synchronized void clearCache(long companyId) {
+        caches.remove(companyId);
+    }
+
+    /**
+     * Puts member in place of the cached member with the same id.
+     */
+    public static void updateMember(List<YsBaseDto> dtos, OrgMemberBean member) {
+        if (dtos == null || member == null) {
+            return;
+        }
+        for (int i = 0; i < dtos.size(); i++) {
+            YsBaseDto dto = dtos.get(i);
+            if (dto instanceof MemberDTO && ((OrgMemberBean) dto.getData()).id == member.id) {
+                dtos.set(i, new MemberDTO(member));
+            }
+        }
+    }
+
+    public TreeNode getTree(long companyId) {
+        return treeMap.get(companyId);
+    }
+
+    public void putTree(long companyId, TreeNode node) {
+        treeMap.put(companyId, node);
+    }
+
+    public LongSparseArray<TreeNode> getTreeMap() {
+        return treeMap;
+    }
+
+    /**
+     * Finds the department node with the given org id in the cached trees.
+     */
+    public TreeNode findNode(long orgId) {
+        for (int i = 0; i < treeMap.size(); i++) {
+            for (TreeNode node : TreeNode.flatten(treeMap.valueAt(i))) {
+                if (node.getData() != null && node.getData().id == orgId) {
+                    return node;
+                }
+            }
+        }
+        return null;
+    }
+
+    public List<YsBaseDto> getList(long orgId) {
+        return lists.get(orgId);
+    }
+
+    public void putList(long orgId, List<YsBaseDto> list) {
+        if (list == null) {
+            lists.remove(orgId);
+        } else {
+            lists.put(orgId, list);
+        }
+    }
+
+    public boolean hasMore(long orgId) {
+        Boolean hasMore = hasMoreMap.get(orgId);
+        return hasMore != null && hasMore;
+    }
+
+    public void setHasMore(long orgId, boolean hasMore) {
+        hasMoreMap.put(orgId, hasMore);
+    }
+
+    public QueryOrgMemberRequest getMemberRequest(long orgId) {
+        return memberRequests.get(orgId);
+    }
+
+    public void putMemberRequest(long orgId, QueryOrgMemberRequest request) {
+        memberRequests.put(orgId, request);
+    }
+
+    public Map<String, MobileStatusBean> getMobileStatusMap(long companyId) {
+        return mobileStatusMaps.get(companyId);
+    }
+
+    public void putMobileStatusMap(long companyId, Map<String, MobileStatusBean> map) {
+        mobileStatusMaps.put(companyId, map);
+    }
+}

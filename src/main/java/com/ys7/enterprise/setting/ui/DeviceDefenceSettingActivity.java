@@ -1,0 +1,130 @@
+package com.ys7.enterprise.setting.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ys7.enterprise.core.ui.YsBaseActivity;
+import com.ys7.enterprise.core.util.ErrorDealer;
+import com.ys7.enterprise.http.api.impl.DeviceApi;
+import com.ys7.enterprise.http.callback.YsCallback;
+import com.ys7.enterprise.http.response.BaseResponse;
+import com.ys7.enterprise.monitor.R;
+
+import butterknife.ButterKnife;
+
+/**
+ * Arming and detection of one device: the arming switch (defence 1 on, 0 off), the arming plan,
+ * the detection type (any motion or people), push notification, fall detection, the alarm sound
+ * and the sensitivity. Its views are bound by the committed DeviceDefenceSettingActivity_ViewBinding.
+ */
+@Route(path = "/setting/DeviceDefenceSettingActivity")
+public class DeviceDefenceSettingActivity extends YsBaseActivity {
+
+    @Autowired(name = "DEVICE_SERIAL")
+    String deviceSerial;
+    @Autowired(name = "CAMERA_NO")
+    int cameraNo;
+    @Autowired(name = "DEVICE_DEFENCE")
+    int defence;
+    @Autowired(name = "DEVICE_SUPPORT_EXT_SHORT")
+    String supportExtShort;
+
+    Button btnDefence;
+    LinearLayout llDefence;
+    TextView tvDefenceState;
+    LinearLayout llDefencePlan;
+    LinearLayout llDefencePlanContainer;
+    View llDefenceDetection;
+    ImageView ivSelectedDefault;
+    ImageView ivSelectedHuman;
+    Button btnPushNotification;
+    LinearLayout llSetDeviceRemindContainer;
+    TextView tvSetDeviceRemind;
+    LinearLayout llFellDownRoot;
+    Button btnFellDown;
+    TextView llDefencePlanNotice;
+    LinearLayout llSensibility;
+
+    @Override
+    protected int provideLayoutId() {
+        return R.layout.ys_device_defence_setting_page;
+    }
+
+    @Override
+    protected void initView() {
+        ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void initData() {
+        ARouter.getInstance().inject(this);
+        showDefence();
+        selectDetection(true);
+    }
+
+    private void showDefence() {
+        boolean on = defence != 0;
+        btnDefence.setSelected(on);
+        tvDefenceState.setText(on ? R.string.ys_on : R.string.ys_off);
+        llDefencePlanContainer.setVisibility(on ? View.VISIBLE : View.GONE);
+        llDefenceDetection.setVisibility(on ? View.VISIBLE : View.GONE);
+    }
+
+    private void selectDetection(boolean any) {
+        ivSelectedDefault.setVisibility(any ? View.VISIBLE : View.INVISIBLE);
+        ivSelectedHuman.setVisibility(any ? View.INVISIBLE : View.VISIBLE);
+    }
+
+    public void onViewClicked(View view) {
+        int id = view.getId();
+        if (id == R.id.btnDefence) {
+            toggleDefence();
+        } else if (id == R.id.llDefencePlan) {
+            ARouter.getInstance().build("/setting/DeviceDefencePlanSettingActivity")
+                    .withString("DEVICE_SERIAL", deviceSerial).withInt("CAMERA_NO", cameraNo).navigation();
+        } else if (id == R.id.btnPushNotification) {
+            btnPushNotification.setSelected(!btnPushNotification.isSelected());
+        } else if (id == R.id.btnFellDown) {
+            btnFellDown.setSelected(!btnFellDown.isSelected());
+        } else if (id == R.id.llSetDeviceRemindContainer) {
+            ARouter.getInstance().build("/setting/DeviceRemindSettingActivity")
+                    .withString("DEVICE_SERIAL", deviceSerial).withInt("CAMERA_NO", cameraNo).navigation();
+        } else if (id == R.id.llSensibility) {
+            DeviceSensibilitySettingActivity.toThis(this, deviceSerial);
+        } else if (id == R.id.llDefenceDetectionDefault) {
+            selectDetection(true);
+        } else if (id == R.id.llDefenceDetectionHuman) {
+            selectDetection(false);
+        }
+    }
+
+    private void toggleDefence() {
+        final int target = defence == 0 ? 1 : 0;
+        showWaitingDialog();
+        DeviceApi.modifyDefence(deviceSerial, target, new YsCallback<BaseResponse>() {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                dismissWaitingDialog();
+                ErrorDealer.toastError(e);
+            }
+
+            @Override
+            public void onNext(BaseResponse response) {
+                dismissWaitingDialog();
+                if (response.succeed()) {
+                    defence = target;
+                    showDefence();
+                } else {
+                    showToast(response.msg);
+                }
+            }
+        });
+    }
+}

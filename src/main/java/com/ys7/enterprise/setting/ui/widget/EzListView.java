@@ -1,0 +1,24 @@
+package com.ys7.enterprise.setting.ui.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ListView;
+
+/**
+ * A list that shows all its rows at full height, for use inside a scroll view.
+ */
+public class EzListView extends ListView {
+
+    public EzListView(Context context) {
+        super(context);
+    }
+
+    public EzListView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2, MeasureSpec.AT_MOST));
+    }
+}

@@ -1,0 +1,5 @@
+package com.ys7.enterprise.workbench.cameralibrary.listener;
+
+public interface ClickListener {
+    void onClick();
+}

@@ -1,0 +1,62 @@
+package com.ys7.enterprise.workbench.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ys7.enterprise.workbench.R;
+
+/**
+ * 请输入登录密码: one text input with cancel and confirm; empty input is not confirmed.
+ */
+public class TerminalBindDialog extends Dialog {
+    private final InputListener listener;
+
+    public interface InputListener {
+        void onInput(String input);
+
+        void onCancel();
+    }
+
+    public TerminalBindDialog(Context context, InputListener listener) {
+        super(context, R.style.dialog);
+        this.listener = listener;
+        setCancelable(false);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ys_workbench_dialog_input);
+        ((TextView) findViewById(R.id.tvDialogTitle)).setText("请输入登录密码");
+        final EditText etInput = findViewById(R.id.etDialogInput);
+        etInput.setHint("登录密码");
+        etInput.setInputType(android.text.InputType.TYPE_CLASS_TEXT | android.text.InputType.TYPE_TEXT_VARIATION_PASSWORD);
+        findViewById(R.id.tvDialogCancel).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                listener.onCancel();
+            }
+        });
+        findViewById(R.id.tvDialogConfirm).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String text = etInput.getText().toString().trim();
+                if (TextUtils.isEmpty(text)) {
+                    return;
+                }
+                dismiss();
+                listener.onInput(text);
+            }
+        });
+    }
+
+    public void showInput() {
+        show();
+    }
+}

@@ -1,0 +1,78 @@
+package com.ys7.enterprise.account.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.account.AccountTestSupport;
+import com.ys7.enterprise.account.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.AccountExtraEndpoints;
+import server.State;
+
+/** Jobs 7 and 9: the new phone goes on to its SMS check; a terminal is bound with the SMS code. */
+@RunWith(RobolectricTestRunner.class)
+public class SmsScreensTest {
+
+    @Before
+    public void setUp() {
+        AccountTestSupport.prepare();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+    }
+
+    @Test
+    public void theNewPhoneGoesOnWithTheFirstCode() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AlterPhoneActivity.class);
+        intent.putExtra("EXTRA_SMSCODE", "123456");
+        Activity a = Screens.start(intent);
+        ((EditText) a.findViewById(R.id.etPhone)).setText("13700000000");
+        assertTrue(a.findViewById(R.id.btnNext).isEnabled());
+        a.findViewById(R.id.btnNext).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals("13700000000", next.getStringExtra("EXTRA_PHONE_NUMBER"));
+        assertEquals("123456", next.getStringExtra("EXTRA_SMSCODE"));
+    }
+
+    @Test
+    public void aTerminalIsBoundWithTheSmsCode() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TerminalAddSmsActivity.class);
+        intent.putExtra("EXTRA_PHONE_NUMBER", State.PHONE);
+        intent.putExtra("EXTRA_PASSWORD_MD5", State.PASSWORD);
+        TerminalAddSmsActivity a = (TerminalAddSmsActivity) Screens.start(intent);
+        AccountTestSupport.click(a.tvSendCode);
+        waitFor(() -> AccountExtraEndpoints.smsSent.containsKey("terminal:" + State.userByPhone(State.PHONE).id));
+        a.etCode.setText(AccountExtraEndpoints.SMS_CODE);
+        a.btnConfirm.performClick();
+        waitFor(a::isFinishing);
+        assertTrue(a.isFinishing());
+        assertEquals(1, AccountExtraEndpoints.terminals.get(State.userByPhone(State.PHONE).id).size());
+    }
+}

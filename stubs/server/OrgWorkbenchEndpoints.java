@@ -1,0 +1,456 @@
+// Endpoints of the org-workbench-pay part: the user's companies and switching between them, the
+// workbench (apps by category, banners, scenes, message counts, invitations), the organisation
+// tree and its members (query, add, remove, search), creating and joining a company, and orders.
+// An order is never paid here: the payment services are stand-ins, so the order result answers
+// unpaid.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import static server.StubServer.fail;
+import static server.StubServer.ok;
+import static server.StubServer.route;
+
+public final class OrgWorkbenchEndpoints {
+
+    /** orderNo -> paid (always false: nothing pays in the stand-in) */
+    static final Map<String, Boolean> ORDERS = new ConcurrentHashMap<>();
+
+    private OrgWorkbenchEndpoints() {
+    }
+
+    static JsonObject company(State.Company c, State.User user) {
+        JsonObject o = new JsonObject();
+        State.Member m = State.memberOf(user.id, c.id);
+        o.addProperty("id", c.id);
+        o.addProperty("companyId", c.id);
+        o.addProperty("corpId", c.corpId);
+        o.addProperty("businessEntity", c.businessEntity);
+        o.addProperty("logoUrl", c.logoUrl);
+        o.addProperty("phone", c.phone);
+        o.addProperty("companyType", c.companyType);
+        o.addProperty("certStatus", c.certStatus);
+        o.addProperty("staffNum", countMembers(c.id));
+        o.addProperty("userType", m != null ? m.userType : 2);
+        o.addProperty("memberType", m != null ? m.memberType : 2);
+        o.addProperty("isDefaultEnv", user.companyId == c.id ? 1 : 0);
+        if (m != null) {
+            JsonObject org = new JsonObject();
+            org.addProperty("orgId", m.orgId);
+            org.addProperty("orgName", m.orgName);
+            o.add("userOrgInfo", org);
+        }
+        return o;
+    }
+
+    static int countMembers(long companyId) {
+        int n = 0;
+        for (State.Member m : State.members) {
+            if (m.companyId == companyId && m.active) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    static JsonObject member(State.Member m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", m.id);
+        o.addProperty("userId", m.userId);
+        o.addProperty("companyId", m.companyId);
+        o.addProperty("orgId", m.orgId);
+        o.addProperty("orgName", m.orgName);
+        o.addProperty("userName", m.userName);
+        o.addProperty("mobile", m.mobile);
+        o.addProperty("post", m.post);
+        o.addProperty("userType", m.userType);
+        o.addProperty("memberType", m.memberType);
+        o.addProperty("applyStatus", m.active ? 1 : 0);
+        o.addProperty("active", m.active);
+        return o;
+    }
+
+    static JsonObject org(State.Org g) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", g.id);
+        o.addProperty("parentId", g.parentId);
+        o.addProperty("name", g.name);
+        o.addProperty("orgType", g.orgType);
+        int num = 0;
+        for (State.Member m : State.members) {
+            if (m.orgId == g.id && m.active) {
+                num++;
+            }
+        }
+        o.addProperty("num", num);
+        return o;
+    }
+
+    static State.Member requireMember(State.User user, long companyId) {
+        State.Member m = State.memberOf(user.id, companyId);
+        if (m == null) {
+            throw new StubServer.HttpError(200, fail("30013", "不是该企业成员"));
+        }
+        return m;
+    }
+
+    static JsonObject app(long id, String name, int categoryId, String categoryName) {
+        JsonObject o = new JsonObject();
+        o.addProperty("appId", id);
+        o.addProperty("appName", name);
+        o.addProperty("appKey", "app" + id);
+        o.addProperty("categoryId", categoryId);
+        o.addProperty("categoryName", categoryName);
+        o.addProperty("appType", id == 1 ? 0 : 1);
+        o.addProperty("isOpenApp", 1);
+        o.addProperty("confirm", 1);
+        o.addProperty("supportClientType", "1,2");
+        o.addProperty("routeUrl", id == 1 ? "" : "http://127.0.0.1/app/" + id);
+        return o;
+    }
+
+    public static void register() {
+        // 企业列表 of the user, filtered by name ("fuzzy")
+        route("POST", "/api/user/member/company/list", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            String fuzzy = r.param("fuzzy", "");
+            JsonArray list = new JsonArray();
+            for (State.Company c : State.companies.values()) {
+                if (State.memberOf(user.id, c.id) != null && (fuzzy.isEmpty() || c.businessEntity.contains(fuzzy))) {
+                    list.add(company(c, user));
+                }
+            }
+            return ok(list);
+        });
+
+        // 免责声明: the user accepts an app's disclaimer; the app is then opened
+        route("POST", "/api/user/app/disclaimer/confirm", r -> {
+            AccountEndpoints.requireUser(r);
+            if (r.longParam("appId", 0) <= 0) return fail("400", "appId");
+            return ok(null);
+        });
+
+        // 切换企业: new tokens for the chosen company
+        route("POST", "/api/user/company/switch", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("companyId", r.longParam("id", 0));
+            State.Company c = State.companies.get(companyId);
+            if (c == null) {
+                return fail("30012", "企业不存在");
+            }
+            State.Member m = requireMember(user, companyId);
+            user.companyId = companyId;
+            user.orgId = m.orgId;
+            return AccountEndpoints.loginResponse(user);
+        });
+
+        route("POST", "/api/user/company/info", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            State.Company c = State.companies.get(r.longParam("companyId", user.companyId));
+            return c == null ? fail("30012", "企业不存在") : ok(company(c, user));
+        });
+
+        // 工作台应用, by category
+        route("POST", "/api/user/company/app/list", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            JsonArray categories = new JsonArray();
+            JsonObject common = new JsonObject();
+            common.addProperty("categoryId", 1);
+            common.addProperty("categoryName", "常用应用");
+            JsonArray apps = new JsonArray();
+            apps.add(app(1, "视频监控", 1, "常用应用"));
+            apps.add(app(2, "智能巡店", 1, "常用应用"));
+            common.add("appDataList", apps);
+            categories.add(common);
+            return ok(categories);
+        });
+
+        route("POST", "/api/user/company/banner/list", r -> {
+            AccountEndpoints.requireUser(r);
+            return ok(new JsonArray());
+        });
+
+        route("POST", "/api/user/company/scene/list", r -> {
+            AccountEndpoints.requireUser(r);
+            return ok(new JsonArray());
+        });
+
+        route("POST", "/api/user/company/msg/count", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("systemMsgCount", 0);
+            o.addProperty("inviteAuditMsgCount", 0);
+            o.addProperty("appMsgCount", 0);
+            int companies = 0;
+            for (State.Company c : State.companies.values()) {
+                if (State.memberOf(user.id, c.id) != null) {
+                    companies++;
+                }
+            }
+            o.addProperty("companyListCount", Math.max(companies - 1, 0));
+            o.add("appMsgList", new JsonArray());
+            return ok(o);
+        });
+
+        route("POST", "/api/user/company/msg/list", r -> {
+            AccountEndpoints.requireUser(r);
+            return ok(new JsonArray());
+        });
+
+        // invitations to the user (none pending in the seeded state)
+        route("POST", "/api/user/company/invite/list", r -> {
+            AccountEndpoints.requireUser(r);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "200");
+            o.addProperty("msg", "success");
+            o.add("data", new JsonArray());
+            JsonObject page = new JsonObject();
+            page.addProperty("total", 0);
+            o.add("page", page);
+            return StubServer.envelope(o);
+        });
+
+        route("POST", "/api/user/company/industry/list", r -> ok(new JsonArray()));
+
+        // 组织树: the root of the company (no parentId) or the children of a department
+        route("POST", "/api/org/tree", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("companyId", user.companyId);
+            requireMember(user, companyId);
+            long parentId = r.longParam("parentId", -1);
+            JsonArray list = new JsonArray();
+            for (State.Org g : State.orgsOf(companyId)) {
+                if ((parentId < 0 && g.parentId == 0) || (parentId >= 0 && g.parentId == parentId)) {
+                    list.add(org(g));
+                }
+            }
+            return ok(list);
+        });
+
+        // members of a department, paged
+        route("POST", "/api/user/member/list/page", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("companyId", user.companyId);
+            requireMember(user, companyId);
+            long orgId = r.longParam("orgId", -1);
+            int pageNo = Math.max(r.intParam("pageNo", 1), 1);
+            int pageSize = Math.max(r.intParam("pageSize", 15), 1);
+            List<State.Member> found = new ArrayList<>();
+            for (State.Member m : State.members) {
+                if (m.companyId == companyId && (orgId < 0 || m.orgId == orgId)) {
+                    found.add(m);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (int i = (pageNo - 1) * pageSize; i < Math.min(found.size(), pageNo * pageSize); i++) {
+                list.add(member(found.get(i)));
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("code", "200");
+            o.addProperty("msg", "success");
+            o.add("data", list);
+            JsonObject page = new JsonObject();
+            page.addProperty("total", found.size());
+            o.add("page", page);
+            return StubServer.envelope(o);
+        });
+
+        // 手动添加成员
+        route("POST", "/api/user/member/add", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("companyId", user.companyId);
+            State.Member me = requireMember(user, companyId);
+            if (me.userType != 0 && me.userType != 1) {
+                return fail("30014", "无权限");
+            }
+            String mobile = r.param("mobile", "");
+            String name = r.param("userName", "");
+            if (mobile.isEmpty() || name.isEmpty()) {
+                return fail("30015", "姓名和手机号不能为空");
+            }
+            for (State.Member m : State.members) {
+                if (m.companyId == companyId && mobile.equals(m.mobile)) {
+                    return fail("30016", "该手机号已是企业成员");
+                }
+            }
+            long orgId = r.longParam("orgId", 0);
+            State.Org target = null;
+            for (State.Org g : State.orgsOf(companyId)) {
+                if (g.id == orgId || (orgId == 0 && g.parentId == 0)) {
+                    target = g;
+                }
+            }
+            if (target == null) {
+                return fail("30013", "部门不存在");
+            }
+            State.Member m = new State.Member();
+            m.id = State.newId();
+            m.userId = State.newId();
+            m.companyId = companyId;
+            m.orgId = target.id;
+            m.orgName = target.name;
+            m.userName = name;
+            m.mobile = mobile;
+            m.userType = 2;
+            m.memberType = 2;
+            m.active = false;
+            State.members.add(m);
+            return ok(member(m));
+        });
+
+        route("POST", "/api/user/member/remove", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("companyId", user.companyId);
+            State.Member me = requireMember(user, companyId);
+            if (me.userType != 0 && me.userType != 1) {
+                return fail("30014", "无权限");
+            }
+            long id = r.longParam("id", 0);
+            for (State.Member m : State.members) {
+                if (m.id == id && m.companyId == companyId) {
+                    if (m.userId == user.id) {
+                        return fail("30017", "不能移除自己");
+                    }
+                    State.members.remove(m);
+                    return ok(null);
+                }
+            }
+            return fail("30018", "成员不存在");
+        });
+
+        // search members and departments by name or mobile
+        route("POST", "/api/user/member/app/fuzzysearch", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("companyId", user.companyId);
+            requireMember(user, companyId);
+            String keyword = r.param("searchValue", r.param("keyword", ""));
+            JsonArray list = new JsonArray();
+            if (!keyword.isEmpty()) {
+                for (State.Member m : State.members) {
+                    if (m.companyId == companyId && (m.userName.contains(keyword) || m.mobile.contains(keyword))) {
+                        JsonObject o = member(m);
+                        o.addProperty("relationId", m.id);
+                        o.addProperty("businessEntity", State.companies.get(companyId).businessEntity);
+                        list.add(o);
+                    }
+                }
+            }
+            return ok(list);
+        });
+
+        // 创建企业: the creator becomes its owner (userType 1), in its root department
+        route("POST", "/api/user/company/create", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            String name = r.param("businessEntity", "");
+            if (name.isEmpty()) {
+                return fail("30019", "企业名称不能为空");
+            }
+            State.Company c = new State.Company();
+            c.id = State.newId();
+            c.companyId = c.id;
+            c.corpId = "corp" + c.id;
+            c.businessEntity = name;
+            c.addr = r.param("addr", "");
+            c.cityName = r.param("cityName", "");
+            c.companyType = r.intParam("companyType", 1);
+            c.userType = 1;
+            c.memberType = 1;
+            State.companies.put(c.id, c);
+            State.Org root = new State.Org();
+            root.id = State.newId();
+            root.companyId = c.id;
+            root.name = name;
+            State.orgs.add(root);
+            State.Member m = new State.Member();
+            m.id = State.newId();
+            m.userId = user.id;
+            m.companyId = c.id;
+            m.orgId = root.id;
+            m.orgName = root.name;
+            m.userName = user.nickName;
+            m.mobile = user.mobile;
+            m.userType = 1;
+            m.memberType = 1;
+            m.active = true;
+            State.members.add(m);
+            return ok(company(c, user));
+        });
+
+        // 邀请已读, 处理邀请, 审核申请, 删除应用消息: nothing is pending in the seeded state
+        route("POST", "/api/user/company/invite/read", r -> {
+            AccountEndpoints.requireUser(r);
+            return ok(null);
+        });
+        route("POST", "/api/user/company/invite/opera", r -> {
+            AccountEndpoints.requireUser(r);
+            return fail("30020", "邀请不存在");
+        });
+        route("POST", "/api/user/company/apply/audit", r -> {
+            AccountEndpoints.requireUser(r);
+            return fail("30021", "申请不存在");
+        });
+        route("POST", "/api/user/company/app/msg/delete", r -> {
+            AccountEndpoints.requireUser(r);
+            return ok(null);
+        });
+
+        // 加入企业 by invite code (the company's corpId here)
+        route("POST", "/api/user/company/member/join", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            String code = r.param("inviteCode", "");
+            for (State.Company c : State.companies.values()) {
+                if (code.equals(c.corpId)) {
+                    if (State.memberOf(user.id, c.id) != null) {
+                        return fail("30022", "已是该企业成员");
+                    }
+                    State.Org root = null;
+                    for (State.Org g : State.orgsOf(c.id)) {
+                        if (g.parentId == 0) {
+                            root = g;
+                        }
+                    }
+                    State.Member m = new State.Member();
+                    m.id = State.newId();
+                    m.userId = user.id;
+                    m.companyId = c.id;
+                    m.orgId = root == null ? 0 : root.id;
+                    m.orgName = root == null ? "" : root.name;
+                    m.userName = user.nickName;
+                    m.mobile = user.mobile;
+                    m.userType = 2;
+                    m.memberType = 2;
+                    m.active = true;
+                    State.members.add(m);
+                    return ok(null);
+                }
+            }
+            return fail("30023", "邀请码无效");
+        });
+
+        // 购买: an order is created unpaid; nothing in the stand-in pays it
+        route("POST", "/api/user/company/order/create", r -> {
+            AccountEndpoints.requireUser(r);
+            String orderNo = "O" + State.newId();
+            ORDERS.put(orderNo, false);
+            JsonObject o = new JsonObject();
+            o.addProperty("orderNo", orderNo);
+            o.addProperty("payUrl", "order-" + orderNo);
+            return ok(o);
+        });
+
+        route("POST", "/api/user/company/order/result", r -> {
+            AccountEndpoints.requireUser(r);
+            String orderNo = r.param("orderNo", "");
+            JsonObject o = new JsonObject();
+            o.addProperty("orderNo", orderNo);
+            o.addProperty("orderStatus", Boolean.TRUE.equals(ORDERS.get(orderNo)) ? 1 : 0);
+            return ok(o);
+        });
+    }
+}

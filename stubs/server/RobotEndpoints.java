@@ -1,0 +1,110 @@
+// Stand-in server endpoints of the robot, mini-program and web part: the sweeping-robot list of the
+// repair page, the robot maintenance (service life) list and the repair request (the picture upload /api/user/auth/upload is the account part's).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public final class RobotEndpoints {
+
+    public static final String ROBOT_CATEGORY = "SweepingRobot";
+
+    /** The sweeping robots of the company (kept apart from State.devices, which the other parts list). */
+    public static final List<State.Device> ROBOTS = new CopyOnWriteArrayList<>();
+
+    /** Repair requests received, for tests. */
+    public static final List<JsonObject> REPAIRS = new CopyOnWriteArrayList<>();
+
+    private RobotEndpoints() {
+    }
+
+    public static void register() {
+        REPAIRS.clear();
+        ROBOTS.clear();
+        {
+            State.Device robot = new State.Device();
+            robot.id = 403;
+            robot.deviceSerial = "R00000004";
+            robot.deviceName = "扫地机器人";
+            robot.model = "CS-RS2";
+            robot.category = ROBOT_CATEGORY;
+            robot.status = 1;
+            ROBOTS.add(robot);
+        }
+
+        StubServer.route("POST", "/api/resource/sweep/robot/list/page", req -> {
+            user(req);
+            int pageNo = Math.max(1, req.intParam("pageNo", 1));
+            int pageSize = Math.max(1, req.intParam("pageSize", 20));
+            JsonArray data = new JsonArray();
+            int index = 0;
+            for (State.Device d : ROBOTS) {
+                if (index >= (pageNo - 1) * pageSize && index < pageNo * pageSize) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("deviceSerial", d.deviceSerial);
+                    o.addProperty("deviceName", d.deviceName);
+                    data.add(o);
+                }
+                index++;
+            }
+            return StubServer.ok(data);
+        });
+
+        StubServer.route("POST", "/api/resource/sweep/robot/maintenance/list", req -> {
+            user(req);
+            State.Device device = robot(req.param("deviceSerial"));
+            if (device == null) {
+                return StubServer.fail("404", "设备不存在");
+            }
+            JsonArray data = new JsonArray();
+            JsonObject total = new JsonObject();
+            total.addProperty("totalLife", 3000);
+            total.addProperty("remainingLife", 2400);
+            total.addProperty("ratioLife", 0.8);
+            total.addProperty("maintenanceType", 1);
+            total.addProperty("hasWarned", 0);
+            data.add(total);
+            return StubServer.ok(data);
+        });
+
+        StubServer.route("POST", "/api/operation/repair", req -> {
+            user(req);
+            String serial = req.param("deviceSerial");
+            State.Device device = robot(serial);
+            if (device == null) {
+                return StubServer.fail("404", "设备不存在");
+            }
+            String description = req.param("description");
+            if (description == null || description.trim().isEmpty()) {
+                return StubServer.fail("400", "请填写故障描述");
+            }
+            JsonElement images = req.json.get("imageList");
+            if (images == null || !images.isJsonArray() || images.getAsJsonArray().size() == 0) {
+                return StubServer.fail("400", "请上传图片");
+            }
+            REPAIRS.add(req.json);
+            return StubServer.ok(null);
+        });
+    }
+
+    private static State.Device robot(String serial) {
+        for (State.Device d : ROBOTS) {
+            if (d.deviceSerial.equals(serial)) {
+                return d;
+            }
+        }
+        return null;
+    }
+
+    private static State.User user(StubServer.Request req) {
+        State.User user = State.userOfToken(req.bearer());
+        if (user == null) {
+            throw new StubServer.HttpError(401, StubServer.fail("401", "token invalid"));
+        }
+        return user;
+    }
+}

@@ -1,0 +1,136 @@
+// Endpoints of the shell part (main tabs, mine, settings, the video-monitor app): pending protocol
+// updates, the member's menu permissions, expiring services, the cloud-market gray flag, the renter
+// type, the terms notice, and the device list of an organization or a group, computed from State.
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class ShellEndpoints {
+
+    /** Menu permission codes granted to every member (live view, messages, rename, add device ...). */
+    private static final int[] PERMISSIONS = {7, 8, 9, 10, 11, 14, 15, 16, 17, 18, 19, 20, 22, 23, 26, 29};
+
+    private ShellEndpoints() {
+    }
+
+    public static void register() {
+        StubServer.route("POST", "/api/operation/update/warn/red/dot", req -> {
+            user(req);
+            return StubServer.ok(new JsonArray());
+        });
+        StubServer.route("POST", "/api/user/member/app/menu/info", req -> {
+            user(req);
+            JsonArray data = new JsonArray();
+            for (int p : PERMISSIONS) {
+                JsonObject o = new JsonObject();
+                o.addProperty("permission", p);
+                data.add(o);
+            }
+            return StubServer.ok(data);
+        });
+        StubServer.route("POST", "/api/user/serviceremind/expire/list", req -> {
+            user(req);
+            return StubServer.ok(new JsonArray());
+        });
+        StubServer.route("POST", "/api/resource/algorithm/gray/user", req -> {
+            user(req);
+            return StubServer.ok(0);
+        });
+        StubServer.route("POST", "/api/user/member/user/org/info", req -> {
+            State.User user = user(req);
+            State.Member member = State.memberOf(user.id, user.companyId);
+            JsonObject o = new JsonObject();
+            o.addProperty("memberType", member != null ? member.memberType : 0);
+            return StubServer.ok(o);
+        });
+        StubServer.route("POST", "/api/user/member/query/terms/url", req -> {
+            user(req);
+            JsonObject o = new JsonObject();
+            o.addProperty("notice", 0);
+            o.addProperty("termsUrl", "");
+            return StubServer.ok(o);
+        });
+        StubServer.route("POST", "/api/resource/device/list", req -> {
+            State.User user = user(req);
+            long orgId = req.longParam("orgId", -1);
+            String keyword = req.param("deviceSerialOrName");
+            int status = req.intParam("status", -1);
+            List<JsonObject> rows = new ArrayList<>();
+            for (State.Device d : State.devices) {
+                if (!inCompany(d, user.companyId) || (orgId > 0 && d.orgId != orgId)) {
+                    continue;
+                }
+                for (State.Channel c : d.channels) {
+                    if (status >= 0 && c.status != status) {
+                        continue;
+                    }
+                    if (keyword != null && !keyword.isEmpty() && !d.deviceSerial.contains(keyword)
+                            && (c.channelName == null || !c.channelName.contains(keyword))) {
+                        continue;
+                    }
+                    rows.add(deviceBean(d, c));
+                }
+            }
+            return page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 20));
+        });
+        StubServer.route("POST", "/api/resource/group/device/list", req -> {
+            user(req);
+            return page(new ArrayList<>(), req.intParam("pageNo", 1), req.intParam("pageSize", 20));
+        });
+    }
+
+    private static boolean inCompany(State.Device d, long companyId) {
+        for (State.Org o : State.orgsOf(companyId)) {
+            if (o.id == d.orgId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject deviceBean(State.Device d, State.Channel c) {
+        JsonObject o = new JsonObject();
+        o.addProperty("id", c.id);
+        o.addProperty("deviceSerial", d.deviceSerial);
+        o.addProperty("channelNo", c.channelNo);
+        o.addProperty("channelName", c.channelName);
+        o.addProperty("status", c.status);
+        o.addProperty("isEncrypt", c.isEncrypt);
+        o.addProperty("isNvr", d.isNvr);
+        o.addProperty("defence", d.defence);
+        o.addProperty("model", d.model);
+        o.addProperty("category", d.category);
+        o.addProperty("cloudStatus", -1);
+        o.addProperty("diskStatus", -1);
+        o.addProperty("battryStatus", -1);
+        return o;
+    }
+
+    /** One page (pageNo from 1) of the rows, with page.total. */
+    private static String page(List<JsonObject> rows, int pageNo, int pageSize) {
+        pageNo = Math.max(1, pageNo);
+        pageSize = Math.max(1, pageSize);
+        JsonArray data = new JsonArray();
+        for (int i = (pageNo - 1) * pageSize; i < rows.size() && i < pageNo * pageSize; i++) {
+            data.add(rows.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("total", rows.size());
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        o.add("page", page);
+        return StubServer.envelope(o);
+    }
+
+    private static State.User user(StubServer.Request req) {
+        State.User user = State.userOfToken(req.bearer());
+        if (user == null) {
+            throw new StubServer.HttpError(401, StubServer.fail("401", "token invalid"));
+        }
+        return user;
+    }
+}
