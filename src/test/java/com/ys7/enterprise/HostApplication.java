@@ -1,6 +1,8 @@
 package com.ys7.enterprise;
 
 import android.content.pm.PackageInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.ys7.enterprise.application.SophixStubApplication;
 import com.ys7.enterprise.http.constant.HttpSPKeys;
@@ -8,7 +10,11 @@ import com.tencent.mmkv.MMKV;
 import com.ys7.enterprise.tools.MMKVUtil;
 import com.ys7.enterprise.tools.SPUtil;
 
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -45,10 +51,28 @@ public class HostApplication extends SophixStubApplication {
         }
         SPUtil.init(this);
         SPUtil.put(HttpSPKeys.SERVER_CONFIG_KEY, server.baseUrl());
+        // The air-conditioner gateway's LAN address: the device is the stand-in on this machine too.
+        SPUtil.put(HttpSPKeys.IRACC_HOST_KEY, server.baseUrl());
         // The app's own switch that sends the open-platform calls to the same host.
         MMKV.initialize(this);
         MMKVUtil.getInstance().edit().putBoolean("EzOpenSdk_saas_host_enable", true).apply();
         super.onCreate();
+        // Robolectric gives each test a new application and main looper but keeps static state within a sandbox:
+        // the router and RxAndroid would still post to the first test's ones.
+        try {
+            Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+            setStatic(router, "mContext", this);
+            setStatic(router, "mHandler", new Handler(Looper.getMainLooper()));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+    }
+
+    private static void setStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {
+        Field field = cls.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     private static boolean present(String cls) {

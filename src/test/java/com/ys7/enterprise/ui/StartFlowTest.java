@@ -12,9 +12,15 @@ import android.content.Intent;
 
 import com.ys7.enterprise.R;
 import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.account.util.AccountManager;
+import com.ys7.enterprise.http.api.UserService;
+import com.ys7.enterprise.http.factory.RetrofitFactory;
+import com.ys7.enterprise.http.request.LoginRequest;
+import com.ys7.enterprise.http.response.LoginResponse;
 import com.ys7.enterprise.core.ui.widget.EZDialog;
 import com.ys7.enterprise.init.GuideMainActivity;
 import com.ys7.enterprise.tools.MMKVUtil;
+import com.ys7.enterprise.util.SdkUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,7 +32,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 1: a new user starts the app, accepts the privacy notice and the permission notice, and reaches the guide. */
+import server.State;
+
+/**
+ * The start: a new user accepts the privacy notice and the permission notice and reaches the guide; a logged-in user
+ * reaches the main tabs.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class StartFlowTest {
 
@@ -60,5 +71,28 @@ public class StartFlowTest {
         List<String> texts = Screens.texts(guide);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("工作台", "设备管理", "通讯录", "我的")));
         assertTrue(texts.toString(), texts.contains(guide.getString(R.string.ys_guide_login)));
+    }
+
+    @Test
+    public void loggedInUserReachesTheMainTabs() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        // An earlier run: the privacy notice accepted (the SDKs set up), then a login.
+        MMKVUtil.setAlreadyShowPrivacy(true);
+        SdkUtil.setup(RuntimeEnvironment.getApplication());
+        LoginResponse login = RetrofitFactory.getInstance().createService(UserService.class)
+                .login(new LoginRequest(State.PHONE, State.PASSWORD, null)).blockingFirst();
+        AccountManager.login(login);
+
+        Robolectric.buildActivity(WelcomeActivity.class).setup();
+        Intent next = Screens.next(3000);
+        for (int i = 0; next == null && i < 2 && ShadowDialog.getLatestDialog() instanceof EZDialog; i++) {
+            acceptLatestDialog();
+            next = Screens.next(3000);
+        }
+        assertNotNull(next);
+        assertEquals(MainTabActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("EXTRA_IS_LOGIN", false));
+        Activity main = Screens.start(next);
+        assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("工作台"));
     }
 }

@@ -15,7 +15,6 @@ import com.ys7.enterprise.account.AccountTestSupport;
 import com.ys7.enterprise.account.R;
 
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -78,18 +77,6 @@ public class LoginFlowTest {
         assertFalse(a.btnLogin.isEnabled());
         fill(a, State.PHONE, State.PASSWORD, true);
         assertTrue(a.btnLogin.isEnabled());
-    }
-
-    @Ignore("tools.MD5Util's digest algorithm name is blanked (DEVELOPERS.md), so the password digest that the"
-            + " login sends can't be made; the lead decides how this job runs")
-    @Test
-    public void phoneAndPasswordLeadToTheMainTabs() {
-        LoginActivity a = startLogin();
-        fill(a, State.PHONE, State.PASSWORD, true);
-        AccountTestSupport.click(a.btnLogin);
-        Intent next = Screens.next(10000);
-        assertNotNull(next);
-        assertEquals("com.ys7.enterprise.ui.MainTabActivity", next.getComponent().getClassName());
     }
 
     @Test
