@@ -1,0 +1,68 @@
+package com.ys7.sdk.devops;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ys7.enterprise.HostApplication;
+import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.account.ui.SwitchPlatformToolActivity;
+import com.ys7.enterprise.tools.SPUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * With the debug switch on (stored, then the app restarted), the devops console that the application builds opens,
+ * lists the app's plugins, and a plugin opens its screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = DevOpsConsoleTest.DebugApp.class)
+public class DevOpsConsoleTest {
+
+    public static class DebugApp extends HostApplication {
+        @Override
+        public void onCreate() {
+            SPUtil.init(this);
+            SPUtil.put("KEY_DEBUG", true);
+            super.onCreate();
+        }
+    }
+
+    @Test
+    public void theConsoleListsTheAppsPluginsAndOpensTheServerSwitch() {
+        Application app = RuntimeEnvironment.getApplication();
+        DevOps.open(app);
+        Intent panelIntent = shadowOf(app).getNextStartedActivity();
+        assertEquals(DevOpsActivity.class.getName(), panelIntent.getComponent().getClassName());
+        Activity panel = Screens.start(panelIntent);
+        assertTrue(Screens.texts(panel).toString(), Screens.texts(panel).containsAll(java.util.Arrays.asList("环境切换", "上传日志")));
+
+        View row = find(panel.findViewById(R.id.pluginContainer), "环境切换");
+        assertNotNull(row);
+        row.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(SwitchPlatformToolActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The plugin row that shows the name. */
+    private static View find(ViewGroup container, String name) {
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View row = container.getChildAt(i);
+            TextView label = row.findViewById(R.id.tvName);
+            if (label != null && name.contentEquals(label.getText())) return row;
+        }
+        return null;
+    }
+}
