@@ -10,6 +10,8 @@ import android.content.Intent;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.core.ui.widget.EZDialog;
+import com.ys7.enterprise.tools.MMKVUtil;
+import com.ys7.enterprise.util.SdkUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,9 @@ public class StartApp {
         if (path.isEmpty()) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         } else {
+            // As after an earlier run: the privacy notice accepted, so the SDKs (the router among them) are set up.
+            MMKVUtil.setAlreadyShowPrivacy(true);
+            SdkUtil.setup(app);
             Postcard card = ARouter.getInstance().build(path);
             for (String kv : System.getProperty("extras", "").split(",")) {
                 if (kv.contains("=")) card.withString(kv.substring(0, kv.indexOf('=')), kv.substring(kv.indexOf('=') + 1));
