@@ -104,14 +104,7 @@ class BsEditQuadrangleView(context: Context) : View(context) {
         val matrix = v3map.viewMatrix
         val mapData = v3map.getMapData()
         return editAttrsList.map {
-            floatArray8[0] = it.p1.x
-            floatArray8[1] = it.p1.y
-            floatArray8[2] = it.p2.x
-            floatArray8[3] = it.p2.y
-            floatArray8[4] = it.p3.x
-            floatArray8[5] = it.p3.y
-            floatArray8[6] = it.p4.x
-            floatArray8[7] = it.p4.y
+            fillCorners(it.p1, it.p2, it.p3, it.p4)
             SweepRobotUtils.invertAndMapPoints(floatArray8, matrix, invertedMatrix)
             val points = Array(4) { i ->
                 val point = PointF(v3map.getViewToMapX(floatArray8[i * 2]), v3map.getViewToMapY(floatArray8[i * 2 + 1]))
@@ -151,20 +144,25 @@ class BsEditQuadrangleView(context: Context) : View(context) {
         transformPoint()
     }
 
+    /** Puts the four corners into floatArray8 as x, y pairs. */
+    private fun fillCorners(p1: PointF, p2: PointF, p3: PointF, p4: PointF) {
+        floatArray8[0] = p1.x
+        floatArray8[1] = p1.y
+        floatArray8[2] = p2.x
+        floatArray8[3] = p2.y
+        floatArray8[4] = p3.x
+        floatArray8[5] = p3.y
+        floatArray8[6] = p4.x
+        floatArray8[7] = p4.y
+    }
+
     /**
      * 以变换开始时的点为基准做本次变换
      */
     private fun transformPoint() {
         if (editAttrsList.isEmpty()) return
         for (e in editAttrsList) {
-            floatArray8[0] = e.originalP1.x
-            floatArray8[1] = e.originalP1.y
-            floatArray8[2] = e.originalP2.x
-            floatArray8[3] = e.originalP2.y
-            floatArray8[4] = e.originalP3.x
-            floatArray8[5] = e.originalP3.y
-            floatArray8[6] = e.originalP4.x
-            floatArray8[7] = e.originalP4.y
+            fillCorners(e.originalP1, e.originalP2, e.originalP3, e.originalP4)
             transformMatrix.mapPoints(floatArray8)
             e.p1.set(floatArray8[0], floatArray8[1])
             e.p2.set(floatArray8[2], floatArray8[3])
