@@ -1,0 +1,70 @@
+package com.ys7.enterprise;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.ys7.enterprise.core.util.CompanyData;
+import com.ys7.enterprise.http.constant.HttpCache;
+import com.ys7.enterprise.http.response.LoginInfo;
+import com.ys7.enterprise.http.response.LoginResponse;
+import com.ys7.enterprise.http.response.org.CompanyBean;
+import com.ys7.enterprise.tools.MMKVUtil;
+import com.ys7.enterprise.util.SdkUtil;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import server.State;
+
+/** Test helper for the job tests: the seeded user logged in as after an earlier run, and routes opened as the app does. */
+public final class Jobs {
+    private Jobs() {
+    }
+
+    /** The privacy notice accepted and the SDKs (the router among them) set up, the seeded user and company current. */
+    public static void loggedIn() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKVUtil.setAlreadyShowPrivacy(true);
+        SdkUtil.setup(app);
+        State.Session session = State.issueTokens(State.userByPhone(State.PHONE));
+        LoginInfo info = new LoginInfo();
+        info.token = session.token;
+        info.accessToken = session.accessToken;
+        LoginResponse login = new LoginResponse();
+        login.data = info;
+        HttpCache.getInstance().setUserTokens(login);
+        CompanyBean current = new CompanyBean();
+        current.companyId = 100;
+        CompanyData.put(current);
+    }
+
+    /** Opens a route through the router with the extras its callers pass, and starts the screen it leads to. */
+    public static Activity open(String path, Bundle extras) {
+        ARouter.getInstance().build(path).with(extras == null ? new Bundle() : extras).navigation(RuntimeEnvironment.getApplication());
+        Intent intent = Screens.next(2000);
+        if (intent == null) throw new AssertionError("no screen for " + path);
+        return Screens.start(intent);
+    }
+
+    /** Runs the main looper (worker threads posting to it) until done says so, at most ten seconds. */
+    public static boolean waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        return done.getAsBoolean();
+    }
+}
