@@ -102,6 +102,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
 
     @Override
     public void onRefreshComplete() {
+        if (!refreshing && pulling == 0) {
+            return;
+        }
         refreshing = false;
         pulling = 0;
         setContainerHeight(headerContainer, 0);

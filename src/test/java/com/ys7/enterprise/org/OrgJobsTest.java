@@ -1,0 +1,78 @@
+package com.ys7.enterprise.org;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.ys7.enterprise.Jobs;
+import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.http.response.org.CompanyBean;
+import com.ys7.enterprise.http.response.org.OrgMemberBean;
+import com.ys7.enterprise.org.ui.CompanyDetailActivity;
+import com.ys7.enterprise.org.ui.MemberDetailActivity;
+import com.ys7.enterprise.org.ui.SearchActivity;
+import com.ys7.enterprise.org.ui.fragment.OrgIndexFragment;
+import com.ys7.enterprise.org.util.OrgCacheUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import server.State;
+
+/** Jobs 15 to 19 through the org screens, as the app opens them, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class OrgJobsTest {
+
+    @Before
+    public void setUp() {
+        Jobs.loggedIn();
+    }
+
+    @After
+    public void tearDown() {
+        OrgCacheUtil.clear();
+        State.reset();
+    }
+
+    private static Activity next() {
+        Intent intent = Screens.next(3000);
+        assertNotNull(intent);
+        return Screens.start(intent);
+    }
+
+    /** Job 15: the org tab, the company's tree, a department, a member, and the search. */
+    @Test
+    public void orgTabLeadsThroughTheTreeToAMemberAndToTheSearch() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OrgIndexFragment()).commitNow();
+        OrgScreens.tap(host, "测试企业");
+
+        Activity tree = next();
+        assertTrue(tree instanceof CompanyDetailActivity);
+        OrgScreens.waitFor(tree, "研发部 (1)");
+        OrgScreens.waitFor(tree, "测试用户");
+        OrgScreens.tap(tree, "研发部");
+        OrgScreens.tap(tree, "李四");
+        Intent member = Screens.next(2000);
+        assertEquals(MemberDetailActivity.class.getName(), member.getComponent().getClassName());
+        assertEquals("李四", ((OrgMemberBean) member.getParcelableExtra("EXTRA_MEMBER_BEAN")).userName);
+        Activity detail = Screens.start(member);
+        OrgScreens.waitFor(detail, "姓名：李四\n手机号：13900000000\n部门：研发部");
+
+        OrgScreens.tap(tree, "搜索");
+        Activity search = next();
+        assertTrue(search instanceof SearchActivity);
+        ((android.widget.EditText) search.findViewById(R.id.etInput)).setText("李");
+        OrgScreens.tap(search, R.id.btnAction);
+        OrgScreens.waitFor(search, "李四");
+    }
+}

@@ -1,0 +1,72 @@
+package com.ys7.enterprise.org;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ys7.enterprise.Jobs;
+
+import org.robolectric.shadows.ShadowDialog;
+
+/** Test support of the org screens: finding a shown text and tapping the row or button that holds it. */
+final class OrgScreens {
+    private OrgScreens() {
+    }
+
+    /** The shown TextView whose text starts with text, in the activity's window or the latest dialog, or null. */
+    static TextView find(Activity activity, String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            TextView found = find(dialog.getWindow().getDecorView(), text);
+            if (found != null) return found;
+        }
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static TextView find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the text shows. */
+    static TextView waitFor(Activity activity, String text) {
+        Jobs.waitFor(() -> find(activity, text) != null);
+        TextView found = find(activity, text);
+        if (found == null) throw new AssertionError("not shown: " + text + " in " + com.ys7.enterprise.Screens.texts(activity) + " after " + server.StubServer.seen() + " toast " + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        return found;
+    }
+
+    /** Taps the row of a list (or the view itself) showing the text, then runs the main looper. */
+    static void tap(Activity activity, String text) {
+        View v = waitFor(activity, text);
+        View target = v;
+        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+            if (p.getParent() instanceof RecyclerView) {
+                target = p;
+                break;
+            }
+        }
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view by id, then runs the main looper (ButterKnife takes no second tap before that). */
+    static void tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
