@@ -1,14 +1,113 @@
-// Stand-in for the payment side of the cloud API: the payment services (WeChat, Alipay) are stand-ins that pay
-// nothing, so an order of the org-workbench-pay endpoints stays unpaid unless a test's own call marks it paid here.
+// Stand-in for the cloud API's org and pay calls that OrgWorkbenchEndpoints does not answer: departments (add,
+// modify, remove). The payment services (WeChat, Alipay) are stand-ins that pay nothing, so an order of the
+// org-workbench-pay endpoints stays unpaid unless a test's own call marks it paid here.
 package server;
+
+import static server.StubServer.fail;
+import static server.StubServer.ok;
+import static server.StubServer.route;
 
 public final class OrgPayEndpoints {
 
     private OrgPayEndpoints() {
     }
 
-    /** No routes of its own: the order routes are in OrgWorkbenchEndpoints. */
+    /** The department of the company, or null. */
+    static State.Org department(long companyId, long id) {
+        for (State.Org g : State.orgsOf(companyId)) {
+            if (g.id == id) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    /** Only the company's owner and managers (user types 0 and 1) change its departments. */
+    static State.Member requireManager(StubServer.Request r, long companyId) {
+        State.Member me = OrgWorkbenchEndpoints.requireMember(AccountEndpoints.requireUser(r), companyId);
+        if (me.userType != 0 && me.userType != 1) {
+            throw new StubServer.HttpError(200, fail("30014", "无权限"));
+        }
+        return me;
+    }
+
     public static void register() {
+        // 新增部门 under parentId
+        route("POST", "/api/org/add", r -> {
+            long companyId = r.longParam("companyId", 0);
+            requireManager(r, companyId);
+            String name = r.param("name", "").trim();
+            if (name.isEmpty()) {
+                return fail("30024", "部门名称不能为空");
+            }
+            State.Org parent = department(companyId, r.longParam("parentId", 0));
+            if (parent == null) {
+                return fail("30013", "部门不存在");
+            }
+            for (State.Org g : State.orgsOf(companyId)) {
+                if (g.parentId == parent.id && g.name.equals(name)) {
+                    return fail("30025", "部门名称已存在");
+                }
+            }
+            State.Org g = new State.Org();
+            g.id = State.newId();
+            g.companyId = companyId;
+            g.parentId = parent.id;
+            g.name = name;
+            g.orgType = r.intParam("orgType", 0);
+            State.orgs.add(g);
+            return ok(OrgWorkbenchEndpoints.org(g));
+        });
+
+        // 编辑部门: new name and parent (not itself nor one of its own departments)
+        route("POST", "/api/org/modify", r -> {
+            long companyId = r.longParam("companyId", 0);
+            requireManager(r, companyId);
+            State.Org g = department(companyId, r.longParam("id", 0));
+            State.Org parent = department(companyId, r.longParam("parentId", 0));
+            if (g == null || parent == null) {
+                return fail("30013", "部门不存在");
+            }
+            for (State.Org p = parent; p != null; p = department(companyId, p.parentId)) {
+                if (p.id == g.id) {
+                    return fail("30026", "不能移动到自身或下级部门");
+                }
+            }
+            String name = r.param("name", "").trim();
+            if (name.isEmpty()) {
+                return fail("30024", "部门名称不能为空");
+            }
+            g.name = name;
+            g.parentId = parent.id;
+            for (State.Member m : State.members) {
+                if (m.orgId == g.id) {
+                    m.orgName = name;
+                }
+            }
+            return ok(OrgWorkbenchEndpoints.org(g));
+        });
+
+        // 删除部门: only one without departments and members
+        route("POST", "/api/org/remove", r -> {
+            long companyId = r.longParam("companyId", 0);
+            requireManager(r, companyId);
+            State.Org g = department(companyId, r.longParam("id", 0));
+            if (g == null || g.parentId == 0) {
+                return fail("30013", "部门不存在");
+            }
+            for (State.Org child : State.orgsOf(companyId)) {
+                if (child.parentId == g.id) {
+                    return fail("30027", "请先删除下级部门");
+                }
+            }
+            for (State.Member m : State.members) {
+                if (m.orgId == g.id) {
+                    return fail("30028", "请先移除部门成员");
+                }
+            }
+            State.orgs.remove(g);
+            return ok(null);
+        });
     }
 
     /** Whether the server knows the order (created through /api/user/company/order/create). */

@@ -1,11 +1,16 @@
 package com.ys7.enterprise.org;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -14,6 +19,8 @@ import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 import com.ys7.enterprise.http.response.org.OrgMemberBean;
 import com.ys7.enterprise.org.ui.CompanyDetailActivity;
+import com.ys7.enterprise.org.ui.DepartmentAddActivity;
+import com.ys7.enterprise.org.ui.DepartmentModifyActivity;
 import com.ys7.enterprise.org.ui.MemberDetailActivity;
 import com.ys7.enterprise.org.ui.SearchActivity;
 import com.ys7.enterprise.org.ui.fragment.OrgIndexFragment;
@@ -74,5 +81,54 @@ public class OrgJobsTest {
         ((android.widget.EditText) search.findViewById(R.id.etInput)).setText("李");
         OrgScreens.tap(search, R.id.btnAction);
         OrgScreens.waitFor(search, "李四");
+    }
+
+    /** The company's tree as the org tab opens it, for its owner. */
+    private static Activity tree() {
+        CompanyBean company = new CompanyBean();
+        company.companyId = 100;
+        company.businessEntity = "测试企业";
+        company.userType = 1;
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_COMPANY_BEAN", company);
+        Activity tree = Jobs.open("/org/CompanyDetailActivity", extras);
+        OrgScreens.waitFor(tree, "研发部 (1)");
+        return tree;
+    }
+
+    /** Job 16: a department added under the root, renamed, and removed again. */
+    @Test
+    public void aDepartmentIsAddedRenamedAndRemovedFromTheTree() {
+        Activity tree = tree();
+        OrgScreens.tap(tree, R.id.ivAdd);
+        OrgScreens.tap(tree, "添加子部门");
+        Intent addIntent = Screens.next(2000);
+        Activity add = Screens.start(addIntent);
+        assertTrue(add instanceof DepartmentAddActivity);
+        assertEquals("测试企业", ((TextView) add.findViewById(R.id.tvParentName)).getText().toString());
+        assertFalse(add.findViewById(R.id.btnBottomRight).isEnabled());
+        ((EditText) add.findViewById(R.id.etDepartmentName)).setText("市场部");
+        OrgScreens.tap(add, R.id.btnBottomRight);
+        OrgScreens.giveResult(tree, addIntent, add);
+        OrgScreens.tap(tree, "市场部 (0)");
+
+        OrgScreens.tap(tree, R.id.ivEdit);
+        Intent modifyIntent = Screens.next(2000);
+        Activity modify = Screens.start(modifyIntent);
+        assertTrue(modify instanceof DepartmentModifyActivity);
+        ((EditText) modify.findViewById(R.id.etDepartmentName)).setText("市场一部");
+        OrgScreens.tap(modify, R.id.btnBottomRight);
+        OrgScreens.giveResult(tree, modifyIntent, modify);
+        OrgScreens.waitFor(tree, "市场一部");
+
+        OrgScreens.tap(tree, R.id.ivEdit);
+        modifyIntent = Screens.next(2000);
+        modify = Screens.start(modifyIntent);
+        OrgScreens.tap(modify, "删除部门");
+        OrgScreens.tap(modify, "删除");
+        OrgScreens.giveResult(tree, modifyIntent, modify);
+        OrgScreens.waitFor(tree, "研发部 (1)");
+        assertNull(OrgScreens.find(tree, "市场一部"));
+        assertEquals(2, State.orgsOf(100).size());
     }
 }
