@@ -1,7 +1,9 @@
 // Stand-in for the cloud API's org and pay calls that OrgWorkbenchEndpoints does not answer: departments (add,
-// modify, remove). The payment services (WeChat, Alipay) are stand-ins that pay nothing, so an order of the
+// modify, remove), the invitation QR code (web config, invite code). The payment services (WeChat, Alipay) are stand-ins that pay nothing, so an order of the
 // org-workbench-pay endpoints stays unpaid unless a test's own call marks it paid here.
 package server;
+
+import com.google.gson.JsonObject;
 
 import static server.StubServer.fail;
 import static server.StubServer.ok;
@@ -32,6 +34,23 @@ public final class OrgPayEndpoints {
     }
 
     public static void register() {
+        // 前端配置: a JSON string; the invitation QR code leads to its download page
+        route("POST", "/api/user/front/web/config", r -> {
+            AccountEndpoints.requireUser(r);
+            JsonObject config = new JsonObject();
+            config.addProperty("web_downloadpage_url", "http://127.0.0.1/download");
+            return ok(config.toString());
+        });
+
+        // 邀请码 of the QR code: the code /api/user/company/member/join takes (the company's corpId)
+        route("POST", "/api/user/member/qrcode/invitecode/get", r -> {
+            long companyId = r.longParam("companyId", 0);
+            OrgWorkbenchEndpoints.requireMember(AccountEndpoints.requireUser(r), companyId);
+            JsonObject o = new JsonObject();
+            o.addProperty("inviteCode", State.companies.get(companyId).corpId);
+            return ok(o);
+        });
+
         // 新增部门 under parentId
         route("POST", "/api/org/add", r -> {
             long companyId = r.longParam("companyId", 0);

@@ -5,9 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.widget.ImageView;
 import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,6 +28,8 @@ import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 import com.ys7.enterprise.http.response.org.OrgMemberBean;
 import com.ys7.enterprise.org.ui.CompanyDetailActivity;
+import com.ys7.enterprise.org.ui.ContactListActivity;
+import com.ys7.enterprise.org.ui.MemberAddActivity;
 import com.ys7.enterprise.org.ui.DepartmentAddActivity;
 import com.ys7.enterprise.org.ui.DepartmentModifyActivity;
 import com.ys7.enterprise.org.ui.MemberDetailActivity;
@@ -32,6 +43,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
@@ -130,5 +143,82 @@ public class OrgJobsTest {
         OrgScreens.waitFor(tree, "研发部 (1)");
         assertNull(OrgScreens.find(tree, "市场一部"));
         assertEquals(2, State.orgsOf(100).size());
+    }
+
+    /** The phone book of the device: one contact. */
+    public static class PhoneBook extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            cursor.addRow(new Object[]{"Zhao Liu", "137-1111-2222"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Job 17: members added by hand and from the phone book, and the invitation QR code saved. */
+    @Test
+    public void membersAreAddedByHandFromThePhoneBookAndByQrCode() {
+        Activity tree = tree();
+        OrgScreens.tap(tree, R.id.ivAdd);
+        OrgScreens.tap(tree, "添加成员");
+        Activity add = next();
+        assertTrue(add instanceof MemberAddActivity);
+
+        OrgScreens.tap(add, "手动添加");
+        Activity manual = next();
+        ((EditText) manual.findViewById(R.id.etInput)).setText("王五");
+        OrgScreens.tap(manual, R.id.btnAction);
+        assertEquals("请填写姓名和手机号", ShadowToast.getTextOfLatestToast());
+        ((EditText) manual.findViewById(R.id.etInput2)).setText("13700000000");
+        OrgScreens.tap(manual, R.id.btnAction);
+        Jobs.waitFor(manual::isFinishing);
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        OrgScreens.waitFor(tree, "王五");
+
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        OrgScreens.tap(add, "从通讯录添加");
+        Activity contacts = next();
+        assertTrue(contacts instanceof ContactListActivity);
+        OrgScreens.waitFor(contacts, "Zhao Liu");
+        OrgScreens.tap(contacts, "添加");
+        Activity fromContact = next();
+        assertEquals("13711112222", ((EditText) fromContact.findViewById(R.id.etInput2)).getText().toString());
+        OrgScreens.tap(fromContact, R.id.btnAction);
+        Jobs.waitFor(fromContact::isFinishing);
+        OrgScreens.waitFor(tree, "Zhao Liu");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        OrgScreens.tap(add, "扫码邀请");
+        Activity qrcode = next();
+        Jobs.waitFor(() -> ((ImageView) qrcode.findViewById(R.id.iv_qrcode)).getDrawable() != null);
+        assertNotNull(((ImageView) qrcode.findViewById(R.id.iv_qrcode_share)).getDrawable());
+        assertEquals("测试企业", ((TextView) qrcode.findViewById(R.id.tv_department_name)).getText().toString());
+        OrgScreens.tap(qrcode, R.id.llSave);
+        assertEquals("保存至手机相册", ShadowToast.getTextOfLatestToast());
     }
 }

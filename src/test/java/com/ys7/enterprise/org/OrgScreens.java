@@ -52,11 +52,11 @@ final class OrgScreens {
         return found;
     }
 
-    /** Taps the row of a list (or the view itself) showing the text, then runs the main looper. */
+    /** Taps the view showing the text if it takes taps, else the list row holding it, then runs the main looper. */
     static void tap(Activity activity, String text) {
         View v = waitFor(activity, text);
         View target = v;
-        for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+        for (View p = v; !v.hasOnClickListeners() && p.getParent() instanceof View; p = (View) p.getParent()) {
             if (p.getParent() instanceof RecyclerView) {
                 target = p;
                 break;
