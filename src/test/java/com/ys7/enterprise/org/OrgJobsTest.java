@@ -27,6 +27,10 @@ import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 import com.ys7.enterprise.http.response.org.OrgMemberBean;
+import com.ys7.enterprise.core.event.CheckReportChooseMemberEvent;
+import com.ys7.enterprise.core.ui.widget.YsTitleBar;
+import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
+import com.ys7.enterprise.org.ui.ChooseMemberActivity;
 import com.ys7.enterprise.org.ui.CompanyDetailActivity;
 import com.ys7.enterprise.org.ui.ContactListActivity;
 import com.ys7.enterprise.org.ui.MemberAddActivity;
@@ -37,6 +41,8 @@ import com.ys7.enterprise.org.ui.SearchActivity;
 import com.ys7.enterprise.org.ui.fragment.OrgIndexFragment;
 import com.ys7.enterprise.org.util.OrgCacheUtil;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -45,6 +51,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import server.State;
 
@@ -220,5 +230,47 @@ public class OrgJobsTest {
         assertEquals("测试企业", ((TextView) qrcode.findViewById(R.id.tv_department_name)).getText().toString());
         OrgScreens.tap(qrcode, R.id.llSave);
         assertEquals("保存至手机相册", ShadowToast.getTextOfLatestToast());
+    }
+
+    private final List<Object> events = new ArrayList<>();
+
+    @Subscribe
+    public void onChosen(CheckReportChooseMemberEvent event) {
+        events.add(event);
+    }
+
+    /** Job 18: members picked for a check report, as the report screen opens the picker, within its limit. */
+    @Test
+    public void membersArePickedWithinTheLimitAndHandedBackByEvent() {
+        AppauthScopeBean scope = new AppauthScopeBean();
+        scope.chooseBusiness = 3;
+        scope.chooseType = 2;
+        scope.chooseForm = 1;
+        scope.companyId = 100;
+        scope.checkReportType = 2;
+        scope.orgType = 0;
+        // four people chosen before: one more may be picked
+        scope.userIdsLast = new ArrayList<>(Arrays.asList(11L, 12L, 13L, 14L));
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
+        Activity picker = Jobs.open("/org/ChooseMemberActivity", extras);
+        assertTrue(picker instanceof ChooseMemberActivity);
+        OrgScreens.tap(picker, "测试用户");
+        OrgScreens.tap(picker, "研发部");
+        OrgScreens.tap(picker, "李四");
+        assertEquals("已选(1)", ((YsTitleBar) picker.findViewById(R.id.titleBar)).ivNavRight.getText().toString());
+
+        EventBus.getDefault().register(this);
+        try {
+            OrgScreens.tap(picker, R.id.btn_add_confirm);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertTrue(picker.isFinishing());
+        assertEquals(1, events.size());
+        AppauthScopeBean chosen = ((CheckReportChooseMemberEvent) events.get(0)).appauthScopeBean;
+        assertEquals(1, chosen.userData.size());
+        assertEquals("测试用户", chosen.userData.get(0).userName);
+        assertEquals(2, chosen.checkReportType);
     }
 }

@@ -64,13 +64,24 @@ final class OrgScreens {
             if (p.getParent() instanceof AbsListView) {
                 AbsListView list = (AbsListView) p.getParent();
                 int position = list.getPositionForView(p);
+                pause();
                 list.performItemClick(p, position, list.getItemIdAtPosition(position));
                 shadowOf(Looper.getMainLooper()).idle();
                 return;
             }
         }
+        pause();
         target.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A user's pace: the app drops a tap within 300 ms of the one before (SingleClickAspect). */
+    private static void pause() {
+        try {
+            Thread.sleep(310);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /** Hands the result the finished screen set back to the screen that started it for a result. */
@@ -83,6 +94,7 @@ final class OrgScreens {
 
     /** Taps a view by id, then runs the main looper (ButterKnife takes no second tap before that). */
     static void tap(Activity activity, int id) {
+        pause();
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
