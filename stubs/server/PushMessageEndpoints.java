@@ -1,6 +1,6 @@
 // Stand-in server endpoints of the message and push part: the alarm message list, detail, read
 // and delete calls, the algorithm tags, the robot alarm list, and the push server info, register
-// and unregister calls.
+// and unregister calls, and the alarm pictures.
 package server;
 
 import com.google.gson.JsonArray;
@@ -31,6 +31,16 @@ public final class PushMessageEndpoints {
         StubServer.route("POST", "/api/msg/v2/list", req -> {
             State.User user = user(req);
             List<State.Message> list = messagesOf(user, req.param("msgDate"));
+            // the type filter, and for algorithm messages (type 2) the chosen tags
+            int msgType = req.intParam("msgType", 0);
+            Set<String> tags = new HashSet<>();
+            JsonElement msgTag = req.json.get("msgTag");
+            if (msgTag != null && msgTag.isJsonArray()) {
+                for (JsonElement e : msgTag.getAsJsonArray()) {
+                    tags.add(e.getAsString());
+                }
+            }
+            list.removeIf(m -> (msgType != 0 && m.msgType != msgType) || (!tags.isEmpty() && !tags.contains(m.alarmType)));
             int pageNo = Math.max(1, req.intParam("pageNo", 1));
             int pageSize = Math.max(1, req.intParam("pageSize", 15));
             JsonArray data = new JsonArray();
@@ -131,6 +141,9 @@ public final class PushMessageEndpoints {
             return StubServer.envelope(o);
         });
 
+        // The alarm picture a message's picUrl may point at (the bytes as stored, encrypted or not).
+        StubServer.route("GET", "/api/msg/pic/{id}", req -> "picture " + req.param("id"));
+
         StubServer.route("POST", "/api/push/serverInfo", req -> {
             JsonObject config = new JsonObject();
             config.addProperty("pushDasDomain", "127.0.0.1");
@@ -226,7 +239,11 @@ public final class PushMessageEndpoints {
         o.addProperty("userId", m.userId);
         State.Device device = State.device(m.deviceSerial);
         o.addProperty("isEncrypt", device != null && device.isEncrypt == 1 ? "1" : "0");
-        o.add("tags", new JsonArray());
+        JsonArray tags = new JsonArray();
+        if (m.msgType == 2 && m.alarmType != null) {
+            tags.add(m.alarmType);
+        }
+        o.add("tags", tags);
         return o;
     }
 }

@@ -1,0 +1,210 @@
+package com.ys7.enterprise.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.ys7.enterprise.Jobs;
+import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.core.ui.widget.EZDialog;
+import com.ys7.enterprise.core.ui.widget.SingleEditText;
+import com.ys7.enterprise.message.ui.YsMessageDetailActivity;
+import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.videoapp.permission.PermissionManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import server.DeviceAddingEndpoints;
+import server.State;
+import server.StubServer;
+
+/** The alarm message jobs from their routes: the list with its filters and edit bar, and the detail. */
+@RunWith(RobolectricTestRunner.class)
+public class MessageJobsTest {
+
+    @Before
+    public void setUp() {
+        State.reset();
+        Jobs.loggedIn();
+        // the member's menu permissions, as the app loads them after login (playback is permission 8)
+        PermissionManager.getInstance().initPermissions();
+    }
+
+    @After
+    public void tearDown() {
+        // a test may have answered the camera info as an activated device: back to the part's own answer
+        DeviceAddingEndpoints.register();
+    }
+
+    /** The alarm rows the list shows. */
+    static List<View> rows(Activity a) {
+        RecyclerView list = find(a.findViewById(R.id.pullToRefreshRecyclerView));
+        List<View> out = new ArrayList<>();
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View root = list.getChildAt(i).findViewById(R.id.llRoot);
+            if (root != null) out.add(root);
+        }
+        return out;
+    }
+
+    static RecyclerView find(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = find(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        return null;
+    }
+
+    /** A click as the user gives it: ButterKnife lets one click through per main-looper turn. */
+    static void click(View v) {
+        assertTrue(v.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean seen(String path) {
+        return StubServer.seen().stream().anyMatch(s -> s.path.equals(path) && s.status == 200);
+    }
+
+    static View popupView(int id) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView().findViewById(id);
+    }
+
+    static State.Message addMessage(long id, long ago, int msgType, String alarmType, String serial) {
+        State.Message m = new State.Message();
+        m.id = id;
+        m.companyId = 100;
+        m.userId = 1;
+        m.msgType = msgType;
+        m.alarmTime = System.currentTimeMillis() - ago;
+        m.deviceSerial = serial;
+        m.deviceName = State.device(serial).deviceName;
+        m.channelNo = 1;
+        m.alarmType = alarmType;
+        m.isRead = "0";
+        m.picUrl = "";
+        State.messages.add(m);
+        return m;
+    }
+
+    @Test
+    public void alarmListMarksReadAndDeletesSelected() {
+        Activity a = Jobs.open("/message/YsMessageListActivity", null);
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("前门摄像机") && rows(a).size() == 1));
+        click(a.findViewById(R.id.btnEdit));
+        click(rows(a).get(0));
+        assertTrue(Screens.texts(a).contains("已选择1条"));
+        click(a.findViewById(R.id.btnBottomRight));
+        assertTrue(Jobs.waitFor(() -> seen("/api/msg/update/read/batch")));
+        assertEquals("1", State.messages.get(0).isRead);
+
+        click(rows(a).get(0));
+        click(a.findViewById(R.id.btnBottomLeft));
+        EZDialog confirm = (EZDialog) ShadowDialog.getLatestDialog();
+        click(confirm.getPositiveButton());
+        assertTrue(Jobs.waitFor(() -> State.messages.isEmpty() && rows(a).isEmpty()));
+    }
+
+    @Test
+    public void alarmListFiltersByAlgorithmTagAndDate() {
+        addMessage(501, 26 * 60 * 60 * 1000L, 2, "人形检测", "C00000002");
+        Activity a = Jobs.open("/message/YsMessageListActivity", null);
+        assertTrue(Jobs.waitFor(() -> rows(a).size() == 2));
+
+        click(a.findViewById(R.id.llAlarmType));
+        assertTrue(Jobs.waitFor(() -> popupView(R.id.tvMsgType2).getVisibility() == View.VISIBLE));
+        click(popupView(R.id.tvMsgType2));
+        TextView tag = popupView(R.id.tagDetail).findViewById(R.id.tv_tag_name);
+        assertEquals("人形检测", tag.getText().toString());
+        click(tag);
+        click(popupView(R.id.btnConfirm));
+        assertTrue(Jobs.waitFor(() -> rows(a).size() == 1 && Screens.texts(a).contains("仓库摄像机")));
+        assertFalse(Screens.texts(a).contains("前门摄像机"));
+
+        // the message of type 2 is from yesterday: today has none of that type
+        click(a.findViewById(R.id.llDate));
+        click(popupView(R.id.tvToday));
+        assertTrue(Jobs.waitFor(() -> rows(a).isEmpty()));
+        assertTrue(Screens.texts(a).toString(), a.findViewById(R.id.llEmptyView).isShown() || rows(a).isEmpty());
+    }
+
+    @Test
+    public void detailFromTheListPlaysBackTheAlarmOnceTheDeviceIsActivated() {
+        Activity list = Jobs.open("/message/YsMessageListActivity", null);
+        assertTrue(Jobs.waitFor(() -> rows(list).size() == 1));
+        click(rows(list).get(0));
+        Intent open = Screens.next(2000);
+        assertEquals(YsMessageDetailActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(2, open.getIntExtra("EXTRA_MESSAGE_BEAN_POSITION", -1));
+        Activity detail = Screens.start(open);
+        List<String> texts = Screens.texts(detail);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("前门摄像机")));
+        assertEquals("1", State.messages.get(0).isRead);
+
+        // the camera's service is not active (the stand-in's default): no playback
+        click(detail.findViewById(R.id.btnVideo));
+        assertTrue(Jobs.waitFor(() -> "云存储服务已到期，无法查看录像".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(null, Screens.next(300));
+
+        // the test's own call: the camera's service active
+        StubServer.route("POST", "/api/resource/camera/info", r -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("deviceSerial", r.param("deviceSerial"));
+            o.addProperty("channelNo", r.intParam("channelNo", 1));
+            o.addProperty("serviceStatus", 1);
+            return StubServer.ok(o);
+        });
+        click(detail.findViewById(R.id.btnVideo));
+        Intent playback = Screens.next(3000);
+        assertNotNull(playback);
+        assertEquals("C00000001", playback.getStringExtra("DEVICE_SERIAL"));
+        assertEquals(1, playback.getIntExtra("CAMERA_NO", 0));
+        assertTrue(playback.getBooleanExtra("FROM_MESSAGE", false));
+        assertEquals(State.messages.get(0).alarmTime, playback.getLongExtra("SELECTED_DATE", 0));
+    }
+
+    @Test
+    public void encryptedAlarmPictureAsksForTheVerifyCode() {
+        State.device("C00000001").isEncrypt = 1;
+        State.messages.get(0).picUrl = com.ys7.enterprise.HostApplication.server.baseUrl() + "api/msg/pic/500";
+        Bundle extras = new Bundle();
+        extras.putLong("id", 500);
+        Activity detail = Jobs.open("/message/YsMessageDetailActivity", extras);
+        assertTrue(Jobs.waitFor(() -> ShadowDialog.getLatestDialog() instanceof EZDialog && ShadowDialog.getLatestDialog().isShowing()));
+        EZDialog dialog = (EZDialog) ShadowDialog.getLatestDialog();
+        assertFalse(dialog.getPositiveButton().isEnabled());
+        SingleEditText code = dialog.findViewById(R.id.new_password);
+        code.setText("ABCDEF");
+        assertTrue(dialog.getPositiveButton().isEnabled());
+        click(dialog.getPositiveButton());
+        // the picture is fetched through the message picture loader, which decrypts it with the code
+        assertTrue(Jobs.waitFor(() -> seen("/api/msg/pic/500")));
+    }
+}
