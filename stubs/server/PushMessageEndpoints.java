@@ -118,15 +118,12 @@ public final class PushMessageEndpoints {
         StubServer.route("POST", "/api/msg/dvc/alarm/msg/list", req -> {
             State.User user = user(req);
             List<State.Message> list = messagesOf(user, req.param("msgDate"));
+            list.removeIf(m -> !isRobot(m.deviceSerial));
             int pageNo = Math.max(1, req.intParam("pageNo", 1));
             int pageSize = Math.max(1, req.intParam("pageSize", 15));
             JsonArray data = new JsonArray();
             for (int i = (pageNo - 1) * pageSize; i < list.size() && i < pageNo * pageSize; i++) {
                 State.Message m = list.get(i);
-                State.Device device = State.device(m.deviceSerial);
-                if (device == null || !"ROBOT".equals(device.category)) {
-                    continue;
-                }
                 JsonObject bean = toBean(m);
                 bean.addProperty("channelName", m.deviceName);
                 bean.addProperty("msgTitle", m.deviceName);
@@ -134,7 +131,7 @@ public final class PushMessageEndpoints {
                 data.add(bean);
             }
             JsonObject page = new JsonObject();
-            page.addProperty("total", data.size());
+            page.addProperty("total", list.size());
             JsonObject o = new JsonObject();
             o.add("data", data);
             o.add("page", page);
@@ -202,6 +199,16 @@ public final class PushMessageEndpoints {
         }
         list.sort((a, b) -> Long.compare(b.alarmTime, a.alarmTime));
         return list;
+    }
+
+    /** A device of the robot alarm list: one of the company's sweeping robots. */
+    private static boolean isRobot(String serial) {
+        for (State.Device d : RobotEndpoints.ROBOTS) {
+            if (d.deviceSerial.equals(serial)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static State.Message message(State.User user, long id) {

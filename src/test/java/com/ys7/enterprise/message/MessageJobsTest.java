@@ -81,6 +81,20 @@ public class MessageJobsTest {
         return null;
     }
 
+    /** The view of that id the user sees (the edit bar may stand twice: in the layout and laid over it). */
+    static View shown(Activity a, int id) {
+        List<View> all = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), id, all);
+        for (View v : all) if (v.isShown()) return v;
+        throw new AssertionError("no shown view " + id);
+    }
+
+    static void collect(View v, int id, List<View> out) {
+        if (v.getId() == id) out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), id, out);
+    }
+
     /** A click as the user gives it: ButterKnife lets one click through per main-looper turn. */
     static void click(View v) {
         assertTrue(v.performClick());
@@ -105,7 +119,7 @@ public class MessageJobsTest {
         m.msgType = msgType;
         m.alarmTime = System.currentTimeMillis() - ago;
         m.deviceSerial = serial;
-        m.deviceName = State.device(serial).deviceName;
+        m.deviceName = serial.startsWith("R") ? "扫地机器人" : State.device(serial).deviceName;
         m.channelNo = 1;
         m.alarmType = alarmType;
         m.isRead = "0";
@@ -121,12 +135,12 @@ public class MessageJobsTest {
         click(a.findViewById(R.id.btnEdit));
         click(rows(a).get(0));
         assertTrue(Screens.texts(a).contains("已选择1条"));
-        click(a.findViewById(R.id.btnBottomRight));
+        click(shown(a, R.id.btnBottomRight));
         assertTrue(Jobs.waitFor(() -> seen("/api/msg/update/read/batch")));
         assertEquals("1", State.messages.get(0).isRead);
 
         click(rows(a).get(0));
-        click(a.findViewById(R.id.btnBottomLeft));
+        click(shown(a, R.id.btnBottomLeft));
         EZDialog confirm = (EZDialog) ShadowDialog.getLatestDialog();
         click(confirm.getPositiveButton());
         assertTrue(Jobs.waitFor(() -> State.messages.isEmpty() && rows(a).isEmpty()));
@@ -206,5 +220,23 @@ public class MessageJobsTest {
         click(dialog.getPositiveButton());
         // the picture is fetched through the message picture loader, which decrypts it with the code
         assertTrue(Jobs.waitFor(() -> seen("/api/msg/pic/500")));
+    }
+
+    @Test
+    public void robotAlarmListShowsTheRobotsAlarmsAndDeletesOne() {
+        addMessage(502, 10 * 60 * 1000L, 1, "10000", "R00000004");
+        Bundle extras = new Bundle();
+        extras.putString("messageType", "");
+        extras.putBoolean("isBs1", true);
+        Activity a = Jobs.open("/message/YsMessageBs1ListActivity", extras);
+        assertTrue(Jobs.waitFor(() -> rows(a).size() == 1 && Screens.texts(a).contains("扫地机器人")));
+        assertFalse(Screens.texts(a).contains("前门摄像机"));
+
+        click(a.findViewById(R.id.btnEdit));
+        click(rows(a).get(0));
+        click(shown(a, R.id.btnBottomLeft));
+        click(((EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton());
+        assertTrue(Jobs.waitFor(() -> State.messages.size() == 1 && rows(a).isEmpty()));
+        assertEquals(500, State.messages.get(0).id);
     }
 }
