@@ -21,6 +21,12 @@ public final class OrgWorkbenchEndpoints {
 
     /** orderNo -> paid (always false: nothing pays in the stand-in) */
     static final Map<String, Boolean> ORDERS = new ConcurrentHashMap<>();
+    /** companyId -> 0 (members' mobiles hidden) or 1 */
+    public static final Map<Long, Integer> HIDE_MOBILE = new ConcurrentHashMap<>();
+    /** companyId -> 0 (organisation shown) or 1 */
+    public static final Map<Long, Integer> HIDDEN_ORG = new ConcurrentHashMap<>();
+    /** QR login code -> last status the app reported (2 scanned, 1 confirmed, 0 cancelled) */
+    public static final Map<String, Integer> QR_LOGINS = new ConcurrentHashMap<>();
 
     private OrgWorkbenchEndpoints() {
     }
@@ -96,6 +102,14 @@ public final class OrgWorkbenchEndpoints {
         State.Member m = State.memberOf(user.id, companyId);
         if (m == null) {
             throw new StubServer.HttpError(200, fail("30013", "不是该企业成员"));
+        }
+        return m;
+    }
+
+    static State.Member requireAdmin(State.User user, long companyId) {
+        State.Member m = requireMember(user, companyId);
+        if (m.userType != 0 && m.userType != 1) {
+            throw new StubServer.HttpError(200, fail("30014", "无权限"));
         }
         return m;
     }
@@ -431,6 +445,94 @@ public final class OrgWorkbenchEndpoints {
                 }
             }
             return fail("30023", "邀请码无效");
+        });
+
+        // 菜单权限 of the user in the current company: the video app opens when the code is not 20005
+        route("POST", "/api/user/member/app/menu/info", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            if (State.memberOf(user.id, user.companyId) == null) {
+                return fail("20005", "无权限");
+            }
+            JsonArray list = new JsonArray();
+            for (int p : new int[]{1, 2, 3}) {
+                JsonObject o = new JsonObject();
+                o.addProperty("permission", p);
+                list.add(o);
+            }
+            return ok(list);
+        });
+
+        // 企业设置: hide members' mobiles (0 hidden) and hide the organisation (0 shown), per company
+        HIDE_MOBILE.clear();
+        HIDDEN_ORG.clear();
+        QR_LOGINS.clear();
+        route("POST", "/api/user/company/hide/mobile/query", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("id", user.companyId);
+            requireMember(user, companyId);
+            return ok(HIDE_MOBILE.getOrDefault(companyId, 1));
+        });
+        route("POST", "/api/user/company/config/query", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("companyId", user.companyId);
+            requireMember(user, companyId);
+            JsonObject o = new JsonObject();
+            o.addProperty("hiddenOrg", HIDDEN_ORG.getOrDefault(companyId, 1));
+            return ok(o);
+        });
+        route("POST", "/api/user/company/hide/mobile/switch", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("id", user.companyId);
+            requireAdmin(user, companyId);
+            HIDE_MOBILE.put(companyId, r.intParam("isHideMobile", 1));
+            return ok(null);
+        });
+        route("POST", "/api/user/company/config/switch", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("companyId", user.companyId);
+            requireAdmin(user, companyId);
+            HIDDEN_ORG.put(companyId, r.intParam("hiddenOrg", 1));
+            return ok(null);
+        });
+
+        // 修改企业信息 (owner or admin) and 退出企业 (not the owner)
+        route("POST", "/api/user/company/modify", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("companyId", user.companyId);
+            requireAdmin(user, companyId);
+            State.Company c = State.companies.get(companyId);
+            String name = r.param("businessEntity", "");
+            if (name.isEmpty()) {
+                return fail("30019", "企业名称不能为空");
+            }
+            c.businessEntity = name;
+            c.addr = r.param("addr", c.addr);
+            c.cityName = r.param("cityName", c.cityName);
+            c.phone = r.param("phone", c.phone);
+            c.industry = r.param("industry", c.industry);
+            c.companyType = r.intParam("companyType", c.companyType);
+            return ok(null);
+        });
+        route("POST", "/api/user/company/member/quit", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("companyId", 0);
+            State.Member m = requireMember(user, companyId);
+            if (m.userType == 1) {
+                return fail("30024", "企业拥有者不能退出");
+            }
+            State.members.remove(m);
+            return ok(null);
+        });
+
+        // 扫码登录: the app reports scanned (2), confirmed (1) or cancelled (0) for a login code
+        route("POST", "/api/user/qrcode/login/app/scanandconfirm", r -> {
+            AccountEndpoints.requireUser(r);
+            String code = r.param("loginCode", "");
+            if (code.isEmpty()) {
+                return fail("30025", "二维码已失效");
+            }
+            QR_LOGINS.put(code, r.intParam("confirmStatus", -1));
+            return ok(null);
         });
 
         // 购买: an order is created unpaid; nothing in the stand-in pays it

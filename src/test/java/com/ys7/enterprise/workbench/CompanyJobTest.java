@@ -1,0 +1,178 @@
+package com.ys7.enterprise.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.AdapterView;
+import android.widget.ListView;
+
+import com.ys7.enterprise.Jobs;
+import com.ys7.enterprise.R;
+import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.http.response.org.CompanyBean;
+import com.ys7.enterprise.workbench.view.YsInputLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import server.OrgWorkbenchEndpoints;
+import server.State;
+
+/** Jobs 4-7 and 13: create, join, edit and quit a company, its settings, and a QR login confirmed. */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyJobTest {
+
+    @Before
+    public void setUp() {
+        Wb.start();
+    }
+
+    private static State.Company companyNamed(String name) {
+        for (State.Company c : State.companies.values()) if (name.equals(c.businessEntity)) return c;
+        return null;
+    }
+
+    private static void pickFirst() {
+        ListView list = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Wb.click(Wb.dialogView(R.id.tvCompelete));
+    }
+
+    private static ListView findList(android.view.View v) {
+        if (v instanceof ListView) return (ListView) v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                ListView l = findList(((android.view.ViewGroup) v).getChildAt(i));
+                if (l != null) return l;
+            }
+        }
+        return null;
+    }
+
+    /** Job 4: name, type and industry filled, the company is created and its detail screen follows. */
+    @Test
+    public void createCompany() {
+        Activity a = Jobs.open("/workbench/CreateCompanyActivity", null);
+        assertFalse(a.findViewById(R.id.tvComfirm).isEnabled());
+        ((YsInputLayout) a.findViewById(R.id.ylCompanyName)).getEidtText().setText("新建企业");
+        Wb.click(a.findViewById(R.id.ylCompanyType));
+        pickFirst();
+        assertFalse(a.findViewById(R.id.tvComfirm).isEnabled());
+        Wb.click(a.findViewById(R.id.ylCompanyIndustry));
+        pickFirst();
+        assertTrue(a.findViewById(R.id.tvComfirm).isEnabled());
+        Wb.click(a.findViewById(R.id.tvComfirm));
+        Intent success = Screens.next(5000);
+        assertNotNull(success);
+        State.Company created = companyNamed("新建企业");
+        assertNotNull(created);
+        assertEquals(1, created.companyType);
+        assertEquals(created.id, ((CompanyBean) success.getParcelableExtra("EXTRA_COMPANY_BEAN")).companyId);
+        Activity done = Screens.start(success);
+        Wb.click(done.findViewById(R.id.ysConfirm));
+        Intent detail = Screens.next(3000);
+        assertEquals("com.ys7.enterprise.org.ui.CompanyDetailActivity", detail.getComponent().getClassName());
+        assertTrue(detail.getBooleanExtra("create_company", false));
+    }
+
+    /** Job 5: joining by the invite code of a scanned card; a wrong code keeps the screen open with the server's message. */
+    @Test
+    public void joinCompanyByInviteCode() {
+        State.Company other = Wb.secondCompany("邀请企业", 1);
+        State.members.removeIf(m -> m.companyId == other.id && m.mobile.equals(State.PHONE));
+        Bundle extras = new Bundle();
+        extras.putString("companyName", "邀请企业");
+        extras.putString("inviteCode", "wrong");
+        Activity a = Jobs.open("/workbench/JoinCompanyActivity", extras);
+        Wb.click(a.findViewById(R.id.tvComfirm));
+        Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("邀请码无效", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
+
+        extras.putString("inviteCode", other.corpId);
+        Activity b = Jobs.open("/workbench/JoinCompanyActivity", extras);
+        assertTrue(Screens.texts(b).contains("即将加入“邀请企业”"));
+        Wb.click(b.findViewById(R.id.tvComfirm));
+        Jobs.waitFor(b::isFinishing);
+        assertTrue(b.isFinishing());
+        assertNotNull(State.memberOf(State.userByPhone(State.PHONE).id, other.id));
+    }
+
+    /** Job 6: my companies list the user's company; its edit card saves a new name; a member quits another one. */
+    @Test
+    public void editAndQuitMyCompanies() {
+        State.Company other = Wb.secondCompany("第二企业", 2);
+        Activity list = Jobs.open("/workbench/MyCompanyInfoActivity", null);
+        Jobs.waitFor(() -> Screens.texts(list).contains("第二企业"));
+        assertTrue(Screens.texts(list).contains("测试企业"));
+        Wb.click(list.findViewById(R.id.ysTvEdit));
+        Intent edit = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.workbench.ui.AlertCompanyInfoActivity", edit.getComponent().getClassName());
+        Activity a = Screens.start(edit);
+        YsInputLayout name = a.findViewById(R.id.ylCompanyName);
+        Jobs.waitFor(() -> name.hasContent());
+        name.getEidtText().setText("改名企业");
+        Wb.click(a.findViewById(R.id.tvSave));
+        Jobs.waitFor(a::isFinishing);
+        assertEquals("改名企业", State.companies.get(100L).businessEntity);
+
+        CompanyBean bean = new CompanyBean();
+        bean.companyId = other.id;
+        bean.userType = 2;
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_COMPANY_BEAN", bean);
+        Activity quit = Jobs.open("/workbench/AlertCompanyInfoActivity", extras);
+        Wb.click(quit.findViewById(R.id.tvExit));
+        ((android.widget.EditText) Wb.dialogView(R.id.etDialogInput)).setText("第二企业");
+        Wb.click(Wb.dialogView(R.id.tvDialogConfirm));
+        Wb.click(((com.ys7.enterprise.core.ui.widget.EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton());
+        Jobs.waitFor(quit::isFinishing);
+        assertNull(State.memberOf(State.userByPhone(State.PHONE).id, other.id));
+    }
+
+    /** Job 7: the owner's settings load both switches; turning one switch sends it; dissolution opens for a result. */
+    @Test
+    public void companySettings() {
+        CompanyBean bean = new CompanyBean();
+        bean.companyId = 100;
+        bean.userType = 1;
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_COMPANY_BEAN", bean);
+        Activity a = Jobs.open("/workbench/CompanySettingActivity", extras);
+        Jobs.waitFor(() -> server.StubServer.seen().toString().contains("config/query"));
+        Wb.click(a.findViewById(R.id.swTerminal1));
+        Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(Integer.valueOf(0), OrgWorkbenchEndpoints.HIDE_MOBILE.get(100L));
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        Wb.click(a.findViewById(R.id.llTransferCompany));
+        Intent choose = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.org.ui.ChooseMemberActivity", choose.getComponent().getClassName());
+        Wb.click(a.findViewById(R.id.llDissolutCompany));
+        Intent dissolve = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(100L, dissolve.getLongExtra("EXTRA_DISSOLUTION_COMPANY", 0));
+    }
+
+    /** Job 13: a scanned web login code is reported scanned, then confirmed. */
+    @Test
+    public void confirmQrLogin() {
+        Bundle extras = new Bundle();
+        extras.putString("uuid", "qr-1");
+        extras.putString("from", "web");
+        Activity a = Jobs.open("/workbench/QrLoginActivity", extras);
+        Jobs.waitFor(() -> OrgWorkbenchEndpoints.QR_LOGINS.containsKey("qr-1"));
+        assertEquals(Integer.valueOf(2), OrgWorkbenchEndpoints.QR_LOGINS.get("qr-1"));
+        Wb.click(a.findViewById(R.id.tvComfirm));
+        Jobs.waitFor(a::isFinishing);
+        assertEquals(Integer.valueOf(1), OrgWorkbenchEndpoints.QR_LOGINS.get("qr-1"));
+    }
+}

@@ -1,0 +1,106 @@
+package com.ys7.enterprise.workbench;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ys7.enterprise.Jobs;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import server.State;
+
+/** Test support of the workbench jobs: views found by their text, a second company of the user. */
+final class Wb {
+    private Wb() {
+    }
+
+    /**
+     * Fresh server state and the seeded user logged in. ButterKnife's click debouncing is static: a click of an
+     * earlier test left it off (the looper that would turn it on again is reset between tests).
+     */
+    static void start() {
+        State.reset();
+        Jobs.loggedIn();
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.set(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A tap as a person makes it: the app's click aspect drops a tap within 300 ms of the one before. */
+    static void click(View v) {
+        try {
+            Thread.sleep(320);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        v.performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The shown view whose text is the given one, in the window and then in the latest dialog. */
+    static View text(Activity a, String text) {
+        View v = find(a.getWindow().getDecorView(), text);
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (v == null && d != null && d.isShowing()) v = find(d.getWindow().getDecorView(), text);
+        return v;
+    }
+
+    /** Taps the text as a person would: the nearest view around it that answers a tap. */
+    static void tap(Activity a, String text) {
+        View v = text(a, text);
+        if (v == null) throw new AssertionError("no " + text + " in " + com.ys7.enterprise.Screens.texts(a));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        click(v);
+    }
+
+    static View dialogView(int id) {
+        return ShadowDialog.getLatestDialog().findViewById(id);
+    }
+
+    private static View find(View v, String text) {
+        if (!v.isShown()) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = find(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** A second company of the seeded user, in which the user has the given role (1 owner, 2 member). */
+    static State.Company secondCompany(String name, int userType) {
+        State.Company other = new State.Company();
+        other.id = State.newId();
+        other.companyId = other.id;
+        other.corpId = "corp" + other.id;
+        other.businessEntity = name;
+        State.companies.put(other.id, other);
+        State.Org root = new State.Org();
+        root.id = State.newId();
+        root.companyId = other.id;
+        root.name = name;
+        State.orgs.add(root);
+        State.Member member = new State.Member();
+        member.id = State.newId();
+        member.userId = State.userByPhone(State.PHONE).id;
+        member.companyId = other.id;
+        member.orgId = root.id;
+        member.orgName = name;
+        member.userName = "测试用户";
+        member.mobile = State.PHONE;
+        member.userType = userType;
+        member.memberType = userType;
+        member.active = true;
+        State.members.add(member);
+        return other;
+    }
+}

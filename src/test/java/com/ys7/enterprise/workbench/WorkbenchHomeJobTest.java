@@ -1,0 +1,84 @@
+package com.ys7.enterprise.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.ys7.enterprise.Jobs;
+import com.ys7.enterprise.R;
+import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.core.util.CompanyData;
+import com.ys7.enterprise.http.constant.HttpCache;
+import com.ys7.enterprise.http.response.workbench.AppDataBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.State;
+import server.StubServer;
+
+/** Jobs 1-3: the workbench tab of the main screen, the company switcher sheet, and opening its apps. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkbenchHomeJobTest {
+
+    @Before
+    public void setUp() {
+        Wb.start();
+    }
+
+    private static Activity mainTab() {
+        Bundle extras = new Bundle();
+        extras.putBoolean("EXTRA_IS_LOGIN", true);
+        Activity a = Jobs.open("/mclient/MainTabActivity", extras);
+        Jobs.waitFor(() -> Screens.texts(a).contains("视频监控"));
+        return a;
+    }
+
+    /** Job 1: the tab shows the current company by name and its apps by category from the server. */
+    @Test
+    public void workbenchShowsTheCompanyAndItsApps() {
+        Activity a = mainTab();
+        assertTrue(Screens.texts(a).contains("常用应用"));
+        assertTrue(Screens.texts(a).contains("智能巡店"));
+        assertEquals("测试企业", ((TextView) a.findViewById(R.id.tvOrganizationName)).getText().toString());
+        assertTrue(StubServer.seen().toString().contains("/api/user/company/msg/count"));
+    }
+
+    /** Job 2: the title opens the sheet of the user's companies; picking another switches to it with new tokens. */
+    @Test
+    public void switchingTheCompanyFromTheSheet() {
+        State.Company other = Wb.secondCompany("第二企业", 2);
+        String token = HttpCache.getInstance().getData().token;
+        Activity a = mainTab();
+        Wb.click(a.findViewById(R.id.llTitle));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Wb.tap(a, "第二企业");
+        Jobs.waitFor(() -> CompanyData.get().companyId == other.id);
+        assertEquals(other.id, CompanyData.get().companyId);
+        assertEquals(other.id, State.userByPhone(State.PHONE).companyId);
+        assertNotEquals(token, HttpCache.getInstance().getData().token);
+        assertEquals("第二企业", ((TextView) a.findViewById(R.id.tvOrganizationName)).getText().toString());
+    }
+
+    /** Job 3: the video app opens after the permission check; an app for the console only shows the notice. */
+    @Test
+    public void openingWorkbenchApps() {
+        Activity a = mainTab();
+        Wb.tap(a, "视频监控");
+        Intent video = Screens.next(5000);
+        assertNotNull(video);
+        assertEquals("com.ys7.enterprise.videoapp.ui.VideoMainActivity", video.getComponent().getClassName());
+        assertEquals(1L, ((AppDataBean) video.getParcelableExtra("APP_DATA_BEAN")).appId);
+        Wb.tap(a, "智能巡店");
+        assertTrue(Screens.texts(a).contains(a.getString(R.string.notice_use_console)));
+    }
+}
