@@ -17,10 +17,13 @@ import com.ys7.enterprise.core.util.CompanyData;
 import com.ys7.enterprise.http.constant.HttpCache;
 import com.ys7.enterprise.http.response.workbench.AppDataBean;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.State;
@@ -60,6 +63,10 @@ public class WorkbenchHomeJobTest {
         String token = HttpCache.getInstance().getData().token;
         Activity a = mainTab();
         Wb.click(a.findViewById(R.id.llTitle));
+        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottomsheet_rv_lists);
+        assertEquals(2, sheet.getAdapter().getItemCount());
+        sheet.scrollToPosition(1);
+        Jobs.waitFor(() -> Wb.text(a, "第二企业") != null);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         Wb.tap(a, "第二企业");
         Jobs.waitFor(() -> CompanyData.get().companyId == other.id);
