@@ -68,7 +68,7 @@ public class DeviceUpgradeActivity extends YsBaseActivity {
     @Override
     protected void initData() {
 		deviceSerial = getIntent().getStringExtra("DEVICE_SERIAL");
-		DeviceVersion info = getIntent().getParcelableExtra("DEVICE_VERSION");
+		DeviceVersion info = (DeviceVersion) getIntent().getSerializableExtra("DEVICE_VERSION");
 		deviceName = getIntent().getStringExtra("DEVICE_NAME");
 		tvDeviceName.setText(deviceName);
 		if (info != null) {

@@ -1,0 +1,306 @@
+package com.ys7.enterprise.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ys7.enterprise.Jobs;
+import com.ys7.enterprise.core.application.YsCoreSDK;
+import com.ys7.enterprise.core.util.FileUtil;
+import com.ys7.enterprise.custom.CustomUtil;
+import com.ys7.enterprise.tools.SPUtil;
+import com.ys7.enterprise.videoapp.permission.PermissionManager;
+import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.http.response.app.DeviceInfoBean;
+import com.ys7.enterprise.http.response.opensdk.DeviceVersion;
+import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.setting.service.PlayService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import server.SettingEndpoints;
+import server.State;
+import server.StubServer;
+
+/** Jobs 8-17, the device and channel settings, each opened as its callers open it and run against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingJobsTest {
+
+    /**
+     * Logged in as after an earlier run, with what the app sets up once logged in: the player SDK (on the stand-in
+     * server, as the debug host setting does) and the member's menu permissions, which the workbench loads at start.
+     */
+    @Before
+    public void setUp() {
+        Jobs.loggedIn();
+        CustomUtil.debugEnabled = true;
+        YsCoreSDK.getInstance().initEZOpenSDK();
+        PermissionManager.getInstance().initPermissions();
+        assertTrue(Jobs.waitFor(() -> SPUtil.getString("KEY_PERMISSION", (String) null) != null));
+    }
+
+    private static Bundle extras(Object... kv) {
+        Bundle b = new Bundle();
+        for (int i = 0; i < kv.length; i += 2) {
+            String k = (String) kv[i];
+            Object v = kv[i + 1];
+            if (v instanceof String) b.putString(k, (String) v);
+            else if (v instanceof Integer) b.putInt(k, (Integer) v);
+            else if (v instanceof Long) b.putLong(k, (Long) v);
+            else if (v instanceof Boolean) b.putBoolean(k, (Boolean) v);
+            else if (v instanceof android.os.Parcelable) b.putParcelable(k, (android.os.Parcelable) v);
+            else b.putSerializable(k, (java.io.Serializable) v);
+        }
+        return b;
+    }
+
+    private static boolean seen(String method, String path) {
+        for (StubServer.Seen s : StubServer.seen()) {
+            if (s.method.equals(method) && s.path.equals(path) && s.status == 200) return true;
+        }
+        return false;
+    }
+
+    private static String query(String method, String path) {
+        String q = null;
+        for (StubServer.Seen s : StubServer.seen()) {
+            if (s.method.equals(method) && s.path.equals(path)) q = s.query;
+        }
+        return q;
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown text as the user taps it: the nearest clickable view holding it. */
+    private static void tap(Activity a, String text) {
+        assertTrue(text, Jobs.waitFor(() -> withText(a.getWindow().getDecorView(), text) != null));
+        View v = withText(a.getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Lets the app's single-click filter (300 ms of wall time) pass the next click. */
+    private static void nextClick() {
+        try {
+            Thread.sleep(350);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        idle(100);
+    }
+
+    /** Job 8: the device settings of a camera, opened from the device list; the light switch and the rename row. */
+    @Test
+    public void job8_deviceSettingsSwitchTheLightAndOpenRename() {
+        Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000001", "DEVICE_NAME", "前门摄像机",
+                "CAMERA_NO", 1, "CAMERA_ID", 4001L, "IS_NVR", false, "IS_TRUST", false));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains(server.VideoSettingEndpoints.CURRENT_VERSION)));
+        assertTrue(Screens.texts(a).contains("C6N(C00000001)"));
+
+        a.findViewById(R.id.btnLampStatus).performClick();
+        assertTrue(Jobs.waitFor(() -> seen("POST", "/api/lapp/device/light/switch/set")));
+
+        nextClick();
+        a.findViewById(R.id.llDeviceInfo).performClick();
+        Intent next = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.setting.ui.ModifyChannelNameActivity", next.getComponent().getClassName());
+        assertEquals("C00000001", next.getStringExtra("DEVICE_SERIAL"));
+        assertEquals("前门摄像机", next.getStringExtra("DEVICE_NAME"));
+        assertFalse(next.getBooleanExtra("MODIFY_DEVICE", true));
+    }
+
+    /** Job 9: a channel of the NVR picked in its channel list; its switch hides the channel on the server. */
+    @Test
+    public void job9_channelSettingsHideTheChannel() {
+        Activity list = Jobs.open("/setting/CameraListActivity", extras("DEVICE_SERIAL", "N00000003"));
+        tap(list, "录像机-通道2");
+        Intent next = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.setting.ui.CameraSettingActivity", next.getComponent().getClassName());
+        Activity a = Screens.start(next);
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("录像机-通道2")));
+
+        a.findViewById(R.id.btnSwitch).performClick();
+        assertTrue(Jobs.waitFor(() -> seen("POST", "/api/resource/camera/display")));
+        assertTrue(Jobs.waitFor(() -> !a.findViewById(R.id.btnSwitch).isSelected()));
+    }
+
+    /** Job 10: after an NVR was added, the channels to keep are chosen; none chosen is refused. */
+    @Test
+    public void job10_chooseChannelsAfterAddingTheNvr() {
+        Activity a = Jobs.open("/setting/ChooseCameraActivity", extras("DEVICE_SERIAL", "N00000003",
+                "CAMERA_CHOOSE_MODE_ADD", true, "DEVICE_ADD", true));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("录像机-通道4")));
+        a.findViewById(R.id.btnConfirm).performClick();
+        assertEquals("请至少选择一个通道", ShadowToast.getTextOfLatestToast());
+
+        tap(a, "录像机-通道1");
+        nextClick();
+        tap(a, "录像机-通道3");
+        assertEquals("确定(2)", ((TextView) a.findViewById(R.id.btnConfirm)).getText().toString());
+        nextClick();
+        a.findViewById(R.id.btnConfirm).performClick();
+        Intent next = Screens.next(5000);
+        assertNotNull(next);
+        assertTrue(seen("POST", "/api/resource/camera/display"));
+        assertEquals("com.ys7.enterprise.linking.ui.ChangeDeviceNameActivity", next.getComponent().getClassName());
+        assertEquals("N00000003", next.getStringExtra("DEVICE_SERIAL"));
+        assertTrue(a.isFinishing());
+    }
+
+    /** Job 10: the NVR's own settings show its firmware and disk, and lead to its channel list. */
+    @Test
+    public void job10_nvrSettingsShowVersionAndOpenChannels() {
+        DeviceInfoBean nvr = new com.google.gson.Gson().fromJson("{\"deviceSerial\":\"N00000003\",\"deviceName\":\"录像机\","
+                + "\"model\":\"DS-7804\",\"status\":1,\"isNvr\":1}", DeviceInfoBean.class);
+        Activity a = Jobs.open("/setting/NvrSettingActivity", extras("DEVICE_BEAN", nvr));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains(server.VideoSettingEndpoints.CURRENT_VERSION)));
+        assertTrue(Screens.texts(a).contains("DS-7804(N00000003)"));
+        a.findViewById(R.id.llCameraManager).performClick();
+        Intent next = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.setting.ui.CameraListActivity", next.getComponent().getClassName());
+        assertEquals("N00000003", next.getStringExtra("DEVICE_SERIAL"));
+    }
+
+    /** Job 11: a channel renamed; an empty name sends nothing. */
+    @Test
+    public void job11_renameTheChannel() {
+        Activity a = Jobs.open("/setting/ModifyChannelNameActivity", extras("DEVICE_SERIAL", "C00000002",
+                "DEVICE_NAME", "仓库摄像机", "CAMERA_NO", 1, "MODIFY_DEVICE", false));
+        EditText name = a.findViewById(R.id.etName);
+        assertEquals("仓库摄像机", name.getText().toString());
+        TextView save = a.findViewById(R.id.tvTitleBarRight);
+        name.setText("");
+        save.performClick();
+        assertEquals(a.getString(R.string.ys_modify_nickname_empty_tip), ShadowToast.getTextOfLatestToast());
+
+        nextClick();
+        name.setText("后门摄像机");
+        save.performClick();
+        assertTrue(Jobs.waitFor(a::isFinishing));
+        assertEquals("后门摄像机", State.device("C00000002").channels.get(0).channelName);
+    }
+
+    /** Job 12: the firmware upgrade, opened with the versions the settings screen passes, runs to the new version. */
+    @Test
+    public void job12_upgradeTheFirmware() {
+        DeviceVersion version = new DeviceVersion();
+        version.currentVersion = server.VideoSettingEndpoints.CURRENT_VERSION;
+        version.latestVersion = server.VideoSettingEndpoints.LATEST_VERSION;
+        Activity a = Jobs.open("/setting/DeviceUpgradeActivity", extras("DEVICE_SERIAL", "C00000001",
+                "DEVICE_NAME", "C6N(C00000001)", "DEVICE_VERSION", version));
+        TextView current = a.findViewById(R.id.tvCurrentVersion);
+        assertEquals(server.VideoSettingEndpoints.CURRENT_VERSION, current.getText().toString());
+
+        a.findViewById(R.id.rlUpgradeButton).performClick();
+        assertTrue(Jobs.waitFor(() -> seen("POST", "/api/device/upgrade")));
+        idle(6000);
+        idle(3000);
+        assertTrue(Jobs.waitFor(() -> server.VideoSettingEndpoints.LATEST_VERSION.contentEquals(current.getText())));
+        assertEquals(a.getString(R.string.ys_device_upgrade_done), ((TextView) a.findViewById(R.id.tvUpgradeStatus)).getText().toString());
+    }
+
+    /** Job 13: arming switched on from the arming screen; its plan row then shows and opens the plan list. */
+    @Test
+    public void job13_armTheDeviceAndOpenThePlan() {
+        Activity a = Jobs.open("/setting/DeviceDefenceSettingActivity", extras("DEVICE_SERIAL", "C00000001",
+                "CAMERA_NO", 1, "DEVICE_DEFENCE", 0));
+        a.findViewById(R.id.btnDefence).performClick();
+        assertTrue(Jobs.waitFor(() -> State.device("C00000001").defence == 1));
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.llDefencePlan).isShown()));
+        a.findViewById(R.id.llDefencePlan).performClick();
+        Intent next = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.setting.ui.DeviceDefencePlanSettingActivity", next.getComponent().getClassName());
+        assertEquals("C00000001", next.getStringExtra("DEVICE_SERIAL"));
+    }
+
+    /** Job 14: the device's custom alarm voices listed from the server, one deleted. */
+    @Test
+    public void job14_customVoicesListedAndDeleted() {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class),
+                Robolectric.setupService(PlayService.class).onBind(null));
+        Activity a = Jobs.open("/setting/CustomPromptSoundActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("欢迎光临")));
+        View row = withText(a.getWindow().getDecorView(), "门铃");
+        while (row.findViewById(R.id.btnVoiceDelete) == null) row = (View) row.getParent();
+        row.findViewById(R.id.btnVoiceDelete).performClick();
+        assertTrue(Jobs.waitFor(() -> seen("DELETE", "/api/route/voice/v3/devices/voices")));
+        assertTrue(Jobs.waitFor(() -> !Screens.texts(a).contains("门铃")));
+        assertEquals(1, SettingEndpoints.VOICES.get("C00000001").size());
+    }
+
+    /** Job 15: night vision switched to the default mode and written to the device config. */
+    @Test
+    public void job15_nightVisionModeSet() {
+        Activity a = Jobs.open("/setting/NightVisionSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
+        idle(1000);
+        a.findViewById(R.id.llDefenceDetectionDefault).performClick();
+        assertTrue(Jobs.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertTrue(SettingEndpoints.CONFIGS.get("C00000001/1/NightVision_Model").contains("\"graphicType\":1"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ivSelectedDefault).getVisibility());
+    }
+
+    /** Job 16: the battery camera's work mode switched; the plan mode without plans opens the plan list. */
+    @Test
+    public void job16_workModeSwitchedAndPlanListOpened() {
+        Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
+                "CAMERA_NO", 1, "CAMERA_ID", 4011L));
+        settings.findViewById(R.id.llWorkMode).performClick();
+        Activity a = Screens.start(Screens.next(2000));
+        tap(a, a.getString(R.string.ys_work_mode_performance_title));
+        assertTrue(Jobs.waitFor(() -> Integer.valueOf(1).equals(SettingEndpoints.WORK_MODES.get("C00000002/1"))));
+
+        nextClick();
+        ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.recyclerView)).scrollToPosition(4);
+        idle(100);
+        tap(a, a.getString(R.string.ys_work_mode_plan_title));
+        Intent next = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.setting.ui.workmode.WorkModePlanListActivity", next.getComponent().getClassName());
+    }
+
+    /** Job 17: the share card saved to the album once storage may be written. */
+    @Test
+    public void job17_shareCardSaved() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity a = Jobs.open("/setting/OpenCloudActivity", null);
+        a.findViewById(R.id.llSave).performClick();
+        assertTrue(Jobs.waitFor(() -> "保存至手机相册".equals(ShadowToast.getTextOfLatestToast())));
+        java.io.File dir = new java.io.File(FileUtil.getRecordFilePathDir());
+        assertTrue(Jobs.waitFor(() -> dir.list() != null && java.util.Arrays.stream(dir.list()).anyMatch(n -> n.endsWith("_qrcode.jpg"))));
+    }
+}

@@ -1,0 +1,185 @@
+// Stand-in for the cloud side of the device settings screens: the arming switch of the app server, the battery
+// camera's work mode and its plans, and the device's custom alarm voices (list, add, rename, delete).
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import static server.StubServer.fail;
+import static server.StubServer.ok;
+import static server.StubServer.route;
+
+/**
+ * Each device starts in work mode 0 with no plans and with two custom voices ("门铃", "欢迎光临"); the voice calls
+ * answer in the open platform's {meta:{code,message}} form.
+ */
+public final class SettingEndpoints {
+
+    /** Work mode per "serial/channelNo". */
+    public static final Map<String, Integer> WORK_MODES = new ConcurrentHashMap<>();
+    /** Work-mode plans per "serial/channelNo": the JSON array last set. */
+    public static final Map<String, JsonElement> WORK_MODE_PLANS = new ConcurrentHashMap<>();
+    /** Device config values per "serial/channelNo/key". */
+    public static final Map<String, String> CONFIGS = new ConcurrentHashMap<>();
+    /** Custom voices per serial. */
+    public static final Map<String, List<JsonObject>> VOICES = new ConcurrentHashMap<>();
+
+    private static int nextVoiceId = 1;
+
+    private SettingEndpoints() {
+    }
+
+    public static void register() {
+        WORK_MODES.clear();
+        WORK_MODE_PLANS.clear();
+        VOICES.clear();
+        CONFIGS.clear();
+
+        // ---- app server: arming switch
+        route("POST", "/api/resource/device/defence", r -> {
+            AccountEndpoints.requireUser(r);
+            State.Device d = State.device(r.param("deviceSerial", ""));
+            if (d == null) {
+                return fail("20002", "设备不存在");
+            }
+            d.defence = r.intParam("defence", 0);
+            return ok(null);
+        });
+
+        // ---- app server: battery camera work mode
+        route("POST", "/api/resource/device/workmode/get", r -> {
+            AccountEndpoints.requireUser(r);
+            if (State.device(r.param("deviceSerial", "")) == null) {
+                return fail("20002", "设备不存在");
+            }
+            return ok(WORK_MODES.getOrDefault(key(r), 0));
+        });
+        route("POST", "/api/resource/device/workmode/set", r -> {
+            AccountEndpoints.requireUser(r);
+            if (State.device(r.param("deviceSerial", "")) == null) {
+                return fail("20002", "设备不存在");
+            }
+            WORK_MODES.put(key(r), r.intParam("mode", 0));
+            return ok(null);
+        });
+        route("POST", "/api/resource/device/workmode/plan/get", r -> {
+            AccountEndpoints.requireUser(r);
+            if (State.device(r.param("deviceSerial", "")) == null) {
+                return fail("20002", "设备不存在");
+            }
+            return ok(WORK_MODE_PLANS.getOrDefault(key(r), new JsonArray()));
+        });
+        route("POST", "/api/resource/device/workmode/plan/set", r -> {
+            AccountEndpoints.requireUser(r);
+            if (State.device(r.param("deviceSerial", "")) == null) {
+                return fail("20002", "设备不存在");
+            }
+            JsonElement plan = r.json.get("plan");
+            WORK_MODE_PLANS.put(key(r), plan == null || plan.isJsonNull() ? new JsonArray() : plan);
+            return ok(null);
+        });
+
+        // ---- open platform: a device config value (night vision mode ...)
+        route("PUT", "/api/route/device/devconfig/keyValue/{deviceSerial}/{channelNo}/op", r -> {
+            if (State.device(r.param("deviceSerial", "")) == null) {
+                return fail("20002", "设备不存在");
+            }
+            CONFIGS.put(key(r) + "/" + r.param("key", ""), r.param("value", ""));
+            return ok(null);
+        });
+
+        // ---- open platform: custom alarm voices
+        route("GET", "/api/route/voice/v3/devices/voices", r -> {
+            String serial = r.param("deviceSerial", "");
+            if (State.device(serial) == null) {
+                return meta(20002, "设备不存在", null);
+            }
+            JsonObject o = meta(200, "操作成功");
+            o.add("voiceInfos", StubServer.GSON.toJsonTree(voices(serial)));
+            return StubServer.GSON.toJson(o);
+        });
+        route("POST", "/api/route/voice/v3/devices/voices", r -> {
+            String serial = r.param("deviceSerial", "");
+            if (State.device(serial) == null) {
+                return meta(20002, "设备不存在", null);
+            }
+            JsonObject v = voice(r.param("voiceName", ""), r.param("voiceUrl", ""));
+            voices(serial).add(v);
+            return meta(200, "添加成功", v);
+        });
+        route("PUT", "/api/route/voice/v3/devices/voices", r -> {
+            JsonObject v = findVoice(r);
+            if (v == null) {
+                return meta(20002, "语音不存在", null);
+            }
+            v.addProperty("voiceName", r.param("voiceName", ""));
+            return meta(200, "修改成功", v);
+        });
+        route("DELETE", "/api/route/voice/v3/devices/voices", r -> {
+            JsonObject v = findVoice(r);
+            if (v == null) {
+                return meta(20002, "语音不存在", null);
+            }
+            voices(r.param("deviceSerial", "")).remove(v);
+            return meta(200, "删除成功", null);
+        });
+    }
+
+    private static String key(StubServer.Request r) {
+        return r.param("deviceSerial", "") + "/" + r.param("channelNo", "1");
+    }
+
+    private static synchronized List<JsonObject> voices(String serial) {
+        return VOICES.computeIfAbsent(serial, s -> {
+            List<JsonObject> list = new CopyOnWriteArrayList<>();
+            list.add(voice("门铃", "http://127.0.0.1/voice/1.mp3"));
+            list.add(voice("欢迎光临", "http://127.0.0.1/voice/2.mp3"));
+            return list;
+        });
+    }
+
+    private static synchronized JsonObject voice(String name, String url) {
+        JsonObject v = new JsonObject();
+        v.addProperty("voiceId", nextVoiceId++);
+        v.addProperty("voiceName", name);
+        v.addProperty("voiceUrl", url);
+        return v;
+    }
+
+    private static JsonObject findVoice(StubServer.Request r) {
+        String serial = r.param("deviceSerial", "");
+        if (State.device(serial) == null) {
+            return null;
+        }
+        int id = r.intParam("voiceId", -1);
+        for (JsonObject v : voices(serial)) {
+            if (v.get("voiceId").getAsInt() == id) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject meta(int code, String message) {
+        JsonObject o = new JsonObject();
+        JsonObject meta = new JsonObject();
+        meta.addProperty("code", code);
+        meta.addProperty("message", message);
+        o.add("meta", meta);
+        return o;
+    }
+
+    private static String meta(int code, String message, JsonObject voiceInfo) {
+        JsonObject o = meta(code, message);
+        if (voiceInfo != null) {
+            o.add("voiceInfo", voiceInfo);
+        }
+        return StubServer.GSON.toJson(o);
+    }
+}
