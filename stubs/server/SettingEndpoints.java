@@ -1,5 +1,6 @@
 // Stand-in for the cloud side of the device settings screens: the arming switch of the app server, the battery
-// camera's work mode and its plans, and the device's custom alarm voices (list, add, rename, delete).
+// camera's work mode and its plans, the alarm sound plans and volume, a device config value (written), and the
+// device's custom alarm voices (list, add, rename, delete).
 package server;
 
 import com.google.gson.JsonArray;
@@ -25,6 +26,10 @@ public final class SettingEndpoints {
     public static final Map<String, Integer> WORK_MODES = new ConcurrentHashMap<>();
     /** Work-mode plans per "serial/channelNo": the JSON array last set. */
     public static final Map<String, JsonElement> WORK_MODE_PLANS = new ConcurrentHashMap<>();
+    /** Alarm sound plans per "serial/channelNo": the timingPlans array last set. */
+    public static final Map<String, JsonElement> VOICE_PLANS = new ConcurrentHashMap<>();
+    /** Alarm volume per "serial/channelNo" (50 until set). */
+    public static final Map<String, Integer> VOLUMES = new ConcurrentHashMap<>();
     /** Device config values per "serial/channelNo/key". */
     public static final Map<String, String> CONFIGS = new ConcurrentHashMap<>();
     /** Custom voices per serial. */
@@ -40,6 +45,8 @@ public final class SettingEndpoints {
         WORK_MODE_PLANS.clear();
         VOICES.clear();
         CONFIGS.clear();
+        VOICE_PLANS.clear();
+        VOLUMES.clear();
 
         // ---- app server: arming switch
         route("POST", "/api/resource/device/defence", r -> {
@@ -82,6 +89,42 @@ public final class SettingEndpoints {
             }
             JsonElement plan = r.json.get("plan");
             WORK_MODE_PLANS.put(key(r), plan == null || plan.isJsonNull() ? new JsonArray() : plan);
+            return ok(null);
+        });
+
+        // ---- app server: alarm sound plans (timed prompt voices) and volume
+        route("POST", "/api/resource/device/voice/plan/get", r -> {
+            AccountEndpoints.requireUser(r);
+            if (State.device(r.param("deviceSerial", "")) == null) {
+                return fail("20002", "设备不存在");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("enable", 1);
+            o.add("timingPlans", VOICE_PLANS.getOrDefault(key(r), new JsonArray()));
+            return ok(o);
+        });
+        route("POST", "/api/resource/device/voice/plan/set", r -> {
+            AccountEndpoints.requireUser(r);
+            if (State.device(r.param("deviceSerial", "")) == null) {
+                return fail("20002", "设备不存在");
+            }
+            JsonElement plans = r.json.get("timingPlans");
+            VOICE_PLANS.put(key(r), plans == null || plans.isJsonNull() ? new JsonArray() : plans);
+            return ok(null);
+        });
+        route("POST", "/api/resource/device/volume/get", r -> {
+            AccountEndpoints.requireUser(r);
+            if (State.device(r.param("deviceSerial", "")) == null) {
+                return fail("20002", "设备不存在");
+            }
+            return ok(VOLUMES.getOrDefault(key(r), 50));
+        });
+        route("POST", "/api/resource/device/volume/set", r -> {
+            AccountEndpoints.requireUser(r);
+            if (State.device(r.param("deviceSerial", "")) == null) {
+                return fail("20002", "设备不存在");
+            }
+            VOLUMES.put(key(r), r.intParam("volume", 50));
             return ok(null);
         });
 

@@ -27,8 +27,13 @@ import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.http.response.app.DeviceInfoBean;
 import com.ys7.enterprise.http.response.opensdk.DeviceVersion;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.http.response.WorkModePlanResponse;
 import com.ys7.enterprise.setting.service.PlayService;
+import com.ys7.enterprise.setting.ui.workmode.WorkModePlanListActivity;
+import com.ys7.enterprise.setting.ui.workmode.WorkModeScheduleSettingActivity;
+import com.ys7.enterprise.setting.ui.workmode.WorkModeUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -234,7 +239,7 @@ public class SettingJobsTest {
         assertEquals(a.getString(R.string.ys_device_upgrade_done), ((TextView) a.findViewById(R.id.tvUpgradeStatus)).getText().toString());
     }
 
-    /** Job 13: arming switched on from the arming screen; its plan row then shows and opens the plan list. */
+    /** Job 13: arming switched on from the arming screen; its plan row opens the plan list, where a slot is added. */
     @Test
     public void job13_armTheDeviceAndOpenThePlan() {
         Activity a = Jobs.open("/setting/DeviceDefenceSettingActivity", extras("DEVICE_SERIAL", "C00000001",
@@ -243,9 +248,19 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> State.device("C00000001").defence == 1));
         assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.llDefencePlan).isShown()));
         a.findViewById(R.id.llDefencePlan).performClick();
-        Intent next = Screens.next(2000);
-        assertEquals("com.ys7.enterprise.setting.ui.DeviceDefencePlanSettingActivity", next.getComponent().getClassName());
-        assertEquals("C00000001", next.getStringExtra("DEVICE_SERIAL"));
+        Activity plans = Screens.start(Screens.next(2000));
+        assertEquals("DeviceDefencePlanSettingActivity", plans.getClass().getSimpleName());
+
+        // a slot added on the schedule screen: Monday, 08:00 to 22:00
+        nextClick();
+        plans.findViewById(R.id.llAddPlan).performClick();
+        Activity slot = Screens.start(Screens.next(2000));
+        slot.findViewById(R.id.tvMom).performClick();
+        slot.findViewById(R.id.tvSave).performClick();
+        assertTrue(Jobs.waitFor(slot::isFinishing));
+        assertTrue(query("PUT", "/api/route/deviceConfig/toB/v3/devconfig/v1/defence").contains("enable=1"));
+        assertTrue(Jobs.waitFor(() -> plans.findViewById(R.id.llScheduleTable).getVisibility() == View.VISIBLE));
+        assertEquals(1, ((android.widget.ListView) plans.findViewById(R.id.ezListView)).getAdapter().getCount());
     }
 
     /** Job 14: the device's custom alarm voices listed from the server, one deleted. */
@@ -262,6 +277,21 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> seen("DELETE", "/api/route/voice/v3/devices/voices")));
         assertTrue(Jobs.waitFor(() -> !Screens.texts(a).contains("门铃")));
         assertEquals(1, SettingEndpoints.VOICES.get("C00000001").size());
+    }
+
+    /** Job 14: a timed prompt-voice plan added from the sound plan list (08:00-22:00 every day, the default voice). */
+    @Test
+    public void job14_soundPlanAdded() {
+        Activity list = Jobs.open("/setting/DeviceSoundPlanSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
+        assertTrue(Jobs.waitFor(() -> seen("POST", "/api/resource/device/voice/plan/get")));
+        list.findViewById(R.id.btn_add_plan).performClick();
+        Activity add = Screens.start(Screens.next(2000));
+        add.findViewById(R.id.tvTitleBarRight).performClick();
+        assertTrue(Jobs.waitFor(add::isFinishing));
+        com.google.gson.JsonObject saved = SettingEndpoints.VOICE_PLANS.get("C00000001/1").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("08:00", saved.get("startTime").getAsString());
+        assertEquals("22:00", saved.get("endTime").getAsString());
+        assertTrue(Jobs.waitFor(() -> ((android.widget.ListView) list.findViewById(R.id.ezListView)).getAdapter().getCount() == 1));
     }
 
     /** Job 15: night vision switched to the default mode and written to the device config. */
@@ -289,8 +319,47 @@ public class SettingJobsTest {
         ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.recyclerView)).scrollToPosition(4);
         idle(100);
         tap(a, a.getString(R.string.ys_work_mode_plan_title));
-        Intent next = Screens.next(2000);
-        assertEquals("com.ys7.enterprise.setting.ui.workmode.WorkModePlanListActivity", next.getComponent().getClassName());
+        Activity plans = Screens.start(Screens.next(2000));
+        assertEquals(WorkModePlanListActivity.class, plans.getClass());
+
+        // a time slot added, its mode picked on the mode screen, then saved
+        plans.findViewById(R.id.llAddPlan).performClick();
+        Activity slot = Screens.start(Screens.next(2000));
+        slot.findViewById(R.id.llWorkMode).performClick();
+        Intent pick = shadowOf(slot).getNextStartedActivityForResult().intent;
+        Activity modes = Screens.start(pick);
+        nextClick();
+        tap(modes, modes.getString(R.string.ys_work_mode_performance_title));
+        assertTrue(modes.isFinishing());
+        shadowOf(slot).receiveResult(pick, Activity.RESULT_OK, shadowOf(modes).getResultIntent());
+        assertEquals(modes.getString(R.string.ys_work_mode_performance_title), ((TextView) slot.findViewById(R.id.tvWorkMode)).getText().toString());
+        nextClick();
+        slot.findViewById(R.id.tvTitleBarRight).performClick();
+        assertTrue(Jobs.waitFor(slot::isFinishing));
+        com.google.gson.JsonObject saved = SettingEndpoints.WORK_MODE_PLANS.get("C00000002/1").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("08:00", saved.get("startTime").getAsString());
+        assertEquals(1, saved.get("eventArg").getAsInt());
+        assertTrue(Jobs.waitFor(() -> plans.findViewById(R.id.llScheduleTable).getVisibility() == View.VISIBLE));
+    }
+
+    /** Job 16's rule on the slot screen: a slot overlapping a saved one on a shared day is refused before any request. */
+    @Test
+    public void job16_overlappingSlotRefused() {
+        WorkModeUtils.planList.add(new WorkModePlanResponse.WorkModePlanModel("07:00", "09:00", 1, new java.util.ArrayList<>(java.util.Arrays.asList("3"))));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkModeScheduleSettingActivity.class)
+                .putExtra("device_serial", "C00000002").putExtra("channel_num", 1).putExtra("time_period_type", 0);
+        Activity slot = Screens.start(intent);
+        int requests = StubServer.seen().size();
+        slot.findViewById(R.id.tvTitleBarRight).performClick();
+        assertEquals("该时间段设置已存在，无需重复添加", ShadowToast.getTextOfLatestToast());
+        idle(500);
+        assertEquals(1, WorkModeUtils.planList.size());
+        assertEquals(requests, StubServer.seen().size());
+    }
+
+    @After
+    public void tearDown() {
+        WorkModeUtils.planList.clear();
     }
 
     /** Job 17: the share card saved to the album once storage may be written. */

@@ -14,6 +14,7 @@ import com.ys7.enterprise.core.util.ErrorDealer;
 import com.ys7.enterprise.http.api.impl.DeviceApi;
 import com.ys7.enterprise.http.callback.YsCallback;
 import com.ys7.enterprise.http.response.BaseResponse;
+import com.ys7.enterprise.http.response.opensdk.DefencePlanBean;
 import com.ys7.enterprise.monitor.R;
 
 import butterknife.ButterKnife;
@@ -86,7 +87,10 @@ public class DeviceDefenceSettingActivity extends YsBaseActivity {
         if (id == R.id.btnDefence) {
             toggleDefence();
         } else if (id == R.id.llDefencePlan) {
-            ARouter.getInstance().build("/setting/DeviceDefencePlanSettingActivity")
+            // The plan screen keeps its switch state in this bean (enable is read back from the server).
+            DefencePlanBean plan = new DefencePlanBean();
+            plan.deviceSerial = deviceSerial;
+            ARouter.getInstance().build("/setting/DeviceDefencePlanSettingActivity").withSerializable("DEVICE_DEFENCE_PLAN_BEAN", plan)
                     .withString("DEVICE_SERIAL", deviceSerial).withInt("CAMERA_NO", cameraNo).navigation();
         } else if (id == R.id.btnPushNotification) {
             btnPushNotification.setSelected(!btnPushNotification.isSelected());
