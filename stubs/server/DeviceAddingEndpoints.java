@@ -163,6 +163,12 @@ public final class DeviceAddingEndpoints {
                     + "</statusString><subStatusCode>" + (good ? "ok" : "notActivated") + "</subStatusCode></ResponseStatus>";
         });
 
+        // ---- app server: the web settings the scanner reads (the download page that carries login and invite codes)
+        route("POST", "/api/user/front/web/config", r -> {
+            AccountEndpoints.requireUser(r);
+            return ok("{\"web_downloadpage_url\":\"/0tgzh\"}");
+        });
+
         // ---- app server: adding and the company's devices
         route("POST", "/api/resource/device/add", r -> {
             State.User user = AccountEndpoints.requireUser(r);
@@ -408,13 +414,18 @@ public final class DeviceAddingEndpoints {
         if (serial.startsWith("OFF") && !configured(serial)) {
             return fail("20007", "设备不在线");
         }
-        if (!VERIFY_CODE.equals(validateCode)) {
+        // A WEAK device's code is the simple one until the user changes it on the device (letters and digits, 6 to
+        // 12, more than one kind); the changed code then adds it.
+        boolean changedCode = serial.startsWith("WEAK") && validateCode != null
+                && validateCode.matches("[A-Za-z0-9]{6,12}") && !validateCode.matches("[0-9]+|[a-z]+|[A-Z]+");
+        if (!VERIFY_CODE.equals(validateCode) && !changedCode) {
             return fail("20010", "设备验证码错误");
         }
-        if (serial.startsWith("WEAK")) {
+        if (serial.startsWith("WEAK") && !changedCode) {
             return fail("60066", "设备验证码过于简单，请修改");
         }
         State.Device d = newDevice(serial, orgId > 0 ? orgId : user.orgId);
+        d.validateCode = validateCode;
         JsonArray ids = new JsonArray();
         for (State.Channel c : d.channels) {
             JsonObject o = new JsonObject();

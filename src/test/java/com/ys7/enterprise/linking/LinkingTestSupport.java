@@ -23,7 +23,7 @@ import server.State;
 import server.StubServer;
 
 /** Shared set-up of the device-adding job tests: the app pointed at the stand-in server and logged in. */
-final class LinkingTestSupport {
+public final class LinkingTestSupport {
     private LinkingTestSupport() {
     }
 
@@ -62,8 +62,73 @@ final class LinkingTestSupport {
         com.alibaba.android.arouter.launcher.ARouter.init(app);
     }
 
+    /** The phone on the Wi-Fi network ssid, with the camera, location and Wi-Fi permissions granted. */
+    public static void onWifi(String ssid) {
+        Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.Shadows.shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.CHANGE_WIFI_STATE, android.Manifest.permission.ACCESS_WIFI_STATE);
+        wifiConnected(app);
+        android.net.wifi.WifiInfo info = org.robolectric.shadows.ShadowWifiInfo.newInstance();
+        shadowOf(info).setSSID(ssid);
+        shadowOf(app.getSystemService(android.net.wifi.WifiManager.class)).setConnectionInfo(info);
+    }
+
+    /** A context's connectivity reports Wi-Fi (each screen has its own connectivity manager here). */
+    private static void wifiConnected(android.content.Context context) {
+        android.net.ConnectivityManager cm = context.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
+                android.net.NetworkInfo.DetailedState.CONNECTED, android.net.ConnectivityManager.TYPE_WIFI, 0, true,
+                android.net.NetworkInfo.State.CONNECTED));
+    }
+
+    /** Starts the screen of intent as Screens.start does, its connectivity on the Wi-Fi. */
+    public static android.app.Activity startOnWifi(android.content.Intent intent) {
+        try {
+            Class<? extends android.app.Activity> cls = Class.forName(intent.getComponent().getClassName())
+                    .asSubclass(android.app.Activity.class);
+            org.robolectric.android.controller.ActivityController<? extends android.app.Activity> c =
+                    org.robolectric.Robolectric.buildActivity(cls, intent);
+            wifiConnected(c.get());
+            return c.setup().visible().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** What the workbench does on start: the user's permissions loaded from the server. */
+    public static void permissionsLoaded() {
+        com.ys7.enterprise.core.router.ARouterServiceProvider.provide(
+                com.ys7.enterprise.core.router.AppVideoNavigator.VideoService.class, "/ysAppVideo/service").perInit();
+        waitFor(() -> com.ys7.enterprise.videoapp.permission.PermissionManager.getInstance().hasPermission(17));
+    }
+
+    /** A user's tap: the app drops a click that comes less than 300 ms after the one before. */
+    public static void tap(android.view.View view) {
+        try {
+            Thread.sleep(320);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        view.performClick();
+    }
+
+    /** Collects the local broadcasts of action from now on. */
+    public static java.util.List<android.content.Intent> localBroadcasts(String action) {
+        final java.util.List<android.content.Intent> seen = new java.util.concurrent.CopyOnWriteArrayList<>();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication())
+                .registerReceiver(new android.content.BroadcastReceiver() {
+                    @Override
+                    public void onReceive(android.content.Context context, android.content.Intent intent) {
+                        seen.add(intent);
+                    }
+                }, new android.content.IntentFilter(action));
+        return seen;
+    }
+
     /** Runs the main looper until done says so, at most ten seconds. */
-    static void waitFor(BooleanSupplier done) {
+    public static void waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -1,0 +1,226 @@
+package com.ys7.enterprise.linking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ys7.enterprise.core.ui.widget.pulltorefresh.PullToRefreshRecyclerView;
+import com.ys7.enterprise.Jobs;
+import com.ys7.enterprise.R;
+import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.core.ui.widget.EZDialog;
+import com.ys7.enterprise.core.ui.widget.SingleEditText;
+import com.ys7.enterprise.http.response.app.DeviceInfoBean;
+import com.ys7.enterprise.linking.ui.AutoWifiNetConfigActivity;
+import com.ys7.enterprise.linking.ui.AutoWifiPrepareStepOneActivity;
+import com.ys7.enterprise.linking.ui.AutoWifiConnectingActivity;
+import com.ys7.enterprise.linking.ui.BindFailedActivity;
+import com.ys7.enterprise.linking.ui.ChangeDeviceNameActivity;
+import com.ys7.enterprise.linking.ui.DeviceOfflineRemindActivity;
+import com.ys7.enterprise.linking.ui.DeviceOnlineRemindActivity;
+import com.ys7.enterprise.linking.ui.DeviceSearchActivity;
+import com.ys7.enterprise.linking.ui.HighActivateSuccessActivity;
+import com.ys7.enterprise.linking.ui.OfflineCheckActivity;
+import com.ys7.enterprise.linking.ui.OnlineCheckActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import server.DeviceAddingEndpoints;
+import server.State;
+
+/**
+ * Device-adding jobs through their screens, from the route the scanner opens:
+ * job 3 network setup of an offline device, job 4 high-risk confirmation, job 6 a refused verify code,
+ * job 7 the screens after adding, job 8 the organisation's device list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceAddingJobsTest {
+    private static final String ADDED = "com.ys7.enterprise.core.DEVICE_ADDED";
+
+    @Before
+    public void setUp() {
+        Jobs.loggedIn();
+        LinkingTestSupport.onWifi("Office-WiFi");
+    }
+
+    private static String serial(String prefix) {
+        return prefix + (System.nanoTime() % 10000000);
+    }
+
+    /** Opens the device search as the scanner does, for a code with the right verify code. */
+    private static Activity search(String serial) {
+        Bundle b = new Bundle();
+        b.putString("DEVICE_SERIAL", serial);
+        b.putString("DEVICE_VERIFY_CODE", DeviceAddingEndpoints.VERIFY_CODE);
+        b.putString("DEVICE_TYPE", DeviceAddingEndpoints.MODEL);
+        return Jobs.open("/linking/DeviceSearchActivity", b);
+    }
+
+    private static Button resultButton(Activity search, int text) {
+        Button result = search.findViewById(R.id.btnResult);
+        String want = search.getString(text);
+        Jobs.waitFor(() -> result.getVisibility() == View.VISIBLE && want.contentEquals(result.getText()));
+        assertEquals(want, result.getText().toString());
+        return result;
+    }
+
+    private static Activity next(Class<?> expected) {
+        Intent intent = Screens.next(5000);
+        assertNotNull("no screen after, expected " + expected.getSimpleName(), intent);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Screens.start(intent);
+    }
+
+    @Test
+    public void job3_anOfflineDeviceIsSetUpOnTheWifiAndAdded() {
+        List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
+        String serial = serial("OFF3");
+        Activity search = search(serial);
+        resultButton(search, R.string.ys_scan_connet_network).performClick();
+
+        Activity stepOne = next(AutoWifiPrepareStepOneActivity.class);
+        LinkingTestSupport.tap(stepOne.findViewById(R.id.btnNext));
+
+        Intent toWifi = Screens.next(2000);
+        assertEquals(AutoWifiNetConfigActivity.class.getName(), toWifi.getComponent().getClassName());
+        Activity wifi = LinkingTestSupport.startOnWifi(toWifi);
+        assertTrue(Screens.texts(wifi).contains("Office-WiFi"));
+        ((EditText) wifi.findViewById(R.id.etPassword)).setText("wifi-pass-1");
+        LinkingTestSupport.tap(wifi.findViewById(R.id.btnNext));
+
+        next(AutoWifiConnectingActivity.class);
+        Jobs.waitFor(() -> !added.isEmpty());
+        assertNotNull(State.device(serial));
+        assertEquals(1, added.size());
+    }
+
+    @Test
+    public void job4_aHighRiskDeviceIsConfirmedOffAndOnLineThenAdded() {
+        String serial = serial("RISK4");
+        Activity search = search(serial);
+        Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog risk = ShadowDialog.getLatestDialog();
+        LinkingTestSupport.tap(risk.findViewById(R.id.tv_commit));
+
+        Activity offlineRemind = next(DeviceOfflineRemindActivity.class);
+        assertFalse(offlineRemind.findViewById(R.id.btn_next).isEnabled());
+        LinkingTestSupport.tap(offlineRemind.findViewById(R.id.ll_select));
+        LinkingTestSupport.tap(offlineRemind.findViewById(R.id.btn_next));
+        next(OfflineCheckActivity.class);
+
+        Activity onlineRemind = next(DeviceOnlineRemindActivity.class);
+        LinkingTestSupport.tap(onlineRemind.findViewById(R.id.ll_select));
+        LinkingTestSupport.tap(onlineRemind.findViewById(R.id.btn_next));
+        next(OnlineCheckActivity.class);
+
+        Activity success = next(HighActivateSuccessActivity.class);
+        LinkingTestSupport.tap(success.findViewById(R.id.btn_confirm));
+        Activity again = next(DeviceSearchActivity.class);
+        resultButton(again, R.string.ys_scan_add).performClick();
+        Jobs.waitFor(() -> State.device(serial) != null);
+        assertNotNull(State.device(serial));
+    }
+
+    @Test
+    public void job6_aWeakCodeLeadsToBindFailedWhereTheChangedCodeAddsTheDevice() {
+        List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
+        String serial = serial("WEAK6");
+        Activity search = search(serial);
+        resultButton(search, R.string.ys_scan_add).performClick();
+
+        Activity failed = next(BindFailedActivity.class);
+        failed.findViewById(R.id.btn_retry).performClick();
+        EZDialog dialog = (EZDialog) ShadowDialog.getLatestDialog();
+        EditText code = ((SingleEditText) dialog.findViewById(R.id.new_password)).getEditText();
+        assertFalse(dialog.getPositiveButton().isEnabled());
+        code.setText("XXXXXX");
+        dialog.getPositiveButton().performClick();
+        Jobs.waitFor(() -> "设备验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("设备验证码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(State.device(serial) == null);
+
+        code.setText("Abc123");
+        dialog.getPositiveButton().performClick();
+        Jobs.waitFor(() -> !added.isEmpty());
+        assertEquals("Abc123", State.device(serial).validateCode);
+        assertEquals(1, added.size());
+    }
+
+    @Test
+    public void job7_theAddedDevicePlaysAndIsRenamed() {
+        LinkingTestSupport.permissionsLoaded();
+        Bundle b = new Bundle();
+        b.putString("DEVICE_SERIAL", "C00000002");
+        b.putString("DEVICE_VERIFY_CODE", DeviceAddingEndpoints.VERIFY_CODE);
+        b.putString("DEVICE_TYPE", "CS-C3");
+        Activity succeed = Jobs.open("/linking/DeviceAddSucceedActivity", b);
+        SurfaceView surface = succeed.findViewById(R.id.sv_player);
+        SurfaceHolder holder = surface.getHolder();
+        for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            c.surfaceCreated(holder);
+        }
+        View loading = succeed.findViewById(R.id.tv_loading);
+        Jobs.waitFor(() -> loading.getVisibility() == View.GONE);
+        assertEquals(View.GONE, loading.getVisibility());
+        succeed.findViewById(R.id.btn_next).performClick();
+
+        Activity rename = next(ChangeDeviceNameActivity.class);
+        EditText name = rename.findViewById(R.id.etDeviceName);
+        Jobs.waitFor(() -> name.getText().length() > 0);
+        assertEquals("仓库摄像机", name.getText().toString());
+        name.setText("仓库东门");
+        rename.findViewById(R.id.btnNext).performClick();
+        Jobs.waitFor(() -> "仓库东门".equals(State.device("C00000002").channels.get(0).channelName));
+        assertEquals("仓库东门", State.device("C00000002").channels.get(0).channelName);
+    }
+
+    @Test
+    public void job8_theOrganisationsDevicesAreListedAndOneOpensItsSettings() {
+        Activity list = Jobs.open("/linking/DeviceListActivity", null);
+        Jobs.waitFor(() -> Screens.texts(list).contains("前门摄像机"));
+        assertTrue(Screens.texts(list).contains("前门摄像机"));
+        RecyclerView rv = ((PullToRefreshRecyclerView) list.findViewById(R.id.pullToRefreshRecyclerView)).getRefreshableView();
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent settings = Screens.next(2000);
+        assertNotNull(settings);
+        assertTrue(settings.getComponent().getClassName().endsWith("NvrSettingActivity"));
+        DeviceInfoBean bean = settings.getParcelableExtra("DEVICE_BEAN");
+        assertNotNull(bean.deviceSerial);
+    }
+
+    @Test
+    public void addErrorsShowTheirDialogOrMessage() {
+        // 60045: the add limit dialog; a device added by another account: no add button.
+        Activity limit = search(serial("LIMIT"));
+        resultButton(limit, R.string.ys_scan_add).performClick();
+        Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        Activity other = search(serial("OTHER"));
+        Button result = other.findViewById(R.id.btnResult);
+        Jobs.waitFor(() -> Screens.texts(other).stream().anyMatch(t -> t.contains("摄像机")));
+        assertEquals(View.GONE, result.getVisibility());
+    }
+}
