@@ -40,6 +40,8 @@ public final class DeviceAddingEndpoints {
     static final Map<String, String> CHALLENGES = new ConcurrentHashMap<>();
     /** Serials activated with a password. */
     static final Set<String> ACTIVATED = ConcurrentHashMap.newKeySet();
+    /** The gateway's serial once it has been given a Wi-Fi: it then registers and is bound to the user who checks it. */
+    static final Set<String> GATEWAY_JOINED = ConcurrentHashMap.newKeySet();
 
     private DeviceAddingEndpoints() {
     }
@@ -53,6 +55,7 @@ public final class DeviceAddingEndpoints {
         CONFIRMED_RISK.clear();
         CHALLENGES.clear();
         ACTIVATED.clear();
+        GATEWAY_JOINED.clear();
 
         // ---- open platform: probe, capacity, setup steps, hotspot prefix, device and channels
         route("POST", "/api/device/searchDeviceInfo", r -> {
@@ -188,6 +191,16 @@ public final class DeviceAddingEndpoints {
         route("POST", "/api/resource/userdevice/permission", r -> {
             State.User user = AccountEndpoints.requireUser(r);
             State.Device d = State.device(r.param("deviceSerial", ""));
+            return d != null && inCompany(d, user.companyId) ? ok(null) : fail("20018", "设备未绑定");
+        });
+        // A device that has come on line is looked up again; the gateway given a Wi-Fi is bound to the user then.
+        route("POST", "/api/resource/device/refresh", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            String serial = r.param("deviceSerial", "");
+            State.Device d = State.device(serial);
+            if (d == null && GATEWAY_JOINED.contains(serial)) {
+                d = newDevice(serial, user.orgId);
+            }
             return d != null && inCompany(d, user.companyId) ? ok(null) : fail("20018", "设备未绑定");
         });
         route("POST", "/api/resource/device/highrisk/permission", r -> {
@@ -359,6 +372,9 @@ public final class DeviceAddingEndpoints {
             JsonObject wifi = r.json.has("wifi_info") && r.json.get("wifi_info").isJsonObject()
                     ? r.json.getAsJsonObject("wifi_info") : new JsonObject();
             boolean good = r.param("token") != null && wifi.has("ssid") && !wifi.get("ssid").isJsonNull();
+            if (good) {
+                GATEWAY_JOINED.add("IRACC0000001");
+            }
             o.addProperty("status_code", good ? 104 : 400);
             o.addProperty("status_string", good ? "Wi-Fi set" : "bad request");
             return StubServer.GSON.toJson(o);

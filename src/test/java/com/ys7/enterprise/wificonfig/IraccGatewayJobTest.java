@@ -24,6 +24,25 @@ import org.robolectric.RuntimeEnvironment;
 import server.State;
 import server.StubServer;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ys7.enterprise.Jobs;
+import com.ys7.enterprise.R;
+import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.linking.LinkingTestSupport;
+import com.ys7.enterprise.wificonfig.ui.iracc.IRACCBindActivity;
+import com.ys7.enterprise.wificonfig.ui.iracc.IRACCConnectActivity;
+import com.ys7.enterprise.wificonfig.ui.iracc.IRACCWifiConnectActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertFalse;
+
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -97,5 +116,41 @@ public class IraccGatewayJobTest {
             sawGateway |= "/AccessDevInfo".equals(s.path);
         }
         assertTrue(sawGateway);
+    }
+
+    /** From the web page's route: agree, join the gateway's hotspot, pick the office Wi-Fi, and the gateway is bound. */
+    @Test
+    public void gatewayIsSetUpThroughItsScreensAndBound() {
+        Jobs.loggedIn();
+        LinkingTestSupport.onWifi("Ezviz_VRV_0001");
+        Activity init = Jobs.open("/wificonfig/IRACCInitActivity", null);
+        assertFalse(init.findViewById(R.id.btnNext).isEnabled());
+        LinkingTestSupport.tap(init.findViewById(R.id.checkBox));
+        assertTrue(init.findViewById(R.id.btnNext).isEnabled());
+        LinkingTestSupport.tap(init.findViewById(R.id.btnNext));
+
+        Intent connect = Screens.next(2000);
+        assertEquals(IRACCConnectActivity.class.getName(), connect.getComponent().getClassName());
+        // The phone is on the gateway's hotspot: the screen reads the gateway and goes on.
+        LinkingTestSupport.startOnWifi(connect);
+        Intent wifi = Screens.next(5000);
+        assertEquals(IRACCWifiConnectActivity.class.getName(), wifi.getComponent().getClassName());
+        Activity pick = Screens.start(wifi);
+        RecyclerView list = pick.findViewById(R.id.recycler);
+        LinkingTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(Screens.texts(pick).contains("Office-WiFi"));
+        LinkingTestSupport.tap(list.findViewHolderForAdapterPosition(0).itemView);
+        android.app.Dialog pwd = ShadowDialog.getLatestDialog();
+        ((EditText) pwd.findViewById(R.id.etWifiPassword)).setText("office-pass");
+        pwd.findViewById(R.id.tvConfirm).performClick();
+
+        Intent bind = Screens.next(5000);
+        assertEquals(IRACCBindActivity.class.getName(), bind.getComponent().getClassName());
+        Screens.start(bind);
+        LinkingTestSupport.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
+        assertNotNull(State.device("IRACC0000001"));
+        Intent web = Screens.next(2000);
+        assertTrue(web.getStringExtra("URL").endsWith("/device/h5/sanxiang"));
     }
 }

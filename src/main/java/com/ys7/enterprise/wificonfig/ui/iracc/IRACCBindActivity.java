@@ -166,7 +166,7 @@ public class IRACCBindActivity extends LinkingBaseActivity {
 
     private void checkBindResult() {
         DeviceSerialRequest request = new DeviceSerialRequest();
-        request.deviceSerial = IRACCStaticConstant.deviceSerial;
+        request.deviceSerial = IRACCStaticConstant.subSerial;
         // Checks the serial from IRACCStaticConstant. An error or an unsuccessful response
         // schedules another check 5 s later through pollRunnable.
         WifiConfigApi.checkPermission(request, new YsCallback<BaseResponse>() {
