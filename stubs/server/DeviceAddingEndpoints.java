@@ -40,6 +40,8 @@ public final class DeviceAddingEndpoints {
     static final Map<String, String> CHALLENGES = new ConcurrentHashMap<>();
     /** Serials activated with a password. */
     static final Set<String> ACTIVATED = ConcurrentHashMap.newKeySet();
+    /** The gateway's serial once it has been given a Wi-Fi: it then registers and is bound to the user who checks it. */
+    static final Set<String> GATEWAY_JOINED = ConcurrentHashMap.newKeySet();
 
     private DeviceAddingEndpoints() {
     }
@@ -53,6 +55,7 @@ public final class DeviceAddingEndpoints {
         CONFIRMED_RISK.clear();
         CHALLENGES.clear();
         ACTIVATED.clear();
+        GATEWAY_JOINED.clear();
 
         // ---- open platform: probe, capacity, setup steps, hotspot prefix, device and channels
         route("POST", "/api/device/searchDeviceInfo", r -> {
@@ -163,6 +166,12 @@ public final class DeviceAddingEndpoints {
                     + "</statusString><subStatusCode>" + (good ? "ok" : "notActivated") + "</subStatusCode></ResponseStatus>";
         });
 
+        // ---- app server: the web settings the scanner reads (the download page that carries login and invite codes)
+        route("POST", "/api/user/front/web/config", r -> {
+            AccountEndpoints.requireUser(r);
+            return ok("{\"web_downloadpage_url\":\"/0tgzh\"}");
+        });
+
         // ---- app server: adding and the company's devices
         route("POST", "/api/resource/device/add", r -> {
             State.User user = AccountEndpoints.requireUser(r);
@@ -182,6 +191,16 @@ public final class DeviceAddingEndpoints {
         route("POST", "/api/resource/userdevice/permission", r -> {
             State.User user = AccountEndpoints.requireUser(r);
             State.Device d = State.device(r.param("deviceSerial", ""));
+            return d != null && inCompany(d, user.companyId) ? ok(null) : fail("20018", "设备未绑定");
+        });
+        // A device that has come on line is looked up again; the gateway given a Wi-Fi is bound to the user then.
+        route("POST", "/api/resource/device/refresh", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            String serial = r.param("deviceSerial", "");
+            State.Device d = State.device(serial);
+            if (d == null && GATEWAY_JOINED.contains(serial)) {
+                d = newDevice(serial, user.orgId);
+            }
             return d != null && inCompany(d, user.companyId) ? ok(null) : fail("20018", "设备未绑定");
         });
         route("POST", "/api/resource/device/highrisk/permission", r -> {
@@ -353,6 +372,9 @@ public final class DeviceAddingEndpoints {
             JsonObject wifi = r.json.has("wifi_info") && r.json.get("wifi_info").isJsonObject()
                     ? r.json.getAsJsonObject("wifi_info") : new JsonObject();
             boolean good = r.param("token") != null && wifi.has("ssid") && !wifi.get("ssid").isJsonNull();
+            if (good) {
+                GATEWAY_JOINED.add("IRACC0000001");
+            }
             o.addProperty("status_code", good ? 104 : 400);
             o.addProperty("status_string", good ? "Wi-Fi set" : "bad request");
             return StubServer.GSON.toJson(o);
@@ -408,13 +430,18 @@ public final class DeviceAddingEndpoints {
         if (serial.startsWith("OFF") && !configured(serial)) {
             return fail("20007", "设备不在线");
         }
-        if (!VERIFY_CODE.equals(validateCode)) {
+        // A WEAK device's code is the simple one until the user changes it on the device (letters and digits, 6 to
+        // 12, more than one kind); the changed code then adds it.
+        boolean changedCode = serial.startsWith("WEAK") && validateCode != null
+                && validateCode.matches("[A-Za-z0-9]{6,12}") && !validateCode.matches("[0-9]+|[a-z]+|[A-Z]+");
+        if (!VERIFY_CODE.equals(validateCode) && !changedCode) {
             return fail("20010", "设备验证码错误");
         }
-        if (serial.startsWith("WEAK")) {
+        if (serial.startsWith("WEAK") && !changedCode) {
             return fail("60066", "设备验证码过于简单，请修改");
         }
         State.Device d = newDevice(serial, orgId > 0 ? orgId : user.orgId);
+        d.validateCode = validateCode;
         JsonArray ids = new JsonArray();
         for (State.Channel c : d.channels) {
             JsonObject o = new JsonObject();
