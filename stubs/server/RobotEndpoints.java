@@ -1,5 +1,6 @@
 // Stand-in server endpoints of the robot, mini-program and web part: the sweeping-robot list of the
-// repair page, the robot maintenance (service life) list and the repair request (the picture upload /api/user/auth/upload is the account part's).
+// repair page, the picture upload and the repair request, the robot maintenance (service life) list, and a
+// device's resources and product (mini-program) info that opening a device's page asks for.
 package server;
 
 import com.google.gson.JsonArray;
@@ -13,7 +14,7 @@ public final class RobotEndpoints {
 
     public static final String ROBOT_CATEGORY = "SweepingRobot";
 
-    /** The sweeping robots of the company (kept apart from State.devices, which the other parts list). */
+    /** The sweeping robots of the company and a mini-program device (kept apart from State.devices, which the other parts list). */
     public static final List<State.Device> ROBOTS = new CopyOnWriteArrayList<>();
 
     /** Repair requests received, for tests. */
@@ -35,6 +36,70 @@ public final class RobotEndpoints {
             robot.status = 1;
             ROBOTS.add(robot);
         }
+        {
+            // A device whose product opens as a mini program (its product carries an RN entry).
+            State.Device panel = new State.Device();
+            panel.id = 404;
+            panel.deviceSerial = "M00000005";
+            panel.deviceName = "智能面板";
+            panel.model = "CS-HAC100";
+            panel.category = "MiniProgram";
+            panel.status = 1;
+            ROBOTS.add(panel);
+        }
+
+        StubServer.route("POST", "/api/user/auth/upload", req -> {
+            user(req);
+            int at = req.body.indexOf("filename=\"");
+            String name = at < 0 ? "image.jpg" : req.body.substring(at + 10, req.body.indexOf('"', at + 10));
+            JsonObject data = new JsonObject();
+            data.addProperty("imgUrl", "http://127.0.0.1/upload/" + name);
+            return StubServer.ok(data);
+        });
+
+        StubServer.route("GET", "/api/v3/devices/resources/{deviceSerial}", req -> {
+            user(req);
+            State.Device device = robot(req.param("deviceSerial"));
+            JsonObject out = new JsonObject();
+            JsonArray devices = new JsonArray();
+            JsonArray resources = new JsonArray();
+            JsonObject products = new JsonObject();
+            if (device != null) {
+                String productKey = "P-" + device.model;
+                JsonObject d = new JsonObject();
+                d.addProperty("deviceSerial", device.deviceSerial);
+                d.addProperty("name", device.deviceName);
+                d.addProperty("model", device.model);
+                d.addProperty("deviceType", device.model);
+                d.addProperty("deviceCategory", device.category);
+                d.addProperty("productPrimaryKey", productKey);
+                devices.add(d);
+                JsonObject r = new JsonObject();
+                r.addProperty("resourceId", "res-" + device.id);
+                r.addProperty("deviceSerial", device.deviceSerial);
+                r.addProperty("localIndex", "1");
+                r.addProperty("resourceCategory", device.category);
+                r.addProperty("resourceIdentifier", device.category);
+                r.addProperty("resourceName", device.deviceName);
+                r.add("device", d);
+                resources.add(r);
+                JsonObject p = new JsonObject();
+                p.addProperty("productId", productKey);
+                p.addProperty("productModel", device.model);
+                p.addProperty("category", device.category);
+                p.addProperty("version", "1.0.0");
+                if (!ROBOT_CATEGORY.equals(device.category)) {
+                    p.addProperty("rnPackage", "{\"biz\":\"Device" + device.model.substring(3) + "\",\"entry\":\"index\",\"detailEntry\":\"detail\"}");
+                }
+                p.add("configVersions", new JsonArray());
+                products.add(productKey, p);
+            }
+            out.add("deviceInfos", devices);
+            out.add("resources", resources);
+            out.add("productInfos", products);
+            out.add("cameraInfos", new JsonArray());
+            return StubServer.GSON.toJson(out);
+        });
 
         StubServer.route("POST", "/api/resource/sweep/robot/list/page", req -> {
             user(req);
@@ -43,6 +108,9 @@ public final class RobotEndpoints {
             JsonArray data = new JsonArray();
             int index = 0;
             for (State.Device d : ROBOTS) {
+                if (!ROBOT_CATEGORY.equals(d.category)) {
+                    continue;
+                }
                 if (index >= (pageNo - 1) * pageSize && index < pageNo * pageSize) {
                     JsonObject o = new JsonObject();
                     o.addProperty("deviceSerial", d.deviceSerial);

@@ -2,30 +2,45 @@ package com.videogo.sweepingrobot;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.util.Base64;
 import android.view.View;
 
 import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.JavaOnlyArray;
 import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
 import com.videogo.sweepingrobot.mapv3.YSSweepingRobotV3Map;
 import com.videogo.sweepingrobot.rn.YSSweepingRobotV3MapManager;
+import com.facebook.react.uimanager.ViewManager;
 import com.videogo.sweepingrobot.utils.DrawConfigUtils;
+import com.ys7.enterprise.iot_program.ezrn.SaasRnPackage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-/** Job 1: the RN map manager creates the map view and its mapData prop is decoded and drawn. */
+import java.util.Arrays;
+import java.util.Map;
+
+/**
+ * Job 1: the RN map manager creates the map view and its mapData prop is decoded and drawn; job 2: the editing
+ * commands JS sends to the same view and the events it sends back.
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class RobotMapJobTest {
 
     @Test
@@ -65,5 +80,133 @@ public class RobotMapJobTest {
         assertNotNull(view.getMapData());
         assertEquals(4, view.getMapData().getW());
         assertEquals("R00000004", view.getMapData().getDeviceSerial());
+    }
+
+    /** The latest event of that name sent to JS whose payload has a non-empty list under key, waiting for it. */
+    private static WritableMap event(ReactApplicationContext reactContext, String name, String key) {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (Object[] call : reactContext.getJSCalls()) {
+                Object[] args = (Object[]) call[2];
+                WritableMap payload = (WritableMap) args[2];
+                if (name.equals(args[1]) && payload.hasKey(key) && payload.getArray(key).size() > 0) {
+                    return payload;
+                }
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        StringBuilder out = new StringBuilder();
+        for (Object[] call : reactContext.getJSCalls()) out.append(Arrays.toString((Object[]) call[2])).append('\n');
+        throw new AssertionError("no " + name + " event with " + key + " in\n" + out);
+    }
+
+    private static void command(YSSweepingRobotV3MapManager manager, YSSweepingRobotV3Map view, String name, Object... args) {
+        Map<String, Integer> commands = manager.getCommandsMap();
+        manager.receiveCommand(view, commands.get(name), JavaOnlyArray.from(Arrays.asList(args)));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void editingCommandsSendTheirEventsToJs() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ReactApplicationContext reactContext = new ReactApplicationContext(app);
+        YSSweepingRobotV3MapManager manager = null;
+        for (ViewManager m : new SaasRnPackage().createViewManagers(reactContext)) {
+            if ("YSSweepingRobotV3Map".equals(m.getName())) manager = (YSSweepingRobotV3MapManager) m;
+        }
+        Activity page = Robolectric.buildActivity(Activity.class).setup().visible().get();
+        YSSweepingRobotV3Map view = manager.createView(new ThemedReactContext(reactContext, page));
+        page.setContentView(view);
+        view.setDrawConfigBean(DrawConfigUtils.createDefaultDrawConfig());
+        byte[] cells = new byte[40 * 40];
+        Arrays.fill(cells, (byte) 2);
+        WritableMap mapData = Arguments.createMap();
+        mapData.putInt("id", 1);
+        mapData.putInt("mapId", 7);
+        mapData.putInt("taskId", 1);
+        mapData.putInt("w", 40);
+        mapData.putInt("h", 40);
+        mapData.putInt("x", 0);
+        mapData.putInt("y", 0);
+        mapData.putInt("rotateDegree", 0);
+        mapData.putInt("version", 1);
+        mapData.putString("deviceSerial", "R00000004");
+        mapData.putInt("chargerX", 20);
+        mapData.putInt("chargerY", 20);
+        mapData.putString("mapData", Base64.encodeToString(cells, Base64.NO_WRAP));
+        manager.updateProperty(view, "mapData", mapData);
+        for (int i = 0; i < 100 && view.getMapData() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        // one room over the whole map, then a tap on it selects it
+        WritableMap room = Arguments.createMap();
+        room.putInt("roomID", 3);
+        room.putString("roomName", "客厅");
+        room.putString("coordinate", "0,0;40,0;40,40;0,40");
+        WritableMap roomData = Arguments.createMap();
+        roomData.putArray("room", JavaOnlyArray.from(Arrays.asList(room)));
+        WritableMap regionData = Arguments.createMap();
+        regionData.putMap("roomData", roomData);
+        manager.updateProperty(view, "type", "edit");
+        manager.updateProperty(view, "regionData", regionData);
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        // a frame drawn, as the screen does (the rooms' outlines are built when drawn)
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        long now = SystemClock.uptimeMillis();
+        float cx = view.getWidth() / 2f;
+        float cy = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, cx, cy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, cx, cy, 0));
+        WritableMap selected = event(reactContext, "onSelectRegion", "roomID");
+        assertEquals(3, selected.getArray("roomID").getInt(0));
+
+        command(manager, view, "showUserInteractionLayer", "regionBuild");
+        command(manager, view, "addRegion", "rect", null);
+        WritableMap built = event(reactContext, "onBuildRegion", "region");
+        assertEquals("rectangle", built.getArray("region").getMap(0).getString("areaType"));
+        command(manager, view, "hideUserInteractionLayer");
+
+        command(manager, view, "showUserInteractionLayer", "forbiddenRegion");
+        command(manager, view, "addForbiddenRegion", "sweep");
+        WritableMap forbidden = event(reactContext, "onForbiddenRegion", "forbiddenRegion");
+        ReadableMap zone = forbidden.getArray("forbiddenRegion").getMap(0);
+        assertEquals("sweep", zone.getString("type"));
+        assertTrue(zone.getDouble("ltx") < zone.getDouble("rbx"));
+        command(manager, view, "hideUserInteractionLayer");
+
+        command(manager, view, "showUserInteractionLayer", "forbiddenLine");
+        command(manager, view, "addForbiddenRegion", "line");
+        ReadableMap wall = event(reactContext, "onForbiddenRegion", "virtualWall").getArray("virtualWall").getMap(0);
+        assertTrue(wall.getDouble("startX") < wall.getDouble("endX"));
+        command(manager, view, "hideUserInteractionLayer");
+
+        command(manager, view, "showUserInteractionLayer", "passageRegion");
+        command(manager, view, "addPassageRegion", false);
+        event(reactContext, "onChangePassageRegion", "passageRegion");
+        command(manager, view, "hideUserInteractionLayer");
+
+        command(manager, view, "showUserInteractionLayer", "autoDoor");
+        command(manager, view, "addAutoDoor");
+        event(reactContext, "onChangeAutoDoor", "autoDoor");
+        command(manager, view, "hideUserInteractionLayer");
+
+        command(manager, view, "showUserInteractionLayer", "lift");
+        command(manager, view, "addLift");
+        WritableMap lift = event(reactContext, "onChangeLift", "lift");
+        assertEquals("", lift.getString("error"));
+        command(manager, view, "hideUserInteractionLayer");
+
+        command(manager, view, "showUserInteractionLayer", "gate");
+        command(manager, view, "addGate");
+        event(reactContext, "onChangeGate", "gate");
     }
 }

@@ -4,7 +4,13 @@ import com.facebook.react.ReactPackage;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
+import com.ys7.enterprise.iot_program.ezrn.bridge.EZRNBusinessMoudle;
 import com.ys7.enterprise.iot_program.ezrn.bridge.EZRNCommonMoudle;
+import com.ys7.enterprise.iot_program.ezrn.bridge.EZRNDeviceDataMoudle;
+import com.ys7.enterprise.iot_program.ezrn.bridge.EZRNDeviceReNetModel;
+import com.ys7.enterprise.iot_program.ezrn.bridge.EZRNDeviceUIMoudle;
+import com.ys7.enterprise.iot_program.ezrn.bridge.EZRNUtilMoudle;
+import com.ys7.enterprise.iot_program.ezrn.bridge.EZSaaSMoudle;
 import com.ys7.enterprise.iot_program.ezrn.bridge.EZRNSweepRobotV3Module;
 import com.ys7.enterprise.iot_program.ezrn.bridge.EZRNSweepingRobotModule;
 
@@ -25,7 +31,7 @@ public class SaasRnPackage implements ReactPackage {
 
 	@Override
 	public List<NativeModule> createNativeModules(ReactApplicationContext reactContext) {
-        // The capacity of 0 is only the starting size, and the list grows as the four modules are
+        // The capacity of 0 is only the starting size, and the list grows as the modules are
         // added.
         List<NativeModule> nativeModules = new ArrayList<NativeModule>(0);
 
@@ -33,6 +39,12 @@ public class SaasRnPackage implements ReactPackage {
         nativeModules.add(EZRNCommonMoudle.getInstance(reactContext));
         nativeModules.add(EZRNSweepingRobotModule.getInstance(reactContext));
         nativeModules.add(EZRNSweepRobotV3Module.getInstance(reactContext));
+        nativeModules.add(EZRNDeviceDataMoudle.getInstance(reactContext));
+        nativeModules.add(EZRNDeviceUIMoudle.getInstance(reactContext));
+        nativeModules.add(EZRNBusinessMoudle.getInstance(reactContext));
+        nativeModules.add(EZRNDeviceReNetModel.getInstance(reactContext));
+        nativeModules.add(EZSaaSMoudle.getInstance(reactContext));
+        nativeModules.add(EZRNUtilMoudle.getInstance(reactContext));
         return nativeModules;
     }
 
