@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.Map;
@@ -83,7 +84,7 @@ public class RobotMapJobTest {
     }
 
     /** The latest event of that name sent to JS whose payload has a non-empty list under key, waiting for it. */
-    private static WritableMap event(ReactApplicationContext reactContext, String name, String key) {
+    private WritableMap event(String name, String key) {
         for (int i = 0; i < 150; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             for (Object[] call : reactContext.getJSCalls()) {
@@ -104,17 +105,19 @@ public class RobotMapJobTest {
         throw new AssertionError("no " + name + " event with " + key + " in\n" + out);
     }
 
-    private static void command(YSSweepingRobotV3MapManager manager, YSSweepingRobotV3Map view, String name, Object... args) {
+    private void command(YSSweepingRobotV3Map view, String name, Object... args) {
         Map<String, Integer> commands = manager.getCommandsMap();
         manager.receiveCommand(view, commands.get(name), JavaOnlyArray.from(Arrays.asList(args)));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void editingCommandsSendTheirEventsToJs() throws Exception {
+    private ReactApplicationContext reactContext;
+    private YSSweepingRobotV3MapManager manager;
+
+    /** The map view as the RN page shows it: made by the manager of the app's RN package, on screen, with a 40x40 map. */
+    private YSSweepingRobotV3Map shownMap() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        ReactApplicationContext reactContext = new ReactApplicationContext(app);
-        YSSweepingRobotV3MapManager manager = null;
+        reactContext = new ReactApplicationContext(app);
         for (ViewManager m : new SaasRnPackage().createViewManagers(reactContext)) {
             if ("YSSweepingRobotV3Map".equals(m.getName())) manager = (YSSweepingRobotV3MapManager) m;
         }
@@ -143,6 +146,12 @@ public class RobotMapJobTest {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        return view;
+    }
+
+    @Test
+    public void editingCommandsSendTheirEventsToJs() throws Exception {
+        YSSweepingRobotV3Map view = shownMap();
 
         // one room over the whole map, then a tap on it selects it
         WritableMap room = Arguments.createMap();
@@ -166,47 +175,57 @@ public class RobotMapJobTest {
         float cy = view.getHeight() / 2f;
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, cx, cy, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, cx, cy, 0));
-        WritableMap selected = event(reactContext, "onSelectRegion", "roomID");
+        WritableMap selected = event("onSelectRegion", "roomID");
         assertEquals(3, selected.getArray("roomID").getInt(0));
 
-        command(manager, view, "showUserInteractionLayer", "regionBuild");
-        command(manager, view, "addRegion", "rect", null);
-        WritableMap built = event(reactContext, "onBuildRegion", "region");
+        command(view, "showUserInteractionLayer", "regionBuild");
+        command(view, "addRegion", "rect", null);
+        WritableMap built = event("onBuildRegion", "region");
         assertEquals("rectangle", built.getArray("region").getMap(0).getString("areaType"));
-        command(manager, view, "hideUserInteractionLayer");
+        command(view, "hideUserInteractionLayer");
 
-        command(manager, view, "showUserInteractionLayer", "forbiddenRegion");
-        command(manager, view, "addForbiddenRegion", "sweep");
-        WritableMap forbidden = event(reactContext, "onForbiddenRegion", "forbiddenRegion");
+        command(view, "showUserInteractionLayer", "forbiddenRegion");
+        command(view, "addForbiddenRegion", "sweep");
+        WritableMap forbidden = event("onForbiddenRegion", "forbiddenRegion");
         ReadableMap zone = forbidden.getArray("forbiddenRegion").getMap(0);
         assertEquals("sweep", zone.getString("type"));
         assertTrue(zone.getDouble("ltx") < zone.getDouble("rbx"));
-        command(manager, view, "hideUserInteractionLayer");
+        command(view, "hideUserInteractionLayer");
 
-        command(manager, view, "showUserInteractionLayer", "forbiddenLine");
-        command(manager, view, "addForbiddenRegion", "line");
-        ReadableMap wall = event(reactContext, "onForbiddenRegion", "virtualWall").getArray("virtualWall").getMap(0);
+        command(view, "showUserInteractionLayer", "forbiddenLine");
+        command(view, "addForbiddenRegion", "line");
+        ReadableMap wall = event("onForbiddenRegion", "virtualWall").getArray("virtualWall").getMap(0);
         assertTrue(wall.getDouble("startX") < wall.getDouble("endX"));
-        command(manager, view, "hideUserInteractionLayer");
+        command(view, "hideUserInteractionLayer");
 
-        command(manager, view, "showUserInteractionLayer", "passageRegion");
-        command(manager, view, "addPassageRegion", false);
-        event(reactContext, "onChangePassageRegion", "passageRegion");
-        command(manager, view, "hideUserInteractionLayer");
+        command(view, "showUserInteractionLayer", "passageRegion");
+        command(view, "addPassageRegion", false);
+        event("onChangePassageRegion", "passageRegion");
+        command(view, "hideUserInteractionLayer");
 
-        command(manager, view, "showUserInteractionLayer", "autoDoor");
-        command(manager, view, "addAutoDoor");
-        event(reactContext, "onChangeAutoDoor", "autoDoor");
-        command(manager, view, "hideUserInteractionLayer");
+        command(view, "showUserInteractionLayer", "autoDoor");
+        command(view, "addAutoDoor");
+        event("onChangeAutoDoor", "autoDoor");
+        command(view, "hideUserInteractionLayer");
 
-        command(manager, view, "showUserInteractionLayer", "lift");
-        command(manager, view, "addLift");
-        WritableMap lift = event(reactContext, "onChangeLift", "lift");
+        command(view, "showUserInteractionLayer", "lift");
+        command(view, "addLift");
+        WritableMap lift = event("onChangeLift", "lift");
         assertEquals("", lift.getString("error"));
-        command(manager, view, "hideUserInteractionLayer");
+        command(view, "hideUserInteractionLayer");
 
-        command(manager, view, "showUserInteractionLayer", "gate");
-        command(manager, view, "addGate");
-        event(reactContext, "onChangeGate", "gate");
+        command(view, "showUserInteractionLayer", "gate");
+        command(view, "addGate");
+        event("onChangeGate", "gate");
+    }
+
+    @Test
+    public void aLiftOutsideTheRoomsIsReportedWithItsError() throws Exception {
+        YSSweepingRobotV3Map view = shownMap();
+        command(view, "showUserInteractionLayer", "lift");
+        command(view, "addLift");
+        WritableMap lift = event("onChangeLift", "lift");
+        assertEquals("电梯不能超出地图范围", lift.getString("error"));
+        assertEquals("电梯不能超出地图范围", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,6 +1,7 @@
 package com.ys7.enterprise.iot_program;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,14 +12,19 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.facebook.react.bridge.Arguments;
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.bridge.WritableMap;
 import com.videogo.ysmp.core.YsmpReactActivity;
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.core.router.iot_program.IoTDeviceModel;
+import com.ys7.enterprise.core.router.iot_program.ISweepRobotPlaybackService;
 import com.ys7.enterprise.core.router.iot_program.IoTProgramNavigator;
 import com.ys7.enterprise.core.router.iot_program.SweepingRobotNavigator;
 import com.ys7.enterprise.http.constant.HttpCache;
 import com.ys7.enterprise.iot_program.ezrn.EZReactBizActivity;
+import com.ys7.enterprise.iot_program.ezrn.SaasRnPackage;
 import com.ys7.enterprise.iot_program.models.DeviceModel;
 import com.ys7.enterprise.iot_program.process.YsRemoteRepository;
 
@@ -32,7 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * Job 5: opening a device's page through /iot_program/rn (device resources from the server, then the robot's RN page
  * or the product's mini program); job 7: the device data shared with the RN process through YsCoreProvider;
- * job 3: the robot services on /sweepingRobot.
+ * job 3: the robot services on /sweepingRobot; the RN pages opened through EzvizRNManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IotProgramJobTest {
@@ -54,6 +60,9 @@ public class IotProgramJobTest {
         assertEquals(EZReactBizActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("SaaSDeviceSweepingRobotBS", page.getStringExtra("biz"));
         assertEquals("R00000004", page.getStringExtra("deviceSerial"));
+        Activity rnPage = Screens.start(page);
+        assertEquals("R00000004", rnPage.getIntent().getStringExtra("deviceSerial"));
+        assertEquals(HttpCache.getInstance().getEzAccessToken(), rnPage.getIntent().getStringExtra("accessToken"));
 
         // job 3: the robot is now known as an RS2 robot; the house-looking page opens for it
         SweepingRobotNavigator.SweepingRobotService robots = (SweepingRobotNavigator.SweepingRobotService)
@@ -63,6 +72,9 @@ public class IotProgramJobTest {
         Intent house = Screens.next(2000);
         assertEquals("HouseLooking", house.getStringExtra("entry"));
         assertEquals("R00000004", house.getStringExtra("deviceSerial"));
+        ISweepRobotPlaybackService playback = ARouter.getInstance().navigation(ISweepRobotPlaybackService.class);
+        assertTrue(playback.isSweepRobotRs2("R00000004"));
+        assertFalse(playback.isSweepRobotRs2("X00000000"));
 
         service().navigateToDetailBySerial("M00000005");
         Intent mini = Screens.next(5000);
@@ -78,6 +90,20 @@ public class IotProgramJobTest {
         assertEquals("智能面板", shared.name);
         assertEquals("CS-HAC100", shared.model);
         assertNull(YsRemoteRepository.getInstance().getDeviceInfo("X00000000"));
+    }
+
+    @Test
+    public void rnPagesOpenThroughTheRnManagerOfTheRnHost() {
+        IotProgramTestSupport.started();
+        new SaasRnPackage().createNativeModules(new ReactApplicationContext(RuntimeEnvironment.getApplication()));
+        WritableMap params = Arguments.createMap();
+        params.putString("deviceSerial", "M00000005");
+        service().navigateToRn("DeviceHAC100", "index", params);
+        Intent page = Screens.next(2000);
+        assertEquals(EZReactBizActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("DeviceHAC100", page.getStringExtra("biz"));
+        assertEquals("index", page.getStringExtra("entry"));
+        assertEquals("M00000005", page.getBundleExtra("param").getString("deviceSerial"));
     }
 
     @Test
