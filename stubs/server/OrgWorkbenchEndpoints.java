@@ -25,6 +25,12 @@ public final class OrgWorkbenchEndpoints {
     public static final Map<Long, Integer> HIDE_MOBILE = new ConcurrentHashMap<>();
     /** companyId -> 0 (organisation shown) or 1 */
     public static final Map<Long, Integer> HIDDEN_ORG = new ConcurrentHashMap<>();
+    /** "companyId/appId" -> {orgIds, userIds} who may use the app */
+    public static final Map<String, JsonObject> APP_SCOPES = new ConcurrentHashMap<>();
+    /** feedback texts received */
+    public static final List<String> FEEDBACK = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** user id -> url of the registered face photo */
+    public static final Map<Long, String> PERSONS = new ConcurrentHashMap<>();
     /** QR login code -> last status the app reported (2 scanned, 1 confirmed, 0 cancelled) */
     public static final Map<String, Integer> QR_LOGINS = new ConcurrentHashMap<>();
 
@@ -112,6 +118,29 @@ public final class OrgWorkbenchEndpoints {
             throw new StubServer.HttpError(200, fail("30014", "无权限"));
         }
         return m;
+    }
+
+    static State.Member pending(long id) {
+        for (State.Member m : State.members) {
+            if (m.id == id && !m.active) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    static JsonObject invite(State.Member m) {
+        JsonObject o = new JsonObject();
+        State.Company c = State.companies.get(m.companyId);
+        o.addProperty("id", m.id);
+        o.addProperty("applyStatus", 0);
+        o.addProperty("inviteUserName", m.userName);
+        o.addProperty("inviteMobile", m.mobile);
+        o.addProperty("companyId", m.companyId);
+        o.addProperty("companyName", c == null ? "" : c.businessEntity);
+        o.addProperty("orgName", m.orgName);
+        o.addProperty("createDateL", System.currentTimeMillis());
+        return o;
     }
 
     static JsonObject app(long id, String name, int categoryId, String categoryName) {
@@ -217,15 +246,24 @@ public final class OrgWorkbenchEndpoints {
             return ok(new JsonArray());
         });
 
-        // invitations to the user (none pending in the seeded state)
+        // 邀请与申请: members not yet active are pending; the user sees the invitations to him and, as an
+        // owner or admin, the applications to his companies (applyStatus 0 pending)
         route("POST", "/api/user/company/invite/list", r -> {
-            AccountEndpoints.requireUser(r);
+            State.User user = AccountEndpoints.requireUser(r);
+            JsonArray list = new JsonArray();
+            for (State.Member m : State.members) {
+                State.Member me = State.memberOf(user.id, m.companyId);
+                boolean admin = me != null && me.active && (me.userType == 0 || me.userType == 1);
+                if (!m.active && (m.userId == user.id || admin)) {
+                    list.add(invite(m));
+                }
+            }
             JsonObject o = new JsonObject();
             o.addProperty("code", "200");
             o.addProperty("msg", "success");
-            o.add("data", new JsonArray());
+            o.add("data", list);
             JsonObject page = new JsonObject();
-            page.addProperty("total", 0);
+            page.addProperty("total", list.size());
             o.add("page", page);
             return StubServer.envelope(o);
         });
@@ -401,13 +439,37 @@ public final class OrgWorkbenchEndpoints {
             AccountEndpoints.requireUser(r);
             return ok(null);
         });
+        // the user answers an invitation to him: 1 accepts, anything else refuses
         route("POST", "/api/user/company/invite/opera", r -> {
-            AccountEndpoints.requireUser(r);
-            return fail("30020", "邀请不存在");
+            State.User user = AccountEndpoints.requireUser(r);
+            State.Member m = pending(r.longParam("id", 0));
+            if (m == null || m.userId != user.id) {
+                return fail("30020", "邀请不存在");
+            }
+            if (r.intParam("applyStatus", 0) == 1) {
+                m.active = true;
+            } else {
+                State.members.remove(m);
+            }
+            return ok(null);
         });
+        // an owner or admin answers an application: 5 approves, 4 refuses
         route("POST", "/api/user/company/apply/audit", r -> {
-            AccountEndpoints.requireUser(r);
-            return fail("30021", "申请不存在");
+            State.User user = AccountEndpoints.requireUser(r);
+            State.Member m = pending(r.longParam("id", 0));
+            if (m == null) {
+                return fail("30021", "申请不存在");
+            }
+            requireAdmin(user, m.companyId);
+            int status = r.intParam("applyStatus", 0);
+            if (status == 5) {
+                m.active = true;
+            } else if (status == 4) {
+                State.members.remove(m);
+            } else {
+                return fail("400", "applyStatus");
+            }
+            return ok(null);
         });
         route("POST", "/api/user/company/app/msg/delete", r -> {
             AccountEndpoints.requireUser(r);
@@ -460,6 +522,125 @@ public final class OrgWorkbenchEndpoints {
                 list.add(o);
             }
             return ok(list);
+        });
+
+        // 应用管理: the company's apps, enabled or stopped, and who may use each
+        APP_SCOPES.clear();
+        route("POST", "/api/user/company/appauth/list", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            requireAdmin(user, r.longParam("companyId", user.companyId));
+            JsonObject o = new JsonObject();
+            JsonArray open = new JsonArray();
+            open.add(app(1, "视频监控", 1, "常用应用"));
+            open.add(app(2, "智能巡店", 1, "常用应用"));
+            o.add("openAuthAppList", open);
+            o.add("closeAuthAppList", new JsonArray());
+            return ok(o);
+        });
+        route("POST", "/api/user/company/appauth/scope/update", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("companyId", user.companyId);
+            requireAdmin(user, companyId);
+            long appId = r.longParam("appId", 0);
+            if (appId <= 0) {
+                return fail("400", "appId");
+            }
+            JsonObject scope = new JsonObject();
+            scope.add("orgIds", r.json.has("orgIds") ? r.json.get("orgIds") : new JsonArray());
+            scope.add("userIds", r.json.has("userIds") ? r.json.get("userIds") : new JsonArray());
+            APP_SCOPES.put(companyId + "/" + appId, scope);
+            return ok(null);
+        });
+
+        // 输入序列号: the app that adds a device of this serial (the video app); a device already added fails
+        route("POST", "/api/resource/device/app", r -> {
+            AccountEndpoints.requireUser(r);
+            String serial = r.param("deviceSerial", "");
+            if (serial.isEmpty()) {
+                return fail("saas-60091", "请选择设备类型");
+            }
+            if (State.device(serial) != null) {
+                return fail("20017", "设备已被添加");
+            }
+            return ok(app(1, "视频监控", 1, "常用应用"));
+        });
+
+        // 终端绑定 after login: the login password is checked before the state and the list are given
+        route("POST", "/api/user/terminal/sign/enbale", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            if (!AccountEndpoints.passwordMatches(user, r.param("password"), false)) {
+                return fail("1002", "密码错误");
+            }
+            return ok(AccountExtraEndpoints.terminals.containsKey(user.id));
+        });
+        route("POST", "/api/user/terminal/sign/list", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            if (!AccountEndpoints.passwordMatches(user, r.param("password"), false)) {
+                return fail("1002", "密码错误");
+            }
+            JsonArray list = new JsonArray();
+            for (String sign : AccountExtraEndpoints.terminals.getOrDefault(user.id, new ArrayList<>())) {
+                JsonObject o = new JsonObject();
+                o.addProperty("sign", sign);
+                o.addProperty("cname", sign);
+                o.addProperty("state", "1");
+                list.add(o);
+            }
+            return ok(list);
+        });
+
+        // 注销账号: a code to the user's phone, then the account is removed with its sessions
+        FEEDBACK.clear();
+        PERSONS.clear();
+        route("POST", "/api/user/agent/member/account/clear/sendCode", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            AccountExtraEndpoints.smsSent.put("unregister:" + user.id, AccountExtraEndpoints.SMS_CODE);
+            return ok(null);
+        });
+        route("POST", "/api/user/agent/member/account/clear", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            String sent = AccountExtraEndpoints.smsSent.get("unregister:" + user.id);
+            if (sent == null || !sent.equals(r.param("sendCode"))) {
+                return fail("1003", "验证码错误");
+            }
+            State.users.remove(user.id);
+            State.members.removeIf(m -> m.userId == user.id);
+            State.sessions.values().removeIf(x -> x.userId == user.id);
+            return ok(null);
+        });
+        route("POST", "/api/user/member/submit/feedback", r -> {
+            AccountEndpoints.requireUser(r);
+            String content = r.param("content", "");
+            if (content.isEmpty()) {
+                return fail("400", "反馈内容不能为空");
+            }
+            FEEDBACK.add(content);
+            return ok(null);
+        });
+
+        // 人脸采集: the photo is uploaded (multipart), then its url is registered as the user's face
+        route("POST", "/api/user/auth/upload", r -> {
+            AccountEndpoints.requireUser(r);
+            if (!r.body.contains("filename=")) {
+                return fail("400", "file");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("imgUrl", "http://127.0.0.1/img/" + State.newId() + ".jpg");
+            return ok(o);
+        });
+        route("POST", "/api/user/person/add", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            String url = r.param("personUrl", "");
+            if (url.isEmpty()) {
+                return fail("400", "personUrl");
+            }
+            PERSONS.put(user.id, url);
+            return ok(null);
+        });
+        route("POST", "/api/user/person/delete", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            PERSONS.remove(user.id);
+            return ok(null);
         });
 
         // 企业设置: hide members' mobiles (0 hidden) and hide the organisation (0 shown), per company

@@ -123,7 +123,7 @@ public class EnterDeviceSerialActivity extends YsBaseActivity {
         showWaitingDialog(null);
         GetDeviceApplRequest request = new GetDeviceApplRequest();
         request.setDeviceSerial(etDeviceSerial.getText().toString());
-        request.setDeviceSerial(etVerificationCode.getText().toString());
+        request.setValidateCode(etVerificationCode.getText().toString());
         DeviceApi.getDeviceApp(request, new YsCallback<BaseResponse<AppDataBean>>() {
             @Override
             public void onError(Throwable throwable) {

@@ -212,7 +212,7 @@ public class EnterDeviceSerialActivityBS1 extends YsBaseActivity {
         showWaitingDialog(null);
         GetDeviceApplRequest request = new GetDeviceApplRequest();
         request.setDeviceSerial(etDeviceSerial.getText().toString());
-        request.setDeviceSerial(etVerificationCode.getText().toString());
+        request.setValidateCode(etVerificationCode.getText().toString());
 
         // The waiting dialog is dismissed on both the error and the response path, so it never
         // stays up after the call ends.

@@ -1,0 +1,145 @@
+package com.ys7.enterprise.workbench;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.ys7.enterprise.Jobs;
+import com.ys7.enterprise.R;
+import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
+import com.ys7.enterprise.http.response.org.CompanyBean;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import server.AccountExtraEndpoints;
+import server.OrgWorkbenchEndpoints;
+import server.State;
+
+/** Jobs 9-12 and 14: app management, member audits, adding a device by serial, account security, face collection. */
+@RunWith(RobolectricTestRunner.class)
+public class WorkbenchToolsJobTest {
+
+    @Before
+    public void setUp() {
+        Wb.start();
+    }
+
+    private static Bundle company100() {
+        CompanyBean bean = new CompanyBean();
+        bean.companyId = 100;
+        bean.userType = 1;
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_COMPANY_BEAN", bean);
+        return extras;
+    }
+
+    /** Job 9: an app of the company leads to its settings and to the org picker for the scope of that app. */
+    @Test
+    public void appManagementOpensTheScopePicker() {
+        Activity list = Jobs.open("/workbench/AppManagerActivity", company100());
+        Jobs.waitFor(() -> Wb.text(list, "智能巡店") != null);
+        Wb.tap(list, "智能巡店");
+        Activity setting = Screens.start(Screens.next(2000));
+        assertTrue(Screens.texts(setting).contains("智能巡店（已启用）"));
+        Wb.tap(setting, "设置可见范围");
+        Intent picker = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.org.ui.ChooseOrgActivity", picker.getComponent().getClassName());
+        AppauthScopeBean scope = picker.getParcelableExtra("EXTRA_AUTH_SCOPE");
+        assertEquals(2L, scope.appId);
+        assertEquals(100L, scope.companyId);
+    }
+
+    /** Job 10: a pending application to the company is listed and approved; the member becomes active. */
+    @Test
+    public void anApplicationIsApproved() {
+        State.Member applicant = new State.Member();
+        applicant.id = State.newId();
+        applicant.userId = State.newId();
+        applicant.companyId = 100;
+        applicant.orgId = 201;
+        applicant.orgName = "研发部";
+        applicant.userName = "王五";
+        applicant.mobile = "13700000000";
+        applicant.userType = 2;
+        State.members.add(applicant);
+        Bundle extras = new Bundle();
+        extras.putLong("EXTRA_COMPANY_ID", 100);
+        Activity a = Jobs.open("/workbench/AuditListActivity", extras);
+        Jobs.waitFor(() -> Wb.text(a, "王五 申请加入 测试企业 研发部") != null);
+        Wb.tap(a, "同意");
+        Jobs.waitFor(() -> applicant.active);
+        assertTrue(applicant.active);
+        Jobs.waitFor(() -> Screens.texts(a).contains("已处理"));
+        assertTrue(Screens.texts(a).contains("暂无审核消息"));
+    }
+
+    /** Job 11: a typed serial and code lead to the device app chooser and then to the video app with that device. */
+    @Test
+    public void addingADeviceBySerial() {
+        Activity a = Jobs.open("/workbench/EnterDeviceSerialActivity", null);
+        ((EditText) a.findViewById(R.id.etDeviceSerial)).setText("C00000009");
+        ((EditText) a.findViewById(R.id.etVerificationCode)).setText("ABCDEF");
+        Wb.click(a.findViewById(R.id.tvComfirm));
+        Jobs.waitFor(() -> Wb.text(a, "将使用“视频监控”添加该设备") != null);
+        Wb.click(Wb.dialogView(R.id.tvDialogConfirm));
+        Intent video = Screens.next(5000);
+        assertEquals("com.ys7.enterprise.videoapp.ui.VideoMainActivity", video.getComponent().getClassName());
+        assertEquals("C00000009", video.getStringExtra("DEVICE_SERIAL"));
+
+        ((EditText) a.findViewById(R.id.etDeviceSerial)).setText("C00000001");
+        Wb.click(a.findViewById(R.id.tvComfirm));
+        Jobs.waitFor(() -> "设备已被添加".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("设备已被添加", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Job 12: account security leads to terminal binding, which asks for the password; the account is unregistered by SMS code. */
+    @Test
+    public void accountSecurityAndUnregistering() {
+        Activity security = Jobs.open("/workbench/AccountSecurityActivity", null);
+        Wb.click(security.findViewById(R.id.llTerminalBind));
+        Activity terminals = Screens.start(Screens.next(2000));
+        assertTrue(Screens.texts(terminals).contains("请输入登录密码"));
+
+        Activity unregister = Jobs.open("/workbench/UnregisterAccountActivity", null);
+        Wb.click(unregister.findViewById(R.id.btnUnregister));
+        Wb.click(Wb.dialogView(R.id.tvDialogConfirm));
+        Activity code = Screens.start(Screens.next(2000));
+        Wb.tap(code, "获取验证码");
+        Jobs.waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) code.findViewById(R.id.etInput)).setText(AccountExtraEndpoints.SMS_CODE);
+        Wb.tap(code, "确认注销");
+        Jobs.waitFor(code::isFinishing);
+        assertNull(State.userByPhone(State.PHONE));
+    }
+
+    /** Job 14: the taken photo is uploaded and registered as the user's face. */
+    @Test
+    public void aFacePhotoIsSubmitted() throws Exception {
+        File photo = File.createTempFile("face", ".jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Bundle extras = new Bundle();
+        extras.putString("EXTRA_IMAGE_URL", photo.getPath());
+        Activity a = Jobs.open("/workbench/FaceCollectSubmitActivity", extras);
+        Wb.click(a.findViewById(R.id.tvSubmit));
+        Jobs.waitFor(a::isFinishing);
+        assertNotNull(OrgWorkbenchEndpoints.PERSONS.get(1L));
+    }
+}
