@@ -31,6 +31,8 @@ public final class OrgWorkbenchEndpoints {
     public static final List<String> FEEDBACK = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** user id -> url of the registered face photo */
     public static final Map<Long, String> PERSONS = new ConcurrentHashMap<>();
+    /** companyId -> the company's certification audit record */
+    public static final Map<Long, JsonObject> CERTS = new ConcurrentHashMap<>();
     /** QR login code -> last status the app reported (2 scanned, 1 confirmed, 0 cancelled) */
     public static final Map<String, Integer> QR_LOGINS = new ConcurrentHashMap<>();
 
@@ -641,6 +643,38 @@ public final class OrgWorkbenchEndpoints {
             State.User user = AccountEndpoints.requireUser(r);
             PERSONS.remove(user.id);
             return ok(null);
+        });
+
+        // 企业认证: one audit record per company (auditStatus 3 under review, 1 passed, 2 refused)
+        CERTS.clear();
+        route("POST", "/api/user/company/cert/info", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("companyId", user.companyId);
+            requireMember(user, companyId);
+            JsonObject cert = CERTS.get(companyId);
+            return cert == null ? fail("50070", "认证记录不存在") : ok(cert);
+        });
+        route("POST", "/api/user/company/cert/submit", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("companyId", user.companyId);
+            requireAdmin(user, companyId);
+            for (String field : new String[]{"businessEntity", "businessLicense", "businessLicensePic", "adminOnJobProve"}) {
+                if (r.param(field, "").isEmpty()) {
+                    return fail("400", field);
+                }
+            }
+            JsonObject cert = r.json.deepCopy();
+            cert.addProperty("companyId", companyId);
+            cert.addProperty("auditStatus", 3);
+            cert.addProperty("auditDateL", System.currentTimeMillis());
+            CERTS.put(companyId, cert);
+            return ok(null);
+        });
+        route("POST", "/api/user/company/cert/reset", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("companyId", user.companyId);
+            requireAdmin(user, companyId);
+            return CERTS.remove(companyId) == null ? fail("50071", "认证记录不存在") : ok(null);
         });
 
         // 企业设置: hide members' mobiles (0 hidden) and hide the organisation (0 shown), per company

@@ -175,4 +175,42 @@ public class CompanyJobTest {
         Jobs.waitFor(a::isFinishing);
         assertEquals(Integer.valueOf(1), OrgWorkbenchEndpoints.QR_LOGINS.get("qr-1"));
     }
+
+    /** Job 8: a refused certification is shown, re-edited from its record and submitted again for review. */
+    @Test
+    public void certificationRefusedIsSubmittedAgain() {
+        com.google.gson.JsonObject refused = new com.google.gson.JsonObject();
+        refused.addProperty("companyId", 100);
+        refused.addProperty("companyType", 1);
+        refused.addProperty("cardType", 1);
+        refused.addProperty("businessEntity", "测试企业");
+        refused.addProperty("businessLicense", "91330000000000000X");
+        refused.addProperty("legalBody", "张三");
+        refused.addProperty("cityName", "浙江省|杭州市|西湖区");
+        refused.addProperty("addr", "测试路1号");
+        refused.addProperty("businessLicensePic", "http://127.0.0.1/img/license.jpg");
+        refused.addProperty("adminOnJobProve", "http://127.0.0.1/img/prove.jpg");
+        refused.addProperty("auditStatus", 2);
+        refused.addProperty("auditRemarks", "执照不清晰");
+        OrgWorkbenchEndpoints.CERTS.put(100L, refused);
+        CompanyBean bean = new CompanyBean();
+        bean.companyId = 100;
+        bean.userType = 1;
+        bean.lastAuditId = 1;
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_COMPANY_BEAN", bean);
+        Activity detail = Jobs.open("/workbench/CompanyAuthLastDetailActivity", extras);
+        Jobs.waitFor(() -> Screens.texts(detail).contains("91330000000000000X"));
+        assertTrue(Screens.texts(detail).contains("很遗憾，认证审核未通过，执照不清晰"));
+        Wb.click(detail.findViewById(R.id.tvComfirm));
+        Intent edit = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.workbench.ui.CompanyAuthEditActivity", edit.getComponent().getClassName());
+        Activity a = Screens.start(edit);
+        assertTrue(Screens.texts(a).contains("修改企业认证"));
+        Wb.click(a.findViewById(R.id.tvComfirm));
+        Jobs.waitFor(a::isFinishing);
+        assertTrue(a.isFinishing());
+        assertEquals(3, OrgWorkbenchEndpoints.CERTS.get(100L).get("auditStatus").getAsInt());
+        assertEquals("91330000000000000X", OrgWorkbenchEndpoints.CERTS.get(100L).get("businessLicense").getAsString());
+    }
 }

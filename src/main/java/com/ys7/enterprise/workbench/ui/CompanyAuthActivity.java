@@ -632,6 +632,8 @@ public abstract class CompanyAuthActivity extends YsBaseActivity implements Comp
 
     protected void showAuthInfo(CompanyAuthBean saasCompanyCertAudit) {
         fillAuthData(saasCompanyCertAudit);
+        licensePicUrl = businessLicensePicUrl;
+        jobProveUrl = adminOnJobProveUrl;
     }
 
     protected void initAuthInfo(CompanyAuthBean saasCompanyCertAudit) {
