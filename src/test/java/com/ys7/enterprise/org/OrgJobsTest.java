@@ -30,7 +30,10 @@ import com.ys7.enterprise.http.response.org.OrgMemberBean;
 import com.ys7.enterprise.core.event.CheckReportChooseMemberEvent;
 import com.ys7.enterprise.core.ui.widget.YsTitleBar;
 import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
+import com.ys7.enterprise.core.util.CompanyListData;
 import com.ys7.enterprise.org.ui.ChooseMemberActivity;
+import com.ys7.enterprise.org.ui.ExternalCompanyDetailActivity;
+import com.ys7.enterprise.org.ui.ExternalMemberDetailActivity;
 import com.ys7.enterprise.org.ui.CompanyDetailActivity;
 import com.ys7.enterprise.org.ui.ContactListActivity;
 import com.ys7.enterprise.org.ui.MemberAddActivity;
@@ -272,5 +275,70 @@ public class OrgJobsTest {
         assertEquals(1, chosen.userData.size());
         assertEquals("测试用户", chosen.userData.get(0).userName);
         assertEquals(2, chosen.checkReportType);
+    }
+
+    /** Job 19: another company of the user, its organisation as an external company, and one of its members removed. */
+    @Test
+    public void anotherCompanyIsOpenedAsExternalAndItsMemberRemoved() {
+        State.Company other = new State.Company();
+        other.id = other.companyId = State.newId();
+        other.corpId = "corp" + other.id;
+        other.businessEntity = "合作企业";
+        State.companies.put(other.id, other);
+        State.Org root = new State.Org();
+        root.id = State.newId();
+        root.companyId = other.id;
+        root.name = other.businessEntity;
+        State.orgs.add(root);
+        State.Member me = new State.Member();
+        me.id = State.newId();
+        me.userId = State.userByPhone(State.PHONE).id;
+        me.companyId = other.id;
+        me.orgId = root.id;
+        me.userName = "测试用户";
+        me.mobile = State.PHONE;
+        me.userType = 1;
+        me.memberType = 1;
+        me.active = true;
+        State.members.add(me);
+        State.Member partner = new State.Member();
+        partner.id = State.newId();
+        partner.userId = State.newId();
+        partner.companyId = other.id;
+        partner.orgId = root.id;
+        partner.orgName = root.name;
+        partner.userName = "赵六";
+        partner.mobile = "13600000000";
+        partner.userType = 2;
+        partner.memberType = 1;
+        partner.active = true;
+        State.members.add(partner);
+        CompanyBean current = new CompanyBean();
+        current.companyId = 100;
+        current.businessEntity = "测试企业";
+        CompanyBean otherBean = new CompanyBean();
+        otherBean.companyId = other.id;
+        otherBean.businessEntity = "合作企业";
+        otherBean.userType = 1;
+        CompanyListData.put(Arrays.asList(current, otherBean));
+
+        Bundle extras = new Bundle();
+        extras.putInt("EXTRA_USER_TYPE", 1);
+        Activity list = Jobs.open("/org/OtherCompanyListActivity", extras);
+        assertNull(OrgScreens.find(list, "测试企业"));
+        OrgScreens.tap(list, "合作企业");
+        Activity external = next();
+        assertTrue(external instanceof ExternalCompanyDetailActivity);
+        OrgScreens.tap(external, "赵六");
+        Activity member = next();
+        assertTrue(member instanceof ExternalMemberDetailActivity);
+        OrgScreens.waitFor(member, "姓名：赵六\n手机号：13600000000\n部门：合作企业");
+        OrgScreens.tap(member, "移除成员");
+        OrgScreens.tap(member, "确定");
+        Jobs.waitFor(member::isFinishing);
+        assertFalse(State.members.contains(partner));
+        Jobs.waitFor(() -> OrgScreens.find(external, "赵六") == null);
+        assertNull(OrgScreens.find(external, "赵六"));
+        OrgScreens.waitFor(external, "测试用户");
     }
 }

@@ -22,22 +22,30 @@ final class OrgScreens {
     private OrgScreens() {
     }
 
-    /** The shown TextView whose text starts with text, in the activity's window or the latest dialog, or null. */
+    /** The shown TextView with the text, else the first whose text starts with it, in the latest dialog or the window. */
     static TextView find(Activity activity, String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) {
-            TextView found = find(dialog.getWindow().getDecorView(), text);
-            if (found != null) return found;
-        }
-        return find(activity.getWindow().getDecorView(), text);
+        TextView found = find(activity, text, true);
+        return found != null ? found : find(activity, text, false);
     }
 
-    private static TextView find(View v, String text) {
+    private static TextView find(Activity activity, String text, boolean exact) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            TextView found = find(dialog.getWindow().getDecorView(), text, exact);
+            if (found != null) return found;
+        }
+        return find(activity.getWindow().getDecorView(), text, exact);
+    }
+
+    private static TextView find(View v, String text, boolean exact) {
         if (!v.isShown()) return null;
-        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(text)) return (TextView) v;
+        if (v instanceof TextView) {
+            String shown = ((TextView) v).getText().toString();
+            if (exact ? shown.equals(text) : shown.startsWith(text)) return (TextView) v;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) v).getChildAt(i), text);
+                TextView found = find(((ViewGroup) v).getChildAt(i), text, exact);
                 if (found != null) return found;
             }
         }
