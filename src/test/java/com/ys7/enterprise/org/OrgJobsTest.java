@@ -28,6 +28,7 @@ import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 import com.ys7.enterprise.http.response.org.OrgMemberBean;
 import com.ys7.enterprise.core.event.CheckReportChooseMemberEvent;
+import com.ys7.enterprise.core.event.CurrentCompanyRefreshEvent;
 import com.ys7.enterprise.core.ui.widget.YsTitleBar;
 import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
 import com.ys7.enterprise.core.util.CompanyListData;
@@ -58,6 +59,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import server.State;
 
@@ -235,7 +237,7 @@ public class OrgJobsTest {
         assertEquals("保存至手机相册", ShadowToast.getTextOfLatestToast());
     }
 
-    private final List<Object> events = new ArrayList<>();
+    private final List<Object> events = new CopyOnWriteArrayList<>();
 
     @Subscribe
     public void onChosen(CheckReportChooseMemberEvent event) {
@@ -340,5 +342,57 @@ public class OrgJobsTest {
         Jobs.waitFor(() -> OrgScreens.find(external, "赵六") == null);
         assertNull(OrgScreens.find(external, "赵六"));
         OrgScreens.waitFor(external, "测试用户");
+    }
+
+    private final List<Object> refreshes = new CopyOnWriteArrayList<>();
+
+    @Subscribe
+    public void onRefresh(CurrentCompanyRefreshEvent event) {
+        refreshes.add(event);
+    }
+
+    /** The server's refusals: its message shows and the screen stays for another try. */
+    @Test
+    public void aRefusedChangeShowsTheServersMessageAndKeepsTheScreen() {
+        Activity tree = tree();
+        OrgScreens.tap(tree, "研发部");
+        OrgScreens.tap(tree, R.id.ivEdit);
+        Activity modify = next();
+        OrgScreens.tap(modify, "删除部门");
+        OrgScreens.tap(modify, "删除");
+        Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("请先移除部门成员", ShadowToast.getTextOfLatestToast());
+        assertFalse(modify.isFinishing());
+        ((EditText) modify.findViewById(R.id.etDepartmentName)).setText("");
+        assertFalse(modify.findViewById(R.id.btnBottomRight).isEnabled());
+
+        OrgScreens.tap(tree, R.id.ivAdd);
+        OrgScreens.tap(tree, "添加成员");
+        OrgScreens.tap(next(), "手动添加");
+        Activity manual = next();
+        ((EditText) manual.findViewById(R.id.etInput)).setText("李四");
+        ((EditText) manual.findViewById(R.id.etInput2)).setText("13900000000");
+        OrgScreens.tap(manual, R.id.btnAction);
+        Jobs.waitFor(() -> "该手机号已是企业成员".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("该手机号已是企业成员", ShadowToast.getTextOfLatestToast());
+        assertFalse(manual.isFinishing());
+    }
+
+    /** A tree that changed under the user (no longer in the company) closes with a notice and refreshes the company. */
+    @Test
+    public void aTreeTheUserNoLongerBelongsToClosesWithANotice() {
+        Activity tree = tree();
+        State.members.remove(State.memberOf(State.userByPhone(State.PHONE).id, 100));
+        EventBus.getDefault().register(this);
+        try {
+            OrgScreens.tap(tree, "研发部");
+            Jobs.waitFor(() -> refreshes.size() > 0 && ShadowToast.getTextOfLatestToast() != null);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertTrue(tree.isFinishing());
+        assertEquals("企业组织架构已变更", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, refreshes.size());
+        assertNull(OrgCacheUtil.getCache(100).getTree(100));
     }
 }
