@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
@@ -103,7 +104,8 @@ public class HybridJobsTest {
     @Test
     public void serverPageGetsTokensDataAndOpensAppScreens() throws Exception {
         String url = host + "/device/h5/sanxiang";
-        DWebView web = find(web(url).getWindow().getDecorView(), DWebView.class);
+        Activity page = web(url);
+        DWebView web = find(page.getWindow().getDecorView(), DWebView.class);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
 
         call(web, "getToken", "{\"_dscbstub\":\"cb1\"}");
@@ -112,6 +114,15 @@ public class HybridJobsTest {
         call(web, "setData", "{\"data\":\"{\\\"key\\\":\\\"h5k\\\",\\\"data\\\":{\\\"a\\\":7}}\",\"_dscbstub\":\"cb2\"}");
         call(web, "getData", "{\"data\":\"h5k\",\"_dscbstub\":\"cb3\"}");
         assertTrue(Jobs.waitFor(() -> js(web, "cb3") && js(web, "a") && js(web, "7")));
+
+        // add a device: the scan screen opens for a result, and what it scanned goes back to the page
+        call(web, "addDevice", "{\"_dscbstub\":\"cb4\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult scan = shadowOf(page).getNextStartedActivityForResult();
+        assertTrue(scan.intent.getBooleanExtra("EXTRA_HYBRID_ADD_DEVICE", false));
+        shadowOf(page).receiveResult(scan.intent, Activity.RESULT_OK,
+                new Intent().putExtra("hybrid_response", "{\"deviceSerial\":\"C00000009\"}"));
+        assertTrue(Jobs.waitFor(() -> js(web, "cb4") && js(web, "C00000009")));
 
         call(web, "goMessagePage", "{\"data\":\"\"}");
         Intent messages = Screens.next(2000);
@@ -151,7 +162,7 @@ public class HybridJobsTest {
     }
 
     @Test
-    public void rnBridgeOpensTheRobotMessagesAndTheRepairPage() throws Exception {
+    public void rnBridgeOpensRobotMessagesRepairAndTheDevicesMiniProgram() throws Exception {
         DWebView web = find(web(host + "/device/h5/robot").getWindow().getDecorView(), DWebView.class);
         call(web, "2.openMessagePage", "{\"data\":{\"messageType\":\"alarm\"},\"_dscbstub\":\"cb1\"}");
         Intent messages = Screens.next(2000);
@@ -165,6 +176,11 @@ public class HybridJobsTest {
         assertEquals("ezvizsaas://app/repair", repair.getDataString());
         assertEquals("R00000004", repair.getStringExtra("deviceSerial"));
         assertEquals("扫地机器人", repair.getStringExtra("deviceName"));
+
+        call(web, "2.openRNPage", "{\"data\":{\"pageType\":\"device\",\"info\":{\"deviceSerial\":\"C00000001\"}},\"_dscbstub\":\"cb3\"}");
+        // the device's mini program: the mini-program module asks the server for the device's resources
+        assertTrue(Jobs.waitFor(() -> server.StubServer.seen().stream()
+                .anyMatch(r -> r.path.equals("/api/v3/devices/resources/C00000001"))));
     }
 
     @Test

@@ -23,6 +23,8 @@ import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.core.ui.widget.EZDialog;
 import com.ys7.enterprise.core.ui.widget.SingleEditText;
 import com.ys7.enterprise.message.ui.YsMessageDetailActivity;
+import com.ys7.enterprise.message.ui.presenter.MessageBs1Presenter;
+import com.ys7.enterprise.message.ui.presenter.MessagePresenter;
 import com.ys7.enterprise.monitor.R;
 import com.ys7.enterprise.videoapp.permission.PermissionManager;
 
@@ -35,10 +37,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
 import server.DeviceAddingEndpoints;
+import server.PushMessageEndpoints;
 import server.State;
 import server.StubServer;
 
@@ -52,12 +56,26 @@ public class MessageJobsTest {
         Jobs.loggedIn();
         // the member's menu permissions, as the app loads them after login (playback is permission 8)
         PermissionManager.getInstance().initPermissions();
+        // the presenters keep their rows in static lists: empty, as in a new process
+        clearStatic(MessagePresenter.class, "messages");
+        clearStatic(MessageBs1Presenter.class, "dateItems");
+    }
+
+    static void clearStatic(Class<?> cls, String name) {
+        try {
+            Field f = cls.getDeclaredField(name);
+            f.setAccessible(true);
+            ((List<?>) f.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @After
     public void tearDown() {
-        // a test may have answered the camera info as an activated device: back to the part's own answer
+        // a test may have answered some calls itself: back to the parts' own answers
         DeviceAddingEndpoints.register();
+        PushMessageEndpoints.register();
     }
 
     /** The alarm rows the list shows. */
@@ -166,7 +184,6 @@ public class MessageJobsTest {
         click(a.findViewById(R.id.llDate));
         click(popupView(R.id.tvToday));
         assertTrue(Jobs.waitFor(() -> rows(a).isEmpty()));
-        assertTrue(Screens.texts(a).toString(), a.findViewById(R.id.llEmptyView).isShown() || rows(a).isEmpty());
     }
 
     @Test
@@ -238,5 +255,33 @@ public class MessageJobsTest {
         click(((EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton());
         assertTrue(Jobs.waitFor(() -> State.messages.size() == 1 && rows(a).isEmpty()));
         assertEquals(500, State.messages.get(0).id);
+    }
+
+    @Test
+    public void serverErrorsShowTheRetryPromptOrTheServersMessage() {
+        StubServer.route("POST", "/api/msg/v2/list", r -> {
+            throw new StubServer.HttpError(500, StubServer.fail("500", "busy"));
+        });
+        Activity a = Jobs.open("/message/YsMessageListActivity", null);
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("加载失败，点击重试")));
+        PushMessageEndpoints.register();
+        click(a.findViewById(R.id.llRetryLoading));
+        assertTrue(Jobs.waitFor(() -> rows(a).size() == 1));
+
+        // a refused delete keeps the row and shows the server's message
+        StubServer.route("POST", "/api/msg/delete/batch", r -> StubServer.fail("403", "无权删除"));
+        click(a.findViewById(R.id.btnEdit));
+        click(rows(a).get(0));
+        click(shown(a, R.id.btnBottomLeft));
+        click(((EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton());
+        assertTrue(Jobs.waitFor(() -> "无权删除".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(1, rows(a).size());
+        assertEquals(1, State.messages.size());
+
+        // a message that is gone: the detail shows the server's message
+        Bundle extras = new Bundle();
+        extras.putLong("id", 999);
+        Jobs.open("/message/YsMessageDetailActivity", extras);
+        assertTrue(Jobs.waitFor(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast())));
     }
 }
