@@ -6,12 +6,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -21,6 +24,7 @@ import com.google.gson.JsonObject;
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.core.ui.widget.EZDialog;
+import com.ys7.enterprise.core.util.FileUtil;
 import com.ys7.enterprise.core.ui.widget.SingleEditText;
 import com.ys7.enterprise.message.ui.YsMessageDetailActivity;
 import com.ys7.enterprise.message.ui.presenter.MessageBs1Presenter;
@@ -37,7 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -283,5 +289,27 @@ public class MessageJobsTest {
         extras.putLong("id", 999);
         Jobs.open("/message/YsMessageDetailActivity", extras);
         assertTrue(Jobs.waitFor(() -> "消息不存在".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    @Test
+    public void savesTheAlarmPictureFromTheDetailMenu() {
+        State.messages.get(0).picUrl = "data:image/png;base64,"
+                + "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAEUlEQVR4nGP4z8AARGDiPwMAHfAD/aAzCYkAAAAASUVORK5CYII=";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Bundle extras = new Bundle();
+        extras.putLong("id", 500);
+        Activity detail = Jobs.open("/message/YsMessageDetailActivity", extras);
+        assertTrue(Jobs.waitFor(() -> {
+            ImageView picture = detail.findViewById(R.id.ivMessageDetail);
+            return picture != null && picture.getDrawable() instanceof BitmapDrawable;
+        }));
+        click(detail.findViewById(R.id.ibMenu));
+        click(popupView(R.id.tvMenuDownload));
+        assertEquals("已保存到相册", ShadowToast.getTextOfLatestToast());
+        File dir = new File(FileUtil.getRecordFilePathDir());
+        assertTrue(Jobs.waitFor(() -> {
+            String[] files = dir.list();
+            return files != null && Arrays.stream(files).anyMatch(f -> f.contains("C00000001") && f.endsWith(".jpg"));
+        }));
     }
 }
