@@ -36,6 +36,8 @@ import com.ys7.enterprise.linking.ui.DeviceSearchActivity;
 import com.ys7.enterprise.linking.ui.HighActivateSuccessActivity;
 import com.ys7.enterprise.linking.ui.OfflineCheckActivity;
 import com.ys7.enterprise.linking.ui.OnlineCheckActivity;
+import com.ys7.enterprise.linking.ui.other.ModifyHikDevAddPwdActivity;
+import com.ys7.enterprise.linking.util.DeviceConfigInfo;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -222,5 +224,43 @@ public class DeviceAddingJobsTest {
         Button result = other.findViewById(R.id.btnResult);
         Jobs.waitFor(() -> Screens.texts(other).stream().anyMatch(t -> t.contains("摄像机")));
         assertEquals(View.GONE, result.getVisibility());
+    }
+
+    @Test
+    public void aNewCodeSetOnTheDeviceMustBeStrongAndANameCannotBeEmpty() {
+        List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
+        String serial = serial("WEAK7");
+        DeviceConfigInfo cfg = new DeviceConfigInfo();
+        cfg.setDeviceSerial(serial);
+        // As the LAN search opens it for the device it found.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ModifyHikDevAddPwdActivity.class)
+                .putExtra("deviceConfigInfo", cfg).putExtra("ip", "192.168.1.64").putExtra("port", 80);
+        Activity modify = Screens.start(intent);
+        View button = modify.findViewById(R.id.btn_modify);
+        SingleEditText pwd = modify.findViewById(R.id.et_admin_pwd);
+        SingleEditText code = modify.findViewById(R.id.et_verify_code);
+        assertFalse(button.isEnabled());
+        pwd.setText("admin-pass");
+        code.setText("12345");
+        assertFalse(button.isEnabled());
+        code.setText("123456");
+        assertTrue(button.isEnabled());
+        LinkingTestSupport.tap(button);
+        assertEquals("验证码为6-12位，数字、字母，区分大小写", ShadowToast.getTextOfLatestToast());
+        assertTrue(State.device(serial) == null);
+        code.setText("Abc123");
+        LinkingTestSupport.tap(button);
+        Jobs.waitFor(() -> !added.isEmpty());
+        assertEquals("Abc123", State.device(serial).validateCode);
+
+        Bundle b = new Bundle();
+        b.putString("DEVICE_SERIAL", "C00000001");
+        Activity rename = Jobs.open("/linking/ChangeDeviceNameActivity", b);
+        EditText name = rename.findViewById(R.id.etDeviceName);
+        Jobs.waitFor(() -> name.getText().length() > 0);
+        name.setText("");
+        rename.findViewById(R.id.btnNext).performClick();
+        assertEquals("名称不能为空", ShadowToast.getTextOfLatestToast());
+        assertFalse(rename.isFinishing());
     }
 }

@@ -2,6 +2,7 @@ package com.ys7.enterprise.core.ui.widget;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -35,8 +36,13 @@ public class WaitingDialog extends Dialog {
         showWaitingDialog(activity, null, true);
     }
 
-    public static void showWaitingDialog(Activity activity, String msg, boolean cancelable) {
+    public static void showWaitingDialog(final Activity activity, final String msg, final boolean cancelable) {
         if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        // Callers show and dismiss it from worker threads too (the device callbacks): the dialog lives on the UI thread.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            activity.runOnUiThread(() -> showWaitingDialog(activity, msg, cancelable));
             return;
         }
         WaitingDialog dialog = DIALOGS.get(activity);
@@ -51,7 +57,11 @@ public class WaitingDialog extends Dialog {
         }
     }
 
-    public static void dismissWaitingDialog(Activity activity) {
+    public static void dismissWaitingDialog(final Activity activity) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            activity.runOnUiThread(() -> dismissWaitingDialog(activity));
+            return;
+        }
         WaitingDialog dialog = DIALOGS.remove(activity);
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
