@@ -1,4 +1,5 @@
-// Stand-in for the cloud side of the device settings screens: the arming switch of the app server, the battery
+// Stand-in for the cloud side of the device settings screens: the arming switch and channel activation of the app
+// server, the company's bought cloud algorithms (none), the battery
 // camera's work mode and its plans, the alarm sound plans and volume, a device config value (written), and the
 // device's custom alarm voices (list, add, rename, delete).
 package server;
@@ -22,6 +23,8 @@ import static server.StubServer.route;
  */
 public final class SettingEndpoints {
 
+    /** Channels activated, per "serial/channelNo". */
+    public static final Map<String, Boolean> ACTIVATED = new ConcurrentHashMap<>();
     /** Work mode per "serial/channelNo". */
     public static final Map<String, Integer> WORK_MODES = new ConcurrentHashMap<>();
     /** Work-mode plans per "serial/channelNo": the JSON array last set. */
@@ -41,6 +44,7 @@ public final class SettingEndpoints {
     }
 
     public static void register() {
+        ACTIVATED.clear();
         WORK_MODES.clear();
         WORK_MODE_PLANS.clear();
         VOICES.clear();
@@ -57,6 +61,28 @@ public final class SettingEndpoints {
             }
             d.defence = r.intParam("defence", 0);
             return ok(null);
+        });
+
+        // ---- app server: channel activation and the company's bought cloud algorithms (none)
+        route("POST", "/api/resource/camera/activate", r -> {
+            AccountEndpoints.requireUser(r);
+            JsonElement list = r.json.get("cameraList");
+            if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
+                return fail("10001", "参数错误");
+            }
+            for (JsonElement e : list.getAsJsonArray()) {
+                JsonObject c = e.getAsJsonObject();
+                String serial = c.has("deviceSerial") ? c.get("deviceSerial").getAsString() : "";
+                if (State.device(serial) == null) {
+                    return fail("20002", "设备不存在");
+                }
+                ACTIVATED.put(serial + "/" + (c.has("channelNo") ? c.get("channelNo").getAsInt() : 1), true);
+            }
+            return ok(null);
+        });
+        route("POST", "/api/resource/cloud/market/algorithm/list", r -> {
+            AccountEndpoints.requireUser(r);
+            return ok(new JsonArray());
         });
 
         // ---- app server: battery camera work mode

@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.core.application.YsCoreSDK;
+import com.ys7.enterprise.core.ui.widget.EZDialog;
 import com.ys7.enterprise.core.util.FileUtil;
 import com.ys7.enterprise.custom.CustomUtil;
 import com.ys7.enterprise.tools.SPUtil;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -149,6 +151,23 @@ public class SettingJobsTest {
         assertFalse(next.getBooleanExtra("MODIFY_DEVICE", true));
     }
 
+    /** Job 8: a channel not yet activated is activated from its settings after the quota is checked. */
+    @Test
+    public void job8_channelActivatedAgainstTheQuota() {
+        Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
+                "CAMERA_NO", 1, "CAMERA_ID", 4011L));
+        String off = a.getString(R.string.ys_sets_active_status_off);
+        TextView status = a.findViewById(R.id.tvActiveStatus);
+        assertTrue(Jobs.waitFor(() -> off.contentEquals(status.getText())));
+        a.findViewById(R.id.llActiveStatus).performClick();
+        assertTrue(Jobs.waitFor(() -> ShadowDialog.getLatestDialog() instanceof EZDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnEzDialogPositive).performClick();
+        assertTrue(Jobs.waitFor(() -> Boolean.TRUE.equals(SettingEndpoints.ACTIVATED.get("C00000002/1"))));
+        assertTrue(Jobs.waitFor(() -> a.getString(R.string.ys_sets_active_status_on).contentEquals(status.getText())));
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tvEzDialogTitle);
+        assertEquals(a.getString(R.string.ys_video_player_active_succeed_title), String.valueOf(title == null ? null : title.getText()));
+    }
+
     /** Job 9: a channel of the NVR picked in its channel list; its switch hides the channel on the server. */
     @Test
     public void job9_channelSettingsHideTheChannel() {
@@ -199,6 +218,32 @@ public class SettingJobsTest {
         Intent next = Screens.next(2000);
         assertEquals("com.ys7.enterprise.setting.ui.CameraListActivity", next.getComponent().getClassName());
         assertEquals("N00000003", next.getStringExtra("DEVICE_SERIAL"));
+    }
+
+    /** Job 10: the device's card formatted from the storage screen by a member whose last menu permission is the format one (30). */
+    @Test
+    public void job10_cardFormattedFromStorage() {
+        StubServer.route("POST", "/api/user/member/app/menu/info", r -> {
+            com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+            for (int p : new int[]{17, 29, 30}) {
+                com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+                o.addProperty("permission", p);
+                data.add(o);
+            }
+            return StubServer.ok(data);
+        });
+        try {
+            Activity storage = Jobs.open("/setting/DeviceStorageSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
+            storage.findViewById(R.id.llStorage).performClick();
+            Activity disks = Screens.start(Screens.next(2000));
+            assertTrue(Jobs.waitFor(() -> Screens.texts(disks).contains(disks.getString(R.string.ys_device_storage_sd_card_state_ok))));
+            tap(disks, disks.getString(R.string.setting_disk_format));
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnEzDialogPositive).performClick();
+            assertTrue(Jobs.waitFor(() -> seen("GET", "/sdk/storage/format")));
+            assertTrue(Jobs.waitFor(() -> Screens.texts(disks).contains("正在初始化...0%")));
+        } finally {
+            server.ShellEndpoints.register();
+        }
     }
 
     /** Job 11: a channel renamed; an empty name sends nothing. */
