@@ -1,6 +1,6 @@
 // Stand-in for the cloud side of the device settings screens: the arming switch and channel activation of the app
-// server, the company's bought cloud algorithms (none), the battery
-// camera's work mode and its plans, the alarm sound plans and volume, a device config value (written), and the
+// server, the company's bought cloud algorithms (none), the battery camera's work mode and its plans, the alarm
+// sound plans and volume, a device config value (written), the detection sensitivity, the video encoding, and the
 // device's custom alarm voices (list, add, rename, delete).
 package server;
 
@@ -35,6 +35,10 @@ public final class SettingEndpoints {
     public static final Map<String, Integer> VOLUMES = new ConcurrentHashMap<>();
     /** Device config values per "serial/channelNo/key". */
     public static final Map<String, String> CONFIGS = new ConcurrentHashMap<>();
+    /** Detection sensitivity per serial. */
+    public static final Map<String, Integer> SENSITIVITY = new ConcurrentHashMap<>();
+    /** Video encoding per "serial/channelNo/main" or ".../sub". */
+    public static final Map<String, String> ENCODES = new ConcurrentHashMap<>();
     /** Custom voices per serial. */
     public static final Map<String, List<JsonObject>> VOICES = new ConcurrentHashMap<>();
 
@@ -49,6 +53,8 @@ public final class SettingEndpoints {
         WORK_MODE_PLANS.clear();
         VOICES.clear();
         CONFIGS.clear();
+        SENSITIVITY.clear();
+        ENCODES.clear();
         VOICE_PLANS.clear();
         VOLUMES.clear();
 
@@ -161,6 +167,41 @@ public final class SettingEndpoints {
             }
             CONFIGS.put(key(r) + "/" + r.param("key", ""), r.param("value", ""));
             return ok(null);
+        });
+
+        // ---- open platform: detection sensitivity (0 off .. 6, 3 until set) and video encoding
+        route("POST", "/api/lapp/device/algorithm/config/get", r -> {
+            String serial = r.param("deviceSerial", "");
+            if (State.device(serial) == null) {
+                return fail("20002", "设备不存在");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("type", "0");
+            o.addProperty("channel", 1);
+            o.addProperty("value", SENSITIVITY.getOrDefault(serial, 3));
+            JsonArray list = new JsonArray();
+            list.add(o);
+            return ok(list);
+        });
+        route("POST", "/api/lapp/device/algorithm/config/set", r -> {
+            String serial = r.param("deviceSerial", "");
+            if (State.device(serial) == null) {
+                return fail("20002", "设备不存在");
+            }
+            SENSITIVITY.put(serial, r.intParam("value", 3));
+            return ok(true);
+        });
+        route("PUT", "/api/deviceconfig/toB/v3/devconfig/video/encode", r -> {
+            if (State.device(r.param("deviceSerial", "")) == null) {
+                return meta(20002, "设备不存在", null);
+            }
+            if (r.intParam("setMain", 0) == 1) {
+                ENCODES.put(key(r) + "/main", r.param("encode", ""));
+            }
+            if (r.intParam("setSub", 0) == 1) {
+                ENCODES.put(key(r) + "/sub", r.param("encode", ""));
+            }
+            return meta(200, "操作成功", null);
         });
 
         // ---- open platform: custom alarm voices

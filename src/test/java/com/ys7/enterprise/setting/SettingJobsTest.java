@@ -308,6 +308,22 @@ public class SettingJobsTest {
         assertEquals(1, ((android.widget.ListView) plans.findViewById(R.id.ezListView)).getAdapter().getCount());
     }
 
+    /** Job 13: the detection sensitivity, opened from the arming screen, dragged to 5 (high). */
+    @Test
+    public void job13_sensitivitySet() {
+        Activity arming = Jobs.open("/setting/DeviceDefenceSettingActivity", extras("DEVICE_SERIAL", "C00000002",
+                "CAMERA_NO", 1, "DEVICE_DEFENCE", 1));
+        arming.findViewById(R.id.llSensibility).performClick();
+        Activity a = Screens.start(Screens.next(2000));
+        TextView level = a.findViewById(R.id.tv_sensibility);
+        assertTrue(Jobs.waitFor(() -> "中".contentEquals(level.getText())));
+        android.widget.SeekBar bar = a.findViewById(R.id.seek_bar);
+        bar.setProgress(5);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 5, true);
+        assertTrue(Jobs.waitFor(() -> "高".contentEquals(level.getText())));
+        assertEquals(Integer.valueOf(5), SettingEndpoints.SENSITIVITY.get("C00000002"));
+    }
+
     /** Job 14: the device's custom alarm voices listed from the server, one deleted. */
     @Test
     public void job14_customVoicesListedAndDeleted() {
@@ -348,6 +364,22 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(SettingEndpoints.CONFIGS.get("C00000001/1/NightVision_Model").contains("\"graphicType\":1"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ivSelectedDefault).getVisibility());
+    }
+
+    /** Job 15: the main stream's encoding set to H.265 from the device settings' parameters row. */
+    @Test
+    public void job15_codeStreamEncodingSet() {
+        Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000001", "DEVICE_NAME", "前门摄像机",
+                "CAMERA_NO", 1, "CAMERA_ID", 4001L));
+        settings.findViewById(R.id.llParams).performClick();
+        Activity a = Screens.start(Screens.next(2000));
+        a.findViewById(R.id.ll_encode_type).performClick();
+        android.widget.ListView types = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        types.performItemClick(null, 1, 1);
+        TextView encode = a.findViewById(R.id.tv_encode_type);
+        assertTrue(Jobs.waitFor(() -> "H.265".contentEquals(encode.getText())));
+        assertEquals("设置生效", ShadowToast.getTextOfLatestToast());
+        assertEquals("H.265", SettingEndpoints.ENCODES.get("C00000001/1/main"));
     }
 
     /** Job 16: the battery camera's work mode switched; the plan mode without plans opens the plan list. */
@@ -402,9 +434,11 @@ public class SettingJobsTest {
         assertEquals(requests, StubServer.seen().size());
     }
 
+    /** Runs what the test left queued: ButterKnife's click filter opens again only from the main looper. */
     @After
     public void tearDown() {
         WorkModeUtils.planList.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Job 17: the share card saved to the album once storage may be written. */
