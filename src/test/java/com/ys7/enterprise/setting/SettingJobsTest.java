@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.core.application.YsCoreSDK;
+import com.ys7.enterprise.core.ui.widget.EZDialog;
 import com.ys7.enterprise.core.util.FileUtil;
 import com.ys7.enterprise.custom.CustomUtil;
 import com.ys7.enterprise.tools.SPUtil;
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -149,6 +151,23 @@ public class SettingJobsTest {
         assertFalse(next.getBooleanExtra("MODIFY_DEVICE", true));
     }
 
+    /** Job 8: a channel not yet activated is activated from its settings after the quota is checked. */
+    @Test
+    public void job8_channelActivatedAgainstTheQuota() {
+        Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
+                "CAMERA_NO", 1, "CAMERA_ID", 4011L));
+        String off = a.getString(R.string.ys_sets_active_status_off);
+        TextView status = a.findViewById(R.id.tvActiveStatus);
+        assertTrue(Jobs.waitFor(() -> off.contentEquals(status.getText())));
+        a.findViewById(R.id.llActiveStatus).performClick();
+        assertTrue(Jobs.waitFor(() -> ShadowDialog.getLatestDialog() instanceof EZDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnEzDialogPositive).performClick();
+        assertTrue(Jobs.waitFor(() -> Boolean.TRUE.equals(SettingEndpoints.ACTIVATED.get("C00000002/1"))));
+        assertTrue(Jobs.waitFor(() -> a.getString(R.string.ys_sets_active_status_on).contentEquals(status.getText())));
+        TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tvEzDialogTitle);
+        assertEquals(a.getString(R.string.ys_video_player_active_succeed_title), String.valueOf(title == null ? null : title.getText()));
+    }
+
     /** Job 9: a channel of the NVR picked in its channel list; its switch hides the channel on the server. */
     @Test
     public void job9_channelSettingsHideTheChannel() {
@@ -199,6 +218,32 @@ public class SettingJobsTest {
         Intent next = Screens.next(2000);
         assertEquals("com.ys7.enterprise.setting.ui.CameraListActivity", next.getComponent().getClassName());
         assertEquals("N00000003", next.getStringExtra("DEVICE_SERIAL"));
+    }
+
+    /** Job 10: the device's card formatted from the storage screen by a member whose last menu permission is the format one (30). */
+    @Test
+    public void job10_cardFormattedFromStorage() {
+        StubServer.route("POST", "/api/user/member/app/menu/info", r -> {
+            com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+            for (int p : new int[]{17, 29, 30}) {
+                com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+                o.addProperty("permission", p);
+                data.add(o);
+            }
+            return StubServer.ok(data);
+        });
+        try {
+            Activity storage = Jobs.open("/setting/DeviceStorageSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
+            storage.findViewById(R.id.llStorage).performClick();
+            Activity disks = Screens.start(Screens.next(2000));
+            assertTrue(Jobs.waitFor(() -> Screens.texts(disks).contains(disks.getString(R.string.ys_device_storage_sd_card_state_ok))));
+            tap(disks, disks.getString(R.string.setting_disk_format));
+            ShadowDialog.getLatestDialog().findViewById(R.id.btnEzDialogPositive).performClick();
+            assertTrue(Jobs.waitFor(() -> seen("GET", "/sdk/storage/format")));
+            assertTrue(Jobs.waitFor(() -> Screens.texts(disks).contains("正在初始化...0%")));
+        } finally {
+            server.ShellEndpoints.register();
+        }
     }
 
     /** Job 11: a channel renamed; an empty name sends nothing. */
@@ -263,6 +308,22 @@ public class SettingJobsTest {
         assertEquals(1, ((android.widget.ListView) plans.findViewById(R.id.ezListView)).getAdapter().getCount());
     }
 
+    /** Job 13: the detection sensitivity, opened from the arming screen, dragged to 5 (high). */
+    @Test
+    public void job13_sensitivitySet() {
+        Activity arming = Jobs.open("/setting/DeviceDefenceSettingActivity", extras("DEVICE_SERIAL", "C00000002",
+                "CAMERA_NO", 1, "DEVICE_DEFENCE", 1));
+        arming.findViewById(R.id.llSensibility).performClick();
+        Activity a = Screens.start(Screens.next(2000));
+        TextView level = a.findViewById(R.id.tv_sensibility);
+        assertTrue(Jobs.waitFor(() -> "中".contentEquals(level.getText())));
+        android.widget.SeekBar bar = a.findViewById(R.id.seek_bar);
+        bar.setProgress(5);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 5, true);
+        assertTrue(Jobs.waitFor(() -> "高".contentEquals(level.getText())));
+        assertEquals(Integer.valueOf(5), SettingEndpoints.SENSITIVITY.get("C00000002"));
+    }
+
     /** Job 14: the device's custom alarm voices listed from the server, one deleted. */
     @Test
     public void job14_customVoicesListedAndDeleted() {
@@ -303,6 +364,22 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(SettingEndpoints.CONFIGS.get("C00000001/1/NightVision_Model").contains("\"graphicType\":1"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ivSelectedDefault).getVisibility());
+    }
+
+    /** Job 15: the main stream's encoding set to H.265 from the device settings' parameters row. */
+    @Test
+    public void job15_codeStreamEncodingSet() {
+        Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000001", "DEVICE_NAME", "前门摄像机",
+                "CAMERA_NO", 1, "CAMERA_ID", 4001L));
+        settings.findViewById(R.id.llParams).performClick();
+        Activity a = Screens.start(Screens.next(2000));
+        a.findViewById(R.id.ll_encode_type).performClick();
+        android.widget.ListView types = ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        types.performItemClick(null, 1, 1);
+        TextView encode = a.findViewById(R.id.tv_encode_type);
+        assertTrue(Jobs.waitFor(() -> "H.265".contentEquals(encode.getText())));
+        assertEquals("设置生效", ShadowToast.getTextOfLatestToast());
+        assertEquals("H.265", SettingEndpoints.ENCODES.get("C00000001/1/main"));
     }
 
     /** Job 16: the battery camera's work mode switched; the plan mode without plans opens the plan list. */
@@ -357,9 +434,11 @@ public class SettingJobsTest {
         assertEquals(requests, StubServer.seen().size());
     }
 
+    /** Runs what the test left queued: ButterKnife's click filter opens again only from the main looper. */
     @After
     public void tearDown() {
         WorkModeUtils.planList.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Job 17: the share card saved to the album once storage may be written. */
