@@ -55,6 +55,12 @@ public class HostApplication extends SophixStubApplication {
         SPUtil.put(HttpSPKeys.IRACC_HOST_KEY, server.baseUrl());
         // The app's own switch that sends the open-platform calls to the same host.
         MMKV.initialize(this);
+        try {
+            // MMKVUtil keeps the first test's store: each test's application starts with its own, as an install does.
+            setStatic(MMKVUtil.class, "instance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         MMKVUtil.getInstance().edit().putBoolean("EzOpenSdk_saas_host_enable", true).apply();
         super.onCreate();
         // Robolectric gives each test a new application and main looper but keeps static state within a sandbox:
