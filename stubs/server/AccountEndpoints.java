@@ -103,11 +103,12 @@ public final class AccountEndpoints {
             return ok(data);
         });
 
-        // openauth: is the account registered
+        // openauth: is the account registered (a SaaS sub-account has none of its own until upgraded)
         route("GET", "/openauth/chk", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("retcode", "0");
-            o.addProperty("registered", State.userByPhone(r.param("v", "")) != null);
+            State.User user = State.userByPhone(r.param("v", ""));
+            o.addProperty("registered", user != null && user.saasSubAccount != 1);
             return StubServer.GSON.toJson(o);
         });
 

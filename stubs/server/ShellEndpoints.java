@@ -1,6 +1,7 @@
 // Endpoints of the shell part (main tabs, mine, settings, the video-monitor app): pending protocol
 // updates, the member's menu permissions, expiring services, the cloud-market gray flag, the renter
-// type, the terms notice, and the device list of an organization or a group, computed from State.
+// type, the terms notice, the device list of an organization or a group, computed from State, the
+// user's do-not-disturb switch.
 package server;
 
 import com.google.gson.JsonArray;
@@ -8,16 +9,32 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public final class ShellEndpoints {
 
     /** Menu permission codes granted to every member (live view, messages, rename, add device ...). */
     private static final int[] PERMISSIONS = {7, 8, 9, 10, 11, 14, 15, 16, 17, 18, 19, 20, 22, 23, 26, 29};
 
+    /** Users (by id) who turned their push messages off ("isFree" 1). */
+    public static final Map<Long, Integer> pushFree = new ConcurrentHashMap<>();
+
     private ShellEndpoints() {
     }
 
     public static void register() {
+        pushFree.clear();
+        StubServer.route("POST", "/api/msg/user/free/info", req -> {
+            State.User user = user(req);
+            JsonObject o = new JsonObject();
+            o.addProperty("isFree", pushFree.getOrDefault(user.id, 0));
+            return StubServer.ok(o);
+        });
+        StubServer.route("POST", "/api/msg/user/free/update", req -> {
+            pushFree.put(user(req).id, req.intParam("isFree", 0));
+            return StubServer.ok(null);
+        });
         StubServer.route("POST", "/api/operation/update/warn/red/dot", req -> {
             user(req);
             return StubServer.ok(new JsonArray());

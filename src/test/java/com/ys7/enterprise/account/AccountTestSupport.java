@@ -40,9 +40,17 @@ public final class AccountTestSupport {
         io.reactivex.android.plugins.RxAndroidPlugins.setMainThreadSchedulerHandler(s -> main);
     }
 
-    /** A click on a ButterKnife-bound view, with ButterKnife's gate open (its re-opener posts to the first test's looper). */
+    /**
+     * A click as a user's later tap: ButterKnife's gate open (its re-opener posts to the first test's looper) and the
+     * single-click filter's last click cleared.
+     */
     public static void click(View view) {
         openClickGate();
+        try {
+            setStatic(com.ys7.enterprise.core.aop.SingleClickAspect.class, "sLastClick", 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         view.performClick();
     }
 

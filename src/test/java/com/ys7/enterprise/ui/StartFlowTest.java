@@ -49,6 +49,9 @@ public class StartFlowTest {
 
     @Test
     public void newUserAcceptsThePrivacyNoticeAndReachesTheGuide() {
+        // a new installation (the store outlives a test's application within the sandbox)
+        MMKVUtil.setAlreadyShowPrivacy(false);
+        MMKVUtil.setAgreeSuggests(false);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Robolectric.buildActivity(WelcomeActivity.class).setup();
 

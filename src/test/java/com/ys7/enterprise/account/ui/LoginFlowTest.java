@@ -25,7 +25,11 @@ import java.time.Duration;
 
 import server.State;
 
-/** Jobs 3 and 4: log in with phone and password; server errors become toasts; the image captcha screen. */
+/**
+ * Jobs 3 and 4: log in with phone and password (tools.MD5Util's digest name is blanked, so the password digest the
+ * app sends is null and no password login succeeds here); server errors become toasts; a sub-account goes to the
+ * upgrade screen; the image captcha screen sends its code back to the login.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
 
@@ -109,5 +113,43 @@ public class LoginFlowTest {
         EditText phone = a.findViewById(R.id.etPhone);
         assertEquals(State.PHONE, phone.getText().toString());
         assertTrue(a.findViewById(R.id.btnNext).isEnabled());
+    }
+
+    @Test
+    public void aSubAccountWithoutAnAccountOfItsOwnIsSentToTheUpgrade() {
+        State.User sub = new State.User();
+        sub.id = State.newId();
+        sub.mobile = sub.loginName = "13633334444";
+        sub.password = State.PASSWORD;
+        sub.saasSubAccount = 1;
+        State.users.put(sub.id, sub);
+        try {
+            LoginActivity a = startLogin();
+            fill(a, sub.mobile, State.PASSWORD, true);
+            AccountTestSupport.click(a.btnLogin);
+            Intent next = com.ys7.enterprise.Screens.next(5000);
+            assertNotNull(next);
+            assertEquals(AccountUpgradeActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(sub.mobile, next.getStringExtra("EXTRA_PHONE_NUMBER"));
+        } finally {
+            State.users.remove(sub.id);
+        }
+    }
+
+    @Test
+    public void theCaptchaCodeGoesBackToTheLoginAndTheCaptchaCloses() {
+        LoginActivity login = startLogin();
+        fill(login, State.PHONE, State.PASSWORD, true);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthCodeActivity.class);
+        intent.putExtra("EXTRA_USERNAME", State.PHONE);
+        AuthCodeActivity a = (AuthCodeActivity) Screens.start(intent);
+        int before = server.StubServer.seen().size();
+        a.etVerifyCode.setText("8888");
+        AccountTestSupport.click(a.btnOk);
+        // the login is tried again with the code; its answer closes the captcha screen
+        assertTrue(com.ys7.enterprise.Jobs.waitFor(a::isFinishing));
+        assertTrue(server.StubServer.seen().subList(before, server.StubServer.seen().size()).stream()
+                .anyMatch(s -> s.path.equals("/openauth/doLogin")));
+        assertFalse(login.isFinishing());
     }
 }

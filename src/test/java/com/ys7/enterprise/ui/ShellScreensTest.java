@@ -1,0 +1,197 @@
+package com.ys7.enterprise.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+import com.ys7.enterprise.Jobs;
+import com.ys7.enterprise.R;
+import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.account.AccountTestSupport;
+import com.ys7.enterprise.account.ui.LoginActivity;
+import com.ys7.enterprise.account.ui.PrivateSettingsActivity;
+import com.ys7.enterprise.account.ui.SwitchPlatformToolActivity;
+import com.ys7.enterprise.account.util.UserData;
+import com.ys7.enterprise.core.application.AppManager;
+import com.ys7.enterprise.core.ui.widget.EZDialog;
+import com.ys7.enterprise.init.GuideMainActivity;
+import com.ys7.enterprise.tools.SPUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+import server.State;
+
+/** Jobs 11-14 and 16: main tabs and an expired token, the mine page, settings, about and update, developer tools. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellScreensTest {
+
+    /** Logged in as after an earlier run, with a login of its own so that the refresh token is there too. */
+    @Before
+    public void setUp() {
+        Jobs.loggedIn();
+        AccountTestSupport.prepare();
+        com.ys7.enterprise.account.util.AccountManager.login(com.ys7.enterprise.http.factory.RetrofitFactory.getInstance()
+                .createService(com.ys7.enterprise.http.api.UserService.class)
+                .login(new com.ys7.enterprise.http.request.LoginRequest(State.PHONE, State.PASSWORD, null)).blockingFirst());
+        while (Screens.next(300) != null) {
+            // screens of earlier tests that the login event still reaches
+        }
+    }
+
+    @After
+    public void tearDown() {
+        UserData.clear();
+    }
+
+    private static String className(Intent intent) {
+        assertNotNull(intent);
+        return intent.getComponent().getClassName();
+    }
+
+    private static Bundle loginExtra() {
+        Bundle b = new Bundle();
+        b.putBoolean("EXTRA_IS_LOGIN", true);
+        return b;
+    }
+
+    @Test
+    public void theMainTabsLoadTheMemberAndAnExpiredTokenLeadsToLogin() {
+        Activity main = Jobs.open("/mclient/MainTabActivity", loginExtra());
+        assertTrue(Jobs.waitFor(() -> State.PHONE.equals(UserData.getUser().mobile)));
+        assertTrue(Screens.texts(main).containsAll(java.util.Arrays.asList("工作台", "我的")));
+
+        // the token and then its refresh token expire: the server's message shows and login opens
+        State.expireTokens();
+        State.refreshTokens.clear();
+        Activity again = Jobs.open("/mclient/MainTabActivity", loginExtra());
+        Intent next = Screens.next(8000);
+        while (next != null && !LoginActivity.class.getName().equals(className(next))) {
+            next = Screens.next(3000);
+        }
+        assertEquals(LoginActivity.class.getName(), className(next));
+        assertNotNull(ShadowToast.getTextOfLatestToast());
+        assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void theMinePageShowsTheUserAndLogsOut() {
+        Activity mine = Jobs.open("/mclient/MineActivity", null);
+        TextView name = mine.findViewById(R.id.tvUserName);
+        assertTrue(Jobs.waitFor(() -> "测试用户".contentEquals(name.getText())));
+
+        AccountTestSupport.click(name);
+        assertEquals("com.ys7.enterprise.account.ui.AlertPersonalActivity", className(Screens.next(2000)));
+
+        AccountTestSupport.click(mine.findViewById(R.id.tvLogout));
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof EZDialog && d.isShowing());
+        ((EZDialog) d).getPositiveButton().performClick();
+        Intent next = Screens.next(5000);
+        assertEquals(LoginActivity.class.getName(), className(next));
+        assertFalse(AppManager.isLogin());
+        assertTrue(mine.isFinishing());
+    }
+
+    @Test
+    public void settingsOpenFromMineAndLeadToThePrivacySettings() {
+        Activity mine = Jobs.open("/mclient/MineActivity", null);
+        AccountTestSupport.click(mine.findViewById(R.id.ll_setting));
+        Intent settings = shadowOf(mine).getNextStartedActivity();
+        assertEquals(SettingsActivity.class.getName(), className(settings));
+        Activity a = Screens.start(settings);
+        AccountTestSupport.click(a.findViewById(R.id.ll_private_settings));
+        assertEquals(PrivateSettingsActivity.class.getName(), className(Screens.next(2000)));
+        AccountTestSupport.click(a.findViewById(R.id.llEquipment));
+        assertEquals(SoftwareInfoActivity.class.getName(), className(Screens.next(2000)));
+    }
+
+    /**
+     * The update check itself cannot answer here: its request carries the device's feature code, an md5 digest, and
+     * tools.MD5Util's digest name is blanked, so the header is null and the request is refused before it is sent.
+     */
+    @Test
+    public void aboutShowsTheVersionAndHotlineAndSaysTheVersionIsTheNewest() {
+        Activity a = Jobs.open("/mclient/SoftwareInfoActivity", null);
+        assertTrue(Screens.texts(a).contains("版本号：V344"));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("客服热线: 400-000-0000")));
+        AccountTestSupport.click(a.findViewById(R.id.llWelcome));
+        assertEquals(a.getString(R.string.ys_mine_version_newest), ShadowToast.getTextOfLatestToast());
+        AccountTestSupport.click(a.findViewById(R.id.tvTel));
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-000-0000", dial.getDataString());
+    }
+
+    private static void tapLogo(LoginActivity a) {
+        long now = SystemClock.uptimeMillis();
+        a.findViewById(R.id.iv_logo).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void developerToolsOpenFromTheHiddenTapsAndTheDebugAndShortcutScreens() {
+        // the debug screen shows the open-platform key and copies it
+        Activity debug = Robolectric.buildActivity(EZDebugActivity.class).setup().get();
+        assertEquals("stub-app-key", ((TextView) debug.findViewById(R.id.AppKeyTv)).getText().toString());
+        AccountTestSupport.click(debug.findViewById(R.id.copy_app_key_btn));
+        ClipboardManager clip = (ClipboardManager) debug.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("stub-app-key", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // a home-screen shortcut stores its app id and opens the main tabs (the guide when logged out)
+        Intent shortcut = new Intent(RuntimeEnvironment.getApplication(), ShortCutActivity.class).putExtra("APP_DATA_ID", 7L);
+        Screens.next(100);
+        Robolectric.buildActivity(ShortCutActivity.class, shortcut).setup();
+        assertEquals(7L, SPUtil.getLong("APP_DATA_ID", 0L));
+        assertEquals(MainTabActivity.class.getName(), className(Screens.next(2000)));
+        // eight taps on the logo with "env" as the password open the server switch
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        LoginActivity login = (LoginActivity) Screens.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        ((TextView) login.findViewById(R.id.et_password)).setText("env");
+        while (Screens.next(300) != null) {
+            // screens the login itself opened
+        }
+        for (int i = 0; i < 7; i++) tapLogo(login);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        tapLogo(login);
+        assertEquals(SwitchPlatformToolActivity.class.getName(), className(Screens.next(2000)));
+
+        // the login screen ended the session: a shortcut now opens the guide
+        Robolectric.buildActivity(ShortCutActivity.class, shortcut).setup();
+        assertEquals(GuideMainActivity.class.getName(), className(Screens.next(2000)));
+
+        // the crash screen offers the restart (which ends the process, so it is not pressed here) and the error details
+        Intent crash = new Intent(RuntimeEnvironment.getApplication(), CrashErrorActivity.class)
+                .putExtra("cat.ereza.customactivityoncrash.EXTRA_CONFIG",
+                        CaocConfig.Builder.create().restartActivity(WelcomeActivity.class).get())
+                .putExtra("cat.ereza.customactivityoncrash.EXTRA_STACK_TRACE", "java.lang.IllegalStateException: boom");
+        Activity c = Robolectric.buildActivity(CrashErrorActivity.class, crash).setup().get();
+        assertEquals("重启", ((TextView) c.findViewById(R.id.customactivityoncrash_error_activity_restart_button)).getText().toString());
+        c.findViewById(R.id.customactivityoncrash_error_activity_more_info_button).performClick();
+        assertTrue(Screens.texts(c).toString(), Screens.texts(c).toString().contains("java.lang.IllegalStateException: boom"));
+    }
+}

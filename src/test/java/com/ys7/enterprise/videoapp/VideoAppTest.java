@@ -1,0 +1,122 @@
+package com.ys7.enterprise.videoapp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ys7.enterprise.Jobs;
+import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.account.AccountTestSupport;
+import com.ys7.enterprise.account.util.UserData;
+import com.ys7.enterprise.core.router.ARouterServiceProvider;
+import com.ys7.enterprise.core.router.AccountNavigator;
+import com.ys7.enterprise.core.router.AppVideoNavigator;
+import com.ys7.enterprise.core.ui.widget.EZDialog;
+import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.videoapp.ui.SearchActivity;
+import com.ys7.enterprise.videoapp.ui.SettingActivity;
+import com.ys7.enterprise.videoapp.ui.VideoSoftwareInfoActivity;
+import com.ys7.enterprise.videoapp.service.VideoServiceImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.ShellEndpoints;
+import server.State;
+
+/** Job 15: the video-monitor app lists the company's devices; its mine tab leads to search, about and the push switch. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoAppTest {
+
+    private long userId;
+
+    @Before
+    public void setUp() {
+        Jobs.loggedIn();
+        AccountTestSupport.prepare();
+        userId = State.userByPhone(State.PHONE).id;
+        ShellEndpoints.pushFree.remove(userId);
+        // the member the main tabs saved before the app was opened from the workbench
+        UserData.saveUser(com.ys7.enterprise.http.factory.RetrofitFactory.getInstance()
+                .createService(com.ys7.enterprise.http.api.UserService.class)
+                .queryMemberInfo(new com.ys7.enterprise.http.request.MemberInfoRequest()).blockingFirst().data);
+    }
+
+    @After
+    public void tearDown() {
+        ShellEndpoints.pushFree.remove(userId);
+        UserData.clear();
+    }
+
+    private static String className(Intent intent) {
+        assertNotNull(intent);
+        return intent.getComponent().getClassName();
+    }
+
+    private static RecyclerView find(View v) {
+        if (v instanceof RecyclerView) return (RecyclerView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RecyclerView r = find(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theDeviceListShowsAndTheMineTabLeadsOn() {
+        Activity main = Jobs.open("/ysAppVideo/VideoMainActivity", null);
+        RecyclerView list = find(main.findViewById(R.id.pullToRefreshRecyclerView));
+        // the search header and one row a channel of the company's devices
+        assertTrue(Jobs.waitFor(() -> list.getAdapter().getItemCount() == 7));
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("前门摄像机"));
+        AccountTestSupport.click(main.findViewById(R.id.viewSearch));
+        assertEquals(SearchActivity.class.getName(), className(Screens.next(2000)));
+
+        ViewGroup tabs = main.findViewById(R.id.tabGroupView);
+        tabs.getChildAt(2).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(Screens.texts(main).contains("测试用户"));
+        main.findViewById(R.id.llVideoSoftware).performClick();
+        assertEquals(VideoSoftwareInfoActivity.class.getName(), className(Screens.next(2000)));
+        main.findViewById(R.id.llVideoSetting).performClick();
+        assertEquals(SettingActivity.class.getName(), className(Screens.next(2000)));
+
+        // the app's providers: the video service and the signed-in user
+        assertTrue(ARouterServiceProvider.provide(AppVideoNavigator.VideoService.class, "/ysAppVideo/service") instanceof VideoServiceImpl);
+        assertEquals(UserData.getUser().mobile,
+                ARouterServiceProvider.provide(AccountNavigator.UserService.class, "/UserService/GetUser").getUser().mobile);
+    }
+
+    @Test
+    public void pushIsTurnedOffAfterTheConfirmationAndOnAgain() {
+        Activity a = Jobs.open("/ysAppVideo/SettingActivity", null);
+        // the switch shows the server's state (push on) once the query answered
+        assertTrue(Jobs.waitFor(() -> server.StubServer.seen().stream().anyMatch(s -> s.path.equals("/api/msg/user/free/info"))));
+        Screens.next(500);
+        a.findViewById(R.id.swTerminal).performClick();
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d instanceof EZDialog && d.isShowing());
+        ((EZDialog) d).getPositiveButton().performClick();
+        assertTrue(Jobs.waitFor(() -> Integer.valueOf(1).equals(ShellEndpoints.pushFree.get(userId))));
+        Screens.next(500);
+        a.findViewById(R.id.swTerminal).performClick();
+        assertTrue(Jobs.waitFor(() -> Integer.valueOf(0).equals(ShellEndpoints.pushFree.get(userId))));
+    }
+}
