@@ -288,12 +288,6 @@ public final class AccountEndpoints {
             return ok(null);
         });
 
-        // protocol updates not yet read: none in this state
-        route("POST", "/api/operation/update/warn/red/dot", r -> {
-            requireUser(r);
-            return ok(new java.util.ArrayList<>());
-        });
-
         // the member's place in the company (RenterTypeInfo)
         route("POST", "/api/user/member/user/org/info", r -> {
             State.User user = requireUser(r);
@@ -333,10 +327,5 @@ public final class AccountEndpoints {
             return ok(null);
         });
 
-        // privacy update read after login
-        route("POST", "/api/operation/update/warn/red/dot/read", r -> {
-            requireUser(r);
-            return ok(null);
-        });
     }
 }

@@ -1,5 +1,5 @@
 // Endpoints of the shell part (main tabs, mine, settings, the video-monitor app): pending protocol
-// updates, the member's menu permissions, expiring services, the cloud-market gray flag, the renter
+// updates (and their reading), the member's menu permissions, expiring services, the cloud-market gray flag, the renter
 // type, the terms notice, the device list of an organization or a group, computed from State, the
 // user's do-not-disturb switch.
 package server;
@@ -20,6 +20,9 @@ public final class ShellEndpoints {
     /** Users (by id) who turned their push messages off ("isFree" 1). */
     public static final Map<Long, Integer> pushFree = new ConcurrentHashMap<>();
 
+    /** Protocol updates the users have not read yet: updateKey -> updateTheme. */
+    public static final Map<String, String> protocolUpdates = new ConcurrentHashMap<>();
+
     private ShellEndpoints() {
     }
 
@@ -35,9 +38,22 @@ public final class ShellEndpoints {
             pushFree.put(user(req).id, req.intParam("isFree", 0));
             return StubServer.ok(null);
         });
+        protocolUpdates.clear();
         StubServer.route("POST", "/api/operation/update/warn/red/dot", req -> {
             user(req);
-            return StubServer.ok(new JsonArray());
+            JsonArray data = new JsonArray();
+            protocolUpdates.forEach((key, theme) -> {
+                JsonObject o = new JsonObject();
+                o.addProperty("updateKey", key);
+                o.addProperty("updateTheme", theme);
+                data.add(o);
+            });
+            return StubServer.ok(data);
+        });
+        StubServer.route("POST", "/api/operation/update/warn/red/dot/read", req -> {
+            user(req);
+            protocolUpdates.remove(req.param("updateKey", ""));
+            return StubServer.ok(null);
         });
         StubServer.route("POST", "/api/user/member/app/menu/info", req -> {
             user(req);

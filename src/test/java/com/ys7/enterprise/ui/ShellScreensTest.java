@@ -43,7 +43,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import cat.ereza.customactivityoncrash.config.CaocConfig;
+import com.ys7.enterprise.http.response.app.DeviceSimple;
+import server.ShellEndpoints;
 import server.State;
 
 /** Jobs 11-14 and 16: main tabs and an expired token, the mine page, settings, about and update, developer tools. */
@@ -73,6 +77,17 @@ public class ShellScreensTest {
         return intent.getComponent().getClassName();
     }
 
+    /** The shown dialog with this title, if any. */
+    private static EZDialog dialogTitled(String title) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof EZDialog && d.isShowing() && ((TextView) d.findViewById(R.id.tvEzDialogTitle)) != null
+                    && title.contentEquals(((TextView) d.findViewById(R.id.tvEzDialogTitle)).getText())) {
+                return (EZDialog) d;
+            }
+        }
+        return null;
+    }
+
     private static Bundle loginExtra() {
         Bundle b = new Bundle();
         b.putBoolean("EXTRA_IS_LOGIN", true);
@@ -96,6 +111,43 @@ public class ShellScreensTest {
         assertEquals(LoginActivity.class.getName(), className(next));
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aPrivacyUpdateIsPromptedOnTheMainTabsAndMarkedRead() {
+        ShellEndpoints.protocolUpdates.put("privacy-v2", "晨光企业版隐私政策");
+        try {
+            Activity main = Jobs.open("/mclient/MainTabActivity", loginExtra());
+            String title = main.getString(R.string.ys_mine_ys_privacy_update_title);
+            assertTrue(Jobs.waitFor(() -> dialogTitled(title) != null));
+            dialogTitled(title).getPositiveButton().performClick();
+            assertTrue(Jobs.waitFor(() -> ShellEndpoints.protocolUpdates.isEmpty()));
+        } finally {
+            ShellEndpoints.protocolUpdates.clear();
+        }
+    }
+
+    @Test
+    public void anAddedDeviceBroadcastLeadsToTheAddedPage() {
+        Activity main = Jobs.open("/mclient/MainTabActivity", loginExtra());
+        while (Screens.next(300) != null) {
+            // screens the main tabs opened on their own
+        }
+        DeviceSimple device = new DeviceSimple();
+        device.setDeviceSerial("C00000009");
+        device.setDeviceType("CS-C6");
+        device.setDeviceVerifyCode("ABCDEF");
+        // as the network-setup screens send it
+        Intent added = new Intent("com.ys7.enterprise.core.DEVICE_ADDED");
+        added.putExtra("IS_SUPPORT_GATEWAY", false);
+        added.putExtra("DEVICE_SIMPLE", device);
+        added.putExtra("IS_NVR", false);
+        added.putExtra("APP_ID", "0");
+        LocalBroadcastManager.getInstance(main).sendBroadcast(added);
+        Intent next = Screens.next(3000);
+        assertEquals("com.ys7.enterprise.linking.ui.DeviceAddSucceedActivity", className(next));
+        assertEquals("C00000009", next.getStringExtra("DEVICE_SERIAL"));
+        assertEquals("CS-C6", next.getStringExtra("DEVICE_TYPE"));
     }
 
     @Test

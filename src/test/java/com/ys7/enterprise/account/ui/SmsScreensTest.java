@@ -1,6 +1,7 @@
 package com.ys7.enterprise.account.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,7 +27,7 @@ import java.util.function.BooleanSupplier;
 import server.AccountExtraEndpoints;
 import server.State;
 
-/** Jobs 7 and 9: the new phone goes on to its SMS check; a terminal is bound with the SMS code. */
+/** Jobs 7 and 9: the new phone goes on to its SMS check; a terminal is bound, or removed, with the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsScreensTest {
 
@@ -74,5 +75,42 @@ public class SmsScreensTest {
         waitFor(a::isFinishing);
         assertTrue(a.isFinishing());
         assertEquals(1, AccountExtraEndpoints.terminals.get(State.userByPhone(State.PHONE).id).size());
+    }
+
+    public static class Deleted {
+        String sign;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(com.ys7.enterprise.core.event.TerminalDeleteEvent e) {
+            sign = e.sign;
+        }
+    }
+
+    @Test
+    public void aBoundTerminalIsRemovedAndTheCallerIsTold() {
+        com.ys7.enterprise.Jobs.loggedIn();
+        AccountTestSupport.prepare();
+        long id = State.userByPhone(State.PHONE).id;
+        AccountExtraEndpoints.terminals.computeIfAbsent(id, k -> new java.util.ArrayList<>()).add("old-phone");
+        Deleted deleted = new Deleted();
+        org.greenrobot.eventbus.EventBus.getDefault().register(deleted);
+        try {
+            // as the terminal list opens it: the name, the sign and the password digest (null here, see LoginFlowTest)
+            android.os.Bundle extras = new android.os.Bundle();
+            extras.putString("EXTRA_CNAME", "旧手机");
+            extras.putString("EXTRA_SIGN", "old-phone");
+            extras.putString("EXTRA_PASSWORD_MD5", null);
+            TerminalDeleteSmsActivity a = (TerminalDeleteSmsActivity) com.ys7.enterprise.Jobs.open("/account/TerminalDeleteSmsActivity", extras);
+            AccountTestSupport.click(a.tvSendCode);
+            waitFor(() -> AccountExtraEndpoints.smsSent.containsKey("terminal:" + id));
+            a.etCode.setText(AccountExtraEndpoints.SMS_CODE);
+            AccountTestSupport.click(a.btnConfirm);
+            waitFor(a::isFinishing);
+            assertTrue(a.isFinishing());
+            assertEquals("old-phone", deleted.sign);
+            assertFalse(AccountExtraEndpoints.terminals.get(id).contains("old-phone"));
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(deleted);
+        }
     }
 }
