@@ -103,11 +103,12 @@ public final class AccountEndpoints {
             return ok(data);
         });
 
-        // openauth: is the account registered
+        // openauth: is the account registered (a SaaS sub-account has none of its own until upgraded)
         route("GET", "/openauth/chk", r -> {
             JsonObject o = new JsonObject();
             o.addProperty("retcode", "0");
-            o.addProperty("registered", State.userByPhone(r.param("v", "")) != null);
+            State.User user = State.userByPhone(r.param("v", ""));
+            o.addProperty("registered", user != null && user.saasSubAccount != 1);
             return StubServer.GSON.toJson(o);
         });
 
@@ -287,12 +288,6 @@ public final class AccountEndpoints {
             return ok(null);
         });
 
-        // protocol updates not yet read: none in this state
-        route("POST", "/api/operation/update/warn/red/dot", r -> {
-            requireUser(r);
-            return ok(new java.util.ArrayList<>());
-        });
-
         // the member's place in the company (RenterTypeInfo)
         route("POST", "/api/user/member/user/org/info", r -> {
             State.User user = requireUser(r);
@@ -332,10 +327,5 @@ public final class AccountEndpoints {
             return ok(null);
         });
 
-        // privacy update read after login
-        route("POST", "/api/operation/update/warn/red/dot/read", r -> {
-            requireUser(r);
-            return ok(null);
-        });
     }
 }
