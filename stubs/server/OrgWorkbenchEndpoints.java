@@ -511,21 +511,6 @@ public final class OrgWorkbenchEndpoints {
             return fail("30023", "邀请码无效");
         });
 
-        // 菜单权限 of the user in the current company: the video app opens when the code is not 20005
-        route("POST", "/api/user/member/app/menu/info", r -> {
-            State.User user = AccountEndpoints.requireUser(r);
-            if (State.memberOf(user.id, user.companyId) == null) {
-                return fail("20005", "无权限");
-            }
-            JsonArray list = new JsonArray();
-            for (int p : new int[]{1, 2, 3}) {
-                JsonObject o = new JsonObject();
-                o.addProperty("permission", p);
-                list.add(o);
-            }
-            return ok(list);
-        });
-
         // 应用管理: the company's apps, enabled or stopped, and who may use each
         APP_SCOPES.clear();
         route("POST", "/api/user/company/appauth/list", r -> {

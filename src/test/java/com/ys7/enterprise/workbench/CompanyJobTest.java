@@ -213,4 +213,46 @@ public class CompanyJobTest {
         assertEquals(3, OrgWorkbenchEndpoints.CERTS.get(100L).get("auditStatus").getAsInt());
         assertEquals("91330000000000000X", OrgWorkbenchEndpoints.CERTS.get(100L).get("businessLicense").getAsString());
     }
+
+    /** Jobs 6, 7 and 13 rules: the owner cannot quit; a member's settings hide dissolution and transfer and the server refuses his switch; a cancelled QR login is reported at once. */
+    @Test
+    public void ownerMemberAndCancelRules() {
+        CompanyBean own = new CompanyBean();
+        own.companyId = 100;
+        own.userType = 1;
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_COMPANY_BEAN", own);
+        Activity quit = Jobs.open("/workbench/AlertCompanyInfoActivity", extras);
+        Wb.click(quit.findViewById(R.id.tvExit));
+        ((android.widget.EditText) Wb.dialogView(R.id.etDialogInput)).setText("测试企业");
+        Wb.click(Wb.dialogView(R.id.tvDialogConfirm));
+        Wb.click(((com.ys7.enterprise.core.ui.widget.EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton());
+        Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("企业拥有者不能退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(quit.isFinishing());
+
+        State.Company other = Wb.secondCompany("第二企业", 2);
+        CompanyBean member = new CompanyBean();
+        member.companyId = other.id;
+        member.userType = 2;
+        extras.putParcelable("EXTRA_COMPANY_BEAN", member);
+        Activity settings = Jobs.open("/workbench/CompanySettingActivity", extras);
+        assertFalse(settings.findViewById(R.id.llDissolutCompany).isShown());
+        assertFalse(settings.findViewById(R.id.llTransferCompany).isShown());
+        Jobs.waitFor(() -> server.StubServer.seen().toString().contains("config/query"));
+        ShadowToast.reset();
+        Wb.click(settings.findViewById(R.id.swTerminal1));
+        Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("无权限", ShadowToast.getTextOfLatestToast());
+        assertFalse(OrgWorkbenchEndpoints.HIDE_MOBILE.containsKey(other.id));
+
+        Bundle qr = new Bundle();
+        qr.putString("uuid", "qr-2");
+        qr.putString("from", "pc");
+        Activity login = Jobs.open("/workbench/QrLoginActivity", qr);
+        Wb.click(login.findViewById(R.id.tvCancel));
+        assertTrue(login.isFinishing());
+        Jobs.waitFor(() -> Integer.valueOf(0).equals(OrgWorkbenchEndpoints.QR_LOGINS.get("qr-2")));
+        assertEquals(Integer.valueOf(0), OrgWorkbenchEndpoints.QR_LOGINS.get("qr-2"));
+    }
 }

@@ -142,4 +142,37 @@ public class WorkbenchToolsJobTest {
         Jobs.waitFor(a::isFinishing);
         assertNotNull(OrgWorkbenchEndpoints.PERSONS.get(1L));
     }
+
+    /** Job 3's rule on the serial path: without a current company the app asks to create one first. */
+    @Test
+    public void withoutACompanyTheAppAsksToCreateOne() {
+        Activity a = Jobs.open("/workbench/EnterDeviceSerialActivity", null);
+        com.ys7.enterprise.core.util.CompanyData.clear();
+        ((EditText) a.findViewById(R.id.etDeviceSerial)).setText("C00000009");
+        Wb.click(a.findViewById(R.id.tvComfirm));
+        Jobs.waitFor(() -> Wb.text(a, "将使用“视频监控”添加该设备") != null);
+        Wb.click(Wb.dialogView(R.id.tvDialogConfirm));
+        assertTrue(Screens.texts(a).contains(a.getString(R.string.ys_create_company_moment)));
+        Wb.click(((com.ys7.enterprise.core.ui.widget.EZDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getPositiveButton());
+        assertEquals("com.ys7.enterprise.workbench.ui.CreateCompanyActivity", Screens.next(2000).getComponent().getClassName());
+    }
+
+    /** Job 12's rules: the login password is checked by the server (the app's digest of it is null at run time, so it is refused); feedback needs a text. */
+    @Test
+    public void passwordCheckAndFeedbackRules() {
+        Activity terminals = Jobs.open("/workbench/TerminalBindActivity", null);
+        ((EditText) Wb.dialogView(R.id.etDialogInput)).setText(State.PASSWORD);
+        Wb.click(Wb.dialogView(R.id.tvDialogConfirm));
+        Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.StubServer.seen().toString().contains("/api/user/terminal/sign/enbale -> 200"));
+
+        Activity feedback = Jobs.open("/workbench/DeleteAccountActivity", null);
+        Wb.tap(feedback, "提交");
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.etInput)).setText("列表加载慢");
+        Wb.tap(feedback, "提交");
+        Jobs.waitFor(feedback::isFinishing);
+        assertEquals("列表加载慢", OrgWorkbenchEndpoints.FEEDBACK.get(0));
+    }
 }
