@@ -32,7 +32,10 @@ import com.ys7.enterprise.core.event.CurrentCompanyRefreshEvent;
 import com.ys7.enterprise.core.ui.widget.YsTitleBar;
 import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
 import com.ys7.enterprise.core.util.CompanyListData;
+import com.google.gson.Gson;
 import com.ys7.enterprise.org.ui.ChooseMemberActivity;
+import com.ys7.enterprise.org.ui.ChooseMemberResultActivity;
+import com.ys7.enterprise.org.ui.ChooseOrgActivity;
 import com.ys7.enterprise.org.ui.ExternalCompanyDetailActivity;
 import com.ys7.enterprise.org.ui.ExternalMemberDetailActivity;
 import com.ys7.enterprise.org.ui.CompanyDetailActivity;
@@ -54,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -277,6 +281,41 @@ public class OrgJobsTest {
         assertEquals(1, chosen.userData.size());
         assertEquals("测试用户", chosen.userData.get(0).userName);
         assertEquals(2, chosen.checkReportType);
+    }
+
+    /** Job 18, as a web page picks departments: both roots ticked, one taken out on the result screen, the rest handed back. */
+    @Test
+    @Config(qualifiers = "h1200dp") // both roots on screen at once
+    public void departmentsPickedForAWebPageComeBackAsItsResult() {
+        AppauthScopeBean scope = new AppauthScopeBean();
+        scope.chooseType = 2;
+        scope.chooseForm = 3;
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
+        extras.putBoolean("hybrid_orgin", true);
+        Activity picker = Jobs.open("/org/ChooseOrgActivity", extras);
+        assertTrue(picker instanceof ChooseOrgActivity);
+        assertFalse(picker.findViewById(R.id.tvComfirm).isEnabled());
+        OrgScreens.tapIn(picker, "内部组织", R.id.checkbox);
+        OrgScreens.tapIn(picker, "外部组织", R.id.checkbox);
+        assertTrue(picker.findViewById(R.id.tvComfirm).isEnabled());
+
+        OrgScreens.tap(picker, "已选(2)");
+        Intent resultIntent = Screens.next(2000);
+        Activity result = Screens.start(resultIntent);
+        assertTrue(result instanceof ChooseMemberResultActivity);
+        OrgScreens.tapIn(result, "外部组织", R.id.ys_tv_delete);
+        OrgScreens.waitFor(result, "已选(1)");
+        result.finish();
+        OrgScreens.giveResult(picker, resultIntent, result);
+        OrgScreens.waitFor(picker, "已选(1)");
+
+        OrgScreens.tap(picker, R.id.tvComfirm);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        AppauthScopeBean chosen = new Gson().fromJson(shadowOf(picker).getResultIntent().getStringExtra("hybrid_response"), AppauthScopeBean.class);
+        assertEquals(Arrays.asList(200L), chosen.orgIds);
+        assertEquals(100, chosen.companyId);
     }
 
     /** Job 19: another company of the user, its organisation as an external company, and one of its members removed. */

@@ -100,6 +100,15 @@ final class OrgScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the view with the id in the list row showing the text (a row's check box), then runs the main looper. */
+    static void tapIn(Activity activity, String text, int id) {
+        View row = waitFor(activity, text);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        pause();
+        row.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps a view by id, then runs the main looper (ButterKnife takes no second tap before that). */
     static void tap(Activity activity, int id) {
         pause();
