@@ -1,8 +1,9 @@
 // Stand-in for the cloud API's org and pay calls that OrgWorkbenchEndpoints does not answer: departments (add,
-// modify, remove), the invitation QR code (web config, invite code). The payment services (WeChat, Alipay) are stand-ins that pay nothing, so an order of the
+// modify, remove), the invitation QR code (web config, invite code), the member picker's search. The payment services (WeChat, Alipay) are stand-ins that pay nothing, so an order of the
 // org-workbench-pay endpoints stays unpaid unless a test's own call marks it paid here.
 package server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import static server.StubServer.fail;
@@ -34,6 +35,34 @@ public final class OrgPayEndpoints {
     }
 
     public static void register() {
+        // 选择模式-关键字搜索: members of the current company in the department (and below) whose name or mobile
+        // holds the text; the list comes as userData next to code and msg
+        route("POST", "/api/user/member/fuzzysearch", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            OrgWorkbenchEndpoints.requireMember(user, user.companyId);
+            String keyword = r.param("searchValue", "");
+            State.Org top = department(user.companyId, r.longParam("orgId", 0));
+            JsonArray list = new JsonArray();
+            for (State.Member m : State.members) {
+                if (m.companyId != user.companyId || keyword.isEmpty()
+                        || !(m.userName.contains(keyword) || m.mobile.contains(keyword))) {
+                    continue;
+                }
+                boolean below = top == null;
+                for (State.Org g = department(user.companyId, m.orgId); g != null && !below; g = department(user.companyId, g.parentId)) {
+                    below = g.id == top.id;
+                }
+                if (below) {
+                    JsonObject o = OrgWorkbenchEndpoints.member(m);
+                    o.addProperty("relationId", m.id);
+                    list.add(o);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("userData", list);
+            return StubServer.envelope(o);
+        });
+
         // 前端配置: a JSON string; the invitation QR code leads to its download page
         route("POST", "/api/user/front/web/config", r -> {
             AccountEndpoints.requireUser(r);

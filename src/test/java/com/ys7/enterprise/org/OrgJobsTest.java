@@ -35,6 +35,7 @@ import com.ys7.enterprise.core.util.CompanyListData;
 import com.google.gson.Gson;
 import com.ys7.enterprise.org.ui.ChooseMemberActivity;
 import com.ys7.enterprise.org.ui.ChooseMemberResultActivity;
+import com.ys7.enterprise.org.ui.ChooseMemberSearchActivity;
 import com.ys7.enterprise.org.ui.ChooseOrgActivity;
 import com.ys7.enterprise.org.ui.ExternalCompanyDetailActivity;
 import com.ys7.enterprise.org.ui.ExternalMemberDetailActivity;
@@ -281,6 +282,42 @@ public class OrgJobsTest {
         assertEquals(1, chosen.userData.size());
         assertEquals("测试用户", chosen.userData.get(0).userName);
         assertEquals(2, chosen.checkReportType);
+    }
+
+    /** Job 18, found by search: the member picked on the search screen comes back to the report through the picker. */
+    @Test
+    public void aMemberFoundBySearchIsHandedBackThroughThePicker() {
+        AppauthScopeBean scope = new AppauthScopeBean();
+        scope.chooseBusiness = 3;
+        scope.chooseType = 2;
+        scope.chooseForm = 1;
+        scope.companyId = 100;
+        scope.checkReportType = 1;
+        scope.userIdsLast = new ArrayList<>();
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
+        Activity picker = Jobs.open("/org/ChooseMemberActivity", extras);
+        OrgScreens.waitFor(picker, "研发部");
+        OrgScreens.tap(picker, R.id.fl_search);
+        Intent searchIntent = Screens.next(2000);
+        assertEquals(200, searchIntent.getLongExtra("EXTRA_SELF_ORG_ID", 0));
+        Activity search = Screens.start(searchIntent);
+        assertTrue(search instanceof ChooseMemberSearchActivity);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("李");
+        OrgScreens.tap(search, "李四");
+        assertTrue(search.findViewById(R.id.btn_add_confirm).isEnabled());
+
+        EventBus.getDefault().register(this);
+        try {
+            OrgScreens.tap(search, R.id.btn_add_confirm);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertTrue(search.isFinishing());
+        assertTrue(picker.isFinishing());
+        AppauthScopeBean chosen = ((CheckReportChooseMemberEvent) events.get(0)).appauthScopeBean;
+        assertEquals("李四", chosen.userData.get(0).userName);
+        assertEquals(Arrays.asList(2L), chosen.userIds);
     }
 
     /** Job 18, as a web page picks departments: both roots ticked, one taken out on the result screen, the rest handed back. */
