@@ -43,6 +43,7 @@ import com.ys7.enterprise.org.ui.CompanyDetailActivity;
 import com.ys7.enterprise.org.ui.ContactListActivity;
 import com.ys7.enterprise.org.ui.MemberAddActivity;
 import com.ys7.enterprise.org.ui.DepartmentAddActivity;
+import com.ys7.enterprise.org.ui.DepartmentChooseActivity;
 import com.ys7.enterprise.org.ui.DepartmentModifyActivity;
 import com.ys7.enterprise.org.ui.MemberDetailActivity;
 import com.ys7.enterprise.org.ui.SearchActivity;
@@ -129,9 +130,9 @@ public class OrgJobsTest {
         return tree;
     }
 
-    /** Job 16: a department added under the root, renamed, and removed again. */
+    /** Job 16: a department added under the root, renamed and moved under another one, and removed again. */
     @Test
-    public void aDepartmentIsAddedRenamedAndRemovedFromTheTree() {
+    public void aDepartmentIsAddedMovedAndRemovedFromTheTree() {
         Activity tree = tree();
         OrgScreens.tap(tree, R.id.ivAdd);
         OrgScreens.tap(tree, "添加子部门");
@@ -150,17 +151,29 @@ public class OrgJobsTest {
         Activity modify = Screens.start(modifyIntent);
         assertTrue(modify instanceof DepartmentModifyActivity);
         ((EditText) modify.findViewById(R.id.etDepartmentName)).setText("市场一部");
+        OrgScreens.tap(modify, R.id.llDep);
+        Intent chooseIntent = Screens.next(2000);
+        Activity choose = Screens.start(chooseIntent);
+        assertTrue(choose instanceof DepartmentChooseActivity);
+        assertNull(OrgScreens.find(choose, "市场"));
+        OrgScreens.tapIn(choose, "研发部", R.id.checkBox);
+        OrgScreens.tap(choose, R.id.btnConfirm);
+        OrgScreens.giveResult(modify, chooseIntent, choose);
+        assertEquals("研发部", ((TextView) modify.findViewById(R.id.tvParentName)).getText().toString());
         OrgScreens.tap(modify, R.id.btnBottomRight);
         OrgScreens.giveResult(tree, modifyIntent, modify);
-        OrgScreens.waitFor(tree, "市场一部");
+        OrgScreens.waitFor(tree, "研发部 (1)");
+        assertNull(OrgScreens.find(tree, "市场"));
 
+        OrgScreens.tap(tree, "研发部");
+        OrgScreens.tap(tree, "市场一部 (0)");
         OrgScreens.tap(tree, R.id.ivEdit);
         modifyIntent = Screens.next(2000);
         modify = Screens.start(modifyIntent);
         OrgScreens.tap(modify, "删除部门");
         OrgScreens.tap(modify, "删除");
         OrgScreens.giveResult(tree, modifyIntent, modify);
-        OrgScreens.waitFor(tree, "研发部 (1)");
+        OrgScreens.waitFor(tree, "李四");
         assertNull(OrgScreens.find(tree, "市场一部"));
         assertEquals(2, State.orgsOf(100).size());
     }
