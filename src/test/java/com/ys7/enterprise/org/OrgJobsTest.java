@@ -32,13 +32,18 @@ import com.ys7.enterprise.core.event.CurrentCompanyRefreshEvent;
 import com.ys7.enterprise.core.ui.widget.YsTitleBar;
 import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
 import com.ys7.enterprise.core.util.CompanyListData;
+import com.google.gson.Gson;
 import com.ys7.enterprise.org.ui.ChooseMemberActivity;
+import com.ys7.enterprise.org.ui.ChooseMemberResultActivity;
+import com.ys7.enterprise.org.ui.ChooseMemberSearchActivity;
+import com.ys7.enterprise.org.ui.ChooseOrgActivity;
 import com.ys7.enterprise.org.ui.ExternalCompanyDetailActivity;
 import com.ys7.enterprise.org.ui.ExternalMemberDetailActivity;
 import com.ys7.enterprise.org.ui.CompanyDetailActivity;
 import com.ys7.enterprise.org.ui.ContactListActivity;
 import com.ys7.enterprise.org.ui.MemberAddActivity;
 import com.ys7.enterprise.org.ui.DepartmentAddActivity;
+import com.ys7.enterprise.org.ui.DepartmentChooseActivity;
 import com.ys7.enterprise.org.ui.DepartmentModifyActivity;
 import com.ys7.enterprise.org.ui.MemberDetailActivity;
 import com.ys7.enterprise.org.ui.SearchActivity;
@@ -54,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -124,9 +130,9 @@ public class OrgJobsTest {
         return tree;
     }
 
-    /** Job 16: a department added under the root, renamed, and removed again. */
+    /** Job 16: a department added under the root, renamed and moved under another one, and removed again. */
     @Test
-    public void aDepartmentIsAddedRenamedAndRemovedFromTheTree() {
+    public void aDepartmentIsAddedMovedAndRemovedFromTheTree() {
         Activity tree = tree();
         OrgScreens.tap(tree, R.id.ivAdd);
         OrgScreens.tap(tree, "添加子部门");
@@ -145,17 +151,29 @@ public class OrgJobsTest {
         Activity modify = Screens.start(modifyIntent);
         assertTrue(modify instanceof DepartmentModifyActivity);
         ((EditText) modify.findViewById(R.id.etDepartmentName)).setText("市场一部");
+        OrgScreens.tap(modify, R.id.llDep);
+        Intent chooseIntent = Screens.next(2000);
+        Activity choose = Screens.start(chooseIntent);
+        assertTrue(choose instanceof DepartmentChooseActivity);
+        assertNull(OrgScreens.find(choose, "市场"));
+        OrgScreens.tapIn(choose, "研发部", R.id.checkBox);
+        OrgScreens.tap(choose, R.id.btnConfirm);
+        OrgScreens.giveResult(modify, chooseIntent, choose);
+        assertEquals("研发部", ((TextView) modify.findViewById(R.id.tvParentName)).getText().toString());
         OrgScreens.tap(modify, R.id.btnBottomRight);
         OrgScreens.giveResult(tree, modifyIntent, modify);
-        OrgScreens.waitFor(tree, "市场一部");
+        OrgScreens.waitFor(tree, "研发部 (1)");
+        assertNull(OrgScreens.find(tree, "市场"));
 
+        OrgScreens.tap(tree, "研发部");
+        OrgScreens.tap(tree, "市场一部 (0)");
         OrgScreens.tap(tree, R.id.ivEdit);
         modifyIntent = Screens.next(2000);
         modify = Screens.start(modifyIntent);
         OrgScreens.tap(modify, "删除部门");
         OrgScreens.tap(modify, "删除");
         OrgScreens.giveResult(tree, modifyIntent, modify);
-        OrgScreens.waitFor(tree, "研发部 (1)");
+        OrgScreens.waitFor(tree, "李四");
         assertNull(OrgScreens.find(tree, "市场一部"));
         assertEquals(2, State.orgsOf(100).size());
     }
@@ -277,6 +295,77 @@ public class OrgJobsTest {
         assertEquals(1, chosen.userData.size());
         assertEquals("测试用户", chosen.userData.get(0).userName);
         assertEquals(2, chosen.checkReportType);
+    }
+
+    /** Job 18, found by search: the member picked on the search screen comes back to the report through the picker. */
+    @Test
+    public void aMemberFoundBySearchIsHandedBackThroughThePicker() {
+        AppauthScopeBean scope = new AppauthScopeBean();
+        scope.chooseBusiness = 3;
+        scope.chooseType = 2;
+        scope.chooseForm = 1;
+        scope.companyId = 100;
+        scope.checkReportType = 1;
+        scope.userIdsLast = new ArrayList<>();
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
+        Activity picker = Jobs.open("/org/ChooseMemberActivity", extras);
+        OrgScreens.waitFor(picker, "研发部");
+        OrgScreens.tap(picker, R.id.fl_search);
+        Intent searchIntent = Screens.next(2000);
+        assertEquals(200, searchIntent.getLongExtra("EXTRA_SELF_ORG_ID", 0));
+        Activity search = Screens.start(searchIntent);
+        assertTrue(search instanceof ChooseMemberSearchActivity);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("李");
+        OrgScreens.tap(search, "李四");
+        assertTrue(search.findViewById(R.id.btn_add_confirm).isEnabled());
+
+        EventBus.getDefault().register(this);
+        try {
+            OrgScreens.tap(search, R.id.btn_add_confirm);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        assertTrue(search.isFinishing());
+        assertTrue(picker.isFinishing());
+        AppauthScopeBean chosen = ((CheckReportChooseMemberEvent) events.get(0)).appauthScopeBean;
+        assertEquals("李四", chosen.userData.get(0).userName);
+        assertEquals(Arrays.asList(2L), chosen.userIds);
+    }
+
+    /** Job 18, as a web page picks departments: both roots ticked, one taken out on the result screen, the rest handed back. */
+    @Test
+    @Config(qualifiers = "h1200dp") // both roots on screen at once
+    public void departmentsPickedForAWebPageComeBackAsItsResult() {
+        AppauthScopeBean scope = new AppauthScopeBean();
+        scope.chooseType = 2;
+        scope.chooseForm = 3;
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
+        extras.putBoolean("hybrid_orgin", true);
+        Activity picker = Jobs.open("/org/ChooseOrgActivity", extras);
+        assertTrue(picker instanceof ChooseOrgActivity);
+        assertFalse(picker.findViewById(R.id.tvComfirm).isEnabled());
+        OrgScreens.tapIn(picker, "内部组织", R.id.checkbox);
+        OrgScreens.tapIn(picker, "外部组织", R.id.checkbox);
+        assertTrue(picker.findViewById(R.id.tvComfirm).isEnabled());
+
+        OrgScreens.tap(picker, "已选(2)");
+        Intent resultIntent = Screens.next(2000);
+        Activity result = Screens.start(resultIntent);
+        assertTrue(result instanceof ChooseMemberResultActivity);
+        OrgScreens.tapIn(result, "外部组织", R.id.ys_tv_delete);
+        OrgScreens.waitFor(result, "已选(1)");
+        result.finish();
+        OrgScreens.giveResult(picker, resultIntent, result);
+        OrgScreens.waitFor(picker, "已选(1)");
+
+        OrgScreens.tap(picker, R.id.tvComfirm);
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        AppauthScopeBean chosen = new Gson().fromJson(shadowOf(picker).getResultIntent().getStringExtra("hybrid_response"), AppauthScopeBean.class);
+        assertEquals(Arrays.asList(200L), chosen.orgIds);
+        assertEquals(100, chosen.companyId);
     }
 
     /** Job 19: another company of the user, its organisation as an external company, and one of its members removed. */
