@@ -177,9 +177,10 @@ public class HybridJobsTest {
         assertEquals("R00000004", repair.getStringExtra("deviceSerial"));
         assertEquals("扫地机器人", repair.getStringExtra("deviceName"));
 
+        int before = server.StubServer.seen().size();
         call(web, "2.openRNPage", "{\"data\":{\"pageType\":\"device\",\"info\":{\"deviceSerial\":\"C00000001\"}},\"_dscbstub\":\"cb3\"}");
         // the device's mini program: the mini-program module asks the server for the device's resources
-        assertTrue(Jobs.waitFor(() -> server.StubServer.seen().stream()
+        assertTrue(Jobs.waitFor(() -> server.StubServer.seen().subList(before, server.StubServer.seen().size()).stream()
                 .anyMatch(r -> r.path.equals("/api/v3/devices/resources/C00000001"))));
     }
 

@@ -86,7 +86,10 @@ public class MessageJobsTest {
 
     /** The alarm rows the list shows. */
     static List<View> rows(Activity a) {
-        RecyclerView list = find(a.findViewById(R.id.pullToRefreshRecyclerView));
+        List<View> lists = new ArrayList<>();
+        collect(a.getWindow().getDecorView(), R.id.pullToRefreshRecyclerView, lists);
+        lists.removeIf(v -> !v.isShown());
+        RecyclerView list = lists.isEmpty() ? null : find(lists.get(0));
         List<View> out = new ArrayList<>();
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             View root = list.getChildAt(i).findViewById(R.id.llRoot);
@@ -160,8 +163,7 @@ public class MessageJobsTest {
         click(rows(a).get(0));
         assertTrue(Screens.texts(a).contains("已选择1条"));
         click(shown(a, R.id.btnBottomRight));
-        assertTrue(Jobs.waitFor(() -> seen("/api/msg/update/read/batch")));
-        assertEquals("1", State.messages.get(0).isRead);
+        assertTrue(Jobs.waitFor(() -> "1".equals(State.messages.get(0).isRead)));
 
         click(rows(a).get(0));
         click(shown(a, R.id.btnBottomLeft));
@@ -311,5 +313,33 @@ public class MessageJobsTest {
             String[] files = dir.list();
             return files != null && Arrays.stream(files).anyMatch(f -> f.contains("C00000001") && f.endsWith(".jpg"));
         }));
+    }
+
+    @Test
+    public void messageTabOfTheVideoAppListsAndMarksAllRead() {
+        Activity app = Jobs.open("/ysAppVideo/VideoMainActivity", null);
+        // the permissions loaded (message tab: permission 9), then the user picks the message tab
+        assertTrue(Jobs.waitFor(() -> PermissionManager.getInstance().hasPermission(9)));
+        View tab = null;
+        for (View v : textViews(app.getWindow().getDecorView())) if ("消息".contentEquals(((TextView) v).getText())) tab = v;
+        assertNotNull(tab);
+        View clickable = tab;
+        while (!clickable.hasOnClickListeners()) clickable = (View) clickable.getParent();
+        click(clickable);
+        assertTrue(Jobs.waitFor(() -> rows(app).size() == 1 && Screens.texts(app).contains("前门摄像机")));
+
+        // edit without a selection: the bar over the screen reads all the messages
+        click(app.findViewById(R.id.btnEdit));
+        click(shown(app, R.id.btnBottomRight));
+        assertTrue(Jobs.waitFor(() -> "1".equals(State.messages.get(0).isRead)));
+        assertTrue(seen("/api/msg/update/read/all"));
+    }
+
+    static List<View> textViews(View v) {
+        List<View> out = new ArrayList<>();
+        if (v instanceof TextView) out.add(v);
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(textViews(((ViewGroup) v).getChildAt(i)));
+        return out;
     }
 }

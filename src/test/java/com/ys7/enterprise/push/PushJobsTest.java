@@ -93,6 +93,7 @@ public class PushJobsTest {
     @Test
     public void pushRegistersAtStartAndAnAlarmShowsInTheOpenApp() throws Exception {
         PushMessageEndpoints.PUSH_REGISTRATIONS.clear();
+        int before = StubServer.seen().size();
         SdkUtil.initPushSdk();
         String sign = HardwareUtil.getDeviceId();
         assertTrue(Jobs.waitFor(() -> {
@@ -100,7 +101,7 @@ public class PushJobsTest {
             return signs != null && signs.containsKey(sign) && SPUtil.getBoolean("push_is_register", false);
         }));
         // then the call that clears the user's other signs, and the push connection is turned on
-        assertTrue(Jobs.waitFor(() -> pushOn() && StubServer.seen().stream().anyMatch(s -> s.path.equals("/api/push/unregister"))));
+        assertTrue(Jobs.waitFor(() -> pushOn() && StubServer.seen().subList(before, StubServer.seen().size()).stream().anyMatch(s -> s.path.equals("/api/push/unregister"))));
 
         Activity list = Jobs.open("/message/YsMessageListActivity", null);
         assertTrue(Jobs.waitFor(() -> Screens.texts(list).contains("前门摄像机")));
