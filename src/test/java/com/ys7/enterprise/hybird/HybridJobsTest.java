@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -24,6 +25,7 @@ import com.ys7.enterprise.core.router.HybridNavigator;
 import com.ys7.enterprise.core.ui.YsBaseFragment;
 import com.ys7.enterprise.http.constant.HttpCache;
 import com.ys7.enterprise.hybird.dsbridge.DWebView;
+import com.ys7.enterprise.hybird.ui.view.ShareChooseDialog;
 import com.ys7.enterprise.hybird.ui.x5.feature.X5WebViewActivity;
 
 import org.json.JSONObject;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
@@ -197,5 +200,20 @@ public class HybridJobsTest {
         assertTrue(heardAfter(web, "1.pairBLECode",
                 "{\"data\":\"{\\\"st\\\":\\\"1234,5678\\\",\\\"deviceSerial\\\":\\\"L00000001\\\"}\",\"_dscbstub\":\"cb2\"}",
                 "onNotifyBLEPairState", "pairState", ":0"));
+    }
+
+    @Test
+    public void pageSharesALinkThroughTheShareSheet() throws Exception {
+        DWebView web = find(web(host + "/device/h5/share").getWindow().getDecorView(), DWebView.class);
+        call(web, "shareUrl", "{\"data\":\"{\\\"url\\\":\\\"https://pages.example/a\\\",\\\"title\\\":\\\"说明\\\",\\\"description\\\":\\\"看看\\\"}\"}");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof ShareChooseDialog && sheet.isShowing());
+        sheet.findViewById(R.id.tvShareMoments).performClick();
+        Intent chooser = Screens.next(2000);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("说明", send.getStringExtra(Intent.EXTRA_SUBJECT));
+        String text = send.getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("看看") && text.contains("https://pages.example/a"));
     }
 }
