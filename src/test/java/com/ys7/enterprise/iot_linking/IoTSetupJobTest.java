@@ -94,6 +94,7 @@ public class IoTSetupJobTest {
     @Test
     public void setupScreensHandTheListenerTheJoinedDevice() {
         Jobs.loggedIn();
+        LinkingTestSupport.clicksEnabled();
         LinkingTestSupport.onWifi("EZVIZ_IOT_0001");
         final DeviceSerialInfo[] joined = new DeviceSerialInfo[1];
         // The web page's screen is the caller (YsHybridFragment passes its activity).

@@ -64,7 +64,14 @@ public class DeviceAddingJobsTest {
     @Before
     public void setUp() {
         Jobs.loggedIn();
+        LinkingTestSupport.clicksEnabled();
         LinkingTestSupport.onWifi("Office-WiFi");
+    }
+
+    @org.junit.After
+    public void tearDown() {
+        // Lets the screens' pending work (the click guard's re-enabling among it) run out.
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static String serial(String prefix) {
@@ -201,15 +208,17 @@ public class DeviceAddingJobsTest {
     @Test
     public void job8_theOrganisationsDevicesAreListedAndOneOpensItsSettings() {
         Activity list = Jobs.open("/linking/DeviceListActivity", null);
-        Jobs.waitFor(() -> Screens.texts(list).contains("前门摄像机"));
-        assertTrue(Screens.texts(list).contains("前门摄像机"));
         RecyclerView rv = ((PullToRefreshRecyclerView) list.findViewById(R.id.pullToRefreshRecyclerView)).getRefreshableView();
-        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Jobs.waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
+        LinkingTestSupport.tap(rv.findViewHolderForAdapterPosition(0).itemView);
         Intent settings = Screens.next(2000);
         assertNotNull(settings);
         assertTrue(settings.getComponent().getClassName().endsWith("NvrSettingActivity"));
         DeviceInfoBean bean = settings.getParcelableExtra("DEVICE_BEAN");
-        assertNotNull(bean.deviceSerial);
+        // The first row shows the company's device that the settings open for.
+        State.Device shown = State.device(bean.deviceSerial);
+        assertEquals(100, State.orgs.stream().filter(o -> o.id == shown.orgId).findFirst().get().companyId);
+        assertTrue(Screens.texts(list).contains(shown.deviceName));
     }
 
     @Test

@@ -103,6 +103,20 @@ public final class LinkingTestSupport {
         waitFor(() -> com.ys7.enterprise.videoapp.permission.PermissionManager.getInstance().hasPermission(17));
     }
 
+    /**
+     * ButterKnife's click guard is static: a click re-enables it through the main looper, and a test that ends before
+     * that runs leaves every later ButterKnife click of the run ignored. Each screen test starts with it open.
+     */
+    public static void clicksEnabled() {
+        try {
+            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            f.setAccessible(true);
+            f.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A user's tap: the app drops a click that comes less than 300 ms after the one before. */
     public static void tap(android.view.View view) {
         try {

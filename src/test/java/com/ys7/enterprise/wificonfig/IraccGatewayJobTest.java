@@ -122,6 +122,7 @@ public class IraccGatewayJobTest {
     @Test
     public void gatewayIsSetUpThroughItsScreensAndBound() {
         Jobs.loggedIn();
+        LinkingTestSupport.clicksEnabled();
         LinkingTestSupport.onWifi("Ezviz_VRV_0001");
         Activity init = Jobs.open("/wificonfig/IRACCInitActivity", null);
         assertFalse(init.findViewById(R.id.btnNext).isEnabled());
