@@ -434,6 +434,59 @@ public class SettingJobsTest {
         assertEquals(requests, StubServer.seen().size());
     }
 
+    /** Server errors reach the user: arming, the firmware upgrade and the voice list of a device the server does not know. */
+    @Test
+    public void serverErrorsShowTheirMessage() {
+        Activity arming = Jobs.open("/setting/DeviceDefenceSettingActivity", extras("DEVICE_SERIAL", "X404", "CAMERA_NO", 1, "DEVICE_DEFENCE", 0));
+        arming.findViewById(R.id.btnDefence).performClick();
+        assertTrue(Jobs.waitFor(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(arming.findViewById(R.id.btnDefence).isSelected());
+
+        ShadowToast.reset();
+        Activity upgrade = Jobs.open("/setting/DeviceUpgradeActivity", extras("DEVICE_SERIAL", "X404", "DEVICE_NAME", "X404"));
+        upgrade.findViewById(R.id.rlUpgradeButton).performClick();
+        assertTrue(Jobs.waitFor(() -> "设备不存在 20002".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.VISIBLE, upgrade.findViewById(R.id.llUpgradeFailed).getVisibility());
+
+        ShadowToast.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class),
+                Robolectric.setupService(PlayService.class).onBind(null));
+        Jobs.open("/setting/CustomPromptSoundActivity", extras("DEVICE_SERIAL", "X404", "CAMERA_NO", 1));
+        assertTrue(Jobs.waitFor(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Limits refused on the screen before any request: a fifth sound plan and a fifth work-mode slot. */
+    @Test
+    public void fifthPlanRefused() {
+        com.google.gson.JsonArray four = new com.google.gson.JsonArray();
+        for (int i = 0; i < 4; i++) {
+            com.google.gson.JsonObject p = new com.google.gson.JsonObject();
+            p.addProperty("startTime", String.format("%02d:00", 8 + 2 * i));
+            p.addProperty("endTime", String.format("%02d:00", 9 + 2 * i));
+            p.addProperty("week", "1,2,3");
+            p.addProperty("index", 200);
+            p.addProperty("content", "提示音");
+            four.add(p);
+        }
+        SettingEndpoints.VOICE_PLANS.put("C00000002/1", four);
+        Activity sound = Jobs.open("/setting/DeviceSoundPlanSettingActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
+        assertTrue(Jobs.waitFor(() -> ((android.widget.ListView) sound.findViewById(R.id.ezListView)).getAdapter().getCount() == 4));
+        sound.findViewById(R.id.btn_add_plan).performClick();
+        assertEquals("最多只能添加4个时间段", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        for (int i = 0; i < 4; i++) {
+            WorkModeUtils.planList.add(new WorkModePlanResponse.WorkModePlanModel(String.format("%02d:00", 8 + 2 * i),
+                    String.format("%02d:00", 9 + 2 * i), 1, new java.util.ArrayList<>(java.util.Arrays.asList("1"))));
+        }
+        Activity plans = Screens.start(new Intent(RuntimeEnvironment.getApplication(), WorkModePlanListActivity.class)
+                .putExtra("device_serial", "C00000001").putExtra("channel_num", 1).putExtra("work_mode_type", 4));
+        plans.findViewById(R.id.llAddPlan).performClick();
+        assertEquals("最多只能添加4个时间段", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.next(300));
+    }
+
     /** Runs what the test left queued: ButterKnife's click filter opens again only from the main looper. */
     @After
     public void tearDown() {
