@@ -1,7 +1,7 @@
 // Stand-in for the cloud side of the device settings screens: the arming switch and channel activation of the app
 // server, the company's bought cloud algorithms (none), the battery camera's work mode and its plans, the alarm
 // sound plans and volume, a device config value (written), the detection sensitivity, the video encoding, and the
-// device's custom alarm voices (list, add, rename, delete).
+// device's custom alarm voices (upload address and put, list, add, rename, delete).
 package server;
 
 import com.google.gson.JsonArray;
@@ -39,6 +39,8 @@ public final class SettingEndpoints {
     public static final Map<String, Integer> SENSITIVITY = new ConcurrentHashMap<>();
     /** Video encoding per "serial/channelNo/main" or ".../sub". */
     public static final Map<String, String> ENCODES = new ConcurrentHashMap<>();
+    /** Voice files put, by name, with their size. */
+    public static final Map<String, Integer> UPLOADS = new ConcurrentHashMap<>();
     /** Custom voices per serial. */
     public static final Map<String, List<JsonObject>> VOICES = new ConcurrentHashMap<>();
 
@@ -52,6 +54,7 @@ public final class SettingEndpoints {
         WORK_MODES.clear();
         WORK_MODE_PLANS.clear();
         VOICES.clear();
+        UPLOADS.clear();
         CONFIGS.clear();
         SENSITIVITY.clear();
         ENCODES.clear();
@@ -202,6 +205,21 @@ public final class SettingEndpoints {
                 ENCODES.put(key(r) + "/sub", r.param("encode", ""));
             }
             return meta(200, "操作成功", null);
+        });
+
+        // ---- app server: where a recorded voice is put (a signed address on this server) and the put itself
+        route("POST", "/api/resource/device/voice/policy", r -> {
+            AccountEndpoints.requireUser(r);
+            String base = "http://" + r.headers.get("Host").get(0) + "/voice/";
+            String name = "v" + State.newId() + ".amr";
+            JsonObject o = new JsonObject();
+            o.addProperty("signPutUrl", base + "upload/" + name);
+            o.addProperty("signGetUrl", base + name);
+            return ok(o);
+        });
+        route("PUT", "/voice/upload/{name}", r -> {
+            UPLOADS.put(r.param("name", ""), r.body == null ? 0 : r.body.length());
+            return "";
         });
 
         // ---- open platform: custom alarm voices

@@ -340,6 +340,36 @@ public class SettingJobsTest {
         assertEquals(1, SettingEndpoints.VOICES.get("C00000001").size());
     }
 
+    /** Job 14: a voice recorded on the voice screen, named, uploaded and added to the device; then renamed. */
+    @Test
+    public void job14_voiceRecordedAddedAndRenamed() {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class),
+                Robolectric.setupService(PlayService.class).onBind(null));
+        Activity a = Jobs.open("/setting/CustomPromptSoundActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("欢迎光临")));
+        View record = a.findViewById(R.id.ll_touch_recorder);
+        long t = android.os.SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 2000, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        android.app.Dialog named = ShadowDialog.getLatestDialog();
+        ((EditText) named.findViewById(R.id.etVoiceName)).setText("前台");
+        named.findViewById(R.id.tvSave).performClick();
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("前台")));
+        assertEquals(1, SettingEndpoints.UPLOADS.size());
+        assertEquals(3, SettingEndpoints.VOICES.get("C00000002").size());
+
+        nextClick();
+        View row = withText(a.getWindow().getDecorView(), "门铃");
+        while (row.findViewById(R.id.btnVoiceRename) == null) row = (View) row.getParent();
+        row.findViewById(R.id.btnVoiceRename).performClick();
+        ((EditText) named.findViewById(R.id.etVoiceName)).setText("门铃二");
+        nextClick();
+        named.findViewById(R.id.tvSave).performClick();
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("门铃二")));
+        assertEquals("门铃二", SettingEndpoints.VOICES.get("C00000002").get(0).get("voiceName").getAsString());
+    }
+
     /** Job 14: a timed prompt-voice plan added from the sound plan list (08:00-22:00 every day, the default voice). */
     @Test
     public void job14_soundPlanAdded() {
