@@ -1,5 +1,5 @@
 // Stand-in for the cloud side of the device settings screens: the arming switch and channel activation of the app
-// server, the company's bought cloud algorithms (none), the battery camera's work mode and its plans, the alarm
+// server, the company's bought cloud algorithms (none), the card recording mode, the battery camera's work mode and its plans, the alarm
 // sound plans and volume, a device config value (written), the detection sensitivity, the video encoding, and the
 // device's custom alarm voices (upload address and put, list, add, rename, delete).
 package server;
@@ -25,6 +25,8 @@ public final class SettingEndpoints {
 
     /** Channels activated, per "serial/channelNo". */
     public static final Map<String, Boolean> ACTIVATED = new ConcurrentHashMap<>();
+    /** Card recording mode per "serial/channelNo". */
+    public static final Map<String, Integer> RECORD_MODES = new ConcurrentHashMap<>();
     /** Work mode per "serial/channelNo". */
     public static final Map<String, Integer> WORK_MODES = new ConcurrentHashMap<>();
     /** Work-mode plans per "serial/channelNo": the JSON array last set. */
@@ -51,6 +53,7 @@ public final class SettingEndpoints {
 
     public static void register() {
         ACTIVATED.clear();
+        RECORD_MODES.clear();
         WORK_MODES.clear();
         WORK_MODE_PLANS.clear();
         VOICES.clear();
@@ -92,6 +95,26 @@ public final class SettingEndpoints {
         route("POST", "/api/resource/cloud/market/algorithm/list", r -> {
             AccountEndpoints.requireUser(r);
             return ok(new JsonArray());
+        });
+
+        // ---- card recording mode (1 all day, 0 on alarm only; all day until set): the open platform reads it, the
+        // app server sets it
+        route("POST", "/api/lapp/device/fullday/record/switch/status", r -> {
+            String serial = r.param("deviceSerial", "");
+            if (State.device(serial) == null) {
+                return fail("20002", "设备不存在");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("enable", RECORD_MODES.getOrDefault(serial + "/1", 1) == 1);
+            return StubServer.envelope(o);
+        });
+        route("POST", "/api/resource/device/sdvideo/switch", r -> {
+            AccountEndpoints.requireUser(r);
+            if (State.device(r.param("deviceSerial", "")) == null) {
+                return fail("20002", "设备不存在");
+            }
+            RECORD_MODES.put(key(r), r.intParam("status", 1));
+            return ok(null);
         });
 
         // ---- app server: battery camera work mode

@@ -246,6 +246,20 @@ public class SettingJobsTest {
         }
     }
 
+    /** Job 10: the card's recording mode switched from all day to alarm only on the storage screen's mode row. */
+    @Test
+    public void job10_recordModeSwitched() {
+        Activity storage = Jobs.open("/setting/DeviceStorageSettingActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
+        storage.findViewById(R.id.llRecordMode).performClick();
+        Activity a = Screens.start(Screens.next(2000));
+        assertTrue(Jobs.waitFor(() -> seen("POST", "/api/lapp/device/fullday/record/switch/status")));
+        idle(500);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.mTvFullVideoSelect).getVisibility());
+        a.findViewById(R.id.ll_warn).performClick();
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.mTvWarnSelect).getVisibility() == View.VISIBLE));
+        assertEquals(Integer.valueOf(0), SettingEndpoints.RECORD_MODES.get("C00000002/1"));
+    }
+
     /** Job 11: a channel renamed; an empty name sends nothing. */
     @Test
     public void job11_renameTheChannel() {
