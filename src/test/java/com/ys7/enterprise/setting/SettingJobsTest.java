@@ -384,18 +384,32 @@ public class SettingJobsTest {
         assertEquals("门铃二", SettingEndpoints.VOICES.get("C00000002").get(0).get("voiceName").getAsString());
     }
 
-    /** Job 14: a timed prompt-voice plan added from the sound plan list (08:00-22:00 every day, the default voice). */
+    /** Job 14: a timed prompt-voice plan added from the sound plan list (08:00-22:00 every day) with a custom voice picked. */
     @Test
     public void job14_soundPlanAdded() {
         Activity list = Jobs.open("/setting/DeviceSoundPlanSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
         assertTrue(Jobs.waitFor(() -> seen("POST", "/api/resource/device/voice/plan/get")));
         list.findViewById(R.id.btn_add_plan).performClick();
         Activity add = Screens.start(Screens.next(2000));
+
+        // the voice picked (and played) on the voice choice screen
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class),
+                Robolectric.setupService(PlayService.class).onBind(null));
+        add.findViewById(R.id.ll_time_prompt_sound).performClick();
+        Activity pick = Screens.start(Screens.next(2000));
+        nextClick();
+        tap(pick, "欢迎光临");
+        pick.finish();
+        assertEquals("欢迎光临", ((TextView) add.findViewById(R.id.tv_time_prompt_sound_type)).getText().toString());
+
+        nextClick();
         add.findViewById(R.id.tvTitleBarRight).performClick();
         assertTrue(Jobs.waitFor(add::isFinishing));
         com.google.gson.JsonObject saved = SettingEndpoints.VOICE_PLANS.get("C00000001/1").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("08:00", saved.get("startTime").getAsString());
         assertEquals("22:00", saved.get("endTime").getAsString());
+        assertEquals("欢迎光临", saved.get("content").getAsString());
         assertTrue(Jobs.waitFor(() -> ((android.widget.ListView) list.findViewById(R.id.ezListView)).getAdapter().getCount() == 1));
     }
 
