@@ -246,6 +246,20 @@ public class SettingJobsTest {
         }
     }
 
+    /** Job 10: the card's recording mode switched from all day to alarm only on the storage screen's mode row. */
+    @Test
+    public void job10_recordModeSwitched() {
+        Activity storage = Jobs.open("/setting/DeviceStorageSettingActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
+        storage.findViewById(R.id.llRecordMode).performClick();
+        Activity a = Screens.start(Screens.next(2000));
+        assertTrue(Jobs.waitFor(() -> seen("POST", "/api/lapp/device/fullday/record/switch/status")));
+        idle(500);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.mTvFullVideoSelect).getVisibility());
+        a.findViewById(R.id.ll_warn).performClick();
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.mTvWarnSelect).getVisibility() == View.VISIBLE));
+        assertEquals(Integer.valueOf(0), SettingEndpoints.RECORD_MODES.get("C00000002/1"));
+    }
+
     /** Job 11: a channel renamed; an empty name sends nothing. */
     @Test
     public void job11_renameTheChannel() {
@@ -340,18 +354,62 @@ public class SettingJobsTest {
         assertEquals(1, SettingEndpoints.VOICES.get("C00000001").size());
     }
 
-    /** Job 14: a timed prompt-voice plan added from the sound plan list (08:00-22:00 every day, the default voice). */
+    /** Job 14: a voice recorded on the voice screen, named, uploaded and added to the device; then renamed. */
+    @Test
+    public void job14_voiceRecordedAddedAndRenamed() {
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class),
+                Robolectric.setupService(PlayService.class).onBind(null));
+        Activity a = Jobs.open("/setting/CustomPromptSoundActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("欢迎光临")));
+        View record = a.findViewById(R.id.ll_touch_recorder);
+        long t = android.os.SystemClock.uptimeMillis();
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 10, 10, 0));
+        record.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 2000, android.view.MotionEvent.ACTION_UP, 10, 10, 0));
+        android.app.Dialog named = ShadowDialog.getLatestDialog();
+        ((EditText) named.findViewById(R.id.etVoiceName)).setText("前台");
+        named.findViewById(R.id.tvSave).performClick();
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("前台")));
+        assertEquals(1, SettingEndpoints.UPLOADS.size());
+        assertEquals(3, SettingEndpoints.VOICES.get("C00000002").size());
+
+        nextClick();
+        View row = withText(a.getWindow().getDecorView(), "门铃");
+        while (row.findViewById(R.id.btnVoiceRename) == null) row = (View) row.getParent();
+        row.findViewById(R.id.btnVoiceRename).performClick();
+        ((EditText) named.findViewById(R.id.etVoiceName)).setText("门铃二");
+        nextClick();
+        named.findViewById(R.id.tvSave).performClick();
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("门铃二")));
+        assertEquals("门铃二", SettingEndpoints.VOICES.get("C00000002").get(0).get("voiceName").getAsString());
+    }
+
+    /** Job 14: a timed prompt-voice plan added from the sound plan list (08:00-22:00 every day) with a custom voice picked. */
     @Test
     public void job14_soundPlanAdded() {
         Activity list = Jobs.open("/setting/DeviceSoundPlanSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
         assertTrue(Jobs.waitFor(() -> seen("POST", "/api/resource/device/voice/plan/get")));
         list.findViewById(R.id.btn_add_plan).performClick();
         Activity add = Screens.start(Screens.next(2000));
+
+        // the voice picked (and played) on the voice choice screen
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class),
+                Robolectric.setupService(PlayService.class).onBind(null));
+        add.findViewById(R.id.ll_time_prompt_sound).performClick();
+        Activity pick = Screens.start(Screens.next(2000));
+        nextClick();
+        tap(pick, "欢迎光临");
+        pick.finish();
+        assertEquals("欢迎光临", ((TextView) add.findViewById(R.id.tv_time_prompt_sound_type)).getText().toString());
+
+        nextClick();
         add.findViewById(R.id.tvTitleBarRight).performClick();
         assertTrue(Jobs.waitFor(add::isFinishing));
         com.google.gson.JsonObject saved = SettingEndpoints.VOICE_PLANS.get("C00000001/1").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("08:00", saved.get("startTime").getAsString());
         assertEquals("22:00", saved.get("endTime").getAsString());
+        assertEquals("欢迎光临", saved.get("content").getAsString());
         assertTrue(Jobs.waitFor(() -> ((android.widget.ListView) list.findViewById(R.id.ezListView)).getAdapter().getCount() == 1));
     }
 
@@ -432,6 +490,59 @@ public class SettingJobsTest {
         idle(500);
         assertEquals(1, WorkModeUtils.planList.size());
         assertEquals(requests, StubServer.seen().size());
+    }
+
+    /** Server errors reach the user: arming, the firmware upgrade and the voice list of a device the server does not know. */
+    @Test
+    public void serverErrorsShowTheirMessage() {
+        Activity arming = Jobs.open("/setting/DeviceDefenceSettingActivity", extras("DEVICE_SERIAL", "X404", "CAMERA_NO", 1, "DEVICE_DEFENCE", 0));
+        arming.findViewById(R.id.btnDefence).performClick();
+        assertTrue(Jobs.waitFor(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(arming.findViewById(R.id.btnDefence).isSelected());
+
+        ShadowToast.reset();
+        Activity upgrade = Jobs.open("/setting/DeviceUpgradeActivity", extras("DEVICE_SERIAL", "X404", "DEVICE_NAME", "X404"));
+        upgrade.findViewById(R.id.rlUpgradeButton).performClick();
+        assertTrue(Jobs.waitFor(() -> "设备不存在 20002".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(View.VISIBLE, upgrade.findViewById(R.id.llUpgradeFailed).getVisibility());
+
+        ShadowToast.reset();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class),
+                Robolectric.setupService(PlayService.class).onBind(null));
+        Jobs.open("/setting/CustomPromptSoundActivity", extras("DEVICE_SERIAL", "X404", "CAMERA_NO", 1));
+        assertTrue(Jobs.waitFor(() -> "设备不存在".equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Limits refused on the screen before any request: a fifth sound plan and a fifth work-mode slot. */
+    @Test
+    public void fifthPlanRefused() {
+        com.google.gson.JsonArray four = new com.google.gson.JsonArray();
+        for (int i = 0; i < 4; i++) {
+            com.google.gson.JsonObject p = new com.google.gson.JsonObject();
+            p.addProperty("startTime", String.format("%02d:00", 8 + 2 * i));
+            p.addProperty("endTime", String.format("%02d:00", 9 + 2 * i));
+            p.addProperty("week", "1,2,3");
+            p.addProperty("index", 200);
+            p.addProperty("content", "提示音");
+            four.add(p);
+        }
+        SettingEndpoints.VOICE_PLANS.put("C00000002/1", four);
+        Activity sound = Jobs.open("/setting/DeviceSoundPlanSettingActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
+        assertTrue(Jobs.waitFor(() -> ((android.widget.ListView) sound.findViewById(R.id.ezListView)).getAdapter().getCount() == 4));
+        sound.findViewById(R.id.btn_add_plan).performClick();
+        assertEquals("最多只能添加4个时间段", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        for (int i = 0; i < 4; i++) {
+            WorkModeUtils.planList.add(new WorkModePlanResponse.WorkModePlanModel(String.format("%02d:00", 8 + 2 * i),
+                    String.format("%02d:00", 9 + 2 * i), 1, new java.util.ArrayList<>(java.util.Arrays.asList("1"))));
+        }
+        Activity plans = Screens.start(new Intent(RuntimeEnvironment.getApplication(), WorkModePlanListActivity.class)
+                .putExtra("device_serial", "C00000001").putExtra("channel_num", 1).putExtra("work_mode_type", 4));
+        plans.findViewById(R.id.llAddPlan).performClick();
+        assertEquals("最多只能添加4个时间段", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, Screens.next(300));
     }
 
     /** Runs what the test left queued: ButterKnife's click filter opens again only from the main looper. */
