@@ -60,6 +60,9 @@ public final class RobotEndpoints {
         StubServer.route("GET", "/api/v3/devices/resources/{deviceSerial}", req -> {
             user(req);
             State.Device device = robot(req.param("deviceSerial"));
+            if (device == null) {
+                device = State.device(req.param("deviceSerial"));
+            }
             JsonObject out = new JsonObject();
             JsonArray devices = new JsonArray();
             JsonArray resources = new JsonArray();
