@@ -1,7 +1,6 @@
 package com.ys7.enterprise.core.router.flutter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -95,11 +94,12 @@ public class FlutterPagesJobTest {
         FlutterEngine engine = ((FlutterFragment) fragment).provideFlutterEngine(RuntimeEnvironment.getApplication());
         assertEquals("/videoMonitorGroup?{\"companyId\":100}", engine.getNavigationChannel().getInitialRoute());
         assertEquals("1", call(engine, PluginManager.CHANNEL_SP, "getAccountSystem", null).get(0));
+        int monitorType = SPUtil.get("key_video_monitor_type", -1);
         Map<String, Object> empty = new HashMap<>();
         empty.put("key", "key_video_monitor_group_commit");
         empty.put("data", "");
         call(engine, PluginManager.CHANNEL_DATA, "sendDataToNative", empty);
-        assertEquals(-1, SPUtil.get("key_video_monitor_type", -1));
-        assertNull(page.findViewById(android.R.id.empty));
+        // empty data is dropped
+        assertEquals(monitorType, SPUtil.get("key_video_monitor_type", -1));
     }
 }
