@@ -19,6 +19,7 @@ import com.ys7.enterprise.http.request.LoginRequest;
 import com.ys7.enterprise.http.response.LoginResponse;
 import com.ys7.enterprise.core.ui.widget.EZDialog;
 import com.ys7.enterprise.init.GuideMainActivity;
+import com.ys7.enterprise.http.constant.HttpCache;
 import com.ys7.enterprise.tools.MMKVUtil;
 import com.ys7.enterprise.util.SdkUtil;
 
