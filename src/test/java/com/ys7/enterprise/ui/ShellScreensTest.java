@@ -29,6 +29,7 @@ import com.ys7.enterprise.account.util.UserData;
 import com.ys7.enterprise.core.application.AppManager;
 import com.ys7.enterprise.core.ui.widget.EZDialog;
 import com.ys7.enterprise.init.GuideMainActivity;
+import com.ys7.enterprise.tools.MMKVUtil;
 import com.ys7.enterprise.tools.SPUtil;
 
 import org.junit.After;
@@ -50,7 +51,10 @@ import com.ys7.enterprise.http.response.app.DeviceSimple;
 import server.ShellEndpoints;
 import server.State;
 
-/** Jobs 11-14 and 16: main tabs and an expired token, the mine page, settings, about and update, developer tools. */
+/**
+ * Jobs 11-14 and 16: the main tabs (member, privacy-update prompt, added device, expired token), the mine page,
+ * settings and the guide's simple settings, about, developer tools.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreensTest {
 
@@ -111,6 +115,15 @@ public class ShellScreensTest {
         assertEquals(LoginActivity.class.getName(), className(next));
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void theFirstLoadGuideEntersTheMainTabs() {
+        Activity guide = Jobs.open("/mclient/GuideActivity", null);
+        AccountTestSupport.click(guide.findViewById(R.id.btnEnter));
+        assertEquals(MainTabActivity.class.getName(), className(Screens.next(2000)));
+        assertFalse(AppManager.firstLoad());
+        assertTrue(guide.isFinishing());
     }
 
     @Test
@@ -186,6 +199,50 @@ public class ShellScreensTest {
      * The update check itself cannot answer here: its request carries the device's feature code, an md5 digest, and
      * tools.MD5Util's digest name is blanked, so the header is null and the request is refused before it is sent.
      */
+    private static void clickText(Activity a, String text) {
+        android.view.View v = find(a.getWindow().getDecorView(), text);
+        while (v != null && !v.hasOnClickListeners()) v = (android.view.View) v.getParent();
+        assertNotNull(text, v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theGuidesSimpleSettingsRevokeTheConsentAndRestart() {
+        boolean shown = MMKVUtil.isAlreadyShowPrivacy();
+        boolean agreed = MMKVUtil.isAgreeSuggests();
+        MMKVUtil.setAgreeSuggests(true);
+        try {
+            Activity guide = Jobs.open("/LoginGuide/GuideMainActivity", null);
+            clickText(guide, "我的");
+            AccountTestSupport.click(guide.findViewById(R.id.llSetting));
+            Intent next = Screens.next(2000);
+            assertEquals("com.ys7.enterprise.account.ui.simple.SimpleAboutActivity", className(next));
+            Activity about = Screens.start(next);
+            assertTrue(about.findViewById(R.id.chehui).isShown());
+            AccountTestSupport.click(about.findViewById(R.id.chehui));
+            assertFalse(MMKVUtil.isAlreadyShowPrivacy());
+            assertFalse(MMKVUtil.isAgreeSuggests());
+            assertFalse(AppManager.isLogin());
+            assertTrue(about.isFinishing());
+            assertEquals(WelcomeActivity.class.getName(), className(shadowOf(about).getNextStartedActivity()));
+        } finally {
+            MMKVUtil.setAlreadyShowPrivacy(shown);
+            MMKVUtil.setAgreeSuggests(agreed);
+        }
+    }
+
     @Test
     public void aboutShowsTheVersionAndHotlineAndSaysTheVersionIsTheNewest() {
         Activity a = Jobs.open("/mclient/SoftwareInfoActivity", null);
