@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -124,6 +125,25 @@ public class ShellScreensTest {
         assertEquals(MainTabActivity.class.getName(), className(Screens.next(2000)));
         assertFalse(AppManager.firstLoad());
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void aLoginElsewhereLogsOutToTheLoginWithItsNotice() {
+        Jobs.open("/mclient/MainTabActivity", loginExtra());
+        while (Screens.next(300) != null) {
+            // screens the main tabs opened on their own
+        }
+        com.ys7.enterprise.http.response.app.LoginRecord record = new com.ys7.enterprise.http.response.app.LoginRecord();
+        record.token = "token-of-another-device";
+        record.loginTime = 1700000000000L;
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.ys7.enterprise.core.event.ForceLogoutEvent(record));
+        Intent next = Screens.next(2000);
+        assertEquals(LoginActivity.class.getName(), className(next));
+        assertFalse(AppManager.isLogin());
+        Activity login = Screens.start(next);
+        List<String> texts = Screens.texts(login);
+        assertTrue(texts.toString(), texts.contains("下线通知"));
+        assertTrue(texts.toString(), texts.contains(login.getString(R.string.ys_login_force_out_msg, "1700000000000")));
     }
 
     @Test
@@ -273,6 +293,7 @@ public class ShellScreensTest {
 
         // a home-screen shortcut stores its app id and opens the main tabs (the guide when logged out)
         Intent shortcut = new Intent(RuntimeEnvironment.getApplication(), ShortCutActivity.class).putExtra("APP_DATA_ID", 7L);
+        SPUtil.putString("APP_DATA_BEAN", ""); // no workbench apps loaded yet
         Screens.next(100);
         Robolectric.buildActivity(ShortCutActivity.class, shortcut).setup();
         assertEquals(7L, SPUtil.getLong("APP_DATA_ID", 0L));

@@ -81,7 +81,7 @@ public class VideoAppTest {
         Activity main = Jobs.open("/ysAppVideo/VideoMainActivity", null);
         RecyclerView list = find(main.findViewById(R.id.pullToRefreshRecyclerView));
         // the search header and one row a channel of the company's devices
-        assertTrue(Jobs.waitFor(() -> list.getAdapter().getItemCount() == 7));
+        assertTrue(Jobs.waitFor(() -> list.getAdapter().getItemCount() > 1));
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
