@@ -29,6 +29,7 @@ import com.ys7.enterprise.account.util.UserData;
 import com.ys7.enterprise.core.application.AppManager;
 import com.ys7.enterprise.core.ui.widget.EZDialog;
 import com.ys7.enterprise.init.GuideMainActivity;
+import com.ys7.enterprise.tools.MMKVUtil;
 import com.ys7.enterprise.tools.SPUtil;
 
 import org.junit.After;
@@ -42,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -50,7 +52,10 @@ import com.ys7.enterprise.http.response.app.DeviceSimple;
 import server.ShellEndpoints;
 import server.State;
 
-/** Jobs 11-14 and 16: main tabs and an expired token, the mine page, settings, about and update, developer tools. */
+/**
+ * Jobs 11-14 and 16: the main tabs (member, privacy-update prompt, added device, expired token), the mine page,
+ * settings and the guide's simple settings, about, developer tools.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreensTest {
 
@@ -111,6 +116,34 @@ public class ShellScreensTest {
         assertEquals(LoginActivity.class.getName(), className(next));
         assertNotNull(ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void theFirstLoadGuideEntersTheMainTabs() {
+        Activity guide = Jobs.open("/mclient/GuideActivity", null);
+        AccountTestSupport.click(guide.findViewById(R.id.btnEnter));
+        assertEquals(MainTabActivity.class.getName(), className(Screens.next(2000)));
+        assertFalse(AppManager.firstLoad());
+        assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void aLoginElsewhereLogsOutToTheLoginWithItsNotice() {
+        Jobs.open("/mclient/MainTabActivity", loginExtra());
+        while (Screens.next(300) != null) {
+            // screens the main tabs opened on their own
+        }
+        com.ys7.enterprise.http.response.app.LoginRecord record = new com.ys7.enterprise.http.response.app.LoginRecord();
+        record.token = "token-of-another-device";
+        record.loginTime = 1700000000000L;
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.ys7.enterprise.core.event.ForceLogoutEvent(record));
+        Intent next = Screens.next(2000);
+        assertEquals(LoginActivity.class.getName(), className(next));
+        assertFalse(AppManager.isLogin());
+        Activity login = Screens.start(next);
+        List<String> texts = Screens.texts(login);
+        assertTrue(texts.toString(), texts.contains("下线通知"));
+        assertTrue(texts.toString(), texts.contains(login.getString(R.string.ys_login_force_out_msg, "1700000000000")));
     }
 
     @Test
@@ -186,6 +219,50 @@ public class ShellScreensTest {
      * The update check itself cannot answer here: its request carries the device's feature code, an md5 digest, and
      * tools.MD5Util's digest name is blanked, so the header is null and the request is refused before it is sent.
      */
+    private static void clickText(Activity a, String text) {
+        android.view.View v = find(a.getWindow().getDecorView(), text);
+        while (v != null && !v.hasOnClickListeners()) v = (android.view.View) v.getParent();
+        assertNotNull(text, v);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.view.View find(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theGuidesSimpleSettingsRevokeTheConsentAndRestart() {
+        boolean shown = MMKVUtil.isAlreadyShowPrivacy();
+        boolean agreed = MMKVUtil.isAgreeSuggests();
+        MMKVUtil.setAgreeSuggests(true);
+        try {
+            Activity guide = Jobs.open("/LoginGuide/GuideMainActivity", null);
+            clickText(guide, "我的");
+            AccountTestSupport.click(guide.findViewById(R.id.llSetting));
+            Intent next = Screens.next(2000);
+            assertEquals("com.ys7.enterprise.account.ui.simple.SimpleAboutActivity", className(next));
+            Activity about = Screens.start(next);
+            assertTrue(about.findViewById(R.id.chehui).isShown());
+            AccountTestSupport.click(about.findViewById(R.id.chehui));
+            assertFalse(MMKVUtil.isAlreadyShowPrivacy());
+            assertFalse(MMKVUtil.isAgreeSuggests());
+            assertFalse(AppManager.isLogin());
+            assertTrue(about.isFinishing());
+            assertEquals(WelcomeActivity.class.getName(), className(shadowOf(about).getNextStartedActivity()));
+        } finally {
+            MMKVUtil.setAlreadyShowPrivacy(shown);
+            MMKVUtil.setAgreeSuggests(agreed);
+        }
+    }
+
     @Test
     public void aboutShowsTheVersionAndHotlineAndSaysTheVersionIsTheNewest() {
         Activity a = Jobs.open("/mclient/SoftwareInfoActivity", null);
@@ -216,6 +293,7 @@ public class ShellScreensTest {
 
         // a home-screen shortcut stores its app id and opens the main tabs (the guide when logged out)
         Intent shortcut = new Intent(RuntimeEnvironment.getApplication(), ShortCutActivity.class).putExtra("APP_DATA_ID", 7L);
+        SPUtil.putString("APP_DATA_BEAN", ""); // no workbench apps loaded yet
         Screens.next(100);
         Robolectric.buildActivity(ShortCutActivity.class, shortcut).setup();
         assertEquals(7L, SPUtil.getLong("APP_DATA_ID", 0L));
