@@ -18,6 +18,7 @@ import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 import com.ys7.enterprise.workbench.view.YsInputLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class CompanyJobTest {
     @Before
     public void setUp() {
         Wb.start();
+    }
+
+    @After
+    public void tearDown() {
+        Wb.end();
     }
 
     private static State.Company companyNamed(String name) {
@@ -106,6 +112,15 @@ public class CompanyJobTest {
         Jobs.waitFor(b::isFinishing);
         assertTrue(b.isFinishing());
         assertNotNull(State.memberOf(State.userByPhone(State.PHONE).id, other.id));
+
+        State.Company inviting = Wb.secondCompany("邀请我的企业", 2);
+        State.Member invitation = State.memberOf(State.userByPhone(State.PHONE).id, inviting.id);
+        invitation.active = false;
+        Activity invites = Jobs.open("/workbench/InviteListActivity", null);
+        Jobs.waitFor(() -> invites.findViewById(R.id.btnAccept) != null);
+        Wb.click(invites.findViewById(R.id.btnAccept));
+        Jobs.waitFor(() -> invitation.active);
+        assertTrue(invitation.active);
     }
 
     /** Job 6: my companies list the user's company; its edit card saves a new name; a member quits another one. */

@@ -19,6 +19,7 @@ import com.ys7.enterprise.http.response.workbench.AppDataBean;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,11 @@ public class WorkbenchHomeJobTest {
     @Before
     public void setUp() {
         Wb.start();
+    }
+
+    @After
+    public void tearDown() {
+        Wb.end();
     }
 
     private static Activity mainTab() {

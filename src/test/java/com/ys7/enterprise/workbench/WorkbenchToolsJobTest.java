@@ -18,6 +18,7 @@ import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class WorkbenchToolsJobTest {
     @Before
     public void setUp() {
         Wb.start();
+    }
+
+    @After
+    public void tearDown() {
+        Wb.end();
     }
 
     private static Bundle company100() {
