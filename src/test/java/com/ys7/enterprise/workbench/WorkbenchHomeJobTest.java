@@ -60,6 +60,12 @@ public class WorkbenchHomeJobTest {
         assertTrue(Screens.texts(a).contains("智能巡店"));
         assertEquals("测试企业", ((TextView) a.findViewById(R.id.tvOrganizationName)).getText().toString());
         assertTrue(StubServer.seen().toString().contains("/api/user/company/msg/count"));
+        // shown again after another tab, the workbench asks for its message count again
+        long counts = StubServer.seen().stream().filter(r -> r.path.endsWith("/msg/count")).count();
+        Wb.tap(a, "组织");
+        Wb.tap(a, "工作台");
+        Jobs.waitFor(() -> StubServer.seen().stream().filter(r -> r.path.endsWith("/msg/count")).count() > counts);
+        assertTrue(StubServer.seen().stream().filter(r -> r.path.endsWith("/msg/count")).count() > counts);
     }
 
     /** Job 2: the title opens the sheet of the user's companies; picking another switches to it with new tokens. */

@@ -112,6 +112,17 @@ public class WorkbenchToolsJobTest {
         Wb.click(a.findViewById(R.id.tvComfirm));
         Jobs.waitFor(() -> "设备已被添加".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("设备已被添加", ShadowToast.getTextOfLatestToast());
+
+        Activity bs = Jobs.open("/workbench/EnterDeviceSerialActivityBS1", null);
+        ((EditText) bs.findViewById(R.id.etDeviceSerial)).setText(" C00000009 ");
+        assertFalse(bs.findViewById(R.id.tvComfirm).isEnabled());
+        ((EditText) bs.findViewById(R.id.etVerificationCode)).setText("ABCDEF");
+        assertTrue(bs.findViewById(R.id.tvComfirm).isEnabled());
+        Wb.click(bs.findViewById(R.id.tvComfirm));
+        Intent wifi = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.linking.ui.BsAutoWifiNetConfigActivity", wifi.getComponent().getClassName());
+        assertEquals("C00000009", wifi.getStringExtra("DEVICE_SERIAL"));
+        assertEquals("ABCDEF", wifi.getStringExtra("DEVICE_VERIFY_CODE"));
     }
 
     /** Job 12: account security leads to terminal binding, which asks for the password; the account is unregistered by SMS code. */
