@@ -230,7 +230,22 @@ public final class OrgWorkbenchEndpoints {
             State.User user = AccountEndpoints.requireUser(r);
             JsonObject o = new JsonObject();
             o.addProperty("systemMsgCount", 0);
-            o.addProperty("inviteAuditMsgCount", 0);
+            // applications waiting for this user as an owner or admin, and the latest of them
+            int audits = 0;
+            for (State.Member m : State.members) {
+                State.Member me = State.memberOf(user.id, m.companyId);
+                if (!m.active && m.userId != user.id && me != null && me.active && (me.userType == 0 || me.userType == 1)) {
+                    audits++;
+                    JsonObject last = new JsonObject();
+                    last.addProperty("userName", m.userName);
+                    last.addProperty("mobile", m.mobile);
+                    last.addProperty("companyName", State.companies.get(m.companyId).businessEntity);
+                    last.addProperty("orgName", m.orgName);
+                    last.addProperty("createDateL", System.currentTimeMillis());
+                    o.add("memberMsgLastByInvite", last);
+                }
+            }
+            o.addProperty("inviteAuditMsgCount", audits);
             o.addProperty("appMsgCount", 0);
             int companies = 0;
             for (State.Company c : State.companies.values()) {

@@ -71,7 +71,7 @@ public class WorkbenchToolsJobTest {
         assertEquals(100L, scope.companyId);
     }
 
-    /** Job 10: a pending application to the company is listed and approved; the member becomes active. */
+    /** Job 10: the message centre shows a pending application; its entry lists it and approving it makes the member active. */
     @Test
     public void anApplicationIsApproved() {
         State.Member applicant = new State.Member();
@@ -84,9 +84,10 @@ public class WorkbenchToolsJobTest {
         applicant.mobile = "13700000000";
         applicant.userType = 2;
         State.members.add(applicant);
-        Bundle extras = new Bundle();
-        extras.putLong("EXTRA_COMPANY_ID", 100);
-        Activity a = Jobs.open("/workbench/AuditListActivity", extras);
+        Activity entry = Jobs.open("/workbench/MessageEntryActivity", null);
+        Jobs.waitFor(() -> Wb.text(entry, "王五（137****0000）申请加入测试企业 研发部") != null);
+        Wb.tap(entry, "企业通知");
+        Activity a = Screens.start(Screens.next(2000));
         Jobs.waitFor(() -> Wb.text(a, "王五 申请加入 测试企业 研发部") != null);
         Wb.tap(a, "同意");
         Jobs.waitFor(() -> applicant.active);
