@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -24,9 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import server.AccountExtraEndpoints;
 import server.OrgWorkbenchEndpoints;
@@ -146,19 +142,28 @@ public class WorkbenchToolsJobTest {
         assertNull(State.userByPhone(State.PHONE));
     }
 
-    /** Job 14: the taken photo is uploaded and registered as the user's face. */
+    /** Job 14: from the collected face, a new photo is taken on the camera screen, uploaded and registered; the face can be withdrawn. */
     @Test
-    public void aFacePhotoIsSubmitted() throws Exception {
-        File photo = File.createTempFile("face", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+    public void aFaceIsCollectedAgainAndWithdrawn() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA);
+        OrgWorkbenchEndpoints.PERSONS.put(1L, "http://127.0.0.1/img/old.jpg");
         Bundle extras = new Bundle();
-        extras.putString("EXTRA_IMAGE_URL", photo.getPath());
-        Activity a = Jobs.open("/workbench/FaceCollectSubmitActivity", extras);
-        Wb.click(a.findViewById(R.id.tvSubmit));
-        Jobs.waitFor(a::isFinishing);
-        assertNotNull(OrgWorkbenchEndpoints.PERSONS.get(1L));
+        extras.putString("personUrl", "http://127.0.0.1/img/old.jpg");
+        Activity again = Jobs.open("/workbench/FaceCollectAgainActivity", extras);
+        Wb.click(again.findViewById(R.id.tvComfirm));
+        Activity camera = Screens.start(Screens.next(2000));
+        Wb.tap(camera, "拍照");
+        Wb.tap(camera, "提交");
+        Jobs.waitFor(camera::isFinishing);
+        assertTrue(camera.isFinishing());
+        assertFalse("http://127.0.0.1/img/old.jpg".equals(OrgWorkbenchEndpoints.PERSONS.get(1L)));
+
+        Wb.click(again.findViewById(R.id.tvCancel));
+        Wb.click(((com.ys7.enterprise.core.ui.widget.EZDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getPositiveButton());
+        Jobs.waitFor(again::isFinishing);
+        assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
+        assertNull(OrgWorkbenchEndpoints.PERSONS.get(1L));
     }
 
     /** Job 3's rule on the serial path: without a current company the app asks to create one first. */
