@@ -77,12 +77,20 @@ public class CompanyJobTest {
         Wb.click(a.findViewById(R.id.ylCompanyIndustry));
         pickFirst();
         assertTrue(a.findViewById(R.id.tvComfirm).isEnabled());
+        Wb.click(a.findViewById(R.id.ylCompanyOfficeArea));
+        Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        ListView cities = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        cities.performItemClick(cities.getChildAt(0), 0, 0);
+        String area = ((YsInputLayout) a.findViewById(R.id.ylCompanyOfficeArea)).getContent();
+        assertEquals(3, area.split("\\|", -1).length);
         Wb.click(a.findViewById(R.id.tvComfirm));
         Intent success = Screens.next(5000);
         assertNotNull(success);
         State.Company created = companyNamed("新建企业");
         assertNotNull(created);
         assertEquals(1, created.companyType);
+        assertEquals(area, created.cityName);
         assertEquals(created.id, ((CompanyBean) success.getParcelableExtra("EXTRA_COMPANY_BEAN")).companyId);
         Activity done = Screens.start(success);
         Wb.click(done.findViewById(R.id.ysConfirm));
