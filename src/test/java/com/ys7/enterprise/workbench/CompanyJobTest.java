@@ -18,6 +18,7 @@ import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 import com.ys7.enterprise.workbench.view.YsInputLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +36,11 @@ public class CompanyJobTest {
     @Before
     public void setUp() {
         Wb.start();
+    }
+
+    @After
+    public void tearDown() {
+        Wb.end();
     }
 
     private static State.Company companyNamed(String name) {
@@ -71,12 +77,20 @@ public class CompanyJobTest {
         Wb.click(a.findViewById(R.id.ylCompanyIndustry));
         pickFirst();
         assertTrue(a.findViewById(R.id.tvComfirm).isEnabled());
+        Wb.click(a.findViewById(R.id.ylCompanyOfficeArea));
+        Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findList(ShadowDialog.getLatestDialog().getWindow().getDecorView()) != null);
+        ListView cities = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        cities.performItemClick(cities.getChildAt(0), 0, 0);
+        String area = ((YsInputLayout) a.findViewById(R.id.ylCompanyOfficeArea)).getContent();
+        assertEquals(3, area.split("\\|", -1).length);
         Wb.click(a.findViewById(R.id.tvComfirm));
         Intent success = Screens.next(5000);
         assertNotNull(success);
         State.Company created = companyNamed("新建企业");
         assertNotNull(created);
         assertEquals(1, created.companyType);
+        assertEquals(area, created.cityName);
         assertEquals(created.id, ((CompanyBean) success.getParcelableExtra("EXTRA_COMPANY_BEAN")).companyId);
         Activity done = Screens.start(success);
         Wb.click(done.findViewById(R.id.ysConfirm));
@@ -106,6 +120,15 @@ public class CompanyJobTest {
         Jobs.waitFor(b::isFinishing);
         assertTrue(b.isFinishing());
         assertNotNull(State.memberOf(State.userByPhone(State.PHONE).id, other.id));
+
+        State.Company inviting = Wb.secondCompany("邀请我的企业", 2);
+        State.Member invitation = State.memberOf(State.userByPhone(State.PHONE).id, inviting.id);
+        invitation.active = false;
+        Activity invites = Jobs.open("/workbench/InviteListActivity", null);
+        Jobs.waitFor(() -> invites.findViewById(R.id.btnAccept) != null);
+        Wb.click(invites.findViewById(R.id.btnAccept));
+        Jobs.waitFor(() -> invitation.active);
+        assertTrue(invitation.active);
     }
 
     /** Job 6: my companies list the user's company; its edit card saves a new name; a member quits another one. */

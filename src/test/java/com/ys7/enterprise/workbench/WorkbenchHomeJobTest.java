@@ -19,6 +19,7 @@ import com.ys7.enterprise.http.response.workbench.AppDataBean;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +39,11 @@ public class WorkbenchHomeJobTest {
         Wb.start();
     }
 
+    @After
+    public void tearDown() {
+        Wb.end();
+    }
+
     private static Activity mainTab() {
         Bundle extras = new Bundle();
         extras.putBoolean("EXTRA_IS_LOGIN", true);
@@ -54,6 +60,12 @@ public class WorkbenchHomeJobTest {
         assertTrue(Screens.texts(a).contains("智能巡店"));
         assertEquals("测试企业", ((TextView) a.findViewById(R.id.tvOrganizationName)).getText().toString());
         assertTrue(StubServer.seen().toString().contains("/api/user/company/msg/count"));
+        // shown again after another tab, the workbench asks for its message count again
+        long counts = StubServer.seen().stream().filter(r -> r.path.endsWith("/msg/count")).count();
+        Wb.tap(a, "组织");
+        Wb.tap(a, "工作台");
+        Jobs.waitFor(() -> StubServer.seen().stream().filter(r -> r.path.endsWith("/msg/count")).count() > counts);
+        assertTrue(StubServer.seen().stream().filter(r -> r.path.endsWith("/msg/count")).count() > counts);
     }
 
     /** Job 2: the title opens the sheet of the user's companies; picking another switches to it with new tokens. */

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -18,14 +17,12 @@ import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import server.AccountExtraEndpoints;
 import server.OrgWorkbenchEndpoints;
@@ -38,6 +35,11 @@ public class WorkbenchToolsJobTest {
     @Before
     public void setUp() {
         Wb.start();
+    }
+
+    @After
+    public void tearDown() {
+        Wb.end();
     }
 
     private static Bundle company100() {
@@ -65,7 +67,7 @@ public class WorkbenchToolsJobTest {
         assertEquals(100L, scope.companyId);
     }
 
-    /** Job 10: a pending application to the company is listed and approved; the member becomes active. */
+    /** Job 10: the message centre shows a pending application; its entry lists it and approving it makes the member active. */
     @Test
     public void anApplicationIsApproved() {
         State.Member applicant = new State.Member();
@@ -78,9 +80,10 @@ public class WorkbenchToolsJobTest {
         applicant.mobile = "13700000000";
         applicant.userType = 2;
         State.members.add(applicant);
-        Bundle extras = new Bundle();
-        extras.putLong("EXTRA_COMPANY_ID", 100);
-        Activity a = Jobs.open("/workbench/AuditListActivity", extras);
+        Activity entry = Jobs.open("/workbench/MessageEntryActivity", null);
+        Jobs.waitFor(() -> Wb.text(entry, "王五（137****0000）申请加入测试企业 研发部") != null);
+        Wb.tap(entry, "企业通知");
+        Activity a = Screens.start(Screens.next(2000));
         Jobs.waitFor(() -> Wb.text(a, "王五 申请加入 测试企业 研发部") != null);
         Wb.tap(a, "同意");
         Jobs.waitFor(() -> applicant.active);
@@ -106,6 +109,17 @@ public class WorkbenchToolsJobTest {
         Wb.click(a.findViewById(R.id.tvComfirm));
         Jobs.waitFor(() -> "设备已被添加".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("设备已被添加", ShadowToast.getTextOfLatestToast());
+
+        Activity bs = Jobs.open("/workbench/EnterDeviceSerialActivityBS1", null);
+        ((EditText) bs.findViewById(R.id.etDeviceSerial)).setText(" C00000009 ");
+        assertFalse(bs.findViewById(R.id.tvComfirm).isEnabled());
+        ((EditText) bs.findViewById(R.id.etVerificationCode)).setText("ABCDEF");
+        assertTrue(bs.findViewById(R.id.tvComfirm).isEnabled());
+        Wb.click(bs.findViewById(R.id.tvComfirm));
+        Intent wifi = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.linking.ui.BsAutoWifiNetConfigActivity", wifi.getComponent().getClassName());
+        assertEquals("C00000009", wifi.getStringExtra("DEVICE_SERIAL"));
+        assertEquals("ABCDEF", wifi.getStringExtra("DEVICE_VERIFY_CODE"));
     }
 
     /** Job 12: account security leads to terminal binding, which asks for the password; the account is unregistered by SMS code. */
@@ -128,19 +142,28 @@ public class WorkbenchToolsJobTest {
         assertNull(State.userByPhone(State.PHONE));
     }
 
-    /** Job 14: the taken photo is uploaded and registered as the user's face. */
+    /** Job 14: from the collected face, a new photo is taken on the camera screen, uploaded and registered; the face can be withdrawn. */
     @Test
-    public void aFacePhotoIsSubmitted() throws Exception {
-        File photo = File.createTempFile("face", ".jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+    public void aFaceIsCollectedAgainAndWithdrawn() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
+                .grantPermissions(android.Manifest.permission.CAMERA);
+        OrgWorkbenchEndpoints.PERSONS.put(1L, "http://127.0.0.1/img/old.jpg");
         Bundle extras = new Bundle();
-        extras.putString("EXTRA_IMAGE_URL", photo.getPath());
-        Activity a = Jobs.open("/workbench/FaceCollectSubmitActivity", extras);
-        Wb.click(a.findViewById(R.id.tvSubmit));
-        Jobs.waitFor(a::isFinishing);
-        assertNotNull(OrgWorkbenchEndpoints.PERSONS.get(1L));
+        extras.putString("personUrl", "http://127.0.0.1/img/old.jpg");
+        Activity again = Jobs.open("/workbench/FaceCollectAgainActivity", extras);
+        Wb.click(again.findViewById(R.id.tvComfirm));
+        Activity camera = Screens.start(Screens.next(2000));
+        Wb.tap(camera, "拍照");
+        Wb.tap(camera, "提交");
+        Jobs.waitFor(camera::isFinishing);
+        assertTrue(camera.isFinishing());
+        assertFalse("http://127.0.0.1/img/old.jpg".equals(OrgWorkbenchEndpoints.PERSONS.get(1L)));
+
+        Wb.click(again.findViewById(R.id.tvCancel));
+        Wb.click(((com.ys7.enterprise.core.ui.widget.EZDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getPositiveButton());
+        Jobs.waitFor(again::isFinishing);
+        assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
+        assertNull(OrgWorkbenchEndpoints.PERSONS.get(1L));
     }
 
     /** Job 3's rule on the serial path: without a current company the app asks to create one first. */
