@@ -18,6 +18,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.core.event.PaySuccessEvent;
+import com.ys7.enterprise.core.router.ARouterServiceProvider;
+import com.ys7.enterprise.core.router.pay.PayNavigator;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -118,6 +120,10 @@ public class PayJobTest {
         tap(none.get(), R.id.btnPay);
         assertEquals("未检测到微信客户端，请安装后重试", ShadowToast.getTextOfLatestToast());
         assertNull(Screens.next(300));
+        // the web pages' pay call (the hybrid bridge) through the provider: no WeChat, nothing launched
+        ShadowToast.reset();
+        ARouterServiceProvider.provide(PayNavigator.PayService.class, "/PayService/pay").wxPay(none.get(), "pages/index/index?qrCode=x");
+        assertEquals("未检测到微信客户端，请安装后重试", ShadowToast.getTextOfLatestToast());
 
         installAlipay();
         EventBus.getDefault().register(this);
