@@ -25,6 +25,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.account.util.AccountManager;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 import com.ys7.enterprise.http.response.org.OrgMemberBean;
 import com.ys7.enterprise.core.event.CheckReportChooseMemberEvent;
@@ -438,6 +439,15 @@ public class OrgJobsTest {
     @Subscribe
     public void onRefresh(CurrentCompanyRefreshEvent event) {
         refreshes.add(event);
+    }
+
+    /** Job 19's cache provider: logging out drops the tree the org screens cached. */
+    @Test
+    public void loggingOutDropsTheCachedTree() {
+        tree();
+        assertNotNull(OrgCacheUtil.getCache(100).getTree(100));
+        AccountManager.logout2();
+        assertNull(OrgCacheUtil.getCache(100).getTree(100));
     }
 
     /** The server's refusals: its message shows and the screen stays for another try. */
