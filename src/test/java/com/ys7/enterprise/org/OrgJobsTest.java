@@ -30,6 +30,7 @@ import com.ys7.enterprise.account.util.AccountManager;
 import com.ys7.enterprise.core.event.CheckReportChooseMemberEvent;
 import com.ys7.enterprise.core.event.CurrentCompanyRefreshEvent;
 import com.ys7.enterprise.core.ui.widget.YsTitleBar;
+import com.ys7.enterprise.core.util.CompanyData;
 import com.ys7.enterprise.core.util.CompanyListData;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 import com.ys7.enterprise.http.response.org.OrgMemberBean;
@@ -116,6 +117,20 @@ public class OrgJobsTest {
         ((EditText) search.findViewById(R.id.etInput)).setText("李");
         OrgScreens.tap(search, R.id.btnAction);
         OrgScreens.waitFor(search, "李四");
+    }
+
+    /** The org tab without a current company: the prompt to create one, which opens company creation. */
+    @Test
+    public void theOrgTabWithoutACompanyOffersToCreateOne() {
+        CompanyData.clear();
+        int asked = server.StubServer.seen().size();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OrgIndexFragment()).commitNow();
+        OrgScreens.waitFor(host, "请先创建/加入组织");
+        OrgScreens.tap(host, "立即创建");
+        Intent create = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.workbench.ui.CreateCompanyActivity", create.getComponent().getClassName());
+        assertEquals(asked, server.StubServer.seen().size());
     }
 
     /** The company's tree as the org tab opens it, for its owner. */
@@ -346,6 +361,7 @@ public class OrgJobsTest {
         extras.putBoolean("hybrid_orgin", true);
         Activity picker = Jobs.open("/org/ChooseOrgActivity", extras);
         assertTrue(picker instanceof ChooseOrgActivity);
+        OrgScreens.waitFor(picker, "外部组织");
         assertFalse(picker.findViewById(R.id.tvComfirm).isEnabled());
         OrgScreens.tapIn(picker, "内部组织", R.id.checkbox);
         OrgScreens.tapIn(picker, "外部组织", R.id.checkbox);
