@@ -7,44 +7,46 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.Manifest;
+import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.provider.ContactsContract;
-import android.widget.ImageView;
 import android.os.Bundle;
+import android.provider.ContactsContract;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.Gson;
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.Screens;
-import com.ys7.enterprise.http.response.org.CompanyBean;
-import com.ys7.enterprise.http.response.org.OrgMemberBean;
+import com.ys7.enterprise.account.util.AccountManager;
 import com.ys7.enterprise.core.event.CheckReportChooseMemberEvent;
 import com.ys7.enterprise.core.event.CurrentCompanyRefreshEvent;
 import com.ys7.enterprise.core.ui.widget.YsTitleBar;
-import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
+import com.ys7.enterprise.core.util.CompanyData;
 import com.ys7.enterprise.core.util.CompanyListData;
-import com.google.gson.Gson;
+import com.ys7.enterprise.http.response.org.CompanyBean;
+import com.ys7.enterprise.http.response.org.OrgMemberBean;
+import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
 import com.ys7.enterprise.org.ui.ChooseMemberActivity;
 import com.ys7.enterprise.org.ui.ChooseMemberResultActivity;
 import com.ys7.enterprise.org.ui.ChooseMemberSearchActivity;
 import com.ys7.enterprise.org.ui.ChooseOrgActivity;
-import com.ys7.enterprise.org.ui.ExternalCompanyDetailActivity;
-import com.ys7.enterprise.org.ui.ExternalMemberDetailActivity;
 import com.ys7.enterprise.org.ui.CompanyDetailActivity;
 import com.ys7.enterprise.org.ui.ContactListActivity;
-import com.ys7.enterprise.org.ui.MemberAddActivity;
 import com.ys7.enterprise.org.ui.DepartmentAddActivity;
 import com.ys7.enterprise.org.ui.DepartmentChooseActivity;
 import com.ys7.enterprise.org.ui.DepartmentModifyActivity;
+import com.ys7.enterprise.org.ui.ExternalCompanyDetailActivity;
+import com.ys7.enterprise.org.ui.ExternalMemberDetailActivity;
+import com.ys7.enterprise.org.ui.MemberAddActivity;
 import com.ys7.enterprise.org.ui.MemberDetailActivity;
 import com.ys7.enterprise.org.ui.SearchActivity;
 import com.ys7.enterprise.org.ui.fragment.OrgIndexFragment;
@@ -112,9 +114,23 @@ public class OrgJobsTest {
         OrgScreens.tap(tree, "搜索");
         Activity search = next();
         assertTrue(search instanceof SearchActivity);
-        ((android.widget.EditText) search.findViewById(R.id.etInput)).setText("李");
+        ((EditText) search.findViewById(R.id.etInput)).setText("李");
         OrgScreens.tap(search, R.id.btnAction);
         OrgScreens.waitFor(search, "李四");
+    }
+
+    /** The org tab without a current company: the prompt to create one, which opens company creation. */
+    @Test
+    public void theOrgTabWithoutACompanyOffersToCreateOne() {
+        CompanyData.clear();
+        int asked = server.StubServer.seen().size();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new OrgIndexFragment()).commitNow();
+        OrgScreens.waitFor(host, "请先创建/加入组织");
+        OrgScreens.tap(host, "立即创建");
+        Intent create = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.workbench.ui.CreateCompanyActivity", create.getComponent().getClassName());
+        assertEquals(asked, server.StubServer.seen().size());
     }
 
     /** The company's tree as the org tab opens it, for its owner. */
@@ -345,6 +361,7 @@ public class OrgJobsTest {
         extras.putBoolean("hybrid_orgin", true);
         Activity picker = Jobs.open("/org/ChooseOrgActivity", extras);
         assertTrue(picker instanceof ChooseOrgActivity);
+        OrgScreens.waitFor(picker, "外部组织");
         assertFalse(picker.findViewById(R.id.tvComfirm).isEnabled());
         OrgScreens.tapIn(picker, "内部组织", R.id.checkbox);
         OrgScreens.tapIn(picker, "外部组织", R.id.checkbox);
@@ -438,6 +455,15 @@ public class OrgJobsTest {
     @Subscribe
     public void onRefresh(CurrentCompanyRefreshEvent event) {
         refreshes.add(event);
+    }
+
+    /** Job 19's cache provider: logging out drops the tree the org screens cached. */
+    @Test
+    public void loggingOutDropsTheCachedTree() {
+        tree();
+        assertNotNull(OrgCacheUtil.getCache(100).getTree(100));
+        AccountManager.logout2();
+        assertNull(OrgCacheUtil.getCache(100).getTree(100));
     }
 
     /** The server's refusals: its message shows and the screen stays for another try. */
