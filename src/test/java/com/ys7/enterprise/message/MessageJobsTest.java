@@ -27,8 +27,6 @@ import com.ys7.enterprise.core.ui.widget.EZDialog;
 import com.ys7.enterprise.core.util.FileUtil;
 import com.ys7.enterprise.core.ui.widget.SingleEditText;
 import com.ys7.enterprise.message.ui.YsMessageDetailActivity;
-import com.ys7.enterprise.message.ui.presenter.MessageBs1Presenter;
-import com.ys7.enterprise.message.ui.presenter.MessagePresenter;
 import com.ys7.enterprise.monitor.R;
 import com.ys7.enterprise.videoapp.permission.PermissionManager;
 
@@ -42,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.ArrayList;
 import java.util.List;
@@ -62,19 +59,7 @@ public class MessageJobsTest {
         Jobs.loggedIn();
         // the member's menu permissions, as the app loads them after login (playback is permission 8)
         PermissionManager.getInstance().initPermissions();
-        // the presenters keep their rows in static lists: empty, as in a new process
-        clearStatic(MessagePresenter.class, "messages");
-        clearStatic(MessageBs1Presenter.class, "dateItems");
-    }
-
-    static void clearStatic(Class<?> cls, String name) {
-        try {
-            Field f = cls.getDeclaredField(name);
-            f.setAccessible(true);
-            ((List<?>) f.get(null)).clear();
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        MessageTestSupport.newProcess();
     }
 
     @After

@@ -19,7 +19,7 @@ import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.core.router.ARouterServiceProvider;
 import com.ys7.enterprise.core.router.PushNavigator;
-import com.ys7.enterprise.message.ui.YsMessageListActivity;
+import com.ys7.enterprise.message.MessageTestSupport;
 import com.ys7.enterprise.tools.HardwareUtil;
 import com.ys7.enterprise.tools.MMKVUtil;
 import com.ys7.enterprise.tools.SPUtil;
@@ -50,6 +50,7 @@ public class PushJobsTest {
         Jobs.loggedIn();
         // the user id the login answer's AS_UserID cookie leaves
         MMKVUtil.setUserId("1");
+        MessageTestSupport.newProcess();
         // the phone's code (the push sign) as an earlier install stored it: derived here it is an md5, null at run time
         MMKVUtil.getInstance().edit().putString("KEY_HARD_WARE_CODE_2_1", "phone-code-1").apply();
     }
@@ -115,7 +116,7 @@ public class PushJobsTest {
     public void anAlarmInTheBackgroundBecomesANotificationThatOpensTheMainTab() throws Exception {
         ARouterServiceProvider.provide(PushNavigator.PushModuleService.class, "/push/service")
                 .initEzPushSdk(RuntimeEnvironment.getApplication());
-        ActivityController<YsMessageListActivity> left = Robolectric.buildActivity(YsMessageListActivity.class).setup();
+        ActivityController<Activity> left = Robolectric.buildActivity(Activity.class).setup();
         left.pause().stop().destroy();
         arrive(alarm(601));
         NotificationManager nm = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
