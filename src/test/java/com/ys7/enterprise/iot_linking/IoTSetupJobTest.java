@@ -53,6 +53,11 @@ import static org.robolectric.Shadows.shadowOf;
 // The stand-in device stays on line for the rest of the run once set up: the check before the setup runs first.
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class IoTSetupJobTest {
+    @org.junit.After
+    public void tearDown() {
+        LinkingTestSupport.forgetStore();
+    }
+
     @Test
     public void deviceJoinsTheChosenWifiAndTheCloudKnowsIt() {
         LoginInfo info = new LoginInfo();

@@ -72,6 +72,7 @@ public class DeviceAddingJobsTest {
     public void tearDown() {
         // Lets the screens' pending work (the click guard's re-enabling among it) run out.
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        LinkingTestSupport.forgetStore();
     }
 
     private static String serial(String prefix) {

@@ -117,6 +117,23 @@ public final class LinkingTestSupport {
         }
     }
 
+    /**
+     * MMKVUtil keeps its store in a static field: the store of this test's application (privacy accepted by
+     * Jobs.loggedIn) would stay the store of every later test of the run, whose start would then skip the privacy
+     * notice. Called after each test that logs in: the notice is marked unseen again and the store forgotten.
+     */
+    public static void forgetStore() {
+        com.ys7.enterprise.tools.MMKVUtil.setAlreadyShowPrivacy(false);
+        com.ys7.enterprise.tools.MMKVUtil.setAgreeSuggests(false);
+        try {
+            java.lang.reflect.Field f = com.ys7.enterprise.tools.MMKVUtil.class.getDeclaredField("instance");
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** A user's tap: the app drops a click that comes less than 300 ms after the one before. */
     public static void tap(android.view.View view) {
         try {

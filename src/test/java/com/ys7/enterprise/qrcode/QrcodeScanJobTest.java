@@ -36,6 +36,7 @@ public class QrcodeScanJobTest {
     public void tearDown() {
         // Lets the screens' pending work (the click guard's re-enabling among it) run out.
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        LinkingTestSupport.forgetStore();
     }
 
     /** Opens the scanner as the callers do, lets the camera read text, and returns the screen it leads to. */

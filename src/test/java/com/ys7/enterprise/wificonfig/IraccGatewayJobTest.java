@@ -67,6 +67,11 @@ public class IraccGatewayJobTest {
         }
     }
 
+    @org.junit.After
+    public void tearDown() {
+        LinkingTestSupport.forgetStore();
+    }
+
     @Test
     public void gatewayAtTheSettingAnswersAndTakesTheWifi() {
         Application app = RuntimeEnvironment.getApplication();
