@@ -233,6 +233,7 @@ public final class DeviceAddingEndpoints {
                     o.addProperty("channelNo", c.channelNo);
                     o.addProperty("channelName", c.channelName);
                     o.addProperty("status", c.status);
+                    o.addProperty("serviceStatus", VideoSettingEndpoints.serviceStatus(d.deviceSerial, c.channelNo));
                 }
             }
             return ok(o);

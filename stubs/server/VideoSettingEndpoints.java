@@ -36,6 +36,10 @@ public final class VideoSettingEndpoints {
     static final Map<String, Boolean> HIDDEN = new ConcurrentHashMap<>();
     /** Switch states per "serial/name" (light, sound, mirror). */
     static final Map<String, String> SWITCHES = new ConcurrentHashMap<>();
+    /** Channels activated against the company's quota, per "serial/channelNo". */
+    static final Map<String, Boolean> ACTIVATED = new ConcurrentHashMap<>();
+    /** Channels the company may still activate. */
+    public static int activeRemain = 10;
 
     private static final long HOUR = 3600_000L;
 
@@ -48,6 +52,8 @@ public final class VideoSettingEndpoints {
         PLAN_ENABLE.clear();
         HIDDEN.clear();
         SWITCHES.clear();
+        ACTIVATED.clear();
+        activeRemain = 10;
 
         // ---- player SDK stand-in (EZOpenSDK): recordings and storage
         route("GET", "/sdk/records/device", r -> {
@@ -148,7 +154,8 @@ public final class VideoSettingEndpoints {
             if (d == null) {
                 return fail("20002", "设备不存在");
             }
-            d.defence = "true".equals(r.param("isDefence", "")) || "1".equals(r.param("isDefence", "")) ? 1 : 0;
+            String on = r.param("status", r.param("isDefence", ""));
+            d.defence = "true".equals(on) || "1".equals(on) ? 1 : 0;
             return ok(null);
         });
         route("GET", "/api/deviceconfig/toB/v3/devconfig/v2/allPlan", r -> {
@@ -301,8 +308,36 @@ public final class VideoSettingEndpoints {
         route("POST", "/api/resource/device/active/limit/remain", r -> {
             AccountEndpoints.requireUser(r);
             JsonObject o = new JsonObject();
-            o.addProperty("devicExistNum", 10);
+            o.addProperty("devicExistNum", activeRemain);
             return ok(o);
+        });
+        route("POST", "/api/resource/camera/activate", r -> {
+            AccountEndpoints.requireUser(r);
+            JsonArray list = JsonParser.parseString(r.param("cameraList", "[]")).getAsJsonArray();
+            if (activeRemain < list.size()) {
+                return fail("60045", "激活数不足");
+            }
+            for (int i = 0; i < list.size(); i++) {
+                JsonObject c = list.get(i).getAsJsonObject();
+                if (State.device(c.get("deviceSerial").getAsString()) == null) {
+                    return fail("20002", "设备不存在");
+                }
+                ACTIVATED.put(c.get("deviceSerial").getAsString() + "/" + c.get("channelNo").getAsInt(), true);
+                activeRemain--;
+            }
+            return ok(null);
+        });
+        route("POST", "/api/resource/cloud/storage/synchro", r -> {
+            AccountEndpoints.requireUser(r);
+            return State.device(r.param("deviceSerial", "")) == null ? fail("20002", "设备不存在") : ok(null);
+        });
+        // no cloud backup space for any device: meta 200 without data
+        route("POST", "/api/backup/device/namespace/query", r -> {
+            JsonObject o = new JsonObject();
+            JsonObject meta = new JsonObject();
+            meta.addProperty("code", 200);
+            o.add("meta", meta);
+            return StubServer.GSON.toJson(o);
         });
         route("POST", "/api/resource/device/watermark", r -> {
             AccountEndpoints.requireUser(r);
@@ -311,6 +346,11 @@ public final class VideoSettingEndpoints {
             o.add("content", new JsonArray());
             return ok(o);
         });
+    }
+
+    /** 1 when the channel was activated against the quota, else 0 (the camera info's serviceStatus). */
+    public static int serviceStatus(String serial, int channelNo) {
+        return ACTIVATED.containsKey(serial + "/" + channelNo) ? 1 : 0;
     }
 
     /** One-hour segments from start to end (at most 24); cloud ones carry a file id. */

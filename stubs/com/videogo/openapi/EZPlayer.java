@@ -1,5 +1,5 @@
 // Stand-in for the vendor open-platform SDK's player (com.videogo.openapi.EZPlayer). There is no stream here:
-// startRealPlay reports success to the handler at once and draws nothing.
+// startRealPlay reports success to the handler at once (stopRealPlay the stop) and draws nothing.
 package com.videogo.openapi;
 
 import android.os.Handler;
@@ -10,6 +10,8 @@ public class EZPlayer {
     public static final int MSG_REALPLAY_PLAY_SUCCESS = 102;
     /** Message sent to the handler when live play has failed. */
     public static final int MSG_REALPLAY_PLAY_FAIL = 103;
+    /** Message sent when live play has stopped. */
+    public static final int MSG_REALPLAY_STOP_SUCCESS = 133;
     /** Message sent when the intercom has opened, failed and stopped. */
     public static final int MSG_REALPLAY_VOICETALK_SUCCESS = 113;
     public static final int MSG_REALPLAY_VOICETALK_FAIL = 114;
@@ -54,6 +56,9 @@ public class EZPlayer {
 
     public boolean stopRealPlay() {
         playing = false;
+        if (handler != null) {
+            handler.sendEmptyMessage(MSG_REALPLAY_STOP_SUCCESS);
+        }
         return true;
     }
 

@@ -273,7 +273,7 @@ public interface LivePlayerContract {
         void showErrorDesc();
     
         default void setCountDownTxt(String countDownTxt) {
-            setTitleText(countDownTxt);
+            setDateText(countDownTxt);
         }
 
         default void setDeviceName(String deviceName) {

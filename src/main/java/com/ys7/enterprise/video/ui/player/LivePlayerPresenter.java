@@ -1386,7 +1386,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 if (baseResponse.succeed()) {
                     // The dialog shows num minus one, for example num 5 shows "4".
                     view.showActiveSucceedDialog(String.valueOf(num - 1));
-                    // This updates the presenter's public deviceBean, not playerData.deviceBean.
+                    // deviceBean is the device being played (playerData.deviceBean).
                     if (deviceBean != null) {
                         deviceBean.serviceStatus = 1;
                     }
@@ -1608,6 +1608,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         // capturing and playing start from their defaults.
         playerData = new PlayerDataHolder();
         playerData.deviceBean = hardBean;
+        deviceBean = hardBean;
         playerData.deviceSerial = hardBean.deviceSerial;
         playerData.cameraNo = hardBean.channelNo;
         playerData.cloudLoaded = hardBean.isNvr == 1;

@@ -1,0 +1,74 @@
+package com.ys7.enterprise.video;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import com.ys7.enterprise.Jobs;
+import com.ys7.enterprise.R;
+import com.ys7.enterprise.http.response.app.DeviceBean;
+import com.ys7.enterprise.videoapp.permission.PermissionManager;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import server.StubServer;
+
+/** Set-up and small steps shared by the video part's job tests. */
+final class VideoTestSupport {
+    private VideoTestSupport() {
+    }
+
+    /**
+     * Logged in, the member's app permissions loaded as the home screen loads them, and the camera, microphone and
+     * storage permissions granted as on a device that allowed them.
+     */
+    static void loggedIn() {
+        Jobs.loggedIn();
+        PermissionManager.getInstance().initPermissions();
+        Jobs.waitFor(() -> PermissionManager.getInstance().hasPermission(26));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+    }
+
+    /** The device list's bean for the seeded camera C00000001 channel 1, as the list passes it. */
+    static DeviceBean camera() {
+        DeviceBean d = new DeviceBean();
+        d.id = 4001;
+        d.deviceSerial = "C00000001";
+        d.channelNo = 1;
+        d.channelName = "前门摄像机";
+        d.status = 1;
+        return d;
+    }
+
+    static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        if (v == null) throw new AssertionError("no view " + a.getResources().getResourceEntryName(id));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest dialog, once it shows. */
+    static Dialog dialog() {
+        Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks the positive button of the app's EZDialog on top. */
+    static void confirm() {
+        dialog().findViewById(R.id.btnEzDialogPositive).performClick();
+    }
+
+    /** Requests the stand-in server saw for a path, "METHOD path" each. */
+    static long count(String methodAndPath) {
+        List<StubServer.Seen> seen = StubServer.seen();
+        return seen.stream().filter(s -> s.toString().startsWith(methodAndPath + " ")).count();
+    }
+}
