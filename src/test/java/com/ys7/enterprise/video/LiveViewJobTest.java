@@ -5,18 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ys7.enterprise.HostApplication;
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.R;
 import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.core.event.PlayerPlayEvent;
 import com.ys7.enterprise.core.router.video.VideoNavigateUtil;
+import com.ys7.enterprise.video.ui.webplayer.YsWebPlayerActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
@@ -51,6 +63,40 @@ public class LiveViewJobTest {
         assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.capture_btn).isEnabled()));
         VideoTestSupport.click(a, R.id.active_defense_btn);
         assertTrue(Jobs.waitFor(() -> State.device("C00000001").defence == 1));
+    }
+
+    /** Job 2: an intercom call is answered (the call turns into talk), muted, and refused to close. */
+    @Test
+    public void intercomCallIsAnsweredAndRefused() {
+        Bundle b = new Bundle();
+        b.putParcelable("DEVICE_BEAN", VideoTestSupport.camera());
+        Activity a = Jobs.open("/video/TalkActivity", b);
+
+        VideoTestSupport.click(a, R.id.ivTalk);
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("通话中")));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ivOpenDoor).getVisibility());
+        assertEquals(a.getString(R.string.ys_talk_pre), ShadowToast.getTextOfLatestToast());
+
+        VideoTestSupport.click(a, R.id.ivRefuse);
+        assertTrue(a.isFinishing());
+    }
+
+    /** Job 3: a link opens the player over a web page; it plays the linked channel, and the page switches it. */
+    @Test
+    public void webPagePlayerPlaysTheLinkedChannel() {
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), YsWebPlayerActivity.class);
+        link.setData(Uri.parse("ysplayer://open?url=" + Uri.encode(HostApplication.server.baseUrl() + "h5/patrol.html")
+                + "&title=" + Uri.encode("巡查大屏") + "&serial=C00000001&channelNo=1&capacity=255"));
+        long infos = VideoTestSupport.count("POST /api/resource/camera/info");
+        Activity a = Screens.start(link);
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("巡查大屏")));
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.viewLoading).getVisibility() != View.VISIBLE));
+        assertEquals(infos + 1, VideoTestSupport.count("POST /api/resource/camera/info"));
+        Fragment page = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.flWebContainer);
+        assertEquals(HostApplication.server.baseUrl() + "h5/patrol.html", page.getArguments().getString("URL"));
+
+        EventBus.getDefault().post(new PlayerPlayEvent("C00000002", 1));
+        assertTrue(Jobs.waitFor(() -> VideoTestSupport.count("POST /api/resource/camera/info") == infos + 2));
     }
 
     private static int VideoSettingEndpoints_serviceStatus() {

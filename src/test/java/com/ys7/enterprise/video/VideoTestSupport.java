@@ -11,6 +11,7 @@ import android.view.View;
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.R;
 import com.ys7.enterprise.http.response.app.DeviceBean;
+import com.ys7.enterprise.video.ui.player.DeviceDataHolder;
 import com.ys7.enterprise.videoapp.permission.PermissionManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -18,7 +19,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
+import server.State;
 import server.StubServer;
+import server.VideoSettingEndpoints;
 
 /** Set-up and small steps shared by the video part's job tests. */
 final class VideoTestSupport {
@@ -30,6 +33,10 @@ final class VideoTestSupport {
      * storage permissions granted as on a device that allowed them.
      */
     static void loggedIn() {
+        // a fresh start: the sandbox keeps static state between tests
+        State.reset();
+        VideoSettingEndpoints.register();
+        DeviceDataHolder.setDeviceList(null);
         Jobs.loggedIn();
         PermissionManager.getInstance().initPermissions();
         Jobs.waitFor(() -> PermissionManager.getInstance().hasPermission(26));

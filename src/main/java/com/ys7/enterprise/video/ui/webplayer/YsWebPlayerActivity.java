@@ -242,7 +242,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
                 setPlayButtonVisibility(false);
                 showLoading(true);
                 btnPlay.setBackgroundResource(R.drawable.ys_vertical_preview_play_selector);
-                presenter.isRecording();
+                presenter.retryPlay();
             }
         } else if (i == R.id.svPlayer) {
             // Taps on the video toggle the full-screen bar only when presenter.isPlaying() is
@@ -549,7 +549,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     @Override
     public void startPlay() {
         showLoading(true);
-        presenter.isRecording();
+        presenter.retryPlay();
     }
 
     @Override
@@ -672,7 +672,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             setPlayButtonVisibility(false);
             showLoading(true);
             btnPlay.setBackgroundResource(R.drawable.ys_vertical_preview_play_selector);
-            presenter.isRecording();
+            presenter.retryPlay();
         }
     }
 
