@@ -1,6 +1,6 @@
 // Stand-in for the cloud side of the device settings screens: the arming switch and channel activation of the app
 // server, the company's bought cloud algorithms (none), the card recording mode, the battery camera's work mode and its plans, the alarm
-// sound plans and volume, a device config value (written), the detection sensitivity, the video encoding, and the
+// sound plans and volume, a device config value (written), device switches by type, the detection sensitivity, the video encoding, and the
 // device's custom alarm voices (upload address and put, list, add, rename, delete).
 package server;
 
@@ -37,6 +37,8 @@ public final class SettingEndpoints {
     public static final Map<String, Integer> VOLUMES = new ConcurrentHashMap<>();
     /** Device config values per "serial/channelNo/key". */
     public static final Map<String, String> CONFIGS = new ConcurrentHashMap<>();
+    /** Device switches per "serial/channelNo/type": 1 on, 0 off. */
+    public static final Map<String, Integer> SWITCH_STATUS = new ConcurrentHashMap<>();
     /** Detection sensitivity per serial. */
     public static final Map<String, Integer> SENSITIVITY = new ConcurrentHashMap<>();
     /** Video encoding per "serial/channelNo/main" or ".../sub". */
@@ -60,6 +62,7 @@ public final class SettingEndpoints {
         UPLOADS.clear();
         CONFIGS.clear();
         SENSITIVITY.clear();
+        SWITCH_STATUS.clear();
         ENCODES.clear();
         VOICE_PLANS.clear();
         VOLUMES.clear();
@@ -193,6 +196,17 @@ public final class SettingEndpoints {
             }
             CONFIGS.put(key(r) + "/" + r.param("key", ""), r.param("value", ""));
             return ok(null);
+        });
+
+        // ---- open platform: a device switch by type (301 the alarm light remind ...)
+        route("PUT", "/api/route/device/status/{deviceSerial}/{channelNo}/{enable}/{type}/switchStatus", r -> {
+            if (State.device(r.param("deviceSerial", "")) == null) {
+                return fail("20002", "设备不存在");
+            }
+            SWITCH_STATUS.put(key(r) + "/" + r.param("type", ""), r.intParam("enable", 0));
+            JsonObject o = new JsonObject();
+            o.addProperty("msg", "操作成功");
+            return StubServer.envelope(o);
         });
 
         // ---- open platform: detection sensitivity (0 off .. 6, 3 until set) and video encoding

@@ -168,6 +168,24 @@ public class SettingJobsTest {
         assertEquals(a.getString(R.string.ys_video_player_active_succeed_title), String.valueOf(title == null ? null : title.getText()));
     }
 
+    /** Job 8: a channel of the NVR deleted from its settings after the confirmation. */
+    @Test
+    public void job8_channelDeleted() {
+        State.Channel kept = State.device("N00000003").channels.get(3);
+        try {
+            Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "N00000003", "DEVICE_NAME", "录像机-通道4",
+                    "CAMERA_NO", 4, "CAMERA_ID", 4024L, "IS_NVR", true));
+            a.findViewById(R.id.llDelete).performClick();
+            EZDialog confirm = (EZDialog) ShadowDialog.getLatestDialog();
+            confirm.getPositiveButton().performClick();
+            assertTrue(Jobs.waitFor(a::isFinishing));
+            assertEquals(a.getString(R.string.ys_iamges_detail_delete_file_seccess), ShadowToast.getTextOfLatestToast());
+            assertEquals(3, State.device("N00000003").channels.size());
+        } finally {
+            if (!State.device("N00000003").channels.contains(kept)) State.device("N00000003").channels.add(kept);
+        }
+    }
+
     /** Job 9: a channel of the NVR picked in its channel list; its switch hides the channel on the server. */
     @Test
     public void job9_channelSettingsHideTheChannel() {
@@ -336,6 +354,18 @@ public class SettingJobsTest {
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 5, true);
         assertTrue(Jobs.waitFor(() -> "高".contentEquals(level.getText())));
         assertEquals(Integer.valueOf(5), SettingEndpoints.SENSITIVITY.get("C00000002"));
+    }
+
+    /** Job 14: the alarm remind switched on from the arming screen's alarm sound row. */
+    @Test
+    public void job14_alarmRemindSwitchedOn() {
+        Activity arming = Jobs.open("/setting/DeviceDefenceSettingActivity", extras("DEVICE_SERIAL", "C00000002",
+                "CAMERA_NO", 1, "DEVICE_DEFENCE", 1));
+        arming.findViewById(R.id.llSetDeviceRemindContainer).performClick();
+        Activity a = Screens.start(Screens.next(2000));
+        a.findViewById(R.id.btnDefence).performClick();
+        assertTrue(Jobs.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(Integer.valueOf(1), SettingEndpoints.SWITCH_STATUS.get("C00000002/1/301"));
     }
 
     /** Job 14: the device's custom alarm voices listed from the server, one deleted. */
