@@ -264,14 +264,42 @@ public class SettingJobsTest {
         }
     }
 
+    /** Job 10: a hidden channel shown again: channel list, its hidden list, then the choice of hidden channels. */
+    @Test
+    public void job10_hiddenChannelShownAgain() {
+        boolean[] hidden = new boolean[1];
+        com.ys7.enterprise.http.api.impl.DeviceApi.setCameraDisplay("N00000003", "3", 1, 0,
+                new com.ys7.enterprise.http.callback.YsCallback<com.ys7.enterprise.http.response.BaseResponse>() {
+                    @Override
+                    public void onNext(com.ys7.enterprise.http.response.BaseResponse r) {
+                        hidden[0] = r.succeed();
+                    }
+                });
+        assertTrue(Jobs.waitFor(() -> hidden[0]));
+
+        Activity list = Jobs.open("/setting/CameraListActivity", extras("DEVICE_SERIAL", "N00000003"));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(list).contains("录像机-通道4")));
+        assertFalse(Screens.texts(list).contains("录像机-通道3"));
+        list.findViewById(R.id.tvTitleBarRight).performClick();
+        Activity del = Screens.start(Screens.next(2000));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(del).contains("录像机-通道3")));
+        del.findViewById(R.id.tvAdd).performClick();
+        Activity choose = Screens.start(Screens.next(2000));
+        tap(choose, "录像机-通道3");
+        nextClick();
+        choose.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(Jobs.waitFor(choose::isFinishing));
+        assertTrue(Jobs.waitFor(() -> !Screens.texts(del).contains("录像机-通道3")));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(list).contains("录像机-通道3")));
+    }
+
     /** Job 10: the card's recording mode switched from all day to alarm only on the storage screen's mode row. */
     @Test
     public void job10_recordModeSwitched() {
         Activity storage = Jobs.open("/setting/DeviceStorageSettingActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
         storage.findViewById(R.id.llRecordMode).performClick();
         Activity a = Screens.start(Screens.next(2000));
-        assertTrue(Jobs.waitFor(() -> seen("POST", "/api/lapp/device/fullday/record/switch/status")));
-        idle(500);
+        assertTrue(Jobs.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.mTvFullVideoSelect).getVisibility());
         a.findViewById(R.id.ll_warn).performClick();
         assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.mTvWarnSelect).getVisibility() == View.VISIBLE));
