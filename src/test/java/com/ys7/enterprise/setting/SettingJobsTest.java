@@ -66,6 +66,7 @@ public class SettingJobsTest {
         YsCoreSDK.getInstance().initEZOpenSDK();
         PermissionManager.getInstance().initPermissions();
         assertTrue(Jobs.waitFor(() -> SPUtil.getString("KEY_PERMISSION", (String) null) != null));
+        nextClick();
     }
 
     private static Bundle extras(Object... kv) {
