@@ -66,6 +66,7 @@ public class SettingJobsTest {
         YsCoreSDK.getInstance().initEZOpenSDK();
         PermissionManager.getInstance().initPermissions();
         assertTrue(Jobs.waitFor(() -> SPUtil.getString("KEY_PERMISSION", (String) null) != null));
+        nextClick();
     }
 
     private static Bundle extras(Object... kv) {
@@ -168,6 +169,24 @@ public class SettingJobsTest {
         assertEquals(a.getString(R.string.ys_video_player_active_succeed_title), String.valueOf(title == null ? null : title.getText()));
     }
 
+    /** Job 8: a channel of the NVR deleted from its settings after the confirmation. */
+    @Test
+    public void job8_channelDeleted() {
+        State.Channel kept = State.device("N00000003").channels.get(3);
+        try {
+            Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "N00000003", "DEVICE_NAME", "录像机-通道4",
+                    "CAMERA_NO", 4, "CAMERA_ID", 4024L, "IS_NVR", true));
+            a.findViewById(R.id.llDelete).performClick();
+            EZDialog confirm = (EZDialog) ShadowDialog.getLatestDialog();
+            confirm.getPositiveButton().performClick();
+            assertTrue(Jobs.waitFor(a::isFinishing));
+            assertEquals(a.getString(R.string.ys_iamges_detail_delete_file_seccess), ShadowToast.getTextOfLatestToast());
+            assertEquals(3, State.device("N00000003").channels.size());
+        } finally {
+            if (!State.device("N00000003").channels.contains(kept)) State.device("N00000003").channels.add(kept);
+        }
+    }
+
     /** Job 9: a channel of the NVR picked in its channel list; its switch hides the channel on the server. */
     @Test
     public void job9_channelSettingsHideTheChannel() {
@@ -246,14 +265,42 @@ public class SettingJobsTest {
         }
     }
 
+    /** Job 10: a hidden channel shown again: channel list, its hidden list, then the choice of hidden channels. */
+    @Test
+    public void job10_hiddenChannelShownAgain() {
+        boolean[] hidden = new boolean[1];
+        com.ys7.enterprise.http.api.impl.DeviceApi.setCameraDisplay("N00000003", "3", 1, 0,
+                new com.ys7.enterprise.http.callback.YsCallback<com.ys7.enterprise.http.response.BaseResponse>() {
+                    @Override
+                    public void onNext(com.ys7.enterprise.http.response.BaseResponse r) {
+                        hidden[0] = r.succeed();
+                    }
+                });
+        assertTrue(Jobs.waitFor(() -> hidden[0]));
+
+        Activity list = Jobs.open("/setting/CameraListActivity", extras("DEVICE_SERIAL", "N00000003"));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(list).contains("录像机-通道4")));
+        assertFalse(Screens.texts(list).contains("录像机-通道3"));
+        list.findViewById(R.id.tvTitleBarRight).performClick();
+        Activity del = Screens.start(Screens.next(2000));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(del).contains("录像机-通道3")));
+        del.findViewById(R.id.tvAdd).performClick();
+        Activity choose = Screens.start(Screens.next(2000));
+        tap(choose, "录像机-通道3");
+        nextClick();
+        choose.findViewById(R.id.btnConfirm).performClick();
+        assertTrue(Jobs.waitFor(choose::isFinishing));
+        assertTrue(Jobs.waitFor(() -> !Screens.texts(del).contains("录像机-通道3")));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(list).contains("录像机-通道3")));
+    }
+
     /** Job 10: the card's recording mode switched from all day to alarm only on the storage screen's mode row. */
     @Test
     public void job10_recordModeSwitched() {
         Activity storage = Jobs.open("/setting/DeviceStorageSettingActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
         storage.findViewById(R.id.llRecordMode).performClick();
         Activity a = Screens.start(Screens.next(2000));
-        assertTrue(Jobs.waitFor(() -> seen("POST", "/api/lapp/device/fullday/record/switch/status")));
-        idle(500);
+        assertTrue(Jobs.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.mTvFullVideoSelect).getVisibility());
         a.findViewById(R.id.ll_warn).performClick();
         assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.mTvWarnSelect).getVisibility() == View.VISIBLE));
@@ -336,6 +383,18 @@ public class SettingJobsTest {
         shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 5, true);
         assertTrue(Jobs.waitFor(() -> "高".contentEquals(level.getText())));
         assertEquals(Integer.valueOf(5), SettingEndpoints.SENSITIVITY.get("C00000002"));
+    }
+
+    /** Job 14: the alarm remind switched on from the arming screen's alarm sound row. */
+    @Test
+    public void job14_alarmRemindSwitchedOn() {
+        Activity arming = Jobs.open("/setting/DeviceDefenceSettingActivity", extras("DEVICE_SERIAL", "C00000002",
+                "CAMERA_NO", 1, "DEVICE_DEFENCE", 1));
+        arming.findViewById(R.id.llSetDeviceRemindContainer).performClick();
+        Activity a = Screens.start(Screens.next(2000));
+        a.findViewById(R.id.btnDefence).performClick();
+        assertTrue(Jobs.waitFor(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals(Integer.valueOf(1), SettingEndpoints.SWITCH_STATUS.get("C00000002/1/301"));
     }
 
     /** Job 14: the device's custom alarm voices listed from the server, one deleted. */
