@@ -278,4 +278,31 @@ public class CompanyJobTest {
         Jobs.waitFor(() -> Integer.valueOf(0).equals(OrgWorkbenchEndpoints.QR_LOGINS.get("qr-2")));
         assertEquals(Integer.valueOf(0), OrgWorkbenchEndpoints.QR_LOGINS.get("qr-2"));
     }
+
+    /** Job 8's branch for a certification under review: the status screen offers to withdraw it, which resets the audit. */
+    @Test
+    public void certificationUnderReviewIsWithdrawn() {
+        com.google.gson.JsonObject pending = new com.google.gson.JsonObject();
+        pending.addProperty("companyId", 100);
+        pending.addProperty("companyType", 1);
+        pending.addProperty("cardType", 1);
+        pending.addProperty("businessEntity", "测试企业");
+        pending.addProperty("businessLicense", "91330000000000000X");
+        pending.addProperty("auditStatus", 3);
+        OrgWorkbenchEndpoints.CERTS.put(100L, pending);
+        CompanyBean bean = new CompanyBean();
+        bean.companyId = 100;
+        bean.userType = 1;
+        bean.lastAuditId = 1;
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_COMPANY_BEAN", bean);
+        Activity status = Jobs.open("/workbench/CompanyAuthStatusActivity", extras);
+        Jobs.waitFor(() -> Screens.texts(status).contains("91330000000000000X"));
+        Wb.click(status.findViewById(R.id.tvComfirm));
+        assertTrue(Screens.texts(status).contains("撤销审核"));
+        Wb.click(Wb.dialogView(R.id.tvDialogConfirm));
+        Jobs.waitFor(status::isFinishing);
+        assertTrue(status.isFinishing());
+        assertNull(OrgWorkbenchEndpoints.CERTS.get(100L));
+    }
 }
