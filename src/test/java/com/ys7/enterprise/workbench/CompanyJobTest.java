@@ -183,6 +183,14 @@ public class CompanyJobTest {
         Wb.click(a.findViewById(R.id.llDissolutCompany));
         Intent dissolve = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(100L, dissolve.getLongExtra("EXTRA_DISSOLUTION_COMPANY", 0));
+        Activity dissolution = Screens.start(dissolve);
+        Wb.tap(dissolution, "确认解散");
+        Intent sms = org.robolectric.Shadows.shadowOf(dissolution).getNextStartedActivity();
+        assertEquals("com.ys7.enterprise.account.ui.CompanyDeleteSmsActivity", sms.getComponent().getClassName());
+        assertEquals(100L, sms.getLongExtra("EXTRA_DISSOLUTION_COMPANY", 0));
+        // the result of the SMS screen (account part), passed on by the dissolution screen, reaches the settings
+        org.robolectric.Shadows.shadowOf(a).receiveResult(dissolve, Activity.RESULT_OK, new Intent().putExtra("disslution", true));
+        assertTrue(a.isFinishing());
     }
 
     /** Job 13: a scanned web login code is reported scanned, then confirmed. */
