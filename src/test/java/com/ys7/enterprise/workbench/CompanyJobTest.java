@@ -183,6 +183,14 @@ public class CompanyJobTest {
         Wb.click(a.findViewById(R.id.llDissolutCompany));
         Intent dissolve = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
         assertEquals(100L, dissolve.getLongExtra("EXTRA_DISSOLUTION_COMPANY", 0));
+        Activity dissolution = Screens.start(dissolve);
+        Wb.tap(dissolution, "确认解散");
+        Intent sms = org.robolectric.Shadows.shadowOf(dissolution).getNextStartedActivity();
+        assertEquals("com.ys7.enterprise.account.ui.CompanyDeleteSmsActivity", sms.getComponent().getClassName());
+        assertEquals(100L, sms.getLongExtra("EXTRA_DISSOLUTION_COMPANY", 0));
+        // the result of the SMS screen (account part), passed on by the dissolution screen, reaches the settings
+        org.robolectric.Shadows.shadowOf(a).receiveResult(dissolve, Activity.RESULT_OK, new Intent().putExtra("disslution", true));
+        assertTrue(a.isFinishing());
     }
 
     /** Job 13: a scanned web login code is reported scanned, then confirmed. */
@@ -277,5 +285,32 @@ public class CompanyJobTest {
         assertTrue(login.isFinishing());
         Jobs.waitFor(() -> Integer.valueOf(0).equals(OrgWorkbenchEndpoints.QR_LOGINS.get("qr-2")));
         assertEquals(Integer.valueOf(0), OrgWorkbenchEndpoints.QR_LOGINS.get("qr-2"));
+    }
+
+    /** Job 8's branch for a certification under review: the status screen offers to withdraw it, which resets the audit. */
+    @Test
+    public void certificationUnderReviewIsWithdrawn() {
+        com.google.gson.JsonObject pending = new com.google.gson.JsonObject();
+        pending.addProperty("companyId", 100);
+        pending.addProperty("companyType", 1);
+        pending.addProperty("cardType", 1);
+        pending.addProperty("businessEntity", "测试企业");
+        pending.addProperty("businessLicense", "91330000000000000X");
+        pending.addProperty("auditStatus", 3);
+        OrgWorkbenchEndpoints.CERTS.put(100L, pending);
+        CompanyBean bean = new CompanyBean();
+        bean.companyId = 100;
+        bean.userType = 1;
+        bean.lastAuditId = 1;
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_COMPANY_BEAN", bean);
+        Activity status = Jobs.open("/workbench/CompanyAuthStatusActivity", extras);
+        Jobs.waitFor(() -> Screens.texts(status).contains("91330000000000000X"));
+        Wb.click(status.findViewById(R.id.tvComfirm));
+        assertTrue(Screens.texts(status).contains("撤销审核"));
+        Wb.click(Wb.dialogView(R.id.tvDialogConfirm));
+        Jobs.waitFor(status::isFinishing);
+        assertTrue(status.isFinishing());
+        assertNull(OrgWorkbenchEndpoints.CERTS.get(100L));
     }
 }
