@@ -62,6 +62,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -311,6 +312,30 @@ public class OrgJobsTest {
         assertEquals(1, chosen.userData.size());
         assertEquals("测试用户", chosen.userData.get(0).userName);
         assertEquals(2, chosen.checkReportType);
+    }
+
+    /** Job 18, one member for the company's transfer (as the company settings open the picker): on to the SMS check. */
+    @Test
+    public void theOneMemberPickedForATransferGoesOnToTheSmsCheck() throws InterruptedException {
+        AppauthScopeBean scope = new AppauthScopeBean();
+        scope.chooseType = 1;
+        scope.chooseForm = 1;
+        scope.chooseBusiness = 1;
+        scope.companyId = 100;
+        scope.orgType = 0;
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
+        Activity picker = Jobs.open("/org/ChooseMemberActivity", extras);
+        OrgScreens.tap(picker, "研发部");
+        OrgScreens.tap(picker, "李四");
+        OrgScreens.tap(picker, R.id.tvComfirm);
+        OrgScreens.waitFor(picker, "李四" + picker.getString(R.string.ys_org_should_manager));
+        Thread.sleep(310); // the app drops a tap within 300 ms of the one before
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvComfirm).performClick();
+        Intent sms = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.account.ui.CompanyTransferSmsActivity", sms.getComponent().getClassName());
+        assertEquals("13900000000", sms.getStringExtra("EXTRA_PHONE_NUMBER"));
+        assertEquals(100, sms.getLongExtra("EXTRA_COMPANY_ID", 0));
     }
 
     /** Job 18, found by search: the member picked on the search screen comes back to the report through the picker. */
