@@ -30,6 +30,7 @@ import com.ys7.enterprise.linking.ui.AutoWifiPrepareStepOneActivity;
 import com.ys7.enterprise.linking.ui.AutoWifiConnectingActivity;
 import com.ys7.enterprise.linking.ui.BindFailedActivity;
 import com.ys7.enterprise.linking.ui.ChangeDeviceNameActivity;
+import com.ys7.enterprise.linking.ui.DeviceAddSucceedActivity;
 import com.ys7.enterprise.linking.ui.DeviceOfflineRemindActivity;
 import com.ys7.enterprise.linking.ui.DeviceOnlineRemindActivity;
 import com.ys7.enterprise.linking.ui.DeviceSearchActivity;
@@ -179,13 +180,24 @@ public class DeviceAddingJobsTest {
     }
 
     @Test
-    public void job7_theAddedDevicePlaysAndIsRenamed() {
+    public void job7_theMainTabsShowTheAddedDevicePlayingAndItIsRenamed() {
         LinkingTestSupport.permissionsLoaded();
-        Bundle b = new Bundle();
-        b.putString("DEVICE_SERIAL", "C00000002");
-        b.putString("DEVICE_VERIFY_CODE", DeviceAddingEndpoints.VERIFY_CODE);
-        b.putString("DEVICE_TYPE", "CS-C3");
-        Activity succeed = Jobs.open("/linking/DeviceAddSucceedActivity", b);
+        // Logged in through the app's account manager, as the main tabs check; the main tabs are up when a device
+        // is added and answer the add with the device's first view.
+        com.ys7.enterprise.account.util.AccountManager.login(com.ys7.enterprise.http.factory.RetrofitFactory.getInstance()
+                .createService(com.ys7.enterprise.http.api.UserService.class)
+                .login(new com.ys7.enterprise.http.request.LoginRequest(State.PHONE, State.PASSWORD, null)).blockingFirst());
+        Screens.start(new Intent(RuntimeEnvironment.getApplication(), com.ys7.enterprise.ui.MainTabActivity.class)
+                .putExtra("EXTRA_IS_LOGIN", true));
+        while (Screens.next(200) != null) {
+            // screens the main tabs open for themselves
+        }
+        String serial = serial("D7");
+        Activity search = search(serial);
+        resultButton(search, R.string.ys_scan_add).performClick();
+
+        Activity succeed = next(DeviceAddSucceedActivity.class);
+        assertEquals(serial, succeed.getIntent().getStringExtra("DEVICE_SERIAL"));
         SurfaceView surface = succeed.findViewById(R.id.sv_player);
         SurfaceHolder holder = surface.getHolder();
         for (SurfaceHolder.Callback c : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
@@ -194,16 +206,16 @@ public class DeviceAddingJobsTest {
         View loading = succeed.findViewById(R.id.tv_loading);
         Jobs.waitFor(() -> loading.getVisibility() == View.GONE);
         assertEquals(View.GONE, loading.getVisibility());
-        succeed.findViewById(R.id.btn_next).performClick();
+        LinkingTestSupport.tap(succeed.findViewById(R.id.btn_next));
 
         Activity rename = next(ChangeDeviceNameActivity.class);
         EditText name = rename.findViewById(R.id.etDeviceName);
         Jobs.waitFor(() -> name.getText().length() > 0);
-        assertEquals("仓库摄像机", name.getText().toString());
-        name.setText("仓库东门");
-        rename.findViewById(R.id.btnNext).performClick();
-        Jobs.waitFor(() -> "仓库东门".equals(State.device("C00000002").channels.get(0).channelName));
-        assertEquals("仓库东门", State.device("C00000002").channels.get(0).channelName);
+        assertEquals(State.device(serial).channels.get(0).channelName, name.getText().toString());
+        name.setText("东门摄像机");
+        LinkingTestSupport.tap(rename.findViewById(R.id.btnNext));
+        Jobs.waitFor(() -> "东门摄像机".equals(State.device(serial).channels.get(0).channelName));
+        assertEquals("东门摄像机", State.device(serial).channels.get(0).channelName);
     }
 
     @Test
