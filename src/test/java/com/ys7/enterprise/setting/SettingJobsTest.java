@@ -26,7 +26,6 @@ import com.ys7.enterprise.tools.SPUtil;
 import com.ys7.enterprise.videoapp.permission.PermissionManager;
 import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.http.response.app.DeviceInfoBean;
-import com.ys7.enterprise.http.response.opensdk.DeviceVersion;
 import com.ys7.enterprise.monitor.R;
 import com.ys7.enterprise.http.response.WorkModePlanResponse;
 import com.ys7.enterprise.setting.service.PlayService;
@@ -326,19 +325,24 @@ public class SettingJobsTest {
         assertEquals("后门摄像机", State.device("C00000002").channels.get(0).channelName);
     }
 
-    /** Job 12: the firmware upgrade, opened with the versions the settings screen passes, runs to the new version. */
+    /** Job 12: the firmware upgrade, opened from the device settings' version row, runs to the new version. */
     @Test
     public void job12_upgradeTheFirmware() {
-        DeviceVersion version = new DeviceVersion();
-        version.currentVersion = server.VideoSettingEndpoints.CURRENT_VERSION;
-        version.latestVersion = server.VideoSettingEndpoints.LATEST_VERSION;
-        Activity a = Jobs.open("/setting/DeviceUpgradeActivity", extras("DEVICE_SERIAL", "C00000001",
-                "DEVICE_NAME", "C6N(C00000001)", "DEVICE_VERSION", version));
+        Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
+                "CAMERA_NO", 1, "CAMERA_ID", 4011L));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(settings).contains(server.VideoSettingEndpoints.CURRENT_VERSION)
+                && ((TextView) settings.findViewById(R.id.tvDeviceSerial)).getText().toString().contains("C00000002")));
+        settings.findViewById(R.id.llVersion).performClick();
+        Activity a = Screens.start(Screens.next(2000));
+        assertEquals("DeviceUpgradeActivity", a.getClass().getSimpleName());
         TextView current = a.findViewById(R.id.tvCurrentVersion);
         assertEquals(server.VideoSettingEndpoints.CURRENT_VERSION, current.getText().toString());
+        assertEquals(server.VideoSettingEndpoints.LATEST_VERSION, ((TextView) a.findViewById(R.id.tvNewestVersion)).getText().toString());
 
+        int before = StubServer.seen().size();
         a.findViewById(R.id.rlUpgradeButton).performClick();
-        assertTrue(Jobs.waitFor(() -> seen("POST", "/api/device/upgrade")));
+        assertTrue(Jobs.waitFor(() -> StubServer.seen().subList(before, StubServer.seen().size()).stream()
+                .anyMatch(x -> x.path.equals("/api/device/upgrade"))));
         idle(6000);
         idle(3000);
         assertTrue(Jobs.waitFor(() -> server.VideoSettingEndpoints.LATEST_VERSION.contentEquals(current.getText())));
