@@ -63,14 +63,6 @@ public final class OrgPayEndpoints {
             return StubServer.envelope(o);
         });
 
-        // 前端配置: a JSON string; the invitation QR code leads to its download page
-        route("POST", "/api/user/front/web/config", r -> {
-            AccountEndpoints.requireUser(r);
-            JsonObject config = new JsonObject();
-            config.addProperty("web_downloadpage_url", "http://127.0.0.1/download");
-            return ok(config.toString());
-        });
-
         // 邀请码 of the QR code: the code /api/user/company/member/join takes (the company's corpId)
         route("POST", "/api/user/member/qrcode/invitecode/get", r -> {
             long companyId = r.longParam("companyId", 0);
