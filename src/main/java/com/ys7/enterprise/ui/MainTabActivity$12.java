@@ -39,7 +39,7 @@ class MainTabActivity$12 extends BroadcastReceiver {
             return;
         }
         // DEVICE_SIMPLE is dereferenced below, so senders must include it.
-        DeviceSimple deviceSimple = (DeviceSimple) intent.getSerializableExtra("DEVICE_SIMPLE");
+        DeviceSimple deviceSimple = (DeviceSimple) intent.getParcelableExtra("DEVICE_SIMPLE");
         boolean isSubDevice = intent.getBooleanExtra("IS_SUB_DEVICE", false);
         if (isSubDevice) {
             return;
