@@ -1,5 +1,5 @@
-// Stand-in for the cloud side of the device settings screens: the arming switch and channel activation of the app
-// server, the company's bought cloud algorithms (none), the card recording mode, the battery camera's work mode and its plans, the alarm
+// Stand-in for the cloud side of the device settings screens: the arming switch of the app server,
+// the company's bought cloud algorithms (none), the card recording mode, the battery camera's work mode and its plans, the alarm
 // sound plans and volume, a device config value (written), device switches by type, the detection sensitivity, the video encoding, and the
 // device's custom alarm voices (upload address and put, list, add, rename, delete).
 package server;
@@ -23,8 +23,6 @@ import static server.StubServer.route;
  */
 public final class SettingEndpoints {
 
-    /** Channels activated, per "serial/channelNo". */
-    public static final Map<String, Boolean> ACTIVATED = new ConcurrentHashMap<>();
     /** Card recording mode per "serial/channelNo". */
     public static final Map<String, Integer> RECORD_MODES = new ConcurrentHashMap<>();
     /** Work mode per "serial/channelNo". */
@@ -54,7 +52,6 @@ public final class SettingEndpoints {
     }
 
     public static void register() {
-        ACTIVATED.clear();
         RECORD_MODES.clear();
         WORK_MODES.clear();
         WORK_MODE_PLANS.clear();
@@ -78,23 +75,7 @@ public final class SettingEndpoints {
             return ok(null);
         });
 
-        // ---- app server: channel activation and the company's bought cloud algorithms (none)
-        route("POST", "/api/resource/camera/activate", r -> {
-            AccountEndpoints.requireUser(r);
-            JsonElement list = r.json.get("cameraList");
-            if (list == null || !list.isJsonArray() || list.getAsJsonArray().size() == 0) {
-                return fail("10001", "参数错误");
-            }
-            for (JsonElement e : list.getAsJsonArray()) {
-                JsonObject c = e.getAsJsonObject();
-                String serial = c.has("deviceSerial") ? c.get("deviceSerial").getAsString() : "";
-                if (State.device(serial) == null) {
-                    return fail("20002", "设备不存在");
-                }
-                ACTIVATED.put(serial + "/" + (c.has("channelNo") ? c.get("channelNo").getAsInt() : 1), true);
-            }
-            return ok(null);
-        });
+        // ---- app server: the company's bought cloud algorithms (none); channel activation is VideoSettingEndpoints'
         route("POST", "/api/resource/cloud/market/algorithm/list", r -> {
             AccountEndpoints.requireUser(r);
             return ok(new JsonArray());

@@ -47,6 +47,7 @@ import java.time.Duration;
 import java.util.List;
 
 import server.SettingEndpoints;
+import server.VideoSettingEndpoints;
 import server.State;
 import server.StubServer;
 
@@ -162,7 +163,7 @@ public class SettingJobsTest {
         a.findViewById(R.id.llActiveStatus).performClick();
         assertTrue(Jobs.waitFor(() -> ShadowDialog.getLatestDialog() instanceof EZDialog && ShadowDialog.getLatestDialog().isShowing()));
         ShadowDialog.getLatestDialog().findViewById(R.id.btnEzDialogPositive).performClick();
-        assertTrue(Jobs.waitFor(() -> Boolean.TRUE.equals(SettingEndpoints.ACTIVATED.get("C00000002/1"))));
+        assertTrue(Jobs.waitFor(() -> VideoSettingEndpoints.serviceStatus("C00000002", 1) == 1));
         assertTrue(Jobs.waitFor(() -> a.getString(R.string.ys_sets_active_status_on).contentEquals(status.getText())));
         TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tvEzDialogTitle);
         assertEquals(a.getString(R.string.ys_video_player_active_succeed_title), String.valueOf(title == null ? null : title.getText()));
