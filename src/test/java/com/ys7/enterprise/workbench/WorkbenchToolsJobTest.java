@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.R;
@@ -51,7 +54,7 @@ public class WorkbenchToolsJobTest {
         return extras;
     }
 
-    /** Job 9: an app of the company leads to its settings and to the org picker for the scope of that app. */
+    /** Job 9: an app of the company leads to its settings and to the org picker; the ticked department is saved as that app's scope and the settings show it. */
     @Test
     public void appManagementOpensTheScopePicker() {
         Activity list = Jobs.open("/workbench/AppManagerActivity", company100());
@@ -65,6 +68,16 @@ public class WorkbenchToolsJobTest {
         AppauthScopeBean scope = picker.getParcelableExtra("EXTRA_AUTH_SCOPE");
         assertEquals(2L, scope.appId);
         assertEquals(100L, scope.companyId);
+
+        Activity chooser = Screens.start(picker);
+        Jobs.waitFor(() -> Wb.text(chooser, "内部组织") != null);
+        View row = Wb.text(chooser, "内部组织");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        Wb.click(row.findViewById(R.id.checkbox));
+        Wb.click(chooser.findViewById(R.id.tvComfirm));
+        Jobs.waitFor(chooser::isFinishing);
+        assertEquals("[200]", OrgWorkbenchEndpoints.APP_SCOPES.get("100/2").get("orgIds").toString());
+        assertTrue(Screens.texts(setting).contains("智能巡店（已启用）\n可见范围已更新"));
     }
 
     /** Job 10: the message centre shows a pending application; its entry lists it and approving it makes the member active. */
