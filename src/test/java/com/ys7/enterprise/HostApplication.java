@@ -62,6 +62,12 @@ public class HostApplication extends SophixStubApplication {
             throw new IllegalStateException(e);
         }
         MMKVUtil.getInstance().edit().putBoolean("EzOpenSdk_saas_host_enable", true).apply();
+        try {
+            // a new process's event bus: the screens of earlier tests stay registered on the old one
+            setStatic(org.greenrobot.eventbus.EventBus.class, "defaultInstance", null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
         // Robolectric gives each test a new application and main looper but keeps static state within a sandbox:
         // the router and RxAndroid would still post to the first test's ones.
