@@ -42,12 +42,13 @@ final class Wb {
 
     /**
      * Undoes what start() left in the app's static state: MMKVUtil keeps the first test's preferences in a static
-     * instance, and HttpCache and CompanyData their cached login, so later test classes would start logged in.
+     * instance, and HttpCache, CompanyData and CompanyListData their cached login and companies, so later test classes would start logged in.
      */
     static void end() {
         com.ys7.enterprise.tools.MMKVUtil.setAlreadyShowPrivacy(false);
         com.ys7.enterprise.http.constant.HttpCache.getInstance().clearAll();
         com.ys7.enterprise.core.util.CompanyData.clear();
+        com.ys7.enterprise.core.util.CompanyListData.put(null);
     }
 
     /** A tap as a person makes it: the app's click aspect drops a tap within 300 ms of the one before. */
