@@ -42,6 +42,8 @@ public final class VideoSettingEndpoints {
     public static int activeRemain = 10;
 
     private static final long HOUR = 3600_000L;
+    /** The one device with a cloud storage plan. */
+    public static final String CLOUD_STORAGE_SERIAL = "C00000002";
 
     private VideoSettingEndpoints() {
     }
@@ -136,11 +138,13 @@ public final class VideoSettingEndpoints {
             if (State.device(r.param("deviceSerial", "")) == null) {
                 return fail("20002", "设备不存在");
             }
+            // C00000002 (the store room camera) has a running cloud storage plan; the others have none
+            boolean on = CLOUD_STORAGE_SERIAL.equals(r.param("deviceSerial", ""));
             JsonObject o = new JsonObject();
-            o.addProperty("status", -1);
-            o.addProperty("expireTime", 0);
-            o.addProperty("validDays", 0);
-            o.addProperty("totalDays", 0);
+            o.addProperty("status", on ? 1 : -1);
+            o.addProperty("expireTime", on ? System.currentTimeMillis() + 30 * 24 * HOUR : 0);
+            o.addProperty("validDays", on ? 30 : 0);
+            o.addProperty("totalDays", on ? 30 : 0);
             return ok(o);
         });
         route("GET", "/api/route/device/devconfig/keyValue/{deviceSerial}/{channelNo}/op", r ->
@@ -211,6 +215,24 @@ public final class VideoSettingEndpoints {
             return ok(days);
         });
         route("GET", "/api/route/clouds/videoDays", r -> ok(new JsonArray()));
+        // cloud recordings of the device with a plan: one-hour files up to now
+        route("POST", "/api/lapp/video/by/time", r -> {
+            String serial = r.param("deviceSerial", "");
+            if (State.device(serial) == null) {
+                return fail("20002", "设备不存在");
+            }
+            JsonArray files = new JsonArray();
+            if (CLOUD_STORAGE_SERIAL.equals(serial)) {
+                long end = Math.min(r.longParam("endTime", 0), System.currentTimeMillis());
+                for (com.google.gson.JsonElement e : segments(r.longParam("startTime", 0), end, true)) {
+                    JsonObject f = e.getAsJsonObject();
+                    f.addProperty("deviceSerial", serial);
+                    f.addProperty("channelNo", r.intParam("channelNo", 1));
+                    files.add(f);
+                }
+            }
+            return ok(files);
+        });
 
         // ---- app server: channels, disks, removal, activation
         route("POST", "/api/resource/camera/list/page", r -> {
@@ -346,6 +368,11 @@ public final class VideoSettingEndpoints {
             o.add("content", new JsonArray());
             return ok(o);
         });
+    }
+
+    /** Activates a channel as the activation call does (for tests that start from an activated channel). */
+    public static void activate(String serial, int channelNo) {
+        ACTIVATED.put(serial + "/" + channelNo, true);
     }
 
     /** 1 when the channel was activated against the quota, else 0 (the camera info's serviceStatus). */

@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.R;
+import com.ys7.enterprise.core.application.YsCoreSDK;
 import com.ys7.enterprise.http.response.app.DeviceBean;
 import com.ys7.enterprise.video.ui.player.DeviceDataHolder;
 import com.ys7.enterprise.videoapp.permission.PermissionManager;
@@ -38,6 +39,8 @@ final class VideoTestSupport {
         VideoSettingEndpoints.register();
         DeviceDataHolder.setDeviceList(null);
         Jobs.loggedIn();
+        // as after the login: the player SDK set up with the user's token and the server
+        YsCoreSDK.getInstance().initEZOpenSDK();
         PermissionManager.getInstance().initPermissions();
         Jobs.waitFor(() -> PermissionManager.getInstance().hasPermission(26));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -485,7 +485,7 @@ public class AlbumDetailActivity extends VideoBaseActivity {
         View flVideo;
         @BindView(R2.id.ivCoverVideo)
         ImageView ivCoverVideo;
-        @BindView(R2.id.waterMarkView)
+        @BindView(R2.id.waterView)
         WaterMarkView waterMarkView;
         private MediaPlayer mediaPlayer;
 

@@ -62,9 +62,11 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout imp
 
     protected abstract boolean isReadyForPullEnd();
 
+    /** A creator that gives no layout for one end (null) keeps that end's default. */
     public void setLoadingLayoutCreator(LoadingLayoutCreator creator) {
-        setLoadingLayouts(creator.create(getContext(), true, Orientation.VERTICAL),
-                creator.create(getContext(), false, Orientation.VERTICAL));
+        LoadingLayout newHeader = creator.create(getContext(), true, Orientation.VERTICAL);
+        LoadingLayout newFooter = creator.create(getContext(), false, Orientation.VERTICAL);
+        setLoadingLayouts(newHeader != null ? newHeader : header, newFooter != null ? newFooter : footer);
     }
 
     private void setLoadingLayouts(LoadingLayout header, LoadingLayout footer) {

@@ -1,0 +1,98 @@
+package com.ys7.enterprise.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ys7.enterprise.Jobs;
+import com.ys7.enterprise.R;
+import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.core.router.video.VideoNavigateUtil;
+import com.ys7.enterprise.core.ui.widget.pulltorefresh.PullToRefreshRecyclerView;
+import com.ys7.enterprise.http.response.app.DeviceBean;
+import com.ys7.enterprise.video.ui.playback.PlaybackHelpActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** Jobs 4-5: playback of the card's recordings and of the cloud recordings. */
+@RunWith(RobolectricTestRunner.class)
+public class PlaybackJobTest {
+    @Before
+    public void setUp() {
+        VideoTestSupport.loggedIn();
+    }
+
+    /** Job 4: the live view's playback button opens today's card recordings, plays the first, and the help page. */
+    @Test
+    public void cardPlaybackSearchesAndPlaysTodaysRecordings() {
+        Bundle b = new Bundle();
+        b.putString("DEVICE_SERIAL", "C00000001");
+        b.putInt("CAMERA_NO", 1);
+        b.putInt("IS_TRUST", 0);
+        b.putBoolean("IS_CLOUD", false);
+        b.putBoolean("FROM_MESSAGE", false);
+        b.putInt("IS_TYPE", 0);
+        b.putString("VALIDATE_CODE", "ABCDEF");
+        b.putString("CAMERA_NAME", "前门摄像机");
+        b.putStringArrayList("CHECK_REPORT_PIC_LIST", new ArrayList<>());
+        long searches = VideoTestSupport.count("GET /sdk/records/device");
+        Activity a = Jobs.open("/video/PlaybackActivity", b);
+        assertTrue(Jobs.waitFor(() -> VideoTestSupport.count("GET /sdk/records/device") == searches + 1));
+        // the first recording plays: its start time shows under the card recordings' title
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).stream().anyMatch(t -> t.matches("\\d+月\\d+日 \\d\\d:00:00"))));
+        assertTrue(Screens.texts(a).contains(a.getString(R.string.ys_sdcard_video)));
+
+        VideoTestSupport.click(a, R.id.help_button);
+        Intent help = Screens.next(2000);
+        assertEquals(PlaybackHelpActivity.class.getName(), help.getComponent().getClassName());
+        assertFalse(help.getBooleanExtra("IS_CLOUD", true));
+        Activity helpPage = Screens.start(help);
+        assertEquals(View.VISIBLE, helpPage.findViewById(R.id.tv_sdcard_video_message).getVisibility());
+        assertEquals(View.GONE, helpPage.findViewById(R.id.tv_cloud_video_message).getVisibility());
+    }
+
+    /** Job 5: the live view's cloud entry opens the day's cloud recordings; a picked file plays back from the cloud. */
+    @Test
+    public void cloudRecordingsListOpensThePickedFile() {
+        DeviceBean store = new DeviceBean();
+        store.deviceSerial = "C00000002";
+        store.channelNo = 1;
+        VideoNavigateUtil.toYsLivePlayerActivity(store, true);
+        Activity live = Screens.start(Screens.next(2000));
+        assertTrue(Jobs.waitFor(() -> VideoTestSupport.count("POST /api/lapp/video/by/time") > 0));
+        Jobs.waitFor(() -> false);
+
+        VideoTestSupport.click(live, R.id.llCloudEntry);
+        Intent list = Screens.next(2000);
+        assertEquals("C00000002", list.getStringExtra("DEVICE_SERIAL"));
+        Activity a = Screens.start(list);
+        RecyclerView files = ((PullToRefreshRecyclerView) a.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
+        assertTrue(Screens.texts(a).contains(String.format("%1$tY-%1$tm-%1$td", java.util.Calendar.getInstance())));
+        assertTrue(Screens.texts(a).contains("00:00"));
+        files.measure(0, 0);
+        files.layout(0, 0, 1080, 1920);
+        View first = null;
+        for (int i = 0; i < files.getChildCount() && first == null; i++) {
+            if (files.getChildAt(i).hasOnClickListeners()) first = files.getChildAt(i);
+        }
+        first.performClick();
+        Intent play = Screens.next(2000);
+        assertTrue(play.getBooleanExtra("IS_CLOUD", false));
+        assertEquals("C00000002", play.getStringExtra("DEVICE_SERIAL"));
+        Activity playback = Screens.start(play);
+        assertTrue(Jobs.waitFor(() -> Screens.texts(playback).contains(playback.getString(R.string.ys_cloud_video))));
+        assertTrue(Screens.texts(playback).stream().anyMatch(t -> t.endsWith("日 00:00:00")));
+    }
+}
