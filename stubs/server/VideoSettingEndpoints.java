@@ -38,6 +38,8 @@ public final class VideoSettingEndpoints {
     static final Map<String, String> SWITCHES = new ConcurrentHashMap<>();
     /** Channels activated against the company's quota, per "serial/channelNo". */
     static final Map<String, Boolean> ACTIVATED = new ConcurrentHashMap<>();
+    /** Inspection reports by id: the created report (JSON body) with "submitted" once submitted. */
+    static final Map<Long, JsonObject> REPORTS = new ConcurrentHashMap<>();
     /** Channels the company may still activate. */
     public static int activeRemain = 10;
 
@@ -55,6 +57,7 @@ public final class VideoSettingEndpoints {
         HIDDEN.clear();
         SWITCHES.clear();
         ACTIVATED.clear();
+        REPORTS.clear();
         activeRemain = 10;
 
         // ---- player SDK stand-in (EZOpenSDK): recordings and storage
@@ -234,6 +237,31 @@ public final class VideoSettingEndpoints {
             return ok(files);
         });
 
+        // ---- inspection reports: pictures uploaded, report created, then submitted
+        route("POST", "/api/service/inspection/upload", r -> {
+            AccountEndpoints.requireUser(r);
+            JsonObject data = new JsonObject();
+            data.addProperty("url", "http://127.0.0.1/inspection/" + System.nanoTime() + ".jpg");
+            return meta("200", data);
+        });
+        route("POST", "/api/service/inspection/epic", r -> {
+            AccountEndpoints.requireUser(r);
+            JsonObject report = r.json == null || r.json.size() == 0 ? new JsonObject() : r.json.deepCopy();
+            long id = 600 + REPORTS.size();
+            report.addProperty("submitted", false);
+            REPORTS.put(id, report);
+            return meta("200", new com.google.gson.JsonPrimitive(id));
+        });
+        route("PUT", "/api/service/inspection/epic/submit", r -> {
+            AccountEndpoints.requireUser(r);
+            JsonObject report = REPORTS.get(r.longParam("id", -1));
+            if (report == null) {
+                return meta("404", null);
+            }
+            report.addProperty("submitted", true);
+            return meta("200", null);
+        });
+
         // ---- app server: channels, disks, removal, activation
         route("POST", "/api/resource/camera/list/page", r -> {
             AccountEndpoints.requireUser(r);
@@ -368,6 +396,24 @@ public final class VideoSettingEndpoints {
             o.add("content", new JsonArray());
             return ok(o);
         });
+    }
+
+    /** The inspection report created under id, or null. */
+    public static JsonObject report(long id) {
+        return REPORTS.get(id);
+    }
+
+    /** The inspection service's envelope: meta.code and data. */
+    private static String meta(String code, com.google.gson.JsonElement data) {
+        JsonObject o = new JsonObject();
+        JsonObject meta = new JsonObject();
+        meta.addProperty("code", code);
+        meta.addProperty("message", "200".equals(code) ? "success" : "failed");
+        o.add("meta", meta);
+        if (data != null) {
+            o.add("data", data);
+        }
+        return StubServer.GSON.toJson(o);
     }
 
     /** Activates a channel as the activation call does (for tests that start from an activated channel). */

@@ -9,6 +9,8 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonObject;
+
 import java.io.File;
+import java.util.ArrayList;
 
 import server.VideoSettingEndpoints;
 
@@ -58,8 +63,11 @@ public class AlbumReportJobTest {
         RecyclerView files = album.findViewById(R.id.recyclerView);
         files.measure(0, 0);
         files.layout(0, 0, 1080, 1920);
-        assertEquals(1, files.getAdapter().getItemCount());
-        files.getChildAt(0).performClick();
+        View video = null;
+        for (int i = 0; i < files.getChildCount() && video == null; i++) {
+            if (files.getChildAt(i).findViewById(R.id.ivVideoTag).getVisibility() == View.VISIBLE) video = files.getChildAt(i);
+        }
+        video.performClick();
         Intent open = Screens.next(2000);
         File recording = new File(open.getStringExtra("EXTRA_SELECTED_PHOTO_URL"));
         assertTrue(recording.getName().endsWith(".mp4"));
@@ -70,5 +78,44 @@ public class AlbumReportJobTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Jobs.waitFor(() -> !recording.exists());
         assertFalse(recording.exists());
+    }
+
+    /** Job 7: the live view's inspection report captures a picture; the report is filled, uploaded, created and submitted. */
+    @Test
+    public void inspectionReportIsCapturedAndSubmitted() {
+        Activity live = playingLiveView();
+        VideoTestSupport.click(live, R.id.tv_check_report_vertical);
+        assertTrue(Jobs.waitFor(() -> live.findViewById(R.id.btnConfirm) != null && live.findViewById(R.id.btnConfirm).isEnabled()));
+        VideoTestSupport.click(live, R.id.btnConfirm);
+        Intent open = Screens.next(2000);
+        ArrayList<String> pictures = open.getStringArrayListExtra("CHECK_REPORT_PIC_LIST");
+        assertEquals(1, pictures.size());
+        assertEquals("C00000001", open.getStringExtra("DEVICE_SERIAL"));
+
+        Activity form = Screens.start(open);
+        EditText issue = firstEditText(form.findViewById(R.id.issue_section));
+        issue.setText("门口堆放杂物");
+        VideoTestSupport.click(form, R.id.tvConfirm);
+        assertTrue(Jobs.waitFor(() -> form.findViewById(R.id.tv_success_next).getTag() != null));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_success).getVisibility());
+        JsonObject report = VideoSettingEndpoints.report(600);
+        assertTrue(report.get("submitted").getAsBoolean());
+        assertEquals("门口堆放杂物", report.getAsJsonArray("issues").get(0).getAsJsonObject().get("description").getAsString());
+        assertEquals("C00000001", report.getAsJsonArray("attachments").get(0).getAsJsonObject().get("deviceSerial").getAsString());
+
+        VideoTestSupport.click(form, R.id.tv_success_next);
+        Intent page = Screens.next(2000);
+        assertTrue(page.getExtras().toString(), page.getExtras().toString().contains("/inspection/details?id=600"));
+    }
+
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = firstEditText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
     }
 }
