@@ -108,6 +108,20 @@ public class AlbumReportJobTest {
         assertTrue(page.getExtras().toString(), page.getExtras().toString().contains("/inspection/details?id=600"));
     }
 
+    /** A report without an issue text is not sent: a toast asks for it and nothing is uploaded. */
+    @Test
+    public void reportWithoutIssueIsNotSent() {
+        android.os.Bundle b = new android.os.Bundle();
+        b.putStringArrayList("CHECK_REPORT_PIC_LIST", new ArrayList<>(java.util.Collections.singletonList("/tmp/none.jpg")));
+        b.putString("DEVICE_SERIAL", "C00000001");
+        b.putString("CAMERA_NO", "1");
+        long uploads = VideoTestSupport.count("POST /api/service/inspection/upload");
+        Activity form = Jobs.open("/video/CheckReportCommitActivity", b);
+        VideoTestSupport.click(form, R.id.tvConfirm);
+        assertEquals(form.getString(R.string.ys_check_report_error_issue_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(uploads, VideoTestSupport.count("POST /api/service/inspection/upload"));
+    }
+
     private static EditText firstEditText(View v) {
         if (v instanceof EditText) return (EditText) v;
         if (v instanceof ViewGroup) {

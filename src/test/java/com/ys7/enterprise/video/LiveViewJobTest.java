@@ -99,6 +99,19 @@ public class LiveViewJobTest {
         assertTrue(Jobs.waitFor(() -> VideoTestSupport.count("POST /api/resource/camera/info") == infos + 2));
     }
 
+    /** With no activations left in the quota, activating shows the failure dialog and the channel stays inactive. */
+    @Test
+    public void activationWithoutQuotaFails() {
+        server.VideoSettingEndpoints.activeRemain = 0;
+        VideoNavigateUtil.toYsLivePlayerActivity(VideoTestSupport.camera(), true);
+        Activity a = Screens.start(Screens.next(2000));
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.clActive).getVisibility() == View.VISIBLE));
+        VideoTestSupport.click(a, R.id.btnActive);
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains(a.getString(R.string.ys_video_player_active_failed_tip))));
+        assertEquals(0, VideoSettingEndpoints_serviceStatus());
+        assertEquals(0, VideoTestSupport.count("POST /api/resource/camera/activate"));
+    }
+
     private static int VideoSettingEndpoints_serviceStatus() {
         return server.VideoSettingEndpoints.serviceStatus("C00000001", 1);
     }
