@@ -38,10 +38,14 @@ public final class VideoSettingEndpoints {
     static final Map<String, String> SWITCHES = new ConcurrentHashMap<>();
     /** Channels activated against the company's quota, per "serial/channelNo". */
     static final Map<String, Boolean> ACTIVATED = new ConcurrentHashMap<>();
+    /** Inspection reports by id: the created report (JSON body) with "submitted" once submitted. */
+    static final Map<Long, JsonObject> REPORTS = new ConcurrentHashMap<>();
     /** Channels the company may still activate. */
     public static int activeRemain = 10;
 
     private static final long HOUR = 3600_000L;
+    /** The one device with a cloud storage plan. */
+    public static final String CLOUD_STORAGE_SERIAL = "C00000002";
 
     private VideoSettingEndpoints() {
     }
@@ -53,6 +57,7 @@ public final class VideoSettingEndpoints {
         HIDDEN.clear();
         SWITCHES.clear();
         ACTIVATED.clear();
+        REPORTS.clear();
         activeRemain = 10;
 
         // ---- player SDK stand-in (EZOpenSDK): recordings and storage
@@ -136,11 +141,13 @@ public final class VideoSettingEndpoints {
             if (State.device(r.param("deviceSerial", "")) == null) {
                 return fail("20002", "设备不存在");
             }
+            // C00000002 (the store room camera) has a running cloud storage plan; the others have none
+            boolean on = CLOUD_STORAGE_SERIAL.equals(r.param("deviceSerial", ""));
             JsonObject o = new JsonObject();
-            o.addProperty("status", -1);
-            o.addProperty("expireTime", 0);
-            o.addProperty("validDays", 0);
-            o.addProperty("totalDays", 0);
+            o.addProperty("status", on ? 1 : -1);
+            o.addProperty("expireTime", on ? System.currentTimeMillis() + 30 * 24 * HOUR : 0);
+            o.addProperty("validDays", on ? 30 : 0);
+            o.addProperty("totalDays", on ? 30 : 0);
             return ok(o);
         });
         route("GET", "/api/route/device/devconfig/keyValue/{deviceSerial}/{channelNo}/op", r ->
@@ -211,6 +218,49 @@ public final class VideoSettingEndpoints {
             return ok(days);
         });
         route("GET", "/api/route/clouds/videoDays", r -> ok(new JsonArray()));
+        // cloud recordings of the device with a plan: one-hour files up to now
+        route("POST", "/api/lapp/video/by/time", r -> {
+            String serial = r.param("deviceSerial", "");
+            if (State.device(serial) == null) {
+                return fail("20002", "设备不存在");
+            }
+            JsonArray files = new JsonArray();
+            if (CLOUD_STORAGE_SERIAL.equals(serial)) {
+                long end = Math.min(r.longParam("endTime", 0), System.currentTimeMillis());
+                for (com.google.gson.JsonElement e : segments(r.longParam("startTime", 0), end, true)) {
+                    JsonObject f = e.getAsJsonObject();
+                    f.addProperty("deviceSerial", serial);
+                    f.addProperty("channelNo", r.intParam("channelNo", 1));
+                    files.add(f);
+                }
+            }
+            return ok(files);
+        });
+
+        // ---- inspection reports: pictures uploaded, report created, then submitted
+        route("POST", "/api/service/inspection/upload", r -> {
+            AccountEndpoints.requireUser(r);
+            JsonObject data = new JsonObject();
+            data.addProperty("url", "http://127.0.0.1/inspection/" + System.nanoTime() + ".jpg");
+            return meta("200", data);
+        });
+        route("POST", "/api/service/inspection/epic", r -> {
+            AccountEndpoints.requireUser(r);
+            JsonObject report = r.json == null || r.json.size() == 0 ? new JsonObject() : r.json.deepCopy();
+            long id = 600 + REPORTS.size();
+            report.addProperty("submitted", false);
+            REPORTS.put(id, report);
+            return meta("200", new com.google.gson.JsonPrimitive(id));
+        });
+        route("PUT", "/api/service/inspection/epic/submit", r -> {
+            AccountEndpoints.requireUser(r);
+            JsonObject report = REPORTS.get(r.longParam("id", -1));
+            if (report == null) {
+                return meta("404", null);
+            }
+            report.addProperty("submitted", true);
+            return meta("200", null);
+        });
 
         // ---- app server: channels, disks, removal, activation
         route("POST", "/api/resource/camera/list/page", r -> {
@@ -346,6 +396,29 @@ public final class VideoSettingEndpoints {
             o.add("content", new JsonArray());
             return ok(o);
         });
+    }
+
+    /** The inspection report created under id, or null. */
+    public static JsonObject report(long id) {
+        return REPORTS.get(id);
+    }
+
+    /** The inspection service's envelope: meta.code and data. */
+    private static String meta(String code, com.google.gson.JsonElement data) {
+        JsonObject o = new JsonObject();
+        JsonObject meta = new JsonObject();
+        meta.addProperty("code", code);
+        meta.addProperty("message", "200".equals(code) ? "success" : "failed");
+        o.add("meta", meta);
+        if (data != null) {
+            o.add("data", data);
+        }
+        return StubServer.GSON.toJson(o);
+    }
+
+    /** Activates a channel as the activation call does (for tests that start from an activated channel). */
+    public static void activate(String serial, int channelNo) {
+        ACTIVATED.put(serial + "/" + channelNo, true);
     }
 
     /** 1 when the channel was activated against the quota, else 0 (the camera info's serviceStatus). */

@@ -5,17 +5,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.R;
+import com.ys7.enterprise.core.application.YsCoreSDK;
 import com.ys7.enterprise.http.response.app.DeviceBean;
 import com.ys7.enterprise.video.ui.player.DeviceDataHolder;
 import com.ys7.enterprise.videoapp.permission.PermissionManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.util.List;
 
@@ -38,10 +41,14 @@ final class VideoTestSupport {
         VideoSettingEndpoints.register();
         DeviceDataHolder.setDeviceList(null);
         Jobs.loggedIn();
+        // as after the login: the player SDK set up with the user's token and the server
+        YsCoreSDK.getInstance().initEZOpenSDK();
         PermissionManager.getInstance().initPermissions();
         Jobs.waitFor(() -> PermissionManager.getInstance().hasPermission(26));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA);
+        // a device with its storage mounted
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
     }
 
     /** The device list's bean for the seeded camera C00000001 channel 1, as the list passes it. */
@@ -58,6 +65,15 @@ final class VideoTestSupport {
     static void click(Activity a, int id) {
         View v = a.findViewById(id);
         if (v == null) throw new AssertionError("no view " + a.getResources().getResourceEntryName(id));
+        // ButterKnife re-enables clicks through a handler on the first test's main looper, which a later test
+        // never runs: a click in a later test would be swallowed as a double click
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

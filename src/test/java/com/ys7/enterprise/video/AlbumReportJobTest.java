@@ -1,0 +1,135 @@
+package com.ys7.enterprise.video;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ys7.enterprise.Jobs;
+import com.ys7.enterprise.R;
+import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.core.router.video.VideoNavigateUtil;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import server.VideoSettingEndpoints;
+
+/** Jobs 6-7: the local album and the inspection report. */
+@RunWith(RobolectricTestRunner.class)
+public class AlbumReportJobTest {
+    @Before
+    public void setUp() {
+        VideoTestSupport.loggedIn();
+    }
+
+    private static Activity playingLiveView() {
+        VideoSettingEndpoints.activate("C00000001", 1);
+        VideoNavigateUtil.toYsLivePlayerActivity(VideoTestSupport.camera(), true);
+        Activity live = Screens.start(Screens.next(2000));
+        assertTrue(Jobs.waitFor(() -> live.findViewById(R.id.capture_btn).isEnabled()));
+        return live;
+    }
+
+    /** Job 6: a recording made in the live view shows in the album (from the capture's thumbnail), opens, and is deleted. */
+    @Test
+    public void liveRecordingIsInTheAlbumAndDeleted() {
+        Activity live = playingLiveView();
+        VideoTestSupport.click(live, R.id.record_btn);
+        assertTrue(Jobs.waitFor(() -> live.findViewById(R.id.record_btn).isSelected()));
+        VideoTestSupport.click(live, R.id.record_btn);
+        VideoTestSupport.click(live, R.id.capture_btn);
+        assertTrue(Jobs.waitFor(() -> live.findViewById(R.id.vertical_capture_layout).getVisibility() == View.VISIBLE));
+        VideoTestSupport.click(live, R.id.vertical_capture_layout);
+
+        Activity album = Screens.start(Screens.next(2000));
+        RecyclerView files = album.findViewById(R.id.recyclerView);
+        files.measure(0, 0);
+        files.layout(0, 0, 1080, 1920);
+        View video = null;
+        for (int i = 0; i < files.getChildCount() && video == null; i++) {
+            if (files.getChildAt(i).findViewById(R.id.ivVideoTag).getVisibility() == View.VISIBLE) video = files.getChildAt(i);
+        }
+        video.performClick();
+        Intent open = Screens.next(2000);
+        File recording = new File(open.getStringExtra("EXTRA_SELECTED_PHOTO_URL"));
+        assertTrue(recording.getName().endsWith(".mp4"));
+        assertTrue(recording.exists());
+
+        Activity detail = Screens.start(open);
+        VideoTestSupport.click(detail, R.id.ibDelete);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Jobs.waitFor(() -> !recording.exists());
+        assertFalse(recording.exists());
+    }
+
+    /** Job 7: the live view's inspection report captures a picture; the report is filled, uploaded, created and submitted. */
+    @Test
+    public void inspectionReportIsCapturedAndSubmitted() {
+        Activity live = playingLiveView();
+        VideoTestSupport.click(live, R.id.tv_check_report_vertical);
+        assertTrue(Jobs.waitFor(() -> live.findViewById(R.id.btnConfirm) != null && live.findViewById(R.id.btnConfirm).isEnabled()));
+        VideoTestSupport.click(live, R.id.btnConfirm);
+        Intent open = Screens.next(2000);
+        ArrayList<String> pictures = open.getStringArrayListExtra("CHECK_REPORT_PIC_LIST");
+        assertEquals(1, pictures.size());
+        assertEquals("C00000001", open.getStringExtra("DEVICE_SERIAL"));
+
+        Activity form = Screens.start(open);
+        EditText issue = firstEditText(form.findViewById(R.id.issue_section));
+        issue.setText("门口堆放杂物");
+        VideoTestSupport.click(form, R.id.tvConfirm);
+        assertTrue(Jobs.waitFor(() -> form.findViewById(R.id.tv_success_next).getTag() != null));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.rl_success).getVisibility());
+        JsonObject report = VideoSettingEndpoints.report(600);
+        assertTrue(report.get("submitted").getAsBoolean());
+        assertEquals("门口堆放杂物", report.getAsJsonArray("issues").get(0).getAsJsonObject().get("description").getAsString());
+        assertEquals("C00000001", report.getAsJsonArray("attachments").get(0).getAsJsonObject().get("deviceSerial").getAsString());
+
+        VideoTestSupport.click(form, R.id.tv_success_next);
+        Intent page = Screens.next(2000);
+        assertTrue(page.getExtras().toString(), page.getExtras().toString().contains("/inspection/details?id=600"));
+    }
+
+    /** A report without an issue text is not sent: a toast asks for it and nothing is uploaded. */
+    @Test
+    public void reportWithoutIssueIsNotSent() {
+        android.os.Bundle b = new android.os.Bundle();
+        b.putStringArrayList("CHECK_REPORT_PIC_LIST", new ArrayList<>(java.util.Collections.singletonList("/tmp/none.jpg")));
+        b.putString("DEVICE_SERIAL", "C00000001");
+        b.putString("CAMERA_NO", "1");
+        long uploads = VideoTestSupport.count("POST /api/service/inspection/upload");
+        Activity form = Jobs.open("/video/CheckReportCommitActivity", b);
+        VideoTestSupport.click(form, R.id.tvConfirm);
+        assertEquals(form.getString(R.string.ys_check_report_error_issue_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(uploads, VideoTestSupport.count("POST /api/service/inspection/upload"));
+    }
+
+    private static EditText firstEditText(View v) {
+        if (v instanceof EditText) return (EditText) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText e = firstEditText(((ViewGroup) v).getChildAt(i));
+                if (e != null) return e;
+            }
+        }
+        return null;
+    }
+}
