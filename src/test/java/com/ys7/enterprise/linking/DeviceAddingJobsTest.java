@@ -180,6 +180,33 @@ public class DeviceAddingJobsTest {
     }
 
     @Test
+    public void job6_theLanSearchFindsTheDeviceWhoseCodeIsChangedThereAndItIsAdded() throws Exception {
+        List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
+        String serial = serial("WEAK6");
+        resultButton(search(serial), R.string.ys_scan_add).performClick();
+        Activity failed = next(BindFailedActivity.class);
+
+        // The LAN of the stand-in discovery library: first without the device, then with it.
+        java.nio.file.Path lan = java.nio.file.Paths.get(System.getProperty("jna.library.path"), "sadp-devices.txt");
+        java.nio.file.Files.write(lan, "OTHER1 a4:14:37:00:00:01 192.168.1.63 255.255.255.0 192.168.1.1 8000 80 active Admin123 0\n".getBytes());
+        LinkingTestSupport.tap(failed.findViewById(R.id.btn_modify));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
+        assertTrue(Screens.texts(failed).contains("没有找到设备，请确保设备和手机在同一局域网"));
+
+        java.nio.file.Files.write(lan, (serial + " a4:14:37:00:00:02 192.168.1.64 255.255.255.0 192.168.1.1 8000 80 active Admin123 0\n").getBytes(),
+                java.nio.file.StandardOpenOption.APPEND);
+        LinkingTestSupport.tap(failed.findViewById(R.id.btn_modify));
+        Activity modify = next(ModifyHikDevAddPwdActivity.class);
+        assertEquals("192.168.1.64", modify.getIntent().getStringExtra("ip"));
+        assertEquals(80, modify.getIntent().getIntExtra("port", 0));
+        ((SingleEditText) modify.findViewById(R.id.et_admin_pwd)).setText("Admin123");
+        ((SingleEditText) modify.findViewById(R.id.et_verify_code)).setText("Abc123");
+        LinkingTestSupport.tap(modify.findViewById(R.id.btn_modify));
+        Jobs.waitFor(() -> !added.isEmpty());
+        assertEquals("Abc123", State.device(serial).validateCode);
+    }
+
+    @Test
     public void job7_theMainTabsShowTheAddedDevicePlayingAndItIsRenamed() {
         LinkingTestSupport.permissionsLoaded();
         // Logged in through the app's account manager, as the main tabs check; the main tabs are up when a device

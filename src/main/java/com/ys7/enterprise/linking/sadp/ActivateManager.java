@@ -147,6 +147,10 @@ public class ActivateManager {
      * Sadp 实例
      */
     private Sadp m_sadp;
+    /**
+     * The library calls this back as long as the search runs, so it is held here (JNA frees a collected callback)
+     */
+    private HCSadpSDKByJNA.DeviceFindCallBack_V40 callBackV40;
 
     private final String TAG = ActivateManager.class.getName();
 
@@ -350,7 +354,7 @@ public class ActivateManager {
 
         stopSadp();
 
-        HCSadpSDKByJNA.DeviceFindCallBack_V40 callBackV40 = new HCSadpSDKByJNA.DeviceFindCallBack_V40() {
+        callBackV40 = new HCSadpSDKByJNA.DeviceFindCallBack_V40() {
             @Override
             public void invoke(HCSadpSDKByJNA.SADP_DEVICE_INFO_V40 pDeviceInfo) {
 
