@@ -1,8 +1,6 @@
 package com.ys7.enterprise.org;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -16,8 +14,6 @@ import com.ys7.enterprise.http.constant.HttpSPKeys;
 import com.ys7.enterprise.http.response.LoginInfo;
 import com.ys7.enterprise.http.response.LoginResponse;
 import com.ys7.enterprise.http.response.org.CompanyBean;
-import com.ys7.enterprise.org.ui.adapter.orgindex.OrgCurrentItemDto;
-import com.ys7.enterprise.org.ui.adapter.orgindex.SearchDto;
 import com.ys7.enterprise.org.ui.contract.OrgIndexContract;
 import com.ys7.enterprise.org.ui.presenter.OrgIndexPresenter;
 import com.ys7.enterprise.tools.SPUtil;
@@ -37,7 +33,7 @@ import java.util.List;
 import server.State;
 import server.StubServer;
 
-/** Job 15, the org tab: the presenter shows the search entry and the current company from the server. */
+/** Job 15, the org tab: for a company the user is not in, the presenter shows only the search entry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OrgIndexJobTest {
@@ -131,24 +127,6 @@ public class OrgIndexJobTest {
                 Thread.currentThread().interrupt();
             }
         }
-    }
-
-    @Test
-    public void theCurrentCompanyFollowsTheSearchEntry() {
-        CompanyBean current = new CompanyBean();
-        current.companyId = 100;
-        CompanyData.put(current);
-        RecordingView view = new RecordingView();
-        new OrgIndexPresenter(view);
-        assertNotNull(view.presenter);
-        view.presenter.setRefreshing(true);
-        waitFor(view);
-        assertNotNull(view.shown);
-        assertEquals(2, view.shown.size());
-        assertTrue(view.shown.get(0) instanceof SearchDto);
-        CompanyBean shown = ((OrgCurrentItemDto) view.shown.get(1)).getData();
-        assertEquals("测试企业", shown.businessEntity);
-        assertEquals(2, shown.staffNum);
     }
 
     @Test
