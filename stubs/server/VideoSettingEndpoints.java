@@ -1,6 +1,7 @@
 // Stand-in for the cloud side of live view, playback and device settings: the player SDK stand-in's recording
 // search and storage calls (sdk/...), the open platform's device version, status, storage, switches, upgrade and
-// arming plans, and the app server's channel list, channel display/delete, device removal, disks and activation.
+// arming plans, cloud recordings, and the app server's channel list, channel display/delete, device removal, disks,
+// channel activation and inspection reports.
 package server;
 
 import com.google.gson.JsonArray;
@@ -20,7 +21,9 @@ import static server.StubServer.route;
 /**
  * Every device in the state records all day on its card: the device search answers one-hour segments between the
  * asked times, and the cloud search the same segments with a file id each. A device's firmware is "V5.3.0" with
- * "V5.3.2" available until it was upgraded; the upgrade finishes at once.
+ * "V5.3.2" available until it was upgraded; the upgrade finishes at once. No channel is activated at the start; the
+ * company may activate ten. Only C00000002 has a cloud storage plan (its cloud recordings are one-hour files up to
+ * now). Inspection reports are kept from their creation (ids from 600) and marked when submitted.
  */
 public final class VideoSettingEndpoints {
 

@@ -63,6 +63,26 @@ public class PlaybackJobTest {
         assertEquals(View.GONE, helpPage.findViewById(R.id.tv_cloud_video_message).getVisibility());
     }
 
+    /** Playback opened from an alarm message (no cloud recordings) plays the card recording that holds the alarm's time. */
+    @Test
+    public void playbackFromMessagePlaysTheAlarmsRecording() {
+        java.util.Calendar alarm = java.util.Calendar.getInstance();
+        alarm.set(java.util.Calendar.HOUR_OF_DAY, 10);
+        alarm.set(java.util.Calendar.MINUTE, 30);
+        alarm.set(java.util.Calendar.SECOND, 0);
+        Bundle b = new Bundle();
+        b.putString("DEVICE_SERIAL", "C00000001");
+        b.putInt("CAMERA_NO", 1);
+        b.putBoolean("FROM_MESSAGE", true);
+        b.putBoolean("IS_CLOUD", false);
+        b.putLong("SELECTED_DATE", alarm.getTimeInMillis());
+        b.putString("VALIDATE_CODE", "ABCDEF");
+        b.putString("CAMERA_NAME", "前门摄像机");
+        Activity a = Jobs.open("/video/PlaybackActivity", b);
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).stream().anyMatch(t -> t.endsWith("日 10:00:00"))));
+        assertTrue(VideoTestSupport.count("POST /api/lapp/video/by/time") > 0);
+    }
+
     /** Job 5: the live view's cloud entry opens the day's cloud recordings; a picked file plays back from the cloud. */
     @Test
     public void cloudRecordingsListOpensThePickedFile() {
