@@ -44,7 +44,7 @@ public class AlbumReportJobTest {
         VideoSettingEndpoints.activate("C00000001", 1);
         VideoNavigateUtil.toYsLivePlayerActivity(VideoTestSupport.camera(), true);
         Activity live = Screens.start(Screens.next(2000));
-        assertTrue(Jobs.waitFor(() -> live.findViewById(R.id.capture_btn).isEnabled()));
+        assertTrue(Jobs.waitFor(() -> VideoTestSupport.playing(live)));
         return live;
     }
 

@@ -45,8 +45,9 @@ public class LiveViewJobTest {
     public void liveViewActivatesPlaysAndArms() {
         VideoNavigateUtil.toYsLivePlayerActivity(VideoTestSupport.camera(), true);
         Activity a = Screens.start(Screens.next(2000));
-        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.clActive).getVisibility() == View.VISIBLE));
+        assertTrue(Jobs.waitFor(() -> VideoTestSupport.playing(a)));
         assertEquals("前门摄像机", ((android.widget.TextView) a.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.clActive).getVisibility());
         assertFalse(a.findViewById(R.id.capture_btn).isEnabled());
         // an inactive channel previews for a three second countdown, then stops
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("1秒后停止预览")));
@@ -60,7 +61,8 @@ public class LiveViewJobTest {
         assertEquals(View.GONE, a.findViewById(R.id.clActive).getVisibility());
 
         VideoTestSupport.click(a, R.id.btnPlay);
-        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.capture_btn).isEnabled()));
+        assertTrue(Jobs.waitFor(() -> VideoTestSupport.playing(a)));
+        assertTrue(a.findViewById(R.id.capture_btn).isEnabled());
         VideoTestSupport.click(a, R.id.active_defense_btn);
         assertTrue(Jobs.waitFor(() -> State.device("C00000001").defence == 1));
     }
@@ -105,7 +107,7 @@ public class LiveViewJobTest {
         server.VideoSettingEndpoints.activeRemain = 0;
         VideoNavigateUtil.toYsLivePlayerActivity(VideoTestSupport.camera(), true);
         Activity a = Screens.start(Screens.next(2000));
-        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.clActive).getVisibility() == View.VISIBLE));
+        assertTrue(Jobs.waitFor(() -> VideoTestSupport.playing(a)));
         VideoTestSupport.click(a, R.id.btnActive);
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains(a.getString(R.string.ys_video_player_active_failed_tip))));
         assertEquals(0, VideoSettingEndpoints_serviceStatus());

@@ -14,6 +14,8 @@ import com.ys7.enterprise.R;
 import com.ys7.enterprise.core.application.YsCoreSDK;
 import com.ys7.enterprise.http.response.app.DeviceBean;
 import com.ys7.enterprise.video.ui.player.DeviceDataHolder;
+import com.ys7.enterprise.video.ui.player.PlayerOperationViewHolder;
+import com.ys7.enterprise.video.ui.player.tool.EZPlayerStatus;
 import com.ys7.enterprise.videoapp.permission.PermissionManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -76,6 +78,19 @@ final class VideoTestSupport {
         }
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** True once the live view's player reports playing (its holder and presenter exist after the device loaded). */
+    static boolean playing(Activity live) {
+        try {
+            java.lang.reflect.Field f = live.getClass().getDeclaredField("viewHolder");
+            f.setAccessible(true);
+            PlayerOperationViewHolder holder = (PlayerOperationViewHolder) f.get(live);
+            return holder != null && holder.getPresenter() != null
+                    && holder.getPresenter().getPlayerStatus() == EZPlayerStatus.STATUS_PLAYING;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The latest dialog, once it shows. */
