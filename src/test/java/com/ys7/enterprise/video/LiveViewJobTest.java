@@ -57,7 +57,7 @@ public class LiveViewJobTest {
         assertTrue(Screens.texts(a).toString(), Jobs.waitFor(() -> Screens.texts(a).contains("确定激活该通道？剩余可激活数10")));
         VideoTestSupport.confirm();
         assertTrue(Screens.texts(a).toString(), Jobs.waitFor(() -> Screens.texts(a).contains("激活成功，剩余激活数9")));
-        assertEquals(1, VideoSettingEndpoints_serviceStatus());
+        assertEquals(1, server.VideoSettingEndpoints.serviceStatus("C00000001", 1));
         assertEquals(View.GONE, a.findViewById(R.id.clActive).getVisibility());
 
         VideoTestSupport.click(a, R.id.btnPlay);
