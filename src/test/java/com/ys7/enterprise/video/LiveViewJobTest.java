@@ -110,6 +110,6 @@ public class LiveViewJobTest {
         assertTrue(Jobs.waitFor(() -> VideoTestSupport.playing(a)));
         VideoTestSupport.click(a, R.id.btnActive);
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains(a.getString(R.string.ys_video_player_active_failed_tip))));
-        assertEquals(0, VideoTestSupport.count("POST /api/resource/camera/activate"));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.clActive).getVisibility());
     }
 }
