@@ -16,7 +16,6 @@ import com.ys7.enterprise.tools.SPUtil;
 
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import server.State;
@@ -160,14 +159,6 @@ public final class LinkingTestSupport {
 
     /** Runs the main looper until done says so, at most ten seconds. */
     public static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+        com.ys7.enterprise.Jobs.waitFor(done);
     }
 }
