@@ -75,12 +75,11 @@ public class HostApplication extends SophixStubApplication {
             Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
             setStatic(router, "mContext", this);
             setStatic(router, "mHandler", new Handler(Looper.getMainLooper()));
-            // ButterKnife's click guard reopens on a post to the looper that a test may end before.
-            setStatic(Class.forName("butterknife.internal.DebouncingOnClickListener"), "enabled", true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
+        Jobs.openClickGuard();
     }
 
     private static void setStatic(Class<?> cls, String name, Object value) throws ReflectiveOperationException {

@@ -54,6 +54,20 @@ public final class Jobs {
         return Screens.start(intent);
     }
 
+    /**
+     * Opens ButterKnife's click guard: a click closes it and a handler on the first test's main looper, which later
+     * tests never run, would open it again, so a later test's next click would be taken for a double click.
+     */
+    public static void openClickGuard() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     /** Runs the main looper (worker threads posting to it) until done says so, at most ten seconds. */
     public static boolean waitFor(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10000;

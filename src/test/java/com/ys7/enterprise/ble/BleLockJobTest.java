@@ -45,7 +45,6 @@ public class BleLockJobTest {
     @After
     public void tearDown() {
         BleManager.getInstance().removeAllPeripherals();
-        LinkingTestSupport.forgetStore();
     }
 
     /** The page's call of a bridge method, as the page's script makes it. */

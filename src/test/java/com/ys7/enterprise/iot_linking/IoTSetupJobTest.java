@@ -53,11 +53,6 @@ import static org.robolectric.Shadows.shadowOf;
 // The stand-in device stays on line for the rest of the run once set up: the check before the setup runs first.
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING)
 public class IoTSetupJobTest {
-    @org.junit.After
-    public void tearDown() {
-        LinkingTestSupport.forgetStore();
-    }
-
     @Test
     public void deviceJoinsTheChosenWifiAndTheCloudKnowsIt() {
         LoginInfo info = new LoginInfo();
@@ -99,7 +94,6 @@ public class IoTSetupJobTest {
     @Test
     public void setupScreensHandTheListenerTheJoinedDevice() {
         Jobs.loggedIn();
-        LinkingTestSupport.clicksEnabled();
         LinkingTestSupport.onWifi("EZVIZ_IOT_0001");
         final DeviceSerialInfo[] joined = new DeviceSerialInfo[1];
         // The web page's screen is the caller (YsHybridFragment passes its activity).

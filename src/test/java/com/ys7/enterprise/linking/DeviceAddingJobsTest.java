@@ -65,15 +65,13 @@ public class DeviceAddingJobsTest {
     @Before
     public void setUp() {
         Jobs.loggedIn();
-        LinkingTestSupport.clicksEnabled();
         LinkingTestSupport.onWifi("Office-WiFi");
     }
 
     @org.junit.After
     public void tearDown() {
-        // Lets the screens' pending work (the click guard's re-enabling among it) run out.
+        // Lets the screens' pending work run out.
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        LinkingTestSupport.forgetStore();
     }
 
     private static String serial(String prefix) {

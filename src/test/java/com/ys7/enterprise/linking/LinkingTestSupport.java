@@ -47,18 +47,9 @@ public final class LinkingTestSupport {
         CompanyData.put(current);
     }
 
-    /**
-     * Starts ARouter as the start flow's SDK step does. The route cache that an installed APK's dex scan would fill
-     * also holds arouter-api's own tables (its autowired service), which come from the library, not from the sources.
-     */
+    /** Starts ARouter as the start flow's SDK step does (the host seeds its route cache, arouter-api's tables too). */
     static void initRouter() {
-        Application app = RuntimeEnvironment.getApplication();
-        android.content.SharedPreferences sp = app.getSharedPreferences("SP_AROUTER_CACHE", android.content.Context.MODE_PRIVATE);
-        java.util.Set<String> routes = new java.util.HashSet<>(sp.getStringSet("ROUTER_MAP", new java.util.HashSet<>()));
-        routes.add("com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi");
-        routes.add("com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi");
-        sp.edit().putStringSet("ROUTER_MAP", routes).commit();
-        com.alibaba.android.arouter.launcher.ARouter.init(app);
+        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
     }
 
     /** The phone on the Wi-Fi network ssid, with the camera, location and Wi-Fi permissions granted. */
@@ -100,37 +91,6 @@ public final class LinkingTestSupport {
         com.ys7.enterprise.core.router.ARouterServiceProvider.provide(
                 com.ys7.enterprise.core.router.AppVideoNavigator.VideoService.class, "/ysAppVideo/service").perInit();
         waitFor(() -> com.ys7.enterprise.videoapp.permission.PermissionManager.getInstance().hasPermission(17));
-    }
-
-    /**
-     * ButterKnife's click guard is static: a click re-enables it through the main looper, and a test that ends before
-     * that runs leaves every later ButterKnife click of the run ignored. Each screen test starts with it open.
-     */
-    public static void clicksEnabled() {
-        try {
-            java.lang.reflect.Field f = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            f.setAccessible(true);
-            f.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    /**
-     * MMKVUtil keeps its store in a static field: the store of this test's application (privacy accepted by
-     * Jobs.loggedIn) would stay the store of every later test of the run, whose start would then skip the privacy
-     * notice. Called after each test that logs in: the notice is marked unseen again and the store forgotten.
-     */
-    public static void forgetStore() {
-        com.ys7.enterprise.tools.MMKVUtil.setAlreadyShowPrivacy(false);
-        com.ys7.enterprise.tools.MMKVUtil.setAgreeSuggests(false);
-        try {
-            java.lang.reflect.Field f = com.ys7.enterprise.tools.MMKVUtil.class.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** A user's tap: the app drops a click that comes less than 300 ms after the one before. */

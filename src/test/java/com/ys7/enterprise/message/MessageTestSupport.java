@@ -3,26 +3,20 @@ package com.ys7.enterprise.message;
 import com.ys7.enterprise.message.ui.presenter.MessageBs1Presenter;
 import com.ys7.enterprise.message.ui.presenter.MessagePresenter;
 
-import org.greenrobot.eventbus.EventBus;
-
 import java.lang.reflect.Field;
 import java.util.List;
 
 /**
  * Test support for the message and push tests: Robolectric keeps static state from test to test, where the app
- * would start a new process. The message screens of earlier tests are still subscribed to the event bus, and the
- * presenters keep their rows in static lists.
+ * would start a new process. The presenters keep their rows in static lists.
  */
 public final class MessageTestSupport {
     private MessageTestSupport() {
     }
 
-    /** A new event bus and empty message lists, as in a new process. */
+    /** Empty message lists, as in a new process (the host gives each test a new event bus). */
     public static void newProcess() {
         try {
-            Field bus = EventBus.class.getDeclaredField("defaultInstance");
-            bus.setAccessible(true);
-            bus.set(null, null);
             clear(MessagePresenter.class, "messages");
             clear(MessageBs1Presenter.class, "dateItems");
         } catch (ReflectiveOperationException e) {

@@ -28,15 +28,13 @@ public class QrcodeScanJobTest {
     @Before
     public void setUp() {
         Jobs.loggedIn();
-        LinkingTestSupport.clicksEnabled();
         LinkingTestSupport.onWifi("Office-WiFi");
     }
 
     @org.junit.After
     public void tearDown() {
-        // Lets the screens' pending work (the click guard's re-enabling among it) run out.
+        // Lets the screens' pending work run out.
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        LinkingTestSupport.forgetStore();
     }
 
     /** Opens the scanner as the callers do, lets the camera read text, and returns the screen it leads to. */

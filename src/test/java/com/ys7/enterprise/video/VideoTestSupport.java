@@ -67,15 +67,7 @@ final class VideoTestSupport {
     static void click(Activity a, int id) {
         View v = a.findViewById(id);
         if (v == null) throw new AssertionError("no view " + a.getResources().getResourceEntryName(id));
-        // ButterKnife re-enables clicks through a handler on the first test's main looper, which a later test
-        // never runs: a click in a later test would be swallowed as a double click
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        Jobs.openClickGuard();
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

@@ -69,7 +69,6 @@ public class IraccGatewayJobTest {
 
     @org.junit.After
     public void tearDown() {
-        LinkingTestSupport.forgetStore();
     }
 
     @Test
@@ -127,7 +126,6 @@ public class IraccGatewayJobTest {
     @Test
     public void gatewayIsSetUpThroughItsScreensAndBound() {
         Jobs.loggedIn();
-        LinkingTestSupport.clicksEnabled();
         LinkingTestSupport.onWifi("Ezviz_VRV_0001");
         Activity init = Jobs.open("/wificonfig/IRACCInitActivity", null);
         assertFalse(init.findViewById(R.id.btnNext).isEnabled());

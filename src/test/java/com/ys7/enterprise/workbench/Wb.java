@@ -17,10 +17,7 @@ final class Wb {
     private Wb() {
     }
 
-    /**
-     * Fresh server state and the seeded user logged in. ButterKnife's click debouncing is static: a click of an
-     * earlier test left it off (the looper that would turn it on again is reset between tests).
-     */
+    /** Fresh server state and the seeded user logged in. */
     static void start() {
         State.reset();
         Jobs.loggedIn();
@@ -31,21 +28,13 @@ final class Wb {
         com.ys7.enterprise.http.response.LoginResponse login = new com.ys7.enterprise.http.response.LoginResponse();
         login.data = info;
         com.ys7.enterprise.http.constant.HttpCache.getInstance().setUserTokens(login);
-        try {
-            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.set(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /**
-     * Undoes what start() left in the app's static state: MMKVUtil keeps the first test's preferences in a static
-     * instance, and HttpCache, CompanyData and CompanyListData their cached login and companies, so later test classes would start logged in.
+     * Undoes what start() left in the app's static state: HttpCache, CompanyData and CompanyListData keep their cached
+     * login and companies, so later test classes would start logged in.
      */
     static void end() {
-        com.ys7.enterprise.tools.MMKVUtil.setAlreadyShowPrivacy(false);
         com.ys7.enterprise.http.constant.HttpCache.getInstance().clearAll();
         com.ys7.enterprise.core.util.CompanyData.clear();
         com.ys7.enterprise.core.util.CompanyListData.put(null);
