@@ -11,7 +11,8 @@ public class EZDeviceInfo {
     private boolean supportMirrorCenter = true;
     private boolean supportDefence = true;
     private com.videogo.openapi.EZConstants.EZTalkbackCapability supportTalk = com.videogo.openapi.EZConstants.EZTalkbackCapability.EZTalkbackFullDuplex;
-    private String supportExtShort = "";
+    /** '|'-separated capabilities by position; position 2 is talk (1: full duplex, as supportTalk). */
+    private String supportExtShort = "0|1";
     private java.util.List<EZCameraInfo> cameraInfoList;
 
     public String getDeviceType() { return deviceType; }

@@ -67,6 +67,20 @@ public class LiveViewJobTest {
         assertTrue(Jobs.waitFor(() -> State.device("C00000001").defence == 1));
     }
 
+    /** Job 1: talk from the live view of an activated channel opens the talk panel, and the device talks. */
+    @Test
+    public void liveViewTalks() {
+        server.VideoSettingEndpoints.activate("C00000001", 1);
+        VideoNavigateUtil.toYsLivePlayerActivity(VideoTestSupport.camera(), true);
+        Activity a = Screens.start(Screens.next(2000));
+        assertTrue(Jobs.waitFor(() -> VideoTestSupport.playing(a)));
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.talk_btn).isShown() && a.findViewById(R.id.talk_btn).isEnabled()));
+        VideoTestSupport.click(a, R.id.talk_btn);
+        assertTrue(Jobs.waitFor(() -> ((FragmentActivity) a).getSupportFragmentManager()
+                .findFragmentById(R.id.flContainer) instanceof com.ys7.enterprise.video.ui.player.TalkFragment));
+        assertEquals(a.getString(R.string.ys_talk_pre), ShadowToast.getTextOfLatestToast());
+    }
+
     /** Job 2: an intercom call is answered (the call turns into talk), muted, and refused to close. */
     @Test
     public void intercomCallIsAnsweredAndRefused() {

@@ -374,7 +374,7 @@ public interface LivePlayerContract {
         void switchSound();
 
         default void toggleSound() {
-            switchSound();
+            initTalkPlayer();
         }
 
         void startRecord();
