@@ -246,6 +246,9 @@ public final class DeviceAddingEndpoints {
             JsonObject o = new JsonObject();
             o.addProperty("deviceSerial", d.deviceSerial);
             o.addProperty("deviceName", d.deviceName);
+            o.addProperty("model", d.model);
+            o.addProperty("cloudStatus", VideoSettingEndpoints.cloudStatus(d));
+            o.addProperty("expireTime", d.cloudExpireTime);
             for (State.Channel c : d.channels) {
                 if (c.channelNo == no) {
                     o.addProperty("id", c.id);

@@ -101,6 +101,8 @@ public final class State {
         public int defence;
         public int isNvr;
         public int isEncrypt;
+        /** End of the device's cloud storage plan, 0 without a plan. */
+        public long cloudExpireTime;
         public final List<Channel> channels = new CopyOnWriteArrayList<>();
     }
 
@@ -236,6 +238,7 @@ public final class State {
         addDevice(400, "C00000001", "前门摄像机", "CS-C6", "IPC", 1, root.id);
         addDevice(401, "C00000002", "仓库摄像机", "CS-C3", "IPC", 1, dept.id);
         addDevice(402, "N00000003", "录像机", "DS-7804", "NVR", 4, root.id);
+        device("C00000002").cloudExpireTime = System.currentTimeMillis() + 30 * 24 * 60 * 60 * 1000L;
 
         Message msg = new Message();
         msg.id = 500;

@@ -22,8 +22,8 @@ import static server.StubServer.route;
  * Every device in the state records all day on its card: the device search answers one-hour segments between the
  * asked times, and the cloud search the same segments with a file id each. A device's firmware is "V5.3.0" with
  * "V5.3.2" available until it was upgraded; the upgrade finishes at once. No channel is activated at the start; the
- * company may activate ten. Only C00000002 has a cloud storage plan (its cloud recordings are one-hour files up to
- * now). Inspection reports are kept from their creation (ids from 600) and marked when submitted.
+ * company may activate ten. A device with a cloud storage plan in the state (State.Device.cloudExpireTime, seeded
+ * for C00000002) has cloud recordings: one-hour files up to now. Inspection reports are kept from their creation (ids from 600) and marked when submitted.
  */
 public final class VideoSettingEndpoints {
 
@@ -47,8 +47,6 @@ public final class VideoSettingEndpoints {
     public static int activeRemain = 10;
 
     private static final long HOUR = 3600_000L;
-    /** The one device with a cloud storage plan. */
-    public static final String CLOUD_STORAGE_SERIAL = "C00000002";
 
     private VideoSettingEndpoints() {
     }
@@ -141,14 +139,14 @@ public final class VideoSettingEndpoints {
             return ok(o);
         });
         route("POST", "/api/lapp/cloud/storage/device/info", r -> {
-            if (State.device(r.param("deviceSerial", "")) == null) {
+            State.Device d = State.device(r.param("deviceSerial", ""));
+            if (d == null) {
                 return fail("20002", "设备不存在");
             }
-            // C00000002 (the store room camera) has a running cloud storage plan; the others have none
-            boolean on = CLOUD_STORAGE_SERIAL.equals(r.param("deviceSerial", ""));
+            boolean on = d.cloudExpireTime > 0;
             JsonObject o = new JsonObject();
-            o.addProperty("status", on ? 1 : -1);
-            o.addProperty("expireTime", on ? System.currentTimeMillis() + 30 * 24 * HOUR : 0);
+            o.addProperty("status", cloudStatus(d));
+            o.addProperty("expireTime", d.cloudExpireTime);
             o.addProperty("validDays", on ? 30 : 0);
             o.addProperty("totalDays", on ? 30 : 0);
             return ok(o);
@@ -224,11 +222,12 @@ public final class VideoSettingEndpoints {
         // cloud recordings of the device with a plan: one-hour files up to now
         route("POST", "/api/lapp/video/by/time", r -> {
             String serial = r.param("deviceSerial", "");
-            if (State.device(serial) == null) {
+            State.Device d = State.device(serial);
+            if (d == null) {
                 return fail("20002", "设备不存在");
             }
             JsonArray files = new JsonArray();
-            if (CLOUD_STORAGE_SERIAL.equals(serial)) {
+            if (d.cloudExpireTime > 0) {
                 long end = Math.min(r.longParam("endTime", 0), System.currentTimeMillis());
                 for (com.google.gson.JsonElement e : segments(r.longParam("startTime", 0), end, true)) {
                     JsonObject f = e.getAsJsonObject();
@@ -291,6 +290,8 @@ public final class VideoSettingEndpoints {
                 o.addProperty("status", c.status);
                 o.addProperty("isDelete", h ? 1 : 0);
                 o.addProperty("model", d.model);
+                o.addProperty("cloudStatus", cloudStatus(d));
+                o.addProperty("expireTime", d.cloudExpireTime);
                 rows.add(o);
             }
             JsonObject body = new JsonObject();
@@ -427,6 +428,11 @@ public final class VideoSettingEndpoints {
     /** 1 when the channel was activated against the quota, else 0 (the camera info's serviceStatus). */
     public static int serviceStatus(String serial, int channelNo) {
         return ACTIVATED.containsKey(serial + "/" + channelNo) ? 1 : 0;
+    }
+
+    /** The cloud storage status of the device's plan: 1 running, 2 expired, -1 none. */
+    public static int cloudStatus(State.Device d) {
+        return d.cloudExpireTime == 0 ? -1 : d.cloudExpireTime > System.currentTimeMillis() ? 1 : 2;
     }
 
     /** One-hour segments from start to end (at most 24); cloud ones carry a file id. */

@@ -196,10 +196,21 @@ public class SettingJobsTest {
         assertEquals("com.ys7.enterprise.setting.ui.CameraSettingActivity", next.getComponent().getClassName());
         Activity a = Screens.start(next);
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("录像机-通道2")));
+        assertTrue(Screens.texts(a).containsAll(List.of("DS-7804(N00000003)", "未开通")));
 
         a.findViewById(R.id.btnSwitch).performClick();
         assertTrue(Jobs.waitFor(() -> seen("POST", "/api/resource/camera/display")));
         assertTrue(Jobs.waitFor(() -> !a.findViewById(R.id.btnSwitch).isSelected()));
+    }
+
+    /** Job 9: a channel's details show its model, and its settings its cloud plan's expiry, as the server holds them. */
+    @Test
+    public void job9_channelDetailsShowModelAndCloudExpiry() {
+        Activity detail = Jobs.open("/setting/ChannelDetailActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(detail).contains("C00000002 / 1\nCS-C3\n在线")));
+        Activity a = Jobs.open("/setting/CameraSettingActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
+        String expiry = String.format("正常使用中(%1$tY-%1$tm-%1$td到期)", State.device("C00000002").cloudExpireTime);
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains(expiry)));
     }
 
     /** Job 10: after an NVR was added, the channels to keep are chosen; none chosen is refused. */

@@ -61,6 +61,7 @@ public class PlaybackJobTest {
         Activity helpPage = Screens.start(help);
         assertEquals(View.VISIBLE, helpPage.findViewById(R.id.tv_sdcard_video_message).getVisibility());
         assertEquals(View.GONE, helpPage.findViewById(R.id.tv_cloud_video_message).getVisibility());
+        assertTrue(Screens.texts(helpPage).contains(helpPage.getString(R.string.ys_playback_help_sdcard)));
     }
 
     /** Playback opened from an alarm message (no cloud recordings) plays the card recording that holds the alarm's time. */
@@ -91,8 +92,8 @@ public class PlaybackJobTest {
         store.channelNo = 1;
         VideoNavigateUtil.toYsLivePlayerActivity(store, true);
         Activity live = Screens.start(Screens.next(2000));
-        assertTrue(Jobs.waitFor(() -> VideoTestSupport.count("POST /api/lapp/video/by/time") > 0));
-        Jobs.waitFor(() -> false);
+        // the day's cloud recordings show in the live view's cloud strip
+        assertTrue(Jobs.waitFor(() -> live.findViewById(R.id.rvCloudRecord).isShown()));
 
         VideoTestSupport.click(live, R.id.llCloudEntry);
         Intent list = Screens.next(2000);
