@@ -21,6 +21,7 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.videogo.sweepingrobot.mapv3.MoveTargetView;
 import com.videogo.sweepingrobot.mapv3.YSSweepingRobotV3Map;
 import com.videogo.sweepingrobot.rn.YSSweepingRobotV3MapManager;
 import com.facebook.react.uimanager.ViewManager;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -42,6 +44,7 @@ import java.util.Map;
  * commands JS sends to the same view and the events it sends back.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RobotMapJobTest {
 
     @Test
@@ -217,6 +220,43 @@ public class RobotMapJobTest {
         command(view, "showUserInteractionLayer", "gate");
         command(view, "addGate");
         event("onChangeGate", "gate");
+    }
+
+    /** The robot where the path data puts it, the charger and the move target, drawn from their art. */
+    @Test
+    public void theRobotTheChargerAndTheMoveTargetAreDrawn() throws Exception {
+        YSSweepingRobotV3Map view = shownMap();
+        manager.updateProperty(view, "robotIcon", "normal");
+        manager.updateProperty(view, "pileIcon", "static");
+        WritableMap position = Arguments.createMap();
+        position.putInt("x", 10);
+        position.putInt("y", 12);
+        position.putInt("degree", 90);
+        WritableMap target = Arguments.createMap();
+        target.putInt("x", 30);
+        target.putInt("y", 30);
+        WritableMap path = Arguments.createMap();
+        path.putString("deviceSerial", "R00000004");
+        path.putString("pathdata", "");
+        path.putMap("currentPosition", position);
+        path.putMap("targetPosition", target);
+        manager.updateProperty(view, "pathData", path);
+        for (int i = 0; i < 100 && !hasChild(view, MoveTargetView.class); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(hasChild(view, MoveTargetView.class));
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1080);
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    private static boolean hasChild(android.view.ViewGroup group, Class<?> type) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (type.isInstance(group.getChildAt(i))) return true;
+        }
+        return false;
     }
 
     @Test
