@@ -54,7 +54,7 @@ public class HybridJobsTest {
         host = HttpCache.getInstance().getHost();
     }
 
-    static <T extends View> T find(View v, Class<T> type) {
+    public static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -65,7 +65,7 @@ public class HybridJobsTest {
     }
 
     /** The page calls a native method through the bridge, as dsbridge's JS does; answers come back as JS. */
-    static JSONObject call(DWebView web, String method, String args) throws Exception {
+    public static JSONObject call(DWebView web, String method, String args) throws Exception {
         Object bridge = shadowOf(web).getJavascriptInterface("_dsbridge");
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
@@ -179,6 +179,10 @@ public class HybridJobsTest {
         assertEquals("ezvizsaas://app/repair", repair.getDataString());
         assertEquals("R00000004", repair.getStringExtra("deviceSerial"));
         assertEquals("扫地机器人", repair.getStringExtra("deviceName"));
+        android.content.pm.ResolveInfo page = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(repair, 0);
+        assertEquals("com.videogo.sweepingrobot.saas.RepairsActivity", page.activityInfo.name);
+        Activity repairPage = Screens.start(repair.setClassName(page.activityInfo.packageName, page.activityInfo.name));
+        assertTrue(Screens.texts(repairPage).contains("扫地机器人"));
 
         int before = server.StubServer.seen().size();
         call(web, "2.openRNPage", "{\"data\":{\"pageType\":\"device\",\"info\":{\"deviceSerial\":\"C00000001\"}},\"_dscbstub\":\"cb3\"}");

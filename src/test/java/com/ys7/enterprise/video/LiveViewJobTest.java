@@ -17,11 +17,10 @@ import com.ys7.enterprise.HostApplication;
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.R;
 import com.ys7.enterprise.Screens;
-import com.ys7.enterprise.core.event.PlayerPlayEvent;
+import com.ys7.enterprise.hybird.HybridJobsTest;
+import com.ys7.enterprise.hybird.dsbridge.DWebView;
 import com.ys7.enterprise.core.router.video.VideoNavigateUtil;
 import com.ys7.enterprise.video.ui.webplayer.YsWebPlayerActivity;
-
-import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,7 +98,7 @@ public class LiveViewJobTest {
 
     /** Job 3: a link opens the player over a web page; it plays the linked channel, and the page switches it. */
     @Test
-    public void webPagePlayerPlaysTheLinkedChannel() {
+    public void webPagePlayerPlaysTheLinkedChannel() throws Exception {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), YsWebPlayerActivity.class);
         link.setData(Uri.parse("ysplayer://open?url=" + Uri.encode(HostApplication.server.baseUrl() + "h5/patrol.html")
                 + "&title=" + Uri.encode("巡查大屏") + "&serial=C00000001&channelNo=1&capacity=255"));
@@ -111,7 +110,11 @@ public class LiveViewJobTest {
         Fragment page = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.flWebContainer);
         assertEquals(HostApplication.server.baseUrl() + "h5/patrol.html", page.getArguments().getString("URL"));
 
-        EventBus.getDefault().post(new PlayerPlayEvent("C00000002", 1));
+        // the page's own player calls: a title, then another channel to play
+        DWebView web = HybridJobsTest.find(page.getView(), DWebView.class);
+        HybridJobsTest.call(web, "setPlayerTitle", "{\"data\":\"仓库巡查\",\"_dscbstub\":\"cb1\"}");
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("仓库巡查")));
+        HybridJobsTest.call(web, "play", "{\"data\":{\"data\":\"{\\\"deviceSerial\\\":\\\"C00000002\\\",\\\"channelNo\\\":1}\"},\"_dscbstub\":\"cb2\"}");
         assertTrue(Jobs.waitFor(() -> VideoTestSupport.count("POST /api/resource/camera/info") == infos + 2));
     }
 

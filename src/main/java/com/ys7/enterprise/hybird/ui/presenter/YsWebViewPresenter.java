@@ -19,6 +19,10 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.ys7.enterprise.core.event.PlayerCapacityEvent;
+import com.ys7.enterprise.core.event.PlayerPlayEvent;
+import com.ys7.enterprise.core.event.PlayerStopEvent;
+import com.ys7.enterprise.core.event.PlayerTitleEvent;
 import com.ys7.enterprise.core.util.FileUtil;
 import com.ys7.enterprise.http.api.impl.UserApi;
 import com.ys7.enterprise.http.callback.YsCallback;
@@ -28,10 +32,15 @@ import com.ys7.enterprise.http.response.BaseResponse;
 import com.ys7.enterprise.http.response.LoginResponse;
 import com.ys7.enterprise.http.response.app.AuthCodeBean;
 import com.ys7.enterprise.http.response.app.GetAuthCodeResponse;
+import com.ys7.enterprise.hybird.bean.OpenLivePlayBean;
 import com.ys7.enterprise.hybird.dsbridge.CompletionHandler;
 import com.ys7.enterprise.hybird.ui.contract.YsWebViewContract;
 
 import java.io.File;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Presenter of the web container: which pages are trusted, the links the page opens, tokens and
@@ -44,9 +53,6 @@ public class YsWebViewPresenter implements YsWebViewContract.Presenter {
     private final YsWebViewContract.View view;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private String photoPath;
-    private String playerTitle;
-    private String playerCapacity;
-    private String playParam;
 
     public YsWebViewPresenter(YsWebViewContract.View view) {
         this.view = view;
@@ -238,22 +244,36 @@ public class YsWebViewPresenter implements YsWebViewContract.Presenter {
 
     @Override
     public void play(String param) {
-        playParam = param;
+        // The page names the channel as for playVideo ({"data":"{deviceSerial,channelNo}"}); the player over the
+        // page plays it.
+        try {
+            OpenLivePlayBean bean = new Gson().fromJson(new JSONObject(param).optString("data"), OpenLivePlayBean.class);
+            if (bean != null && bean.deviceSerial != null) {
+                EventBus.getDefault().post(new PlayerPlayEvent(bean.deviceSerial, bean.channelNo));
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
     public void stopPlay() {
-        playParam = null;
+        EventBus.getDefault().post(new PlayerStopEvent());
     }
 
     @Override
     public void setPlayerTitle(String title) {
-        playerTitle = title;
+        EventBus.getDefault().post(new PlayerTitleEvent(title));
     }
 
     @Override
     public void setPlayerCapacity(String capacity) {
-        playerCapacity = capacity;
+        // The capacity bits as the player's link gives them (capacity=255); other text is ignored.
+        try {
+            EventBus.getDefault().post(new PlayerCapacityEvent(Integer.parseInt(capacity)));
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
