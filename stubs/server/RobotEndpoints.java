@@ -17,6 +17,12 @@ public final class RobotEndpoints {
     /** The sweeping robots of the company and a mini-program device (kept apart from State.devices, which the other parts list). */
     public static final List<State.Device> ROBOTS = new CopyOnWriteArrayList<>();
 
+    /**
+     * Maintenance parts per robot serial: {maintenanceType (1 total life, 2 urgent maintenance), totalLife, usedLife}
+     * in hours; the list answers each part's remaining life, its ratio and a warning below a tenth left.
+     */
+    public static final java.util.Map<String, List<double[]>> MAINTENANCE = new java.util.concurrent.ConcurrentHashMap<>();
+
     /** Repair requests received, for tests. */
     public static final List<JsonObject> REPAIRS = new CopyOnWriteArrayList<>();
 
@@ -26,6 +32,7 @@ public final class RobotEndpoints {
     public static void register() {
         REPAIRS.clear();
         ROBOTS.clear();
+        MAINTENANCE.clear();
         {
             State.Device robot = new State.Device();
             robot.id = 403;
@@ -35,6 +42,8 @@ public final class RobotEndpoints {
             robot.category = ROBOT_CATEGORY;
             robot.status = 1;
             ROBOTS.add(robot);
+            MAINTENANCE.put(robot.deviceSerial, new CopyOnWriteArrayList<>(java.util.Arrays.asList(
+                    new double[]{1, 3000, 600}, new double[]{2, 200, 190})));
         }
         {
             // A device whose product opens as a mini program (its product carries an RN entry).
@@ -132,13 +141,16 @@ public final class RobotEndpoints {
                 return StubServer.fail("404", "设备不存在");
             }
             JsonArray data = new JsonArray();
-            JsonObject total = new JsonObject();
-            total.addProperty("totalLife", 3000);
-            total.addProperty("remainingLife", 2400);
-            total.addProperty("ratioLife", 0.8);
-            total.addProperty("maintenanceType", 1);
-            total.addProperty("hasWarned", 0);
-            data.add(total);
+            for (double[] part : MAINTENANCE.getOrDefault(device.deviceSerial, new CopyOnWriteArrayList<>())) {
+                double remaining = Math.max(0, part[1] - part[2]);
+                JsonObject o = new JsonObject();
+                o.addProperty("totalLife", part[1]);
+                o.addProperty("remainingLife", remaining);
+                o.addProperty("ratioLife", remaining / part[1]);
+                o.addProperty("maintenanceType", part[0]);
+                o.addProperty("hasWarned", remaining < part[1] / 10 ? 1 : 0);
+                data.add(o);
+            }
             return StubServer.ok(data);
         });
 

@@ -44,7 +44,10 @@ public class EZReactContextManager {
 
     public static synchronized ReactNativeHost getReactNativeHost() {
         if (sReactNativeHost == null) {
-            sReactNativeHost = new ReactNativeHost(sApplication, new ArrayList<>(sPackages));
+            List<ReactPackage> packages = new ArrayList<>(sPackages);
+            // the mini-program SDK's own modules, beside the app's packages
+            packages.add(new com.videogo.ysmp.core.YsmpReactPackage());
+            sReactNativeHost = new ReactNativeHost(sApplication, packages);
         }
         return sReactNativeHost;
     }

@@ -84,6 +84,10 @@ public class IotProgramJobTest {
         assertEquals("detail", mini.getStringExtra("entry"));
         assertEquals("M00000005", mini.getStringExtra("deviceSerial"));
         assertEquals("MiniProgram", mini.getStringExtra("resourceIdentifier"));
+        // the mini-program page's React host has the SDK's Bluetooth module beside the app's
+        Screens.start(mini);
+        assertTrue(com.videogo.ezhybridnativesdk.EZReactContextManager.getReactNativeHost().getReactInstanceManager()
+                .getNativeModules().stream().anyMatch(m -> "BLE".equals(m.getName())));
 
         // job 7: the RN side reads the cached device through the provider
         DeviceModel shared = YsRemoteRepository.getInstance().getDeviceInfo("M00000005");

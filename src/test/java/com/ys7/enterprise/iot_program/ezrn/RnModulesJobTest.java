@@ -79,8 +79,10 @@ public class RnModulesJobTest {
         assertTrue(((String) answer(0)).contains("\"deviceSerial\":\"R00000004\""));
 
         ((EZSaaSMoudle) modules.get("EZSaaSMoudle")).queryMaintainListWithDeviceSerial("R00000004", answers::add);
-        String life = ((WritableMap) answer(1)).getArray("data").getString(0);
-        assertTrue(life, life.contains("\"totalLife\":3000"));
+        // the robot's parts as its state holds them: the total life used 600 of 3000 hours, the urgent one 190 of 200
+        com.facebook.react.bridge.ReadableArray parts = ((WritableMap) answer(1)).getArray("data");
+        assertTrue(parts.getString(0), parts.getString(0).contains("\"remainingLife\":2400.0") && parts.getString(0).contains("\"hasWarned\":0.0"));
+        assertTrue(parts.getString(1), parts.getString(1).contains("\"remainingLife\":10.0") && parts.getString(1).contains("\"hasWarned\":1.0"));
 
         ((EZRNCommonMoudle) modules.get("EZRNCommonMoudle")).getClientVersion(answers::add);
         assertNotNull(((WritableMap) answer(2)).getString("versionName"));
