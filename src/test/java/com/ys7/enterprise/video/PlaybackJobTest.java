@@ -93,7 +93,8 @@ public class PlaybackJobTest {
         VideoNavigateUtil.toYsLivePlayerActivity(store, true);
         Activity live = Screens.start(Screens.next(2000));
         // the day's cloud recordings show in the live view's cloud strip
-        assertTrue(Jobs.waitFor(() -> live.findViewById(R.id.rvCloudRecord).isShown()));
+        RecyclerView strip = live.findViewById(R.id.rvCloudRecord);
+        assertTrue(Jobs.waitFor(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() > 0));
 
         VideoTestSupport.click(live, R.id.llCloudEntry);
         Intent list = Screens.next(2000);
