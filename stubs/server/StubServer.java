@@ -208,9 +208,9 @@ public final class StubServer {
         }
     }
 
-    /** "http://127.0.0.1:PORT/" */
+    /** "http://127.0.0.1:PORT", written as the app's hosts are (UrlConstants.HTTP_HOST): no "/" at the end. */
     public String baseUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + server.getAddress().getPort();
     }
 
     public int port() {

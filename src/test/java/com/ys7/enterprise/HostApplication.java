@@ -1,8 +1,11 @@
 package com.ys7.enterprise;
 
+import android.content.Context;
 import android.content.pm.PackageInfo;
-import android.os.Handler;
 import android.os.Looper;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.android.arouter.utils.ClassUtils;
 
 import com.ys7.enterprise.application.SophixStubApplication;
 import com.ys7.enterprise.http.constant.HttpSPKeys;
@@ -14,10 +17,17 @@ import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
-import java.util.Arrays;
+import java.lang.reflect.Method;
+import java.net.URISyntaxException;
+import java.net.URL;
+import java.util.Enumeration;
 import java.util.HashSet;
 import java.util.Set;
+
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import server.StubServer;
 
@@ -32,14 +42,7 @@ public class HostApplication extends SophixStubApplication {
     @Override
     public void onCreate() {
         if (server == null) server = StubServer.start();
-        // arouter-api's own tables (its services) and the app's committed ones
-        Set<String> routes = new HashSet<>(Arrays.asList("com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi",
-                "com.alibaba.android.arouter.routes.ARouter$$Providers$$arouterapi"));
-        File dir = new File("src/main/java/com/alibaba/android/arouter/routes");
-        for (String name : dir.list()) {
-            String cls = "com.alibaba.android.arouter.routes." + name.replace(".java", "");
-            if (!cls.contains("$$Group$$") && present(cls)) routes.add(cls);
-        }
+        Set<String> routes = RouteScan.getFileNameByPackageName(this, "com.alibaba.android.arouter.routes");
         try {
             PackageInfo info = getPackageManager().getPackageInfo(getPackageName(), 0);
             getSharedPreferences("SP_AROUTER_CACHE", MODE_PRIVATE).edit()
@@ -68,16 +71,20 @@ public class HostApplication extends SophixStubApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
-        super.onCreate();
-        // Robolectric gives each test a new application and main looper but keeps static state within a sandbox:
-        // the router and RxAndroid would still post to the first test's ones.
         try {
+            // A new process's router: not yet initialised (the app's own init then reads the seeded cache, or scans
+            // in debug mode), its tables empty, debug mode off.
             Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
-            setStatic(router, "mContext", this);
-            setStatic(router, "mHandler", new Handler(Looper.getMainLooper()));
+            setStatic(ARouter.class, "hasInit", false);
+            setStatic(router, "hasInit", false);
+            setStatic(router, "debuggable", false);
+            Method clear = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredMethod("clear");
+            clear.setAccessible(true);
+            clear.invoke(null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        super.onCreate();
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         Jobs.openClickGuard();
     }
@@ -88,12 +95,27 @@ public class HostApplication extends SophixStubApplication {
         field.set(null, value);
     }
 
-    private static boolean present(String cls) {
-        try {
-            Class.forName(cls);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
+    /**
+     * ARouter's dex scan (debug mode, or a new version) as it goes on an installed APK: every class of the package that
+     * the app's class path holds (robolectric.properties instruments ARouter's utils and names this shadow).
+     */
+    @Implements(ClassUtils.class)
+    public static class RouteScan {
+        @Implementation
+        public static Set<String> getFileNameByPackageName(Context context, String packageName) {
+            Set<String> names = new HashSet<>();
+            try {
+                Enumeration<URL> dirs = RouteScan.class.getClassLoader().getResources(packageName.replace('.', '/'));
+                while (dirs.hasMoreElements()) {
+                    String[] files = new File(dirs.nextElement().toURI()).list();
+                    for (String f : files == null ? new String[0] : files) {
+                        if (f.endsWith(".class")) names.add(packageName + "." + f.substring(0, f.length() - 6));
+                    }
+                }
+            } catch (IOException | URISyntaxException | IllegalArgumentException e) {
+                throw new IllegalStateException(e);
+            }
+            return names;
         }
     }
 }

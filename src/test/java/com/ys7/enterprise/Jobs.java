@@ -33,11 +33,15 @@ public final class Jobs {
     public static void loggedIn() {
         Application app = RuntimeEnvironment.getApplication();
         MMKVUtil.setAlreadyShowPrivacy(true);
+        MMKVUtil.setAlreadyLogin(true);
         SdkUtil.setup(app);
-        State.Session session = State.issueTokens(State.userByPhone(State.PHONE));
+        State.User user = State.userByPhone(State.PHONE);
+        State.Session session = State.issueTokens(user);
         LoginInfo info = new LoginInfo();
+        info.id = user.id;
         info.token = session.token;
         info.accessToken = session.accessToken;
+        info.refreshToken = session.refreshToken;
         LoginResponse login = new LoginResponse();
         login.data = info;
         HttpCache.getInstance().setUserTokens(login);

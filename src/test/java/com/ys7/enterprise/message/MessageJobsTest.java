@@ -217,7 +217,7 @@ public class MessageJobsTest {
     @Test
     public void encryptedAlarmPictureAsksForTheVerifyCode() {
         State.device("C00000001").isEncrypt = 1;
-        State.messages.get(0).picUrl = com.ys7.enterprise.HostApplication.server.baseUrl() + "api/msg/pic/500";
+        State.messages.get(0).picUrl = com.ys7.enterprise.HostApplication.server.baseUrl() + "/api/msg/pic/500";
         Bundle extras = new Bundle();
         extras.putLong("id", 500);
         Activity detail = Jobs.open("/message/YsMessageDetailActivity", extras);

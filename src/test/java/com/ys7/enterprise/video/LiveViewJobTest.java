@@ -87,7 +87,7 @@ public class LiveViewJobTest {
     @Test
     public void webPagePlayerPlaysTheLinkedChannel() {
         Intent link = new Intent(RuntimeEnvironment.getApplication(), YsWebPlayerActivity.class);
-        link.setData(Uri.parse("ysplayer://open?url=" + Uri.encode(HostApplication.server.baseUrl() + "h5/patrol.html")
+        link.setData(Uri.parse("ysplayer://open?url=" + Uri.encode(HostApplication.server.baseUrl() + "/h5/patrol.html")
                 + "&title=" + Uri.encode("巡查大屏") + "&serial=C00000001&channelNo=1&capacity=255"));
         long infos = VideoTestSupport.count("POST /api/resource/camera/info");
         Activity a = Screens.start(link);
@@ -95,7 +95,7 @@ public class LiveViewJobTest {
         assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.viewLoading).getVisibility() != View.VISIBLE));
         assertEquals(infos + 1, VideoTestSupport.count("POST /api/resource/camera/info"));
         Fragment page = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.flWebContainer);
-        assertEquals(HostApplication.server.baseUrl() + "h5/patrol.html", page.getArguments().getString("URL"));
+        assertEquals(HostApplication.server.baseUrl() + "/h5/patrol.html", page.getArguments().getString("URL"));
 
         EventBus.getDefault().post(new PlayerPlayEvent("C00000002", 1));
         assertTrue(Jobs.waitFor(() -> VideoTestSupport.count("POST /api/resource/camera/info") == infos + 2));

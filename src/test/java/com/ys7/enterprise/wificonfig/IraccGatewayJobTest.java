@@ -155,6 +155,7 @@ public class IraccGatewayJobTest {
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(State.device("IRACC0000001"));
         Intent web = Screens.next(2000);
-        assertTrue(web.getStringExtra("URL").endsWith("/device/h5/sanxiang"));
+        // the app's host is written without a closing "/", as its own hosts are
+        assertEquals(HostApplication.server.baseUrl() + "/device/h5/sanxiang", web.getStringExtra("URL"));
     }
 }

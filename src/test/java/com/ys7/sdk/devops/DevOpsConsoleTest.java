@@ -13,7 +13,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ys7.enterprise.HostApplication;
+import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.Screens;
+import com.ys7.enterprise.account.ui.LoginActivity;
 import com.ys7.enterprise.account.ui.SwitchPlatformToolActivity;
 import com.ys7.enterprise.tools.SPUtil;
 
@@ -54,6 +56,13 @@ public class DevOpsConsoleTest {
         row.performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(SwitchPlatformToolActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void routesOpenInDebugMode() {
+        // the app's own start in debug mode: ARouter scans for its route tables instead of reading the cache
+        Jobs.loggedIn();
+        assertEquals(LoginActivity.class, Jobs.open("/account/LoginActivity", null).getClass());
     }
 
     /** The plugin row that shows the name. */
