@@ -58,7 +58,7 @@ public final class AccountEndpoints {
     }
 
     /** The LoginInfo the app keeps (HttpCache): tokens, ids, member org and open-platform keys. */
-    static JsonObject loginInfo(State.User user, State.Session s) {
+    public static JsonObject loginInfo(State.User user, State.Session s) {
         JsonObject o = new JsonObject();
         o.addProperty("id", user.id);
         o.addProperty("token", s.token);

@@ -14,6 +14,7 @@ import com.ys7.enterprise.http.constant.HttpCache;
 import com.ys7.enterprise.http.response.LoginInfo;
 import com.ys7.enterprise.http.response.LoginResponse;
 import com.ys7.enterprise.http.response.org.CompanyBean;
+import com.ys7.enterprise.tools.JSONUtil;
 import com.ys7.enterprise.tools.MMKVUtil;
 import com.ys7.enterprise.util.SdkUtil;
 
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import server.AccountEndpoints;
 import server.State;
 
 /** Test helper for the job tests: the seeded user logged in as after an earlier run, and routes opened as the app does. */
@@ -35,15 +37,10 @@ public final class Jobs {
         MMKVUtil.setAlreadyShowPrivacy(true);
         MMKVUtil.setAlreadyLogin(true);
         SdkUtil.setup(app);
+        // what a login leaves: the server's login info (tokens, refresh token, open-platform keys)
         State.User user = State.userByPhone(State.PHONE);
-        State.Session session = State.issueTokens(user);
-        LoginInfo info = new LoginInfo();
-        info.id = user.id;
-        info.token = session.token;
-        info.accessToken = session.accessToken;
-        info.refreshToken = session.refreshToken;
         LoginResponse login = new LoginResponse();
-        login.data = info;
+        login.data = JSONUtil.fromJson(AccountEndpoints.loginInfo(user, State.issueTokens(user)).toString(), LoginInfo.class);
         HttpCache.getInstance().setUserTokens(login);
         CompanyBean current = new CompanyBean();
         current.companyId = 100;

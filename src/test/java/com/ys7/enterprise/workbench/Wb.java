@@ -21,13 +21,6 @@ final class Wb {
     static void start() {
         State.reset();
         Jobs.loggedIn();
-        // As a login leaves it: the refresh token (the app's "logged in" test) and the current company.
-        com.ys7.enterprise.http.response.LoginInfo info = com.ys7.enterprise.http.constant.HttpCache.getInstance().getData();
-        info.refreshToken = State.sessions.get(info.token).refreshToken;
-        info.companyId = 100;
-        com.ys7.enterprise.http.response.LoginResponse login = new com.ys7.enterprise.http.response.LoginResponse();
-        login.data = info;
-        com.ys7.enterprise.http.constant.HttpCache.getInstance().setUserTokens(login);
     }
 
     /**

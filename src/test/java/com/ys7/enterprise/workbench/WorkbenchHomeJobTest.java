@@ -1,6 +1,7 @@
 package com.ys7.enterprise.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +50,7 @@ public class WorkbenchHomeJobTest {
         extras.putBoolean("EXTRA_IS_LOGIN", true);
         Activity a = Jobs.open("/mclient/MainTabActivity", extras);
         Jobs.waitFor(() -> Screens.texts(a).contains("视频监控"));
+        assertFalse("logged in as a login leaves it: the tabs stay", a.isFinishing());
         return a;
     }
 
