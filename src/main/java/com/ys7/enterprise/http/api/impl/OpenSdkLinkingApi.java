@@ -22,7 +22,9 @@ public class OpenSdkLinkingApi {
     public static void probDeviceInfo(String deviceSerial, String model, Observer<ProbDeviceInfoResponse> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("deviceSerial", deviceSerial);
-        params.put("model", model);
+        if (model != null) {
+            params.put("model", model);
+        }
         OpenSdkFactory.getDefaultInstance().create(OpenSdkService.class).probDeviceInfo(params)
                 .cast(ProbDeviceInfoResponse.class)
                 .subscribeOn(Schedulers.io())
