@@ -25,6 +25,8 @@ import static server.StubServer.route;
  * <li>"OTHER…": on line and added by another account; "OFFOTHER…": off line and added by another account;</li>
  * <li>"RISK…": a high-risk device (probe 60085, add 60058) until confirmed on line or off line;</li>
  * <li>"LIMIT…": the company may add no more devices (60045); "WEAK…": its code must change first (60066);</li>
+ * <li>"NEW…": a new device, not yet activated: its probe carries the activation capabilities until it is activated
+ * with a password; once its stream password is set too, it stands in the activating user's company;</li>
  * <li>"NVR…": a recorder with four channels; any other serial: a camera with one channel.</li>
  * </ul>
  * A device already in the state is "added by you" (20017).
@@ -161,6 +163,10 @@ public final class DeviceAddingEndpoints {
         route("PUT", "/api/hikvision/ISAPI/System/Network/EZVIZ", r -> {
             String serial = r.header("EZO-DeviceSerial");
             boolean good = serial != null && ACTIVATED.contains(serial);
+            State.User user = State.userOfOpenToken(r.header("EZO-AccessToken"));
+            if (good && user != null && State.device(serial) == null) {
+                newDevice(serial, user.orgId);
+            }
             return "<?xml version=\"1.0\" encoding=\"UTF-8\"?><ResponseStatus><requestURL>/ISAPI/System/Network/EZVIZ</requestURL>"
                     + "<statusCode>" + (good ? 1 : 4) + "</statusCode><statusString>" + (good ? "OK" : "Invalid Operation")
                     + "</statusString><subStatusCode>" + (good ? "ok" : "notActivated") + "</subStatusCode></ResponseStatus>";
@@ -333,7 +339,9 @@ public final class DeviceAddingEndpoints {
             State.User user = AccountEndpoints.requireUser(r);
             long id = r.longParam("id", 0);
             List<State.Org> chain = new ArrayList<>();
-            State.Org g = org(user.companyId, id);
+            // No organisation (id 0): the chain down to the company's top level, its root.
+            State.Org g = id > 0 ? org(user.companyId, id) : State.orgsOf(user.companyId).stream()
+                    .filter(o -> o.parentId == 0).findFirst().orElse(null);
             while (g != null) {
                 chain.add(0, g);
                 g = g.parentId == 0 ? null : org(user.companyId, g.parentId);
@@ -390,7 +398,10 @@ public final class DeviceAddingEndpoints {
         data.addProperty("defaultPicPath", "");
         data.addProperty("parentCategory", serial.startsWith("NVR") ? "NVR" : "IPC");
         data.addProperty("subDevice", false);
-        data.addProperty("supportExt", "{\"support_wifi\":\"1\",\"support_ap_mode\":\"1\",\"support_sound_wave\":\"1\"}");
+        data.addProperty("supportExt", "{\"support_wifi\":\"1\",\"support_ap_mode\":\"1\",\"support_sound_wave\":\"1\""
+                + (serial.startsWith("NEW") && !ACTIVATED.contains(serial)
+                ? ",\"support_force_check_auth\":\"1\",\"support_token_deviceadd\":\"1\",\"support_sadp_deviceadd\":\"1\"" : "")
+                + "}");
         String code;
         if (State.device(serial) != null) {
             code = "20017";
