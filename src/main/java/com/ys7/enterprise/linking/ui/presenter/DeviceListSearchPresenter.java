@@ -46,6 +46,7 @@ public class DeviceListSearchPresenter implements DeviceListSearchContract.Prese
         DeviceApi.getDeviceInfoListPage(value, 0, page, PAGE_SIZE, new YsCallback<DeviceInfoListResponse>() {
             @Override
             public void onNext(DeviceInfoListResponse response) {
+                view.dismissWaitingDialog();
                 view.onRefreshComplete();
                 if (!response.succeed()) {
                     view.showToast(response.msg);
@@ -59,14 +60,16 @@ public class DeviceListSearchPresenter implements DeviceListSearchContract.Prese
                     devices.addAll(response.data);
                 }
                 view.setLoadMoreEnable(got >= PAGE_SIZE);
-                view.showEmptyPage(devices.isEmpty(), keyword);
                 int total = response.page != null ? response.page.getTotal() : devices.size();
                 view.updateData(new ArrayList<>(devices), String.valueOf(total));
+                // After the data: the view's updateData shows the list, the empty page then hides it.
+                view.showEmptyPage(devices.isEmpty(), keyword);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                view.dismissWaitingDialog();
                 view.onRefreshComplete();
                 ErrorDealer.toastError(e);
             }
