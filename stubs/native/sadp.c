@@ -2,7 +2,8 @@
  * JNA: the calls ActivateManager makes, with the structures laid out as HCSadpSDKByJNA declares them.
  * The devices on the LAN are the lines of a text file: the path in $SADP_DEVICES, else sadp-devices.txt next to
  * this library. One device a line ('#' starts a comment), fields split by spaces:
- *   serial mac ipv4 mask gateway port httpPort active|inactive password dhcp(0/1)
+ *   serial mac ipv4 mask gateway port httpPort active|inactive password dhcp(0/1) [verifyCode]
+ * (the verify code is the one the hotspot library's stand-in, YsApManager, writes there; kept as it is here).
  * An inquiry reports each line to the callback given to SADP_Start_V40. Activation and net-parameter changes write
  * the device's new state back to the file, so the next inquiry reports it. A refused call returns 0 and leaves
  * its reason (ActivateManager's codes) for SADP_GetLastError. */
@@ -42,7 +43,7 @@ typedef struct { unsigned char byRetryModifyTime, bySurplusLockTime, byRes[126];
 
 typedef void (*DeviceFindCallBack_V40)(const SADP_DEVICE_INFO_V40 *info);
 
-typedef struct { char serial[48], mac[20], ip[16], mask[16], gw[16]; int port, http; char state[16], pwd[32]; int dhcp; } Dev;
+typedef struct { char serial[48], mac[20], ip[16], mask[16], gw[16]; int port, http; char state[16], pwd[32]; int dhcp; char code[16]; } Dev;
 
 enum { NOT_START = 2002, PARAMETER = 2005, DENY = 2009, TIMEOUT = 2011, NOT_ACTIVATED = 2019, RISK_PASSWORD = 2020,
        HAS_ACTIVATED = 2021 };
@@ -67,8 +68,9 @@ static void load(void) {
     count = 0;
     while (f && count < 64 && fgets(line, sizeof line, f)) {
         Dev *d = &devs[count];
-        if (line[0] != '#' && sscanf(line, "%47s %19s %15s %15s %15s %d %d %15s %31s %d", d->serial, d->mac, d->ip,
-                                     d->mask, d->gw, &d->port, &d->http, d->state, d->pwd, &d->dhcp) == 10) count++;
+        d->code[0] = 0;
+        if (line[0] != '#' && sscanf(line, "%47s %19s %15s %15s %15s %d %d %15s %31s %d %15s", d->serial, d->mac, d->ip,
+                                     d->mask, d->gw, &d->port, &d->http, d->state, d->pwd, &d->dhcp, d->code) >= 10) count++;
     }
     if (f) fclose(f);
 }
@@ -76,11 +78,11 @@ static void load(void) {
 static void save(void) {
     FILE *f = fopen(path(), "w");
     if (!f) return;
-    fprintf(f, "# serial mac ipv4 mask gateway port httpPort active|inactive password dhcp\n");
+    fprintf(f, "# serial mac ipv4 mask gateway port httpPort active|inactive password dhcp [verifyCode]\n");
     for (int i = 0; i < count; i++) {
         Dev *d = &devs[i];
-        fprintf(f, "%s %s %s %s %s %d %d %s %s %d\n", d->serial, d->mac, d->ip, d->mask, d->gw, d->port, d->http,
-                d->state, d->pwd, d->dhcp);
+        fprintf(f, "%s %s %s %s %s %d %d %s %s %d%s%s\n", d->serial, d->mac, d->ip, d->mask, d->gw, d->port, d->http,
+                d->state, d->pwd, d->dhcp, d->code[0] ? " " : "", d->code);
     }
     fclose(f);
 }

@@ -37,7 +37,10 @@ import com.ys7.enterprise.linking.ui.DeviceSearchActivity;
 import com.ys7.enterprise.linking.ui.HighActivateSuccessActivity;
 import com.ys7.enterprise.linking.ui.OfflineCheckActivity;
 import com.ys7.enterprise.linking.ui.OnlineCheckActivity;
+import com.ys7.enterprise.linking.ui.other.HkChooseActivateActivity;
 import com.ys7.enterprise.linking.ui.other.ModifyHikDevAddPwdActivity;
+import com.ys7.enterprise.linking.ui.other.PressAuthPwdActivity;
+import com.ys7.enterprise.linking.ui.other.PressAuthTipActivity;
 import com.ys7.enterprise.linking.util.DeviceConfigInfo;
 
 import org.junit.Before;
@@ -103,6 +106,24 @@ public class DeviceAddingJobsTest {
     }
 
     @Test
+    public void job2_aSerialTypedOnTheSearchPageIsProbedAndAdded() {
+        String serial = serial("T2");
+        Bundle b = new Bundle();
+        b.putBoolean("FROM_INPUT", true);
+        Activity search = Jobs.open("/linking/DeviceSearchActivity", b);
+        EditText serialInput = search.findViewById(R.id.etSeriesNumber);
+        serialInput.setText(serial.toLowerCase());
+        ((EditText) search.findViewById(R.id.etVerificationCode)).setText(DeviceAddingEndpoints.VERIFY_CODE);
+        LinkingTestSupport.tap(search.findViewById(R.id.tvComfirm));
+        // The probe answers without a model; the device is shown and the input page is gone.
+        Button add = resultButton(search, R.string.ys_scan_add);
+        assertFalse(serialInput.isShown());
+        add.performClick();
+        Jobs.waitFor(() -> State.device(serial) != null);
+        assertNotNull(State.device(serial));
+    }
+
+    @Test
     public void job3_anOfflineDeviceIsSetUpOnTheWifiAndAdded() {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
         String serial = serial("OFF3");
@@ -150,6 +171,28 @@ public class DeviceAddingJobsTest {
         resultButton(again, R.string.ys_scan_add).performClick();
         Jobs.waitFor(() -> State.device(serial) != null);
         assertNotNull(State.device(serial));
+    }
+
+    @Test
+    public void job5_aNewDeviceFoundByTheSearchIsActivatedAndStandsInTheCompany() {
+        List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
+        String serial = serial("NEW5");
+        resultButton(search(serial), R.string.ys_scan_add).performClick();
+        Activity choose = next(HkChooseActivateActivity.class);
+        LinkingTestSupport.tap(choose.findViewById(R.id.btnPressAuth));
+        Activity tip = next(PressAuthTipActivity.class);
+        LinkingTestSupport.tap(tip.findViewById(R.id.btnNext));
+        Activity pwd = next(PressAuthPwdActivity.class);
+        ((EditText) pwd.findViewById(R.id.passwordETV1)).setText("Abcd1234");
+        ((EditText) pwd.findViewById(R.id.passwordETV2)).setText("Abcd1234");
+        LinkingTestSupport.tap(pwd.findViewById(R.id.activateBtn));
+        Jobs.waitFor(() -> !added.isEmpty());
+        assertTrue(DeviceAddingEndpoints.isActivated(serial));
+        assertEquals(State.userByPhone(State.PHONE).orgId, State.device(serial).orgId);
+        // Activated, the device no longer asks for activation: the search finds it added.
+        Activity again = search(serial);
+        Jobs.waitFor(() -> Screens.texts(again).contains(again.getString(R.string.ys_device_added)));
+        assertTrue(Screens.texts(again).contains(again.getString(R.string.ys_device_added)));
     }
 
     @Test
@@ -260,6 +303,36 @@ public class DeviceAddingJobsTest {
     }
 
     @Test
+    public void job8_theOrganisationTreeListsTheDepartmentsAndOneIsChosen() {
+        Activity org = Jobs.open("/linking/OrganizationActivity", null);
+        RecyclerView rv = ((PullToRefreshRecyclerView) org.findViewById(R.id.pullToRefreshRecyclerView)).getRefreshableView();
+        Jobs.waitFor(() -> Screens.texts(org).contains("测试企业"));
+        LinkingTestSupport.tap(rv.findViewHolderForAdapterPosition(1).itemView);
+        Jobs.waitFor(() -> Screens.texts(org).contains("研发部"));
+        View button = org.findViewById(R.id.btnOk);
+        assertFalse(button.isEnabled());
+        LinkingTestSupport.tap(rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivCheck));
+        assertTrue(button.isEnabled());
+        LinkingTestSupport.tap(button);
+        assertEquals(21, shadowOf(org).getResultCode());
+        assertEquals(201, ((com.ys7.enterprise.http.response.app.OrganizationBean) shadowOf(org).getResultIntent()
+                .getParcelableExtra("EXTRA_ORG_BEAN")).id);
+    }
+
+    @Test
+    public void job8_aDeviceSearchThatFindsNothingShowsOnlyItsEmptyPage() {
+        Activity search = Jobs.open("/linking/DeviceListSearchActivity", null);
+        EditText key = search.findViewById(R.id.etSearch);
+        key.setText("前门");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Jobs.waitFor(() -> Screens.texts(search).contains("前门摄像机"));
+        key.setText("无此设备");
+        key.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        Jobs.waitFor(() -> Screens.texts(search).contains("未找到设备"));
+        assertFalse(Screens.texts(search).contains("前门摄像机"));
+    }
+
+    @Test
     public void addErrorsShowTheirDialogOrMessage() {
         // 60045: the add limit dialog; a device added by another account: no add button.
         Activity limit = search(serial("LIMIT"));
@@ -274,9 +347,11 @@ public class DeviceAddingJobsTest {
     }
 
     @Test
-    public void aNewCodeSetOnTheDeviceMustBeStrongAndANameCannotBeEmpty() {
+    public void aNewCodeSetOnTheDeviceMustBeStrongAndANameCannotBeEmpty() throws Exception {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
         String serial = serial("WEAK7");
+        java.nio.file.Path lan = java.nio.file.Paths.get(System.getProperty("jna.library.path"), "sadp-devices.txt");
+        java.nio.file.Files.write(lan, (serial + " a4:14:37:00:00:03 192.168.1.64 255.255.255.0 192.168.1.1 8000 80 active admin-pass 0\n").getBytes());
         DeviceConfigInfo cfg = new DeviceConfigInfo();
         cfg.setDeviceSerial(serial);
         // As the LAN search opens it for the device it found.
@@ -287,6 +362,11 @@ public class DeviceAddingJobsTest {
         SingleEditText pwd = modify.findViewById(R.id.et_admin_pwd);
         SingleEditText code = modify.findViewById(R.id.et_verify_code);
         assertFalse(button.isEnabled());
+        pwd.setText("wrong-pass");
+        code.setText("Abc123");
+        LinkingTestSupport.tap(button);
+        Jobs.waitFor(() -> "管理员密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("管理员密码错误", ShadowToast.getTextOfLatestToast());
         pwd.setText("admin-pass");
         code.setText("12345");
         assertFalse(button.isEnabled());
@@ -299,6 +379,7 @@ public class DeviceAddingJobsTest {
         LinkingTestSupport.tap(button);
         Jobs.waitFor(() -> !added.isEmpty());
         assertEquals("Abc123", State.device(serial).validateCode);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(lan)).trim().endsWith(" admin-pass 0 Abc123"));
 
         Bundle b = new Bundle();
         b.putString("DEVICE_SERIAL", "C00000001");
