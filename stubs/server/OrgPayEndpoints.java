@@ -1,5 +1,5 @@
 // Stand-in for the cloud API's org and pay calls that OrgWorkbenchEndpoints does not answer: departments (add,
-// modify, remove), the invitation QR code (web config, invite code), the member picker's search. The payment services (WeChat, Alipay) are stand-ins that pay nothing, so an order of the
+// modify, remove), the invitation QR code (web config, invite code), the members' mobile statuses, the member picker's search. The payment services (WeChat, Alipay) are stand-ins that pay nothing, so an order of the
 // org-workbench-pay endpoints stays unpaid unless a test's own call marks it paid here.
 package server;
 
@@ -11,6 +11,10 @@ import static server.StubServer.ok;
 import static server.StubServer.route;
 
 public final class OrgPayEndpoints {
+
+    /** companyId -> the invite code issued last, the one joining takes */
+    public static final java.util.Map<Long, String> INVITE_CODES = new java.util.concurrent.ConcurrentHashMap<>();
+    private static final java.util.Random RANDOM = new java.util.Random();
 
     private OrgPayEndpoints() {
     }
@@ -63,13 +67,33 @@ public final class OrgPayEndpoints {
             return StubServer.envelope(o);
         });
 
-        // 邀请码 of the QR code: the code /api/user/company/member/join takes (the company's corpId)
+        // 邀请码 of the QR code: a new one each request; /api/user/company/member/join takes the current one
+        INVITE_CODES.clear();
         route("POST", "/api/user/member/qrcode/invitecode/get", r -> {
             long companyId = r.longParam("companyId", 0);
             OrgWorkbenchEndpoints.requireMember(AccountEndpoints.requireUser(r), companyId);
+            String code = Long.toString(State.newId(), 36).toUpperCase() + Integer.toString(RANDOM.nextInt(36 * 36 * 36), 36).toUpperCase();
+            INVITE_CODES.put(companyId, code);
             JsonObject o = new JsonObject();
-            o.addProperty("inviteCode", State.companies.get(companyId).corpId);
+            o.addProperty("inviteCode", code);
             return ok(o);
+        });
+
+        // 手机号状态 of the company's members: 1 joined, 0 invited and not yet joined
+        route("POST", "/api/user/company/member/mobile/status", r -> {
+            long companyId = r.longParam("companyId", 0);
+            OrgWorkbenchEndpoints.requireMember(AccountEndpoints.requireUser(r), companyId);
+            JsonArray list = new JsonArray();
+            for (State.Member m : State.members) {
+                if (m.companyId == companyId) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", m.id);
+                    o.addProperty("mobile", m.mobile);
+                    o.addProperty("applyStatus", m.active ? 1 : 0);
+                    list.add(o);
+                }
+            }
+            return ok(list);
         });
 
         // 新增部门 under parentId

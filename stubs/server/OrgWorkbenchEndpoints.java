@@ -493,12 +493,12 @@ public final class OrgWorkbenchEndpoints {
             return ok(null);
         });
 
-        // 加入企业 by invite code (the company's corpId here)
+        // 加入企业 by invite code (the company's corpId, or the invite code its QR code shows now)
         route("POST", "/api/user/company/member/join", r -> {
             State.User user = AccountEndpoints.requireUser(r);
             String code = r.param("inviteCode", "");
             for (State.Company c : State.companies.values()) {
-                if (code.equals(c.corpId)) {
+                if (code.equals(c.corpId) || code.equals(OrgPayEndpoints.INVITE_CODES.get(c.id))) {
                     if (State.memberOf(user.id, c.id) != null) {
                         return fail("30022", "已是该企业成员");
                     }

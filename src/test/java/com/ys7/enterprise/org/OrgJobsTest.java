@@ -14,6 +14,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.ContactsContract;
@@ -24,6 +26,10 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.account.util.AccountManager;
@@ -69,7 +75,11 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import server.OrgPayEndpoints;
 import server.State;
 
 /** Jobs 15 to 19 through the org screens, as the app opens them, against the stand-in server. */
@@ -93,7 +103,7 @@ public class OrgJobsTest {
         return Screens.start(intent);
     }
 
-    /** Job 15: the org tab, the company's tree, a department, a member, and the search. */
+    /** Job 15: the org tab, the company's tree, a department, a member, and the tab's search to a member found. */
     @Test
     public void orgTabLeadsThroughTheTreeToAMemberAndToTheSearch() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
@@ -112,12 +122,15 @@ public class OrgJobsTest {
         Activity detail = Screens.start(member);
         OrgScreens.waitFor(detail, "姓名：李四\n手机号：13900000000\n部门：研发部");
 
-        OrgScreens.tap(tree, "搜索");
+        OrgScreens.tap(host, host.getString(R.string.ys_org_search_hint));
         Activity search = next();
         assertTrue(search instanceof SearchActivity);
         ((EditText) search.findViewById(R.id.etInput)).setText("李");
         OrgScreens.tap(search, R.id.btnAction);
-        OrgScreens.waitFor(search, "李四");
+        OrgScreens.tap(search, "李四");
+        Intent found = Screens.next(2000);
+        assertEquals(MemberDetailActivity.class.getName(), found.getComponent().getClassName());
+        OrgScreens.waitFor(Screens.start(found), "姓名：李四\n手机号：13900000000\n部门：研发部");
     }
 
     /** The org tab without a current company: the prompt to create one, which opens company creation. */
@@ -195,7 +208,7 @@ public class OrgJobsTest {
         assertEquals(2, State.orgsOf(100).size());
     }
 
-    /** The phone book of the device: one contact. */
+    /** The phone book of the device: a new contact and a member of the company. */
     public static class PhoneBook extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -206,6 +219,7 @@ public class OrgJobsTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
             MatrixCursor cursor = new MatrixCursor(projection);
             cursor.addRow(new Object[]{"Zhao Liu", "137-1111-2222"});
+            cursor.addRow(new Object[]{"Li Si", "139-0000-0000"});
             return cursor;
         }
 
@@ -230,7 +244,7 @@ public class OrgJobsTest {
         }
     }
 
-    /** Job 17: members added by hand and from the phone book, and the invitation QR code saved. */
+    /** Job 17: members added by hand and from the phone book (whose rows say who joined or is invited), and the invitation QR code, renewed every 30 seconds, saved. */
     @Test
     public void membersAreAddedByHandFromThePhoneBookAndByQrCode() {
         Activity tree = tree();
@@ -255,21 +269,47 @@ public class OrgJobsTest {
         Activity contacts = next();
         assertTrue(contacts instanceof ContactListActivity);
         OrgScreens.waitFor(contacts, "Zhao Liu");
+        OrgScreens.waitFor(contacts, "已加入");
         OrgScreens.tap(contacts, "添加");
         Activity fromContact = next();
         assertEquals("13711112222", ((EditText) fromContact.findViewById(R.id.etInput2)).getText().toString());
         OrgScreens.tap(fromContact, R.id.btnAction);
         Jobs.waitFor(fromContact::isFinishing);
         OrgScreens.waitFor(tree, "Zhao Liu");
+        OrgScreens.waitFor(contacts, "已邀请");
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        OrgScreens.tap(add, "扫码邀请");
-        Activity qrcode = next();
-        Jobs.waitFor(() -> ((ImageView) qrcode.findViewById(R.id.iv_qrcode)).getDrawable() != null);
-        assertNotNull(((ImageView) qrcode.findViewById(R.id.iv_qrcode_share)).getDrawable());
-        assertEquals("测试企业", ((TextView) qrcode.findViewById(R.id.tv_department_name)).getText().toString());
-        OrgScreens.tap(qrcode, R.id.llSave);
-        assertEquals("保存至手机相册", ShadowToast.getTextOfLatestToast());
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            OrgScreens.tap(add, "扫码邀请");
+            Activity qrcode = next();
+            ImageView code = qrcode.findViewById(R.id.iv_qrcode);
+            Jobs.waitFor(() -> code.getDrawable() != null);
+            assertNotNull(((ImageView) qrcode.findViewById(R.id.iv_qrcode_share)).getDrawable());
+            assertEquals("测试企业", ((TextView) qrcode.findViewById(R.id.tv_department_name)).getText().toString());
+            String first = read(code);
+            assertTrue(first, first.contains("inviteCode=" + OrgPayEndpoints.INVITE_CODES.get(100L) + "&"));
+            clock.advanceTimeBy(30, TimeUnit.SECONDS);
+            Jobs.waitFor(() -> !first.equals(read(code)));
+            assertTrue(read(code).contains("inviteCode=" + OrgPayEndpoints.INVITE_CODES.get(100L) + "&"));
+            OrgScreens.tap(qrcode, R.id.llSave);
+            assertEquals("保存至手机相册", ShadowToast.getTextOfLatestToast());
+        } finally {
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    /** The text of the QR code the view shows. */
+    private static String read(ImageView view) {
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private final List<Object> events = new CopyOnWriteArrayList<>();

@@ -109,10 +109,13 @@ final class OrgScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps a view by id, then runs the main looper (ButterKnife takes no second tap before that). */
+    /** Taps a view by id once it shows, then runs the main looper (ButterKnife takes no second tap before that). */
     static void tap(Activity activity, int id) {
         pause();
-        activity.findViewById(id).performClick();
+        View v = activity.findViewById(id);
+        Jobs.waitFor(v::isShown);
+        if (!v.isShown()) throw new AssertionError("not shown: " + activity.getResources().getResourceEntryName(id));
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 }

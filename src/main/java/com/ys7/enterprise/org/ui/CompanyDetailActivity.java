@@ -218,6 +218,7 @@ public class CompanyDetailActivity extends YsBaseActivity implements CompanyDeta
     @Override
     public void update(List<YsBaseDto> list) {
         adapter.update(list);
+        presenter.onBackPressed();
     }
 
     @Override

@@ -3,14 +3,21 @@ package com.ys7.enterprise.org.util;
 import androidx.collection.LongSparseArray;
 
 import com.ys7.enterprise.core.ui.YsBaseDto;
+import com.ys7.enterprise.http.api.impl.OrganizationApi;
+import com.ys7.enterprise.http.callback.YsCallback;
+import com.ys7.enterprise.http.request.app.MobileStatusRequest;
 import com.ys7.enterprise.http.request.app.QueryOrgMemberRequest;
+import com.ys7.enterprise.http.response.BaseResponse;
 import com.ys7.enterprise.http.response.org.MobileStatusBean;
 import com.ys7.enterprise.http.response.org.OrgMemberBean;
 import com.ys7.enterprise.org.ui.adapter.com.TreeNode;
 import com.ys7.enterprise.org.ui.adapter.com.dto.MemberDTO;
 
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /**
  * In-memory cache of a company's org tree, the lists shown per department, their paging state and
@@ -116,7 +123,40 @@ public class OrgCacheUtil {
         memberRequests.put(orgId, request);
     }
 
+    /**
+     * The members' statuses by mobile; when none are cached for the company, fetched through
+     * getMobileStatusSync, whose answer comes off the main thread, and waited for.
+     */
     public Map<String, MobileStatusBean> getMobileStatusMap(long companyId) {
+        if (mobileStatusMaps.get(companyId) == null) {
+            MobileStatusRequest request = new MobileStatusRequest();
+            request.setCompanyId(companyId);
+            CountDownLatch latch = new CountDownLatch(1);
+            OrganizationApi.getMobileStatusSync(request, new YsCallback<BaseResponse<List<MobileStatusBean>>>() {
+                @Override
+                public void onNext(BaseResponse<List<MobileStatusBean>> response) {
+                    if (response.succeed() && response.data != null) {
+                        Map<String, MobileStatusBean> map = new HashMap<>();
+                        for (MobileStatusBean bean : response.data) {
+                            map.put(bean.mobile, bean);
+                        }
+                        putMobileStatusMap(companyId, map);
+                    }
+                    latch.countDown();
+                }
+
+                @Override
+                public void onError(Throwable t) {
+                    super.onError(t);
+                    latch.countDown();
+                }
+            });
+            try {
+                latch.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         return mobileStatusMaps.get(companyId);
     }
 
