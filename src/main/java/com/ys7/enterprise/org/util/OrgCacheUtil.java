@@ -152,7 +152,7 @@ public class OrgCacheUtil {
                 }
             });
             try {
-                latch.await(10, TimeUnit.SECONDS);
+                latch.await(3, TimeUnit.SECONDS);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
