@@ -116,11 +116,16 @@ public final class AccountEndpoints {
         route("POST", "/openauth/doLogin", r -> {
             JsonObject o = new JsonObject();
             State.User user = State.userByPhone(r.param("account", ""));
+            String captcha = user == null ? null : AccountExtraEndpoints.captchaRetcode(r.param("account", ""), r.param("captcha"));
             if (user == null) {
                 o.addProperty("retcode", "1001");
+            } else if (captcha != null) {
+                o.addProperty("retcode", captcha);
             } else if (!passwordMatches(user, r.param("password"), false)) {
+                AccountExtraEndpoints.failedLogins.merge(r.param("account", ""), 1, Integer::sum);
                 o.addProperty("retcode", "1002");
             } else {
+                AccountExtraEndpoints.failedLogins.remove(r.param("account", ""));
                 String code = UUID.randomUUID().toString().replace("-", "");
                 State.loginCodes.put(code, user.id);
                 String redirect = r.param("redirect_uri", "http://127.0.0.1/");
@@ -181,6 +186,7 @@ public final class AccountEndpoints {
             o.addProperty("userType", user.userType);
             o.addProperty("gender", user.gender);
             o.addProperty("certStatus", user.certStatus);
+            o.addProperty("userCertStatus", user.userCertStatus);
             o.addProperty("headPortraitUrl", user.headPortraitUrl);
             State.Company company = State.companies.get(user.companyId);
             if (company != null) {

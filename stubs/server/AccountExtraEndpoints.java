@@ -60,21 +60,65 @@ public final class AccountExtraEndpoints {
 
     /** A small PNG (base64) standing for the captcha picture. */
     static String captchaImage() {
+        return Base64.getEncoder().encodeToString(captchaPng("8888"));
+    }
+
+    /** A small PNG that shows the code. */
+    static byte[] captchaPng(String code) {
         try {
             BufferedImage img = new BufferedImage(80, 30, BufferedImage.TYPE_INT_RGB);
             Graphics2D g = img.createGraphics();
             g.setColor(new Color(0xE3EEFD));
             g.fillRect(0, 0, 80, 30);
             g.setColor(new Color(0x1E7BF0));
-            g.drawString("8888", 20, 20);
+            g.drawString(code, 20, 20);
             g.dispose();
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
             ImageIO.write(img, "png", bos);
-            return Base64.getEncoder().encodeToString(bos.toByteArray());
+            return bos.toByteArray();
         } catch (Exception e) {
-            return "";
+            return new byte[0];
         }
     }
+
+    /** Failed password logins in a row after which the account has to type its captcha. */
+    static final int CAPTCHA_AFTER = 3;
+
+    /** account -> failed password logins in a row */
+    public static final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
+
+    /** account -> the code its captcha picture shows */
+    public static final Map<String, String> captchas = new ConcurrentHashMap<>();
+
+    /**
+     * The captcha step of a password login: null when the account needs none or typed the code of its
+     * picture, else the retcode: 1005 when none was typed, 1003 when a wrong one was (the picture gets a new code).
+     */
+    static String captchaRetcode(String account, String typed) {
+        if (failedLogins.getOrDefault(account, 0) < CAPTCHA_AFTER) {
+            return null;
+        }
+        if (typed == null || typed.isEmpty()) {
+            return "1005";
+        }
+        String code = captchas.remove(account);
+        if (code == null || !code.equalsIgnoreCase(typed)) {
+            return "1003";
+        }
+        failedLogins.remove(account);
+        return null;
+    }
+
+    private static String newCaptchaCode() {
+        String chars = "23456789ABCDEFGHJKLMNPQRSTUVWXYZ";
+        StringBuilder b = new StringBuilder();
+        for (int i = 0; i < 4; i++) {
+            b.append(chars.charAt(RANDOM.nextInt(chars.length())));
+        }
+        return b.toString();
+    }
+
+    private static final java.util.Random RANDOM = new java.security.SecureRandom();
 
     /**
      * The user of the bearer token; before login (terminal binding at login) the request carries only
@@ -109,6 +153,14 @@ public final class AccountExtraEndpoints {
         smsSent.clear();
         terminals.clear();
 
+        failedLogins.clear();
+        captchas.clear();
+
+        // 图片验证码 of the password login: the picture of the account's current code
+        route("GET", "/openauth/captcha", r -> {
+            throw new StubServer.RawBody("image/png",
+                    captchaPng(captchas.computeIfAbsent(r.param("indexcode", ""), k -> newCaptchaCode())));
+        });
         // 图片验证码 (base64 picture in data)
         route("POST", "/api/user/auth/code", r -> ok(captchaImage()));
         route("POST", "/api/user/agent/member/openauth/login/captcha", r -> ok(captchaImage()));
@@ -145,14 +197,23 @@ public final class AccountExtraEndpoints {
         });
         route("POST", "/openauth/user/reg/chk", r ->
                 codeOk(r.param("phone", ""), r.param("smsCode")) ? openauth("0", "success") : openauth("1003", "验证码错误"));
-        // 注册提交
+        // 注册提交, and the upgrade of a sub-account's phone to a full account (its screen's get-code step
+        // only counts down and sends nothing, so its code is the one every SMS here carries)
         route("POST", "/openauth/user/reg/submit", r -> {
             String phone = r.param("phone", "");
-            if (State.userByPhone(phone) != null) {
-                return openauth("1011", "该手机号已注册");
+            State.User existing = State.userByPhone(phone);
+            if (existing != null && existing.saasSubAccount != 1) {
+                return openauth("-41", "该手机号已注册");
             }
-            if (!codeOk(phone, r.param("smsCode"))) {
-                return openauth("1003", "验证码错误");
+            String code = r.param("smsCode");
+            if (!codeOk(phone, code) && !(existing != null && SMS_CODE.equals(code))) {
+                return openauth("-51", "验证码错误");
+            }
+            if (existing != null) {
+                existing.saasSubAccount = 0;
+                existing.password = r.param("password", "");
+                smsSent.remove(phone);
+                return openauth("0", "success");
             }
             newUser(phone, r.param("password", ""));
             smsSent.remove(phone);

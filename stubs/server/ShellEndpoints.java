@@ -1,7 +1,8 @@
 // Endpoints of the shell part (main tabs, mine, settings, the video-monitor app): pending protocol
 // updates (and their reading), the member's menu permissions, expiring services, the cloud-market gray flag, the renter
 // type, the terms notice, the device list of an organization or a group, computed from State, the
-// user's do-not-disturb switch.
+// user's do-not-disturb switch, the app's version check and its update package, the cloud-storage trial of an added
+// camera, the organizations the video-monitor app's search lists.
 package server;
 
 import com.google.gson.JsonArray;
@@ -22,6 +23,12 @@ public final class ShellEndpoints {
 
     /** Protocol updates the users have not read yet: updateKey -> updateTheme. */
     public static final Map<String, String> protocolUpdates = new ConcurrentHashMap<>();
+
+    /** The app's latest version, which the version check offers to an older one. */
+    public static volatile String latestVersion = "3.5.0";
+
+    /** Devices (serial) whose cloud-storage trial was taken. */
+    public static final java.util.Set<String> cloudTrials = ConcurrentHashMap.newKeySet();
 
     private ShellEndpoints() {
     }
@@ -110,10 +117,110 @@ public final class ShellEndpoints {
             }
             return page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 20));
         });
+        // 版本检查 (main tabs, about): the latest version when it is newer than the one the app sends
+        StubServer.Handler version = req -> {
+            JsonObject meta = new JsonObject();
+            meta.addProperty("code", 200);
+            JsonObject o = new JsonObject();
+            o.add("meta", meta);
+            String latest = latestVersion;
+            if (newer(latest, req.header("clientVersion"))) {
+                JsonObject info = new JsonObject();
+                info.addProperty("latestVersion", latest);
+                info.addProperty("changeLog", "V" + latest + "：问题修复与体验优化");
+                info.addProperty("updatePackageUrl", "http://" + req.header("Host") + "/download/app-" + latest + ".apk");
+                info.addProperty("updatePackageSize", String.valueOf(apk(latest).length));
+                o.add("clientVersionInfo", info);
+            }
+            return StubServer.GSON.toJson(o);
+        };
+        StubServer.route("GET", "/v3/clients/version/lastest", version);
+        StubServer.route("GET", "/v3/clients/v1/config/version/check", version);
+        StubServer.route("GET", "/download/{file}", req -> {
+            String file = req.param("file");
+            if (!file.equals("app-" + latestVersion + ".apk")) {
+                throw new StubServer.HttpError(404, StubServer.fail("404", "no file " + file));
+            }
+            throw new StubServer.RawBody("application/vnd.android.package-archive", apk(latestVersion));
+        });
+        // 云存储试用 of a just added camera: once a device
+        cloudTrials.clear();
+        StubServer.route("POST", "/api/resource/cloud/storage/trial", req -> {
+            State.User user = user(req);
+            State.Device d = State.device(req.param("deviceSerial", ""));
+            if (d == null || !inCompany(d, user.companyId)) {
+                return StubServer.fail("20002", "设备不存在");
+            }
+            if (!cloudTrials.add(d.deviceSerial)) {
+                return StubServer.fail("60001", "该设备已领取过云存储试用");
+            }
+            return StubServer.ok(null);
+        });
+        // 搜索组织 (the video-monitor app's search): the organizations below parentId (0: all of the company)
+        StubServer.route("POST", "/api/resource/camera/cnt/org/app/list/page", req -> {
+            State.User user = user(req);
+            long parentId = req.longParam("parentId", 0);
+            JsonArray data = new JsonArray();
+            for (State.Org g : State.orgsOf(user.companyId)) {
+                if (parentId == 0 || below(g, parentId, user.companyId)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("id", g.id);
+                    o.addProperty("name", g.name);
+                    o.addProperty("parentId", g.parentId);
+                    data.add(o);
+                }
+            }
+            return StubServer.ok(data);
+        });
         StubServer.route("POST", "/api/resource/group/device/list", req -> {
             user(req);
             return page(new ArrayList<>(), req.intParam("pageNo", 1), req.intParam("pageSize", 20));
         });
+    }
+
+    /** Whether the dotted version a is newer than b (a missing b is older than any). */
+    static boolean newer(String a, String b) {
+        String[] x = a.split("\\.");
+        String[] y = b == null || b.isEmpty() ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int p = i < x.length ? Integer.parseInt(x[i]) : 0;
+            int q = i < y.length ? Integer.parseInt(y[i]) : 0;
+            if (p != q) {
+                return p > q;
+            }
+        }
+        return false;
+    }
+
+    /** The update package of a version: a small zip that names it. */
+    static byte[] apk(String version) {
+        try {
+            java.io.ByteArrayOutputStream bos = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(bos)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+                zip.write(version.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+                zip.closeEntry();
+            }
+            return bos.toByteArray();
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static boolean below(State.Org g, long parentId, long companyId) {
+        while (g != null && g.parentId != 0) {
+            if (g.parentId == parentId) {
+                return true;
+            }
+            long up = g.parentId;
+            g = null;
+            for (State.Org o : State.orgsOf(companyId)) {
+                if (o.id == up) {
+                    g = o;
+                }
+            }
+        }
+        return false;
     }
 
     private static boolean inCompany(State.Device d, long companyId) {

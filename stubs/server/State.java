@@ -29,6 +29,8 @@ public final class State {
         public int userType;
         public int gender;
         public int certStatus;
+        /** 1: the user's real-name identity is certified, 0: not yet. */
+        public int userCertStatus;
         public String headPortraitUrl;
         /** 1: SaaS sub account, which is checked by the openauth "chk" first. */
         public int saasSubAccount;

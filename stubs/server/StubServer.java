@@ -57,6 +57,18 @@ public final class StubServer {
         }
     }
 
+    /** Ends the request with a body that is not JSON (a picture, a file), of the given content type. */
+    public static class RawBody extends HttpError {
+        final String type;
+        final byte[] bytes;
+
+        public RawBody(String type, byte[] bytes) {
+            super(200, "");
+            this.type = type;
+            this.bytes = bytes;
+        }
+    }
+
     /** One received request: method, path, params (path, query, form and top-level JSON fields), body. */
     public static final class Request {
         public final String method;
@@ -303,6 +315,7 @@ public final class StubServer {
         String out;
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getRawPath();
+        RawBody raw = null;
         try {
             String body = read(ex.getRequestBody());
             Map<String, String> params = new LinkedHashMap<>();
@@ -340,6 +353,9 @@ public final class StubServer {
                 Request request = new Request(method, path, params, ex.getRequestHeaders(), body, json);
                 out = handler.handle(request);
             }
+        } catch (RawBody e) {
+            raw = e;
+            out = "";
         } catch (HttpError e) {
             status = e.status;
             out = e.getMessage();
@@ -349,8 +365,8 @@ public final class StubServer {
         }
         SEEN.add(new Seen(method, path, ex.getRequestHeaders().getFirst("Authorization"),
                 ex.getRequestURI().getRawQuery(), status));
-        byte[] bytes = (out == null ? "" : out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] bytes = raw != null ? raw.bytes : (out == null ? "" : out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw != null ? raw.type : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -53,6 +53,7 @@ public class HostApplication extends SophixStubApplication {
         SPUtil.put(HttpSPKeys.SERVER_CONFIG_KEY, server.baseUrl());
         // The air-conditioner gateway's LAN address: the device is the stand-in on this machine too.
         SPUtil.put(HttpSPKeys.IRACC_HOST_KEY, server.baseUrl());
+        SPUtil.put(HttpSPKeys.VERSION_HOST_KEY, server.baseUrl());
         // The app's own switch that sends the open-platform calls to the same host.
         MMKV.initialize(this);
         try {

@@ -166,8 +166,9 @@ public class ShellScreensTest {
         while (Screens.next(300) != null) {
             // screens the main tabs opened on their own
         }
+        // a camera the network setup has just added to the company
         DeviceSimple device = new DeviceSimple();
-        device.setDeviceSerial("C00000009");
+        device.setDeviceSerial("C00000001");
         device.setDeviceType("CS-C6");
         device.setDeviceVerifyCode("ABCDEF");
         // as the network-setup screens send it
@@ -179,8 +180,12 @@ public class ShellScreensTest {
         LocalBroadcastManager.getInstance(main).sendBroadcast(added);
         Intent next = Screens.next(3000);
         assertEquals("com.ys7.enterprise.linking.ui.DeviceAddSucceedActivity", className(next));
-        assertEquals("C00000009", next.getStringExtra("DEVICE_SERIAL"));
+        assertEquals("C00000001", next.getStringExtra("DEVICE_SERIAL"));
         assertEquals("CS-C6", next.getStringExtra("DEVICE_TYPE"));
+        // its free cloud-storage trial is taken once and told over the main tabs
+        String trial = main.getString(R.string.ys_video_cloud_trial_title);
+        assertTrue(Jobs.waitFor(() -> dialogTitled(trial) != null));
+        assertTrue(ShellEndpoints.cloudTrials.contains("C00000001"));
     }
 
     @Test

@@ -87,7 +87,15 @@ public class VideoAppTest {
         list.layout(0, 0, 1080, 4000);
         assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("前门摄像机"));
         AccountTestSupport.click(main.findViewById(R.id.viewSearch));
-        assertEquals(SearchActivity.class.getName(), className(Screens.next(2000)));
+        Intent search = Screens.next(2000);
+        assertEquals(SearchActivity.class.getName(), className(search));
+        // the search finds the department by its name (and no device)
+        Activity s = Screens.start(search);
+        android.widget.EditText keyword = s.findViewById(R.id.et_search);
+        keyword.setText("研发");
+        keyword.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(Jobs.waitFor(() -> Screens.texts(s).contains("研发部")));
+        assertTrue(Screens.texts(s).toString(), Screens.texts(s).contains("组织(1)"));
 
         ViewGroup tabs = main.findViewById(R.id.tabGroupView);
         tabs.getChildAt(2).performClick();
@@ -115,8 +123,13 @@ public class VideoAppTest {
         assertTrue(d instanceof EZDialog && d.isShowing());
         ((EZDialog) d).getPositiveButton().performClick();
         assertTrue(Jobs.waitFor(() -> Integer.valueOf(1).equals(ShellEndpoints.pushFree.get(userId))));
+        // back on the screen later: it shows push off, and one tap turns it on without asking
+        int before = server.StubServer.seen().size();
+        Activity again = Jobs.open("/ysAppVideo/SettingActivity", null);
+        assertTrue(Jobs.waitFor(() -> server.StubServer.seen().subList(before, server.StubServer.seen().size()).stream()
+                .anyMatch(x -> x.path.equals("/api/msg/user/free/info"))));
         Screens.next(500);
-        a.findViewById(R.id.swTerminal).performClick();
+        again.findViewById(R.id.swTerminal).performClick();
         assertTrue(Jobs.waitFor(() -> Integer.valueOf(0).equals(ShellEndpoints.pushFree.get(userId))));
     }
 }

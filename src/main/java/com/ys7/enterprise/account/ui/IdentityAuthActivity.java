@@ -50,7 +50,7 @@ public class IdentityAuthActivity extends YsBaseActivity {
     private void showUser(UserBean user) {
         tvName.setText(user.nickName);
         tvPhone.setText(PhoneUtil.maskPhone(user.mobile));
-        tvCertStatus.setText(user.userCertStatus == 0 ? "已实名认证" : "未实名认证");
+        tvCertStatus.setText(user.userCertStatus == 0 ? "未实名认证" : "已实名认证");
     }
 
     private void queryMemberInfo() {

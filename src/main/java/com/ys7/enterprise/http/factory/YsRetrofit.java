@@ -1,5 +1,7 @@
 package com.ys7.enterprise.http.factory;
 
+import com.ys7.enterprise.http.constant.HttpSPKeys;
+import com.ys7.enterprise.tools.SPUtil;
 import com.ys7.sdk.devops.log.http.okhttp.HttpLoggingInterceptor;
 
 import java.util.concurrent.TimeUnit;
@@ -11,7 +13,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * Client for BASE_URL, headed by YsRequestInterceptor. It is created once and never rebuilt.
+ * Client for the version host (the setting HttpSPKeys.VERSION_HOST_KEY, else BASE_URL), headed by
+ * YsRequestInterceptor. It is created once and never rebuilt.
  */
 public class YsRetrofit {
     private static YsRetrofit          instance;
@@ -44,7 +47,7 @@ public class YsRetrofit {
                 .build();
         // 创建retrofit客户端
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-                .baseUrl(BASE_URL)
+                .baseUrl(SPUtil.getString(HttpSPKeys.VERSION_HOST_KEY, BASE_URL))
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(

@@ -27,8 +27,8 @@ import server.State;
 
 /**
  * Jobs 3 and 4: log in with phone and password (tools.MD5Util's digest name is blanked, so the password digest the
- * app sends is null and no password login succeeds here); server errors become toasts; a sub-account goes to the
- * upgrade screen; the image captcha screen sends its code back to the login.
+ * app sends is null and no password login succeeds here); server errors become toasts; a sub-account upgrades on the
+ * upgrade screen; after repeated failures the login asks for the image captcha, whose code the server checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
@@ -116,7 +116,7 @@ public class LoginFlowTest {
     }
 
     @Test
-    public void aSubAccountWithoutAnAccountOfItsOwnIsSentToTheUpgrade() {
+    public void aSubAccountIsSentToTheUpgradeAndUpgradesWithItsCode() {
         State.User sub = new State.User();
         sub.id = State.newId();
         sub.mobile = sub.loginName = "13633334444";
@@ -130,26 +130,67 @@ public class LoginFlowTest {
             Intent next = com.ys7.enterprise.Screens.next(5000);
             assertNotNull(next);
             assertEquals(AccountUpgradeActivity.class.getName(), next.getComponent().getClassName());
-            assertEquals(sub.mobile, next.getStringExtra("EXTRA_PHONE_NUMBER"));
+            android.app.Activity up = Screens.start(next);
+            assertEquals(sub.mobile, ((EditText) up.findViewById(R.id.etPhone)).getText().toString());
+            AccountTestSupport.click(up.findViewById(R.id.tvGetCode));
+            ((EditText) up.findViewById(R.id.etPassword)).setText("abc12345");
+            // a wrong code: the screen says so and the account stays a sub-account
+            ((EditText) up.findViewById(R.id.etCode)).setText("000000");
+            AccountTestSupport.click(up.findViewById(R.id.btnRegister));
+            assertTrue(com.ys7.enterprise.Jobs.waitFor(() -> up.findViewById(R.id.tvCodeWrong).isShown()));
+            assertEquals(1, sub.saasSubAccount);
+            ((EditText) up.findViewById(R.id.etCode)).setText(server.AccountExtraEndpoints.SMS_CODE);
+            AccountTestSupport.click(up.findViewById(R.id.btnRegister));
+            assertTrue(com.ys7.enterprise.Jobs.waitFor(() -> sub.saasSubAccount == 0));
+            assertEquals("abc12345", sub.password);
+            assertTrue(com.ys7.enterprise.Jobs.waitFor(() -> ShadowToast.showedToast(up.getString(R.string.ys_register_succeed))));
         } finally {
             State.users.remove(sub.id);
         }
     }
 
     @Test
-    public void theCaptchaCodeGoesBackToTheLoginAndTheCaptchaCloses() {
-        LoginActivity login = startLogin();
-        fill(login, State.PHONE, State.PASSWORD, true);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthCodeActivity.class);
-        intent.putExtra("EXTRA_USERNAME", State.PHONE);
-        AuthCodeActivity a = (AuthCodeActivity) Screens.start(intent);
-        int before = server.StubServer.seen().size();
-        a.etVerifyCode.setText("8888");
-        AccountTestSupport.click(a.btnOk);
-        // the login is tried again with the code; its answer closes the captcha screen
-        assertTrue(com.ys7.enterprise.Jobs.waitFor(a::isFinishing));
-        assertTrue(server.StubServer.seen().subList(before, server.StubServer.seen().size()).stream()
-                .anyMatch(s -> s.path.equals("/openauth/doLogin")));
-        assertFalse(login.isFinishing());
+    public void repeatedFailuresAskForTheCaptchaWhosePictureCarriesTheCheckedCode() {
+        State.User u = new State.User();
+        u.id = State.newId();
+        u.mobile = u.loginName = "13644445555";
+        u.password = State.PASSWORD;
+        State.users.put(u.id, u);
+        java.util.Map<String, Integer> failed = server.AccountExtraEndpoints.failedLogins;
+        java.util.Map<String, String> captchas = server.AccountExtraEndpoints.captchas;
+        try {
+            LoginActivity login = startLogin();
+            fill(login, u.mobile, State.PASSWORD, true);
+            for (int i = 1; i <= 3; i++) {
+                final int n = i;
+                AccountTestSupport.click(login.btnLogin);
+                assertTrue(com.ys7.enterprise.Jobs.waitFor(() -> failed.getOrDefault(u.mobile, 0) == n));
+            }
+            while (Screens.next(300) != null) {
+                // screens the failed logins opened
+            }
+            AccountTestSupport.click(login.btnLogin);
+            Intent next = Screens.next(5000);
+            assertEquals(AuthCodeActivity.class.getName(), next.getComponent().getClassName());
+            AuthCodeActivity a = (AuthCodeActivity) Screens.start(next);
+            assertTrue(com.ys7.enterprise.Jobs.waitFor(() -> a.ivCode.getDrawable() != null && captchas.containsKey(u.mobile)));
+
+            // a wrong code: refused, and the picture is fetched again with a new code
+            a.etVerifyCode.setText("1111");
+            AccountTestSupport.click(a.btnOk);
+            assertTrue(com.ys7.enterprise.Jobs.waitFor(() -> login.getString(R.string.ys_login_fail_code).equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(com.ys7.enterprise.Jobs.waitFor(() -> captchas.containsKey(u.mobile)));
+            assertFalse(a.isFinishing());
+
+            // the code of the picture passes the captcha; the login then stops at the password (see the class comment)
+            a.etVerifyCode.setText(captchas.get(u.mobile).toLowerCase());
+            AccountTestSupport.click(a.btnOk);
+            assertTrue(com.ys7.enterprise.Jobs.waitFor(a::isFinishing));
+            assertEquals(Integer.valueOf(1), failed.get(u.mobile));
+        } finally {
+            State.users.remove(u.id);
+            failed.remove(u.mobile);
+            captchas.remove(u.mobile);
+        }
     }
 }

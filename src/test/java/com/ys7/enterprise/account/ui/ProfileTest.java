@@ -84,9 +84,17 @@ public class ProfileTest {
     @Test
     public void theIdentityScreenRefreshesFromTheMemberInfo() {
         Activity a = Jobs.open("/account/IdentityAuthActivity", null);
+        TextView status = a.findViewById(R.id.tvCertStatus);
+        assertEquals("未实名认证", status.getText().toString());
         user.nickName = "服务端名字";
-        a.findViewById(R.id.btnRefresh).performClick();
-        assertTrue(Jobs.waitFor(() -> "服务端名字".contentEquals(((TextView) a.findViewById(R.id.tvName)).getText())));
-        assertEquals("服务端名字", UserData.getUser().nickName);
+        user.userCertStatus = 1;
+        try {
+            a.findViewById(R.id.btnRefresh).performClick();
+            assertTrue(Jobs.waitFor(() -> "服务端名字".contentEquals(((TextView) a.findViewById(R.id.tvName)).getText())));
+            assertEquals("服务端名字", UserData.getUser().nickName);
+            assertEquals("已实名认证", status.getText().toString());
+        } finally {
+            user.userCertStatus = 0;
+        }
     }
 }

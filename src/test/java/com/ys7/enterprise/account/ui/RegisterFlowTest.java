@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.AccountExtraEndpoints;
 import server.State;
 
-/** Job 5: register with the SMS code the captcha step sends; the sub-account upgrade screen. */
+/** Job 5: register with the SMS code the captcha step sends (the sub-account upgrade: LoginFlowTest). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFlowTest {
 
@@ -81,22 +81,5 @@ public class RegisterFlowTest {
         assertTrue(Jobs.waitFor(() -> server.StubServer.seen().subList(before, server.StubServer.seen().size()).stream()
                 .anyMatch(s -> s.path.equals("/openauth/doLogin"))));
         assertEquals(phone, com.ys7.enterprise.tools.SPUtil.getString("saas_mobile_login", ""));
-    }
-
-    @Test
-    public void theUpgradeScreenTakesThePhoneAndRejectsAWrongCode() {
-        Activity a = Jobs.open("/account/AccountUpgradeActivity", phone("13622223333"));
-        assertEquals("13622223333", ((EditText) a.findViewById(R.id.etPhone)).getText().toString());
-        type(a, R.id.etPassword, "abc");
-        type(a, R.id.etCode, "000000");
-        assertTrue(a.findViewById(R.id.btnRegister).isEnabled());
-        // A weak password stops at the strength rule; a wrong code comes back from the server as a toast.
-        AccountTestSupport.click(a.findViewById(R.id.btnRegister));
-        assertEquals(a.getString(R.string.ys_change_password_rank_fail), ShadowToast.getTextOfLatestToast());
-        type(a, R.id.etPassword, "abc12345");
-        shadowOf(Looper.getMainLooper()).idle();
-        AccountTestSupport.click(a.findViewById(R.id.btnRegister));
-        assertTrue(Jobs.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())));
-        assertEquals(null, State.userByPhone("13622223333"));
     }
 }

@@ -1,6 +1,8 @@
 package com.ys7.enterprise.http.upgrade.ys;
 
+import com.ys7.enterprise.http.constant.HttpSPKeys;
 import com.ys7.enterprise.http.factory.LoggerInterceptor;
+import com.ys7.enterprise.tools.SPUtil;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,7 +37,7 @@ public class YsRetrofit {
         // Connect, read and write each time out after 2 seconds, so a slow server fails fast with
         // a timeout error instead of holding the check open.
         retrofit = new Retrofit.Builder()
-                .baseUrl(baseUrl)
+                .baseUrl(SPUtil.getString(HttpSPKeys.VERSION_HOST_KEY, baseUrl))
                 .client(new OkHttpClient.Builder()
                         .addNetworkInterceptor(LoggerInterceptor.createLoggingInterceptor())
                         .readTimeout(2, TimeUnit.SECONDS)
