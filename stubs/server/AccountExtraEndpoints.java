@@ -1,6 +1,7 @@
-// Stand-in for the cloud account service, the parts behind the account screens: image captcha,
-// registration, password reset, change of phone, terminal binding and the company transfer and
-// dissolution codes. Every SMS "sent" here carries the code SMS_CODE.
+// Stand-in for the cloud account service, the parts behind the account screens: image captcha (the
+// login's after repeated failures), registration and a sub-account's upgrade, password reset, change
+// of phone, terminal binding and the company transfer and dissolution codes.
+// Every SMS "sent" here carries the code SMS_CODE.
 package server;
 
 import com.google.gson.JsonObject;

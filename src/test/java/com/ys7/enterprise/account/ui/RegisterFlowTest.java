@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -36,12 +35,6 @@ public class RegisterFlowTest {
     public void setUp() {
         MMKVUtil.setAlreadyShowPrivacy(true);
         AccountTestSupport.prepare();
-    }
-
-    private static Bundle phone(String phone) {
-        Bundle b = new Bundle();
-        b.putString("EXTRA_PHONE_NUMBER", phone);
-        return b;
     }
 
     private static void type(Activity a, int id, String text) {
