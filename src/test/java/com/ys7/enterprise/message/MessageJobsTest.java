@@ -11,7 +11,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -318,6 +320,34 @@ public class MessageJobsTest {
         click(shown(app, R.id.btnBottomRight));
         assertTrue(Jobs.waitFor(() -> "1".equals(State.messages.get(0).isRead)));
         assertTrue(seen("/api/msg/update/read/all"));
+    }
+
+    @Test
+    public void pullingUpAtTheEndOfTheListLoadsPageTwo() {
+        // 16 alarms: the 15 newest fill page 1 (one day: 17 rows with the day's spacer and header), the seeded one is page 2
+        for (int i = 0; i < 15; i++) addMessage(510 + i, (i + 2) * 60 * 1000L, 1, "10000", "C00000002");
+        Activity a = Jobs.open("/message/YsMessageListActivity", null);
+        View pull = a.findViewById(R.id.pullToRefreshRecyclerView);
+        RecyclerView list = find(pull);
+        assertTrue(Jobs.waitFor(() -> rows(a).size() > 0));
+        scrollToEnd(list);
+        assertFalse(Screens.texts(a).contains("前门摄像机"));
+        // the user's pull-up past the footer's height, released
+        float x = pull.getWidth() / 2f, y = pull.getHeight() - 10f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {y, y - 40, y - 300, y - 300};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0));
+        assertTrue(Jobs.waitFor(() -> list.getAdapter().getItemCount() > 17));
+        scrollToEnd(list);
+        assertTrue(Screens.texts(a).contains("前门摄像机"));
+    }
+
+    static void scrollToEnd(RecyclerView list) {
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static List<View> textViews(View v) {

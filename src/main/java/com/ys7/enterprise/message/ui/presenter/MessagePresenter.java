@@ -450,9 +450,15 @@ public class MessagePresenter implements MessageContract.Presenter {
                 // always reset.
                 view.onRefreshComplete();
                 view.dismissProgress();
-                // Load-more stays on only while the list is non-empty and shorter than the server
-                // total. The size includes spacer and header rows.
-                boolean hasMore = messages.size() > 0 && (messageListResponse.page != null && messages.size() < messageListResponse.page.getTotal());
+                // Load-more stays on only while the list holds alarms and fewer than the server
+                // total. Spacer and header rows are not counted.
+                int loaded = 0;
+                for (MessageDateBean dateBean : messages) {
+                    if (dateBean.messageBean != null) {
+                        loaded++;
+                    }
+                }
+                boolean hasMore = loaded > 0 && (messageListResponse.page != null && loaded < messageListResponse.page.getTotal());
                 view.setLoadMoreEnable(hasMore);
                 view.setRefreshEnabled(messages.size() == 0);
                 // True when a date or type filter is set, so the list stays visible even when a
