@@ -7,8 +7,17 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.List;
@@ -16,6 +25,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+import javax.imageio.ImageIO;
 
 public final class PushMessageEndpoints {
 
@@ -45,7 +59,7 @@ public final class PushMessageEndpoints {
             int pageSize = Math.max(1, req.intParam("pageSize", 15));
             JsonArray data = new JsonArray();
             for (int i = (pageNo - 1) * pageSize; i < list.size() && i < pageNo * pageSize; i++) {
-                data.add(toBean(list.get(i)));
+                data.add(toBean(list.get(i), req));
             }
             JsonObject page = new JsonObject();
             page.addProperty("total", list.size());
@@ -61,7 +75,7 @@ public final class PushMessageEndpoints {
                 return StubServer.fail("404", "消息不存在");
             }
             m.isRead = "1";
-            return StubServer.ok(toBean(m));
+            return StubServer.ok(toBean(m, req));
         });
         StubServer.route("POST", "/api/msg/unread/count", req -> {
             State.User user = user(req);
@@ -124,7 +138,7 @@ public final class PushMessageEndpoints {
             JsonArray data = new JsonArray();
             for (int i = (pageNo - 1) * pageSize; i < list.size() && i < pageNo * pageSize; i++) {
                 State.Message m = list.get(i);
-                JsonObject bean = toBean(m);
+                JsonObject bean = toBean(m, req);
                 bean.addProperty("channelName", m.deviceName);
                 bean.addProperty("msgTitle", m.deviceName);
                 bean.addProperty("msgType", "ys.alarm");
@@ -138,8 +152,19 @@ public final class PushMessageEndpoints {
             return StubServer.envelope(o);
         });
 
-        // The alarm picture a message's picUrl may point at (the bytes as stored, encrypted or not).
-        StubServer.route("GET", "/api/msg/pic/{id}", req -> "picture " + req.param("id"));
+        // The alarm picture a message's picUrl points at: the alarm's PNG, encrypted with its device's verify code
+        // when the device encrypts (the stand-in's own format, see encrypt). Fetched without a token.
+        StubServer.route("GET", "/api/msg/pic/{id}", req -> {
+            long id = req.longParam("id", -1);
+            for (State.Message m : State.messages) {
+                if (m.id == id) {
+                    State.Device device = State.device(m.deviceSerial);
+                    byte[] png = picture(m);
+                    throw new StubServer.Bytes(device != null && device.isEncrypt == 1 ? encrypt(png, device.validateCode) : png, "image/png");
+                }
+            }
+            throw new StubServer.HttpError(404, StubServer.fail("404", "no picture " + id));
+        });
 
         StubServer.route("POST", "/api/push/serverInfo", req -> {
             JsonObject config = new JsonObject();
@@ -231,7 +256,38 @@ public final class PushMessageEndpoints {
         return ids;
     }
 
-    private static JsonObject toBean(State.Message m) {
+    /** The alarm's picture: a small PNG of one colour, which tells the alarms apart. */
+    private static byte[] picture(State.Message m) throws IOException {
+        BufferedImage image = new BufferedImage(64, 36, BufferedImage.TYPE_INT_RGB);
+        int rgb = Color.HSBtoRGB((m.id % 12) / 12f, 0.6f, 0.8f);
+        for (int x = 0; x < image.getWidth(); x++) {
+            for (int y = 0; y < image.getHeight(); y++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /**
+     * The stand-in's encrypted picture (its own format, which the stand-in EZOpenSDK.decryptData reverses): a 12-byte
+     * nonce, then the data sealed by AES-GCM with the first 16 bytes of the verify code's SHA-256 as key.
+     */
+    private static byte[] encrypt(byte[] data, String verifyCode) throws GeneralSecurityException {
+        byte[] nonce = new byte[12];
+        new SecureRandom().nextBytes(nonce);
+        byte[] key = Arrays.copyOf(MessageDigest.getInstance("SHA-256").digest(verifyCode.getBytes(StandardCharsets.UTF_8)), 16);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, nonce));
+        byte[] sealed = cipher.doFinal(data);
+        byte[] out = Arrays.copyOf(nonce, nonce.length + sealed.length);
+        System.arraycopy(sealed, 0, out, nonce.length, sealed.length);
+        return out;
+    }
+
+    /** The message as the app reads it; an alarm without a picture address of its own points at its picture here. */
+    private static JsonObject toBean(State.Message m, StubServer.Request req) {
         JsonObject o = new JsonObject();
         o.addProperty("id", m.id);
         o.addProperty("msgType", m.msgType);
@@ -242,7 +298,7 @@ public final class PushMessageEndpoints {
         o.addProperty("channelNo", m.channelNo);
         o.addProperty("alarmType", m.alarmType);
         o.addProperty("isRead", m.isRead);
-        o.addProperty("picUrl", m.picUrl);
+        o.addProperty("picUrl", m.picUrl == null || m.picUrl.isEmpty() ? "http://" + req.header("Host") + "/api/msg/pic/" + m.id : m.picUrl);
         o.addProperty("userId", m.userId);
         State.Device device = State.device(m.deviceSerial);
         o.addProperty("isEncrypt", device != null && device.isEncrypt == 1 ? "1" : "0");

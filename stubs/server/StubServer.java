@@ -57,6 +57,17 @@ public final class StubServer {
         }
     }
 
+    /** Ends the request with a body that is not JSON: bytes of a content type (a picture). */
+    public static class Bytes extends RuntimeException {
+        public final byte[] bytes;
+        public final String type;
+
+        public Bytes(byte[] bytes, String type) {
+            this.bytes = bytes;
+            this.type = type;
+        }
+    }
+
     /** One received request: method, path, params (path, query, form and top-level JSON fields), body. */
     public static final class Request {
         public final String method;
@@ -301,6 +312,7 @@ public final class StubServer {
     private static void handle(HttpExchange ex) throws IOException {
         int status = 200;
         String out;
+        Bytes raw = null;
         String method = ex.getRequestMethod();
         String path = ex.getRequestURI().getRawPath();
         try {
@@ -340,6 +352,9 @@ public final class StubServer {
                 Request request = new Request(method, path, params, ex.getRequestHeaders(), body, json);
                 out = handler.handle(request);
             }
+        } catch (Bytes b) {
+            raw = b;
+            out = null;
         } catch (HttpError e) {
             status = e.status;
             out = e.getMessage();
@@ -349,8 +364,8 @@ public final class StubServer {
         }
         SEEN.add(new Seen(method, path, ex.getRequestHeaders().getFirst("Authorization"),
                 ex.getRequestURI().getRawQuery(), status));
-        byte[] bytes = (out == null ? "" : out).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+        byte[] bytes = raw != null ? raw.bytes : (out == null ? "" : out).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", raw != null ? raw.type : "application/json;charset=UTF-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

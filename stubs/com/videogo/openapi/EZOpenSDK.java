@@ -45,15 +45,24 @@ public class EZOpenSDK {
     }
 
     /**
-     * Picture decryption with the device verify code. The stand-in's pictures are stored in the
-     * clear, so a copy of data comes back; without a verify code there is nothing to decrypt with
-     * and null comes back, as for a wrong code.
+     * Picture decryption with the device verify code, for the stand-in server's encrypted pictures (its own format): a
+     * 12-byte nonce, then the picture sealed by AES-GCM with the first 16 bytes of the code's SHA-256 as key. A wrong
+     * code fails the seal's check and null comes back, as without a code.
      */
     public byte[] decryptData(byte[] data, String verifyCode) {
-        if (data == null || verifyCode == null || verifyCode.isEmpty()) {
+        if (data == null || data.length <= 12 || verifyCode == null || verifyCode.isEmpty()) {
             return null;
         }
-        return data.clone();
+        try {
+            byte[] key = java.util.Arrays.copyOf(java.security.MessageDigest.getInstance("SHA-256")
+                    .digest(verifyCode.getBytes(java.nio.charset.StandardCharsets.UTF_8)), 16);
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(javax.crypto.Cipher.DECRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"),
+                    new javax.crypto.spec.GCMParameterSpec(128, data, 0, 12));
+            return cipher.doFinal(data, 12, data.length - 12);
+        } catch (java.security.GeneralSecurityException e) {
+            return null;
+        }
     }
 
     // ---- network setup and devices (device-adding). The device is a plain stand-in: a setup started for a

@@ -13,6 +13,7 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -217,21 +218,33 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void encryptedAlarmPictureAsksForTheVerifyCode() {
+    public void encryptedAlarmPictureShowsForTheRightVerifyCodeOnly() {
         State.device("C00000001").isEncrypt = 1;
-        State.messages.get(0).picUrl = com.ys7.enterprise.HostApplication.server.baseUrl() + "/api/msg/pic/500";
-        Bundle extras = new Bundle();
-        extras.putLong("id", 500);
-        Activity detail = Jobs.open("/message/YsMessageDetailActivity", extras);
+        Activity list = Jobs.open("/message/YsMessageListActivity", null);
+        assertTrue(Jobs.waitFor(() -> rows(list).size() == 1));
+        // no code yet: the row shows the encrypted picture's sign
+        int sign = ((GradientDrawable) list.getDrawable(R.drawable.ys_alarm_encrypt_image_bg)).getColor().getDefaultColor();
+        ImageView cover = rows(list).get(0).findViewById(R.id.ivMessageCover);
+        assertTrue(Jobs.waitFor(() -> cover.getDrawable() instanceof GradientDrawable
+                && ((GradientDrawable) cover.getDrawable()).getColor().getDefaultColor() == sign));
+
+        click(rows(list).get(0));
+        Activity detail = Screens.start(Screens.next(2000));
         assertTrue(Jobs.waitFor(() -> ShadowDialog.getLatestDialog() instanceof EZDialog && ShadowDialog.getLatestDialog().isShowing()));
-        EZDialog dialog = (EZDialog) ShadowDialog.getLatestDialog();
-        assertFalse(dialog.getPositiveButton().isEnabled());
-        SingleEditText code = dialog.findViewById(R.id.new_password);
+        EZDialog prompt = (EZDialog) ShadowDialog.getLatestDialog();
+        SingleEditText code = prompt.findViewById(R.id.new_password);
+        ImageView picture = detail.findViewById(R.id.ivMessageDetail);
+        // a wrong code: refused, the prompt asks again (emptied) and no picture shows
+        code.setText("ABCDEG");
+        click(prompt.getPositiveButton());
+        assertTrue(Jobs.waitFor(() -> prompt.isShowing() && code.getText().length() == 0));
+        assertFalse(picture.getDrawable() instanceof BitmapDrawable);
+        // the device's code: the picture shows, here and in the list's row
         code.setText("ABCDEF");
-        assertTrue(dialog.getPositiveButton().isEnabled());
-        click(dialog.getPositiveButton());
-        // the picture is fetched through the message picture loader, which decrypts it with the code
-        assertTrue(Jobs.waitFor(() -> seen("/api/msg/pic/500")));
+        click(prompt.getPositiveButton());
+        assertTrue(Jobs.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable));
+        assertFalse(prompt.isShowing());
+        assertTrue(Jobs.waitFor(() -> cover.getDrawable() instanceof BitmapDrawable));
     }
 
     @Test

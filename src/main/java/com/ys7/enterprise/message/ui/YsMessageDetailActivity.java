@@ -491,7 +491,8 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
 
     /**
      * Set while the password dialog is in use and cleared after every decrypt load, successful or
-     * not. Only a success while it is set posts MessageDecryptEvent.
+     * not, unless a wrong code reopens the dialog. Only a success while it is set posts
+     * MessageDecryptEvent.
      */
     private boolean decryptPending = false;
     private void playVideo(MessageDateBean bean) {
@@ -638,6 +639,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         LG.e("加载失败URl=======" + messageDateBean.messageBean.getPicUrl());
                         dismissWaitingDialog();
+                        decryptPending = false;
                         // Only the page currently shown reacts to a failure, so a page swiped away
                         // never prompts. The cause chain is searched two levels deep: a
                         // wrong-password cause reopens the dialog, a load-failure cause stops the
@@ -662,7 +664,6 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
                                 }
                             }
                         }
-                        decryptPending = false;
                         // Returning false lets Glide show the error drawable from
                         // encryptedImageOptions.
                         return false;
