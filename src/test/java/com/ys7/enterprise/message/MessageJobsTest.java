@@ -337,7 +337,7 @@ public class MessageJobsTest {
 
     @Test
     public void pullingUpAtTheEndOfTheListLoadsPageTwo() {
-        // 16 alarms: the 15 newest fill page 1 (one day: 17 rows with the day's spacer and header), the seeded one is page 2
+        // 16 alarms: the 15 newest fill page 1 (with each day's spacer and header row), the seeded one is page 2
         for (int i = 0; i < 15; i++) addMessage(510 + i, (i + 2) * 60 * 1000L, 1, "10000", "C00000002");
         Activity a = Jobs.open("/message/YsMessageListActivity", null);
         View pull = a.findViewById(R.id.pullToRefreshRecyclerView);
@@ -345,13 +345,14 @@ public class MessageJobsTest {
         assertTrue(Jobs.waitFor(() -> rows(a).size() > 0));
         scrollToEnd(list);
         assertFalse(Screens.texts(a).contains("前门摄像机"));
+        int page1 = list.getAdapter().getItemCount();
         // the user's pull-up past the footer's height, released
         float x = pull.getWidth() / 2f, y = pull.getHeight() - 10f;
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         float[] ys = {y, y - 40, y - 300, y - 300};
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < actions.length; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0));
-        assertTrue(Jobs.waitFor(() -> list.getAdapter().getItemCount() > 17));
+        assertTrue(Jobs.waitFor(() -> list.getAdapter().getItemCount() > page1));
         scrollToEnd(list);
         assertTrue(Screens.texts(a).contains("前门摄像机"));
     }
