@@ -22,8 +22,10 @@ import static server.StubServer.route;
  * <ul>
  * <li>verify code: every new device's code is {@link #VERIFY_CODE};</li>
  * <li>"OFF…": off line until a network setup ran for it (the SDK stand-ins' isDeviceConfigured);</li>
+ * <li>"OFFWIRE…": off line, set up by cable only (on line once plugged in); "OFFWAVE…": set up by Wi-Fi or sound wave;</li>
  * <li>"OTHER…": on line and added by another account; "OFFOTHER…": off line and added by another account;</li>
  * <li>"RISK…": a high-risk device (probe 60085, add 60058) until confirmed on line or off line;</li>
+ * <li>"RISKON…": a high-risk device that stays on line (its off-line confirmation fails);</li>
  * <li>"LIMIT…": the company may add no more devices (60045); "WEAK…": its code must change first (60066);</li>
  * <li>"NVR…": a recorder with four channels; any other serial: a camera with one channel.</li>
  * </ul>
@@ -42,6 +44,8 @@ public final class DeviceAddingEndpoints {
     static final Set<String> ACTIVATED = ConcurrentHashMap.newKeySet();
     /** The gateway's serial once it has been given a Wi-Fi: it then registers and is bound to the user who checks it. */
     static final Set<String> GATEWAY_JOINED = ConcurrentHashMap.newKeySet();
+    /** Serials whose network cable is plugged in. */
+    static final Set<String> CABLED = ConcurrentHashMap.newKeySet();
 
     private DeviceAddingEndpoints() {
     }
@@ -56,6 +60,7 @@ public final class DeviceAddingEndpoints {
         CHALLENGES.clear();
         ACTIVATED.clear();
         GATEWAY_JOINED.clear();
+        CABLED.clear();
 
         // ---- open platform: probe, capacity, setup steps, hotspot prefix, device and channels
         route("POST", "/api/device/searchDeviceInfo", r -> {
@@ -69,6 +74,7 @@ public final class DeviceAddingEndpoints {
             o.addProperty("support_wifi", "1");
             o.addProperty("support_ap_mode", "1");
             o.addProperty("support_sound_wave", "1");
+            setupModes(r.param("deviceSerial", ""), o);
             return ok(o);
         });
         route("POST", "/api/route/userdevicetob/device/config/get", r -> {
@@ -391,6 +397,11 @@ public final class DeviceAddingEndpoints {
         data.addProperty("parentCategory", serial.startsWith("NVR") ? "NVR" : "IPC");
         data.addProperty("subDevice", false);
         data.addProperty("supportExt", "{\"support_wifi\":\"1\",\"support_ap_mode\":\"1\",\"support_sound_wave\":\"1\"}");
+        if (serial.startsWith("OFFWIRE") || serial.startsWith("OFFWAVE")) {
+            JsonObject ext = new JsonObject();
+            setupModes(serial, ext);
+            data.addProperty("supportExt", ext.toString());
+        }
         String code;
         if (State.device(serial) != null) {
             code = "20017";
@@ -410,6 +421,19 @@ public final class DeviceAddingEndpoints {
         o.addProperty("msg", "200".equals(code) ? "success" : "probe " + code);
         o.add("data", data);
         return StubServer.GSON.toJson(o);
+    }
+
+    /** The setup modes of a model by its serial: "OFFWIRE…" has a cable only, "OFFWAVE…" also hears the sound wave. */
+    private static void setupModes(String serial, JsonObject ext) {
+        if (serial.startsWith("OFFWIRE")) {
+            ext.addProperty("support_wifi", "0");
+            ext.addProperty("support_ap_mode", "0");
+            ext.addProperty("support_sound_wave", "0");
+        } else if (serial.startsWith("OFFWAVE")) {
+            ext.addProperty("support_wifi", "1");
+            ext.addProperty("support_ap_mode", "0");
+            ext.addProperty("support_new_sound_wave", "1");
+        }
     }
 
     static String add(State.User user, String serial, String validateCode, long orgId) {
@@ -462,12 +486,23 @@ public final class DeviceAddingEndpoints {
         if (online && serial.startsWith("RISKOFF") && !configured(serial)) {
             return fail("20007", "设备不在线");
         }
+        if (!online && serial.startsWith("RISKON")) {
+            return fail("20006", "设备仍在线");
+        }
         CONFIRMED_RISK.add(serial);
         return ok(null);
     }
 
+    /** The device's network cable is plugged in: it comes on line (a wired device has no other way). */
+    public static void plugIn(String serial) {
+        CABLED.add(serial);
+        if (State.device(serial) != null) {
+            State.device(serial).status = 1;
+        }
+    }
+
     private static boolean configured(String serial) {
-        return com.videogo.openapi.EZOpenSDK.isDeviceConfigured(serial)
+        return CABLED.contains(serial) || com.videogo.openapi.EZOpenSDK.isDeviceConfigured(serial)
                 || com.ezviz.sdk.configwifi.EZWiFiConfigManager.isDeviceConfigured(serial);
     }
 

@@ -145,9 +145,12 @@ public class EnterDeviceSerialActivityBS1 extends YsBaseActivity {
             } else if (TextUtils.isEmpty(etVerificationCode.getText().toString().trim())) {
                 ToastUtils.toast("请输入设备验证码");
             } else {
+                com.ys7.enterprise.linking.util.DeviceConfigInfo config = new com.ys7.enterprise.linking.util.DeviceConfigInfo();
+                config.setDeviceExtras(etDeviceSerial.getText().toString().trim(), etVerificationCode.getText().toString().trim(), "", null);
                 ARouter.getInstance().build("/linking/BsAutoWifiNetConfigActivity")
                         .withString("DEVICE_SERIAL", etDeviceSerial.getText().toString().trim())
                         .withString("DEVICE_VERIFY_CODE", etVerificationCode.getText().toString().trim())
+                        .withParcelable("DEVICE_CONFIG", config)
                         .navigation();
             }
         }
