@@ -152,6 +152,23 @@ public class SetupModesJobTest {
     }
 
     @Test
+    public void theBsConnectingScreenPutsTheDeviceOnTheSavedWifiAndClosesTheFlow() {
+        String serial = serial("OFFBS");
+        DeviceConfigInfo cfg = new DeviceConfigInfo();
+        cfg.setDeviceExtras(serial, DeviceAddingEndpoints.VERIFY_CODE, "", null);
+        Bundle b = new Bundle();
+        b.putParcelable("DEVICE_CONFIG", cfg);
+        com.ys7.enterprise.linking.device.DeviceCache.saveWifiInfo("Office-WiFi", "wifi-pass-1");
+        Activity connecting = Jobs.open("/linking/BsAutoWifiConnectingActivity", b);
+        View finish = connecting.findViewById(R.id.btn_finish);
+        Jobs.waitFor(finish::isShown);
+        LinkingTestSupport.tap(finish);
+        assertTrue(connecting.isFinishing());
+        // The device is on line now: its probe answers that it can be added.
+        assertEquals(connecting.getString(R.string.ys_scan_add), searchResult(serial).getText().toString());
+    }
+
+    @Test
     public void bsSearchOfATypedSerialSetsTheDeviceUp() {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
         String serial = serial("BS");
