@@ -38,6 +38,9 @@ public final class AccountExtraEndpoints {
     /** Bound terminals (sign) per user id. */
     public static final Map<Long, List<String>> terminals = new ConcurrentHashMap<>();
 
+    /** The terminal binding switch per user id (1 on, 0 off), as the last switch set it. */
+    public static final Map<Long, Integer> terminalSwitch = new ConcurrentHashMap<>();
+
     private AccountExtraEndpoints() {
     }
 
@@ -108,6 +111,7 @@ public final class AccountExtraEndpoints {
     public static void register() {
         smsSent.clear();
         terminals.clear();
+        terminalSwitch.clear();
 
         // 图片验证码 (base64 picture in data)
         route("POST", "/api/user/auth/code", r -> ok(captchaImage()));
@@ -264,6 +268,7 @@ public final class AccountExtraEndpoints {
             if (!codeOk("terminal:" + user.id, r.param("smsCode"))) {
                 return fail("1003", "验证码错误");
             }
+            terminalSwitch.put(user.id, r.intParam("state", 0));
             return ok(null);
         });
         route("POST", "/api/user/terminal/sign/delete", r -> {
@@ -286,11 +291,25 @@ public final class AccountExtraEndpoints {
             if (!codeOk("company:" + user.id, r.param("smsSend"))) {
                 return fail("1003", "验证码错误");
             }
-            State.User target = State.userByPhone(r.param("mobile", ""));
+            long companyId = r.longParam("companyId", user.companyId);
+            State.Member owner = State.memberOf(user.id, companyId);
+            if (owner == null || owner.userType != 1) {
+                return fail("30014", "无权限");
+            }
+            State.Member target = null;
+            for (State.Member m : State.members) {
+                if (m.companyId == companyId && m.active && m.mobile.equals(r.param("mobile", ""))) {
+                    target = m;
+                }
+            }
             if (target == null) {
                 return fail("1001", "受让人不存在");
             }
             smsSent.remove("company:" + user.id);
+            owner.userType = 2;
+            owner.memberType = 2;
+            target.userType = 1;
+            target.memberType = 1;
             return ok(null);
         });
     }

@@ -33,6 +33,8 @@ public final class OrgWorkbenchEndpoints {
     public static final Map<Long, String> PERSONS = new ConcurrentHashMap<>();
     /** companyId -> the company's certification audit record */
     public static final Map<Long, JsonObject> CERTS = new ConcurrentHashMap<>();
+    /** ids of the users who started their real-name certification */
+    public static final java.util.Set<Long> REALNAME_STARTED = ConcurrentHashMap.newKeySet();
     /** QR login code -> last status the app reported (2 scanned, 1 confirmed, 0 cancelled) */
     public static final Map<String, Integer> QR_LOGINS = new ConcurrentHashMap<>();
 
@@ -48,6 +50,9 @@ public final class OrgWorkbenchEndpoints {
         o.addProperty("businessEntity", c.businessEntity);
         o.addProperty("logoUrl", c.logoUrl);
         o.addProperty("phone", c.phone);
+        o.addProperty("addr", c.addr);
+        o.addProperty("cityName", c.cityName);
+        o.addProperty("industry", c.industry);
         o.addProperty("companyType", c.companyType);
         o.addProperty("certStatus", c.certStatus);
         o.addProperty("staffNum", countMembers(c.id));
@@ -160,14 +165,43 @@ public final class OrgWorkbenchEndpoints {
         return o;
     }
 
+    static JsonObject app(State.App a) {
+        JsonObject o = new JsonObject();
+        o.addProperty("appId", a.appId);
+        o.addProperty("appName", a.appName);
+        o.addProperty("appKey", "app" + a.appId);
+        o.addProperty("categoryId", a.categoryId);
+        o.addProperty("categoryName", a.categoryName);
+        o.addProperty("appType", a.appId == 1 ? 0 : 1);
+        o.addProperty("isOpenApp", 1);
+        o.addProperty("notification", a.notification);
+        o.addProperty("confirm", a.confirm);
+        o.addProperty("supportClientType", a.supportClientType);
+        o.addProperty("routeUrl", a.routeUrl);
+        return o;
+    }
+
+    /** The user's companies other than the current one that have unread messages. */
+    static List<State.Company> otherCompaniesWithMessages(State.User user) {
+        List<State.Company> list = new ArrayList<>();
+        for (State.Company c : State.companies.values()) {
+            State.Member m = State.memberOf(user.id, c.id);
+            if (c.id != user.companyId && c.msgCount > 0 && m != null && m.active) {
+                list.add(c);
+            }
+        }
+        return list;
+    }
+
     public static void register() {
-        // 企业列表 of the user, filtered by name ("fuzzy")
+        // 企业列表 of the user (not those he is only invited to), filtered by name ("fuzzy")
         route("POST", "/api/user/member/company/list", r -> {
             State.User user = AccountEndpoints.requireUser(r);
             String fuzzy = r.param("fuzzy", "");
             JsonArray list = new JsonArray();
             for (State.Company c : State.companies.values()) {
-                if (State.memberOf(user.id, c.id) != null && (fuzzy.isEmpty() || c.businessEntity.contains(fuzzy))) {
+                State.Member m = State.memberOf(user.id, c.id);
+                if (m != null && m.active && (fuzzy.isEmpty() || c.businessEntity.contains(fuzzy))) {
                     list.add(company(c, user));
                 }
             }
@@ -201,29 +235,34 @@ public final class OrgWorkbenchEndpoints {
             return c == null ? fail("30012", "企业不存在") : ok(company(c, user));
         });
 
-        // 工作台应用, by category
+        // 工作台应用 of the current company, by category
         route("POST", "/api/user/company/app/list", r -> {
             State.User user = AccountEndpoints.requireUser(r);
-            JsonArray categories = new JsonArray();
-            JsonObject common = new JsonObject();
-            common.addProperty("categoryId", 1);
-            common.addProperty("categoryName", "常用应用");
-            JsonArray apps = new JsonArray();
-            apps.add(app(1, "视频监控", 1, "常用应用"));
-            apps.add(app(2, "智能巡店", 1, "常用应用"));
-            common.add("appDataList", apps);
-            categories.add(common);
-            return ok(categories);
+            State.Company c = State.companies.get(user.companyId);
+            Map<Integer, JsonObject> categories = new java.util.LinkedHashMap<>();
+            for (State.App a : c == null ? new ArrayList<State.App>() : c.apps) {
+                JsonObject category = categories.computeIfAbsent(a.categoryId, k -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("categoryId", a.categoryId);
+                    o.addProperty("categoryName", a.categoryName);
+                    o.add("appDataList", new JsonArray());
+                    return o;
+                });
+                category.getAsJsonArray("appDataList").add(app(a));
+            }
+            return ok(categories.values());
         });
 
         route("POST", "/api/user/company/banner/list", r -> {
-            AccountEndpoints.requireUser(r);
-            return ok(new JsonArray());
+            State.User user = AccountEndpoints.requireUser(r);
+            State.Company c = State.companies.get(user.companyId);
+            return ok(c == null ? new ArrayList<State.Banner>() : c.banners);
         });
 
         route("POST", "/api/user/company/scene/list", r -> {
-            AccountEndpoints.requireUser(r);
-            return ok(new JsonArray());
+            State.User user = AccountEndpoints.requireUser(r);
+            State.Company c = State.companies.get(user.companyId);
+            return ok(c == null ? new ArrayList<State.Scene>() : c.scenes);
         });
 
         route("POST", "/api/user/company/msg/count", r -> {
@@ -246,32 +285,58 @@ public final class OrgWorkbenchEndpoints {
                 }
             }
             o.addProperty("inviteAuditMsgCount", audits);
-            o.addProperty("appMsgCount", 0);
-            int companies = 0;
-            for (State.Company c : State.companies.values()) {
-                if (State.memberOf(user.id, c.id) != null) {
-                    companies++;
+            // application messages of the current company's apps
+            int appMessages = 0;
+            JsonArray appMsgList = new JsonArray();
+            State.Company current = State.companies.get(user.companyId);
+            for (State.App a : current == null ? new ArrayList<State.App>() : current.apps) {
+                if (a.msgCount > 0) {
+                    appMessages += a.msgCount;
+                    JsonObject msg = new JsonObject();
+                    msg.addProperty("appId", a.appId);
+                    msg.addProperty("appName", a.appName);
+                    msg.add("appInfo", app(a));
+                    msg.addProperty("count", a.msgCount);
+                    JsonObject last = new JsonObject();
+                    last.addProperty("appId", a.appId);
+                    last.addProperty("msgTitle", a.msgTitle);
+                    last.addProperty("msgTime", System.currentTimeMillis());
+                    msg.add("appMessage", last);
+                    appMsgList.add(msg);
                 }
             }
-            o.addProperty("companyListCount", Math.max(companies - 1, 0));
-            o.add("appMsgList", new JsonArray());
+            o.addProperty("appMsgCount", appMessages);
+            o.addProperty("companyListCount", otherCompaniesWithMessages(user).size());
+            o.add("appMsgList", appMsgList);
             return ok(o);
         });
 
+        // 其他企业的消息: the user's other companies with unread messages
         route("POST", "/api/user/company/msg/list", r -> {
-            AccountEndpoints.requireUser(r);
-            return ok(new JsonArray());
+            State.User user = AccountEndpoints.requireUser(r);
+            JsonArray list = new JsonArray();
+            for (State.Company c : otherCompaniesWithMessages(user)) {
+                JsonObject o = new JsonObject();
+                o.addProperty("companyId", c.id);
+                o.addProperty("corpId", c.corpId);
+                o.addProperty("businessEntity", c.businessEntity);
+                list.add(o);
+            }
+            return ok(list);
         });
 
         // 邀请与申请: members not yet active are pending; the user sees the invitations to him and, as an
-        // owner or admin, the applications to his companies (applyStatus 0 pending)
+        // owner or admin, the applications to his companies (applyStatus "-1" all); applyStatus "0" asks for
+        // the invitations waiting for his answer alone, and isRead 0 with it for those he has not set aside
         route("POST", "/api/user/company/invite/list", r -> {
             State.User user = AccountEndpoints.requireUser(r);
+            boolean waiting = "0".equals(r.param("applyStatus", "-1"));
+            boolean unread = waiting && r.intParam("isRead", -1) == 0;
             JsonArray list = new JsonArray();
             for (State.Member m : State.members) {
                 State.Member me = State.memberOf(user.id, m.companyId);
                 boolean admin = me != null && me.active && (me.userType == 0 || me.userType == 1);
-                if (!m.active && (m.userId == user.id || admin)) {
+                if (!m.active && (m.userId == user.id || (admin && !waiting)) && !(unread && m.read)) {
                     list.add(invite(m));
                 }
             }
@@ -427,7 +492,10 @@ public final class OrgWorkbenchEndpoints {
             c.businessEntity = name;
             c.addr = r.param("addr", "");
             c.cityName = r.param("cityName", "");
+            c.logoUrl = r.param("logoUrl", null);
+            c.industry = r.param("industry", null);
             c.companyType = r.intParam("companyType", 1);
+            State.addApp(c, 1, "视频监控", "1,2", "", 0);
             c.userType = 1;
             c.memberType = 1;
             State.companies.put(c.id, c);
@@ -451,9 +519,14 @@ public final class OrgWorkbenchEndpoints {
             return ok(company(c, user));
         });
 
-        // 邀请已读, 处理邀请, 审核申请, 删除应用消息: nothing is pending in the seeded state
+        // 邀请已读: the invitee sets an invitation aside (it stays in his list, off the workbench card)
         route("POST", "/api/user/company/invite/read", r -> {
-            AccountEndpoints.requireUser(r);
+            State.User user = AccountEndpoints.requireUser(r);
+            State.Member m = pending(r.longParam("id", 0));
+            if (m == null || m.userId != user.id) {
+                return fail("30020", "邀请不存在");
+            }
+            m.read = true;
             return ok(null);
         });
         // the user answers an invitation to him: 1 accepts, anything else refuses
@@ -488,9 +561,17 @@ public final class OrgWorkbenchEndpoints {
             }
             return ok(null);
         });
+        // 删除应用消息: the app's messages in the current company are cleared
         route("POST", "/api/user/company/app/msg/delete", r -> {
-            AccountEndpoints.requireUser(r);
-            return ok(null);
+            State.User user = AccountEndpoints.requireUser(r);
+            State.Company c = State.companies.get(user.companyId);
+            for (State.App a : c == null ? new ArrayList<State.App>() : c.apps) {
+                if (a.appId == r.longParam("appId", 0)) {
+                    a.msgCount = 0;
+                    return ok(null);
+                }
+            }
+            return fail("400", "appId");
         });
 
         // 加入企业 by invite code (the company's corpId here)
@@ -533,8 +614,9 @@ public final class OrgWorkbenchEndpoints {
             requireAdmin(user, r.longParam("companyId", user.companyId));
             JsonObject o = new JsonObject();
             JsonArray open = new JsonArray();
-            open.add(app(1, "视频监控", 1, "常用应用"));
-            open.add(app(2, "智能巡店", 1, "常用应用"));
+            for (State.App a : State.companies.get(r.longParam("companyId", user.companyId)).apps) {
+                open.add(app(a));
+            }
             o.add("openAuthAppList", open);
             o.add("closeAuthAppList", new JsonArray());
             return ok(o);
@@ -573,7 +655,8 @@ public final class OrgWorkbenchEndpoints {
             if (!AccountEndpoints.passwordMatches(user, r.param("password"), false)) {
                 return fail("1002", "密码错误");
             }
-            return ok(AccountExtraEndpoints.terminals.containsKey(user.id));
+            Integer on = AccountExtraEndpoints.terminalSwitch.get(user.id);
+            return ok(on == null ? AccountExtraEndpoints.terminals.containsKey(user.id) : on == 1);
         });
         route("POST", "/api/user/terminal/sign/list", r -> {
             State.User user = AccountEndpoints.requireUser(r);
@@ -629,6 +712,13 @@ public final class OrgWorkbenchEndpoints {
             JsonObject o = new JsonObject();
             o.addProperty("imgUrl", "http://127.0.0.1/img/" + State.newId() + ".jpg");
             return ok(o);
+        });
+        // 实名认证: the user starts his real-name certification
+        REALNAME_STARTED.clear();
+        route("POST", "/api/user/member/realname/cert/start", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            REALNAME_STARTED.add(user.id);
+            return ok(new JsonObject());
         });
         route("POST", "/api/user/person/add", r -> {
             State.User user = AccountEndpoints.requireUser(r);
@@ -707,6 +797,25 @@ public final class OrgWorkbenchEndpoints {
             long companyId = r.longParam("companyId", user.companyId);
             requireAdmin(user, companyId);
             HIDDEN_ORG.put(companyId, r.intParam("hiddenOrg", 1));
+            return ok(null);
+        });
+
+        // 解散企业: the owner, with the code sent to him, removes the company, its departments and members
+        route("POST", "/api/user/company/dissolve", r -> {
+            State.User user = AccountEndpoints.requireUser(r);
+            long companyId = r.longParam("companyId", 0);
+            State.Member m = requireMember(user, companyId);
+            if (m.userType != 1) {
+                return fail("30014", "无权限");
+            }
+            String sent = AccountExtraEndpoints.smsSent.get("company:" + user.id);
+            if (sent == null || !sent.equals(r.param("smsCode"))) {
+                return fail("1003", "验证码错误");
+            }
+            AccountExtraEndpoints.smsSent.remove("company:" + user.id);
+            State.companies.remove(companyId);
+            State.orgs.removeIf(g -> g.companyId == companyId);
+            State.members.removeIf(x -> x.companyId == companyId);
             return ok(null);
         });
 

@@ -1,5 +1,5 @@
 // Stand-in server endpoints of the robot, mini-program and web part: the sweeping-robot list of the
-// repair page, the picture upload and the repair request, the robot maintenance (service life) list, and a
+// repair page, the repair request (its picture goes up through OrgWorkbenchEndpoints' /api/user/auth/upload), the robot maintenance (service life) list, and a
 // device's resources and product (mini-program) info that opening a device's page asks for.
 package server;
 
@@ -47,15 +47,6 @@ public final class RobotEndpoints {
             panel.status = 1;
             ROBOTS.add(panel);
         }
-
-        StubServer.route("POST", "/api/user/auth/upload", req -> {
-            user(req);
-            int at = req.body.indexOf("filename=\"");
-            String name = at < 0 ? "image.jpg" : req.body.substring(at + 10, req.body.indexOf('"', at + 10));
-            JsonObject data = new JsonObject();
-            data.addProperty("imgUrl", "http://127.0.0.1/upload/" + name);
-            return StubServer.ok(data);
-        });
 
         StubServer.route("GET", "/api/v3/devices/resources/{deviceSerial}", req -> {
             user(req);

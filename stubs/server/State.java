@@ -53,6 +53,40 @@ public final class State {
         public int userType;
         public int memberType;
         public int isDefaultEnv;
+        /** The company's workbench: its apps by category, banners and scenes. */
+        public final List<App> apps = new CopyOnWriteArrayList<>();
+        public final List<Banner> banners = new CopyOnWriteArrayList<>();
+        public final List<Scene> scenes = new CopyOnWriteArrayList<>();
+        /** Unread messages of the company, shown to its members from their other companies. */
+        public int msgCount;
+    }
+
+    /**
+     * A workbench app of a company. supportClientType: "3" opens in this app (an H5 app), "4" on the PC client only,
+     * "1" in the web console only. msgCount: its unread application messages.
+     */
+    public static final class App {
+        public long appId;
+        public String appName;
+        public int categoryId;
+        public String categoryName;
+        public String supportClientType;
+        public String routeUrl;
+        public int notification;
+        public int confirm;
+        public int msgCount;
+        public String msgTitle;
+    }
+
+    public static final class Banner {
+        public String logoUrl;
+        public String redirectUrl;
+    }
+
+    public static final class Scene {
+        public long id;
+        public String sceneName;
+        public int isEnable;
     }
 
     /** An organization node; the company's root has parentId 0. */
@@ -77,6 +111,8 @@ public final class State {
         public int userType;
         public int memberType;
         public boolean active;
+        /** A pending invitation that its invitee has seen and set aside (invite/read). */
+        public boolean read;
     }
 
     public static final class Channel {
@@ -178,6 +214,20 @@ public final class State {
         company.userType = 1;
         company.memberType = 1;
         company.isDefaultEnv = 1;
+        company.companyType = 1;
+        addApp(company, 1, "视频监控", "1,2", "", 0);
+        addApp(company, 2, "智能巡店", "1,2", "http://127.0.0.1/app/2", 0);
+        addApp(company, 3, "客流统计", "3", "http://127.0.0.1/app/3", 2);
+        addApp(company, 4, "考勤管理", "4", "http://127.0.0.1/app/4", 0);
+        Banner banner = new Banner();
+        banner.logoUrl = "http://127.0.0.1/img/banner1.png";
+        banner.redirectUrl = "http://127.0.0.1/banner/1";
+        company.banners.add(banner);
+        Scene scene = new Scene();
+        scene.id = 600;
+        scene.sceneName = "门店巡检";
+        scene.isEnable = 1;
+        company.scenes.add(scene);
         companies.put(company.id, company);
 
         Org root = new Org();
@@ -274,6 +324,22 @@ public final class State {
             d.channels.add(c);
         }
         devices.add(d);
+    }
+
+    /** An app of the company's "常用应用" category with unread application messages (msgCount). */
+    public static App addApp(Company company, long appId, String name, String clientTypes, String routeUrl, int msgCount) {
+        App app = new App();
+        app.appId = appId;
+        app.appName = name;
+        app.categoryId = 1;
+        app.categoryName = "常用应用";
+        app.supportClientType = clientTypes;
+        app.routeUrl = routeUrl;
+        app.confirm = 1;
+        app.msgCount = msgCount;
+        app.msgTitle = msgCount > 0 ? name + "有新消息" : null;
+        company.apps.add(app);
+        return app;
     }
 
     public static User userByPhone(String phone) {

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import server.AccountExtraEndpoints;
 import server.OrgWorkbenchEndpoints;
 import server.State;
 
@@ -91,6 +92,7 @@ public class CompanyJobTest {
         assertNotNull(created);
         assertEquals(1, created.companyType);
         assertEquals(area, created.cityName);
+        assertEquals(((YsInputLayout) a.findViewById(R.id.ylCompanyIndustry)).getContent(), created.industry);
         assertEquals(created.id, ((CompanyBean) success.getParcelableExtra("EXTRA_COMPANY_BEAN")).companyId);
         Activity done = Screens.start(success);
         Wb.click(done.findViewById(R.id.ysConfirm));
@@ -144,6 +146,10 @@ public class CompanyJobTest {
         Activity a = Screens.start(edit);
         YsInputLayout name = a.findViewById(R.id.ylCompanyName);
         Jobs.waitFor(() -> name.hasContent());
+        assertTrue(Screens.texts(a).containsAll(java.util.Arrays.asList("测试路1号", "杭州")));
+        name.getEidtText().setText("改");
+        Wb.click(a.findViewById(R.id.tvSave));
+        assertEquals("名称不能少于2位字符", ShadowToast.getTextOfLatestToast());
         name.getEidtText().setText("改名企业");
         Wb.click(a.findViewById(R.id.tvSave));
         Jobs.waitFor(a::isFinishing);
@@ -156,14 +162,15 @@ public class CompanyJobTest {
         extras.putParcelable("EXTRA_COMPANY_BEAN", bean);
         Activity quit = Jobs.open("/workbench/AlertCompanyInfoActivity", extras);
         Wb.click(quit.findViewById(R.id.tvExit));
-        ((android.widget.EditText) Wb.dialogView(R.id.etDialogInput)).setText("第二企业");
+        assertTrue(Screens.texts(quit).contains("请输入退出原因"));
+        ((android.widget.EditText) Wb.dialogView(R.id.etDialogInput)).setText("换工作");
         Wb.click(Wb.dialogView(R.id.tvDialogConfirm));
         Wb.click(((com.ys7.enterprise.core.ui.widget.EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton());
         Jobs.waitFor(quit::isFinishing);
         assertNull(State.memberOf(State.userByPhone(State.PHONE).id, other.id));
     }
 
-    /** Job 7: the owner's settings load both switches; turning one switch sends it; dissolution opens for a result. */
+    /** Job 7: the owner's settings load both switches; turning one switch sends it; the company is dissolved with the SMS code. */
     @Test
     public void companySettings() {
         CompanyBean bean = new CompanyBean();
@@ -188,9 +195,32 @@ public class CompanyJobTest {
         Intent sms = org.robolectric.Shadows.shadowOf(dissolution).getNextStartedActivity();
         assertEquals("com.ys7.enterprise.account.ui.CompanyDeleteSmsActivity", sms.getComponent().getClassName());
         assertEquals(100L, sms.getLongExtra("EXTRA_DISSOLUTION_COMPANY", 0));
-        // the result of the SMS screen (account part), passed on by the dissolution screen, reaches the settings
-        org.robolectric.Shadows.shadowOf(a).receiveResult(dissolve, Activity.RESULT_OK, new Intent().putExtra("disslution", true));
+        Activity code = Screens.start(sms);
+        Jobs.waitFor(() -> AccountExtraEndpoints.smsSent.containsKey("company:1"));
+        ((android.widget.EditText) code.findViewById(R.id.etCode)).setText(AccountExtraEndpoints.SMS_CODE);
+        Wb.click(code.findViewById(R.id.btnConfirm));
+        Jobs.waitFor(dissolution::isFinishing);
+        org.robolectric.shadows.ShadowActivity result = org.robolectric.Shadows.shadowOf(dissolution);
+        org.robolectric.Shadows.shadowOf(a).receiveResult(dissolve, result.getResultCode(), result.getResultIntent());
         assertTrue(a.isFinishing());
+        assertNull(State.companies.get(100L));
+        assertTrue(State.members.stream().noneMatch(m -> m.companyId == 100));
+    }
+
+    /** Job 7's transfer (the member picked in the settings): with the SMS code the member owns the company and the owner is a member. */
+    @Test
+    public void companyIsTransferredToAMember() {
+        Bundle extras = new Bundle();
+        extras.putLong("EXTRA_COMPANY_ID", 100);
+        extras.putString("EXTRA_PHONE_NUMBER", "13900000000");
+        Activity a = Jobs.open("/account/CompanyTransferSmsActivity", extras);
+        Wb.click(a.findViewById(R.id.tvSendCode));
+        Jobs.waitFor(() -> AccountExtraEndpoints.smsSent.containsKey("company:1"));
+        ((android.widget.EditText) a.findViewById(R.id.etCode)).setText(AccountExtraEndpoints.SMS_CODE);
+        Wb.click(a.findViewById(R.id.btnConfirm));
+        Jobs.waitFor(a::isFinishing);
+        assertEquals(1, State.memberOf(2, 100).userType);
+        assertEquals(2, State.memberOf(1, 100).userType);
     }
 
     /** Job 13: a scanned web login code is reported scanned, then confirmed. */
@@ -285,6 +315,24 @@ public class CompanyJobTest {
         assertTrue(login.isFinishing());
         Jobs.waitFor(() -> Integer.valueOf(0).equals(OrgWorkbenchEndpoints.QR_LOGINS.get("qr-2")));
         assertEquals(Integer.valueOf(0), OrgWorkbenchEndpoints.QR_LOGINS.get("qr-2"));
+    }
+
+    /** Job 8's start: the user's real-name certification starts; the seeded company's type opens the company's form. */
+    @Test
+    public void certificationStarts() {
+        Activity a = Jobs.open("/workbench/NameAuthenticationActivity", null);
+        Wb.tap(a, "开始认证");
+        Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("已提交实名认证", ShadowToast.getTextOfLatestToast());
+        assertTrue(OrgWorkbenchEndpoints.REALNAME_STARTED.contains(1L));
+
+        CompanyBean bean = new CompanyBean();
+        bean.companyId = 100;
+        bean.companyType = State.companies.get(100L).companyType;
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_COMPANY_BEAN", bean);
+        Activity edit = Jobs.open("/workbench/CompanyAuthEditActivity", extras);
+        assertTrue(Screens.texts(edit).contains(edit.getResources().getStringArray(R.array.company_type)[0]));
     }
 
     /** Job 8's branch for a certification under review: the status screen offers to withdraw it, which resets the audit. */

@@ -1,6 +1,7 @@
 package com.ys7.enterprise.workbench;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -52,12 +53,26 @@ public class WorkbenchHomeJobTest {
         return a;
     }
 
-    /** Job 1: the tab shows the current company by name and its apps by category from the server. */
+    /** Job 1: the tab shows the current company by name, its apps by category, and the card of an invitation to me (not an application to my company). */
     @Test
     public void workbenchShowsTheCompanyAndItsApps() {
+        State.Company inviting = Wb.secondCompany("邀请我的企业", 2);
+        State.memberOf(1, inviting.id).active = false;
+        State.Member applicant = new State.Member();
+        applicant.id = State.newId();
+        applicant.userId = State.newId();
+        applicant.companyId = 100;
+        applicant.orgName = "测试企业";
+        applicant.userName = "王五";
+        applicant.mobile = "13700000000";
+        State.members.add(applicant);
         Activity a = mainTab();
-        assertTrue(Screens.texts(a).contains("常用应用"));
-        assertTrue(Screens.texts(a).contains("智能巡店"));
+        Jobs.waitFor(() -> Screens.texts(a).containsAll(java.util.Arrays.asList("常用应用", "智能巡店", "客流统计", "考勤管理")));
+        assertTrue(Screens.texts(a).containsAll(java.util.Arrays.asList("常用应用", "智能巡店", "客流统计", "考勤管理")));
+        Jobs.waitFor(() -> Screens.texts(a).contains("邀请您加入邀请我的企业"));
+        assertTrue(Screens.texts(a).contains("加入企业"));
+        assertFalse(Screens.texts(a).contains("王五"));
+        assertFalse(Screens.texts(a).contains("创建企业"));
         assertEquals("测试企业", ((TextView) a.findViewById(R.id.tvOrganizationName)).getText().toString());
         assertTrue(StubServer.seen().toString().contains("/api/user/company/msg/count"));
         // shown again after another tab, the workbench asks for its message count again
@@ -97,7 +112,32 @@ public class WorkbenchHomeJobTest {
         assertNotNull(video);
         assertEquals("com.ys7.enterprise.videoapp.ui.VideoMainActivity", video.getComponent().getClassName());
         assertEquals(1L, ((AppDataBean) video.getParcelableExtra("APP_DATA_BEAN")).appId);
+        Wb.tap(a, "客流统计");
+        Intent web = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.hybird.ui.YsWebActivity", web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/app/3", web.getStringExtra("URL"));
         Wb.tap(a, "智能巡店");
         assertTrue(Screens.texts(a).contains(a.getString(R.string.notice_use_console)));
+        Wb.tap(a, "考勤管理");
+        assertTrue(Screens.texts(a).contains(a.getString(R.string.notice_use_pc_client)));
+    }
+
+    /** Job 1's messages: the current company's application messages, and my other companies that have messages. */
+    @Test
+    public void messagesOfAppsAndOtherCompanies() {
+        Wb.secondCompany("第二企业", 2).msgCount = 1;
+        mainTab();
+        Activity entry = Jobs.open("/workbench/MessageEntryActivity", null);
+        RecyclerView rows = entry.findViewById(R.id.recyclerView);
+        Jobs.waitFor(() -> rows.getAdapter().getItemCount() > 3);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Jobs.waitFor(() -> Wb.text(entry, "客流统计有新消息") != null);
+        assertNotNull(Wb.text(entry, "客流统计有新消息"));
+        rows.scrollToPosition(0);
+        Jobs.waitFor(() -> Wb.text(entry, "其他企业的消息") != null);
+        Wb.tap(entry, "其他企业的消息");
+        Activity other = Screens.start(Screens.next(2000));
+        Jobs.waitFor(() -> Wb.text(other, "第二企业") != null);
+        assertNotNull(Wb.text(other, "第二企业"));
     }
 }

@@ -155,6 +155,30 @@ public class WorkbenchToolsJobTest {
         assertNull(State.userByPhone(State.PHONE));
     }
 
+    /** Job 12's switch: terminal binding turned on with the SMS code is what the server reads back. */
+    @Test
+    public void terminalBindingIsSwitchedOn() {
+        Bundle extras = new Bundle();
+        extras.putInt("EXTRA_STATUS", 1);
+        extras.putString("EXTRA_PASSWORD_MD5", "digest");
+        Activity a = Jobs.open("/account/TerminalAlterSmsActivity", extras);
+        Wb.click(a.findViewById(R.id.tvSendCode));
+        Jobs.waitFor(() -> AccountExtraEndpoints.smsSent.containsKey("terminal:1"));
+        ((EditText) a.findViewById(R.id.etCode)).setText(AccountExtraEndpoints.SMS_CODE);
+        Wb.click(a.findViewById(R.id.btnConfirm));
+        Jobs.waitFor(a::isFinishing);
+        assertEquals(Integer.valueOf(1), AccountExtraEndpoints.terminalSwitch.get(1L));
+    }
+
+    /** Job 11's device type screen, opened without extras as its callers do: no empty values, and back to entering the device. */
+    @Test
+    public void deviceCategoryShowsWhatItsCallersGive() {
+        Activity a = Jobs.open("/workbench/DeviceCategoryActivity", null);
+        assertFalse(Screens.texts(a).toString().contains("null"));
+        Wb.tap(a, "添加设备");
+        assertEquals("com.ys7.enterprise.workbench.ui.EnterDeviceSerialActivity", Screens.next(2000).getComponent().getClassName());
+    }
+
     /** Job 14: from the collected face, a new photo is taken on the camera screen, uploaded and registered; the face can be withdrawn. */
     @Test
     public void aFaceIsCollectedAgainAndWithdrawn() {

@@ -81,6 +81,9 @@ public interface CompanyService {
     @POST("/api/user/company/dissolve/sendCode")
     Observable<BaseResponse> dissolvesendCode(@Body DissolveSendCodeRequest request);
 
+    @POST("/api/user/company/dissolve")
+    Observable<BaseResponse> dissolveCompany(@Body DissolveCompanyRequest request);
+
     @POST("/api/user/company/app/detail")
     Observable<BaseResponse<AppDataBean>> getAppDetail(@Body AppMsgListRequest request);
 

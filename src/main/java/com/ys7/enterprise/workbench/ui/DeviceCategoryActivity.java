@@ -6,7 +6,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.core.ui.YsBaseActivity;
@@ -16,16 +15,11 @@ import com.ys7.enterprise.http.response.BaseResponse;
 import com.ys7.enterprise.workbench.R;
 
 /**
- * Shows the scanned or entered device (serial, type) before it is added through the device app.
+ * Opened without extras when the server asks for the device's type (code saas-60091) on the serial entry screens;
+ * it leads back to entering the device.
  */
 @Route(path = "/workbench/DeviceCategoryActivity")
 public class DeviceCategoryActivity extends YsBaseActivity {
-    @Autowired(name = "DEVICE_SERIAL")
-    String deviceSerial;
-    @Autowired(name = "DEVICE_TYPE")
-    String deviceType;
-    @Autowired(name = "DEVICE_VERIFY_CODE")
-    String verifyCode;
 
     TextView tvContent;
     EditText etInput;
@@ -49,8 +43,6 @@ public class DeviceCategoryActivity extends YsBaseActivity {
 
     @Override
     protected void initData() {
-        ARouter.getInstance().inject(this);
-        tvContent.setText("设备序列号：" + deviceSerial + "\n设备型号：" + (deviceType == null ? "" : deviceType));
         btnAction.setVisibility(View.VISIBLE);
         btnAction.setText("添加设备");
         btnAction.setOnClickListener(new View.OnClickListener() {

@@ -16,9 +16,18 @@ import com.ys7.enterprise.http.response.BaseResponse;
 import com.ys7.enterprise.workbench.R;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.ys7.enterprise.core.event.DissolutionCompanyEvent;
+import com.ys7.enterprise.core.util.ErrorDealer;
+import com.ys7.enterprise.http.api.impl.CompanyApi;
+import com.ys7.enterprise.http.request.app.DissolveCompanyRequest;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
- * Explains what dissolving the company removes; the SMS check and the dissolution run on the account SMS screen, whose result goes back to the company settings.
+ * Explains what dissolving the company removes and opens the account SMS screen; the code entered there comes back as
+ * DissolutionCompanyEvent, is sent with the company id to the server's dissolve call, and "disslution" goes back to
+ * the company settings.
  */
 @Route(path = "/workbench/DissolutionCompanyActivity")
 public class DissolutionCompanyActivity extends YsBaseActivity {
@@ -61,6 +70,38 @@ public class DissolutionCompanyActivity extends YsBaseActivity {
     protected void initData() {
         ARouter.getInstance().inject(this);
 
+    }
+
+    @Override
+    protected boolean registerEventBus() {
+        return true;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDissolutionCompanyEvent(DissolutionCompanyEvent event) {
+        showWaitingDialog(null);
+        DissolveCompanyRequest request = new DissolveCompanyRequest();
+        request.setCompanyId(companyId);
+        request.setSmsCode(event.code);
+        CompanyApi.dissolveCompany(request, new YsCallback<BaseResponse>() {
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                dismissWaitingDialog();
+                ErrorDealer.toastError(e);
+            }
+
+            @Override
+            public void onNext(BaseResponse response) {
+                dismissWaitingDialog();
+                if (response.succeed()) {
+                    setResult(RESULT_OK, new Intent().putExtra("disslution", true));
+                    finish();
+                } else {
+                    showToast(response.msg);
+                }
+            }
+        });
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.ys7.enterprise.workbench.R;
 
 /**
- * 请输入企业名称确认: one text input with cancel and confirm; empty input is not confirmed.
+ * 请输入退出原因: one text input for the reason of leaving the company with cancel and confirm; empty input is not confirmed.
  */
 public class DissolveCompanyDialog extends Dialog {
     private final InputListener listener;
@@ -29,9 +29,9 @@ public class DissolveCompanyDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ys_workbench_dialog_input);
-        ((TextView) findViewById(R.id.tvDialogTitle)).setText("请输入企业名称确认");
+        ((TextView) findViewById(R.id.tvDialogTitle)).setText("请输入退出原因");
         final EditText etInput = findViewById(R.id.etDialogInput);
-        etInput.setHint("企业名称");
+        etInput.setHint("退出原因");
 
         findViewById(R.id.tvDialogCancel).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -106,6 +106,13 @@ public class CompanyApi {
                 .subscribe(callback);
     }
 
+    public static void dissolveCompany(DissolveCompanyRequest request, Observer<BaseResponse> callback) {
+        RetrofitFactory.getInstance().createService(CompanyService.class).dissolveCompany(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
     public static void getAppDetail(AppMsgListRequest request, Observer<BaseResponse<AppDataBean>> callback) {
         RetrofitFactory.getInstance().createService(CompanyService.class).getAppDetail(request)
                 .subscribeOn(Schedulers.io())
