@@ -67,12 +67,15 @@ public class WorkbenchHomeJobTest {
         applicant.mobile = "13700000000";
         State.members.add(applicant);
         Activity a = mainTab();
-        Jobs.waitFor(() -> Screens.texts(a).containsAll(java.util.Arrays.asList("常用应用", "智能巡店", "客流统计", "考勤管理")));
-        assertTrue(Screens.texts(a).containsAll(java.util.Arrays.asList("常用应用", "智能巡店", "客流统计", "考勤管理")));
         Jobs.waitFor(() -> Screens.texts(a).contains("邀请您加入邀请我的企业"));
         assertTrue(Screens.texts(a).contains("加入企业"));
         assertFalse(Screens.texts(a).contains("王五"));
         assertFalse(Screens.texts(a).contains("创建企业"));
+        RecyclerView rows = ((com.ys7.enterprise.core.ui.widget.pulltorefresh.PullToRefreshRecyclerView)
+                a.findViewById(R.id.pullToRefreshRecyclerView)).getRefreshableView();
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+        Jobs.waitFor(() -> Screens.texts(a).containsAll(java.util.Arrays.asList("视频监控", "智能巡店", "客流统计", "考勤管理")));
+        assertTrue(Screens.texts(a).containsAll(java.util.Arrays.asList("视频监控", "智能巡店", "客流统计", "考勤管理")));
         assertEquals("测试企业", ((TextView) a.findViewById(R.id.tvOrganizationName)).getText().toString());
         assertTrue(StubServer.seen().toString().contains("/api/user/company/msg/count"));
         // shown again after another tab, the workbench asks for its message count again
