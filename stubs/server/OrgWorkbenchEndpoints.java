@@ -1,6 +1,8 @@
 // Endpoints of the org-workbench-pay part: the user's companies and switching between them, the
-// workbench (apps by category, banners, scenes, message counts, invitations), the organisation
-// tree and its members (query, add, remove, search), creating and joining a company, and orders.
+// workbench of the current company as State holds it per company (apps by category, banners, scenes,
+// message counts, application and other companies' messages, invitations), the organisation tree and
+// its members (query, add, remove, search), creating, joining, editing, quitting and dissolving a
+// company, certification (the company's, and the start of the user's real-name one), and orders.
 // An order is never paid here: the payment services are stand-ins, so the order result answers
 // unpaid.
 package server;

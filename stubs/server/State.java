@@ -11,7 +11,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 /**
  * In-memory state of the stand-in server, seeded by {@link #reset()}: one user (phone 13800000000,
  * password "test1234") who is admin of one company with a root organization, a department and a
- * member, three devices with their channels, one alarm message. Tokens are issued by
+ * member (the company's workbench: four apps of client types "1,2", "3" and "4", a banner, a scene), three devices
+ * with their channels, one alarm message. Tokens are issued by
  * {@link #issueTokens(User)}; field names follow the app's beans so that parts can send these objects
  * as they are.
  */

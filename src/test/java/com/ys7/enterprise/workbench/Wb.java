@@ -83,6 +83,7 @@ final class Wb {
         other.companyId = other.id;
         other.corpId = "corp" + other.id;
         other.businessEntity = name;
+        other.companyType = 1;
         State.companies.put(other.id, other);
         State.Org root = new State.Org();
         root.id = State.newId();
