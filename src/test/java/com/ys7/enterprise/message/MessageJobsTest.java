@@ -11,7 +11,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -215,21 +218,33 @@ public class MessageJobsTest {
     }
 
     @Test
-    public void encryptedAlarmPictureAsksForTheVerifyCode() {
+    public void encryptedAlarmPictureShowsForTheRightVerifyCodeOnly() {
         State.device("C00000001").isEncrypt = 1;
-        State.messages.get(0).picUrl = com.ys7.enterprise.HostApplication.server.baseUrl() + "/api/msg/pic/500";
-        Bundle extras = new Bundle();
-        extras.putLong("id", 500);
-        Activity detail = Jobs.open("/message/YsMessageDetailActivity", extras);
+        Activity list = Jobs.open("/message/YsMessageListActivity", null);
+        assertTrue(Jobs.waitFor(() -> rows(list).size() == 1));
+        // no code yet: the row shows the encrypted picture's sign
+        int sign = ((GradientDrawable) list.getDrawable(R.drawable.ys_alarm_encrypt_image_bg)).getColor().getDefaultColor();
+        ImageView cover = rows(list).get(0).findViewById(R.id.ivMessageCover);
+        assertTrue(Jobs.waitFor(() -> cover.getDrawable() instanceof GradientDrawable
+                && ((GradientDrawable) cover.getDrawable()).getColor().getDefaultColor() == sign));
+
+        click(rows(list).get(0));
+        Activity detail = Screens.start(Screens.next(2000));
         assertTrue(Jobs.waitFor(() -> ShadowDialog.getLatestDialog() instanceof EZDialog && ShadowDialog.getLatestDialog().isShowing()));
-        EZDialog dialog = (EZDialog) ShadowDialog.getLatestDialog();
-        assertFalse(dialog.getPositiveButton().isEnabled());
-        SingleEditText code = dialog.findViewById(R.id.new_password);
+        EZDialog prompt = (EZDialog) ShadowDialog.getLatestDialog();
+        SingleEditText code = prompt.findViewById(R.id.new_password);
+        ImageView picture = detail.findViewById(R.id.ivMessageDetail);
+        // a wrong code: refused, the prompt asks again (emptied) and no picture shows
+        code.setText("ABCDEG");
+        click(prompt.getPositiveButton());
+        assertTrue(Jobs.waitFor(() -> prompt.isShowing() && code.getText().length() == 0));
+        assertFalse(picture.getDrawable() instanceof BitmapDrawable);
+        // the device's code: the picture shows, here and in the list's row
         code.setText("ABCDEF");
-        assertTrue(dialog.getPositiveButton().isEnabled());
-        click(dialog.getPositiveButton());
-        // the picture is fetched through the message picture loader, which decrypts it with the code
-        assertTrue(Jobs.waitFor(() -> seen("/api/msg/pic/500")));
+        click(prompt.getPositiveButton());
+        assertTrue(Jobs.waitFor(() -> picture.getDrawable() instanceof BitmapDrawable));
+        assertFalse(prompt.isShowing());
+        assertTrue(Jobs.waitFor(() -> cover.getDrawable() instanceof BitmapDrawable));
     }
 
     @Test
@@ -318,6 +333,35 @@ public class MessageJobsTest {
         click(shown(app, R.id.btnBottomRight));
         assertTrue(Jobs.waitFor(() -> "1".equals(State.messages.get(0).isRead)));
         assertTrue(seen("/api/msg/update/read/all"));
+    }
+
+    @Test
+    public void pullingUpAtTheEndOfTheListLoadsPageTwo() {
+        // 16 alarms: the 15 newest fill page 1 (with each day's spacer and header row), the seeded one is page 2
+        for (int i = 0; i < 15; i++) addMessage(510 + i, (i + 2) * 60 * 1000L, 1, "10000", "C00000002");
+        Activity a = Jobs.open("/message/YsMessageListActivity", null);
+        View pull = a.findViewById(R.id.pullToRefreshRecyclerView);
+        RecyclerView list = find(pull);
+        assertTrue(Jobs.waitFor(() -> rows(a).size() > 0));
+        scrollToEnd(list);
+        assertFalse(Screens.texts(a).contains("前门摄像机"));
+        int page1 = list.getAdapter().getItemCount();
+        // the user's pull-up past the footer's height, released
+        float x = pull.getWidth() / 2f, y = pull.getHeight() - 10f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {y, y - 40, y - 300, y - 300};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0));
+        assertTrue(Jobs.waitFor(() -> list.getAdapter().getItemCount() > page1));
+        scrollToEnd(list);
+        assertTrue(Screens.texts(a).contains("前门摄像机"));
+    }
+
+    static void scrollToEnd(RecyclerView list) {
+        for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
+            list.scrollBy(0, 300);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     static List<View> textViews(View v) {
