@@ -211,7 +211,9 @@ public class SetupModesJobTest {
     private static Activity riskOfflineCheck(String serial) {
         android.app.Dialog before = ShadowDialog.getLatestDialog();
         search(serial);
-        Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        // the high-risk dialog (a waiting dialog may show first)
+        Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit) != null);
         LinkingTestSupport.tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit));
         Activity remind = next(DeviceOfflineRemindActivity.class);
         LinkingTestSupport.tap(remind.findViewById(R.id.ll_select));
