@@ -29,6 +29,7 @@ import com.ys7.enterprise.account.util.UserData;
 import com.ys7.enterprise.core.application.AppManager;
 import com.ys7.enterprise.core.ui.widget.EZDialog;
 import com.ys7.enterprise.init.GuideMainActivity;
+import com.ys7.enterprise.service.DownloadApkService;
 import com.ys7.enterprise.tools.MMKVUtil;
 import com.ys7.enterprise.tools.SPUtil;
 
@@ -279,6 +280,32 @@ public class ShellScreensTest {
         Intent dial = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:400-000-0000", dial.getDataString());
+    }
+
+    /**
+     * Job 14: the about screen's update check offers the stand-in's newer version, and its download runs to the end.
+     * Behind the phone's code as an earlier install stored it: derived on a new install it is an md5 (MD5Util's digest
+     * is blank, a hidden string), and the check's featureCode header is then null.
+     */
+    @Test
+    public void theAboutScreenOffersTheNewerVersionAndDownloadsIt() throws Exception {
+        MMKVUtil.getInstance().edit().putString("KEY_HARD_WARE_CODE_2_1", "phone-code-1").apply();
+        java.lang.reflect.Field headers = com.ys7.enterprise.http.factory.YsRequestInterceptor.class.getDeclaredField("headers");
+        headers.setAccessible(true);
+        try {
+            headers.set(null, null); // built once a process
+            SoftwareInfoActivity a = (SoftwareInfoActivity) Jobs.open("/mclient/SoftwareInfoActivity", null);
+            assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("版本号：V" + ShellEndpoints.latestVersion)));
+            ((EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+            Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(DownloadApkService.class.getName(), download.getComponent().getClassName());
+            Robolectric.buildService(DownloadApkService.class, download).create().startCommand(0, 1);
+            // the progress reaches 100 and closes the download notice
+            assertTrue(Jobs.waitFor(() -> !a.updateDialog.isShowing()));
+            assertTrue(new java.io.File(a.getCacheDir(), "update.apk").length() > 0);
+        } finally {
+            headers.set(null, null);
+        }
     }
 
     private static void tapLogo(LoginActivity a) {
