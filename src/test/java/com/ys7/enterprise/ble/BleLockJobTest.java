@@ -82,14 +82,14 @@ public class BleLockJobTest {
                 .putExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.BOND_BONDED)
                 .putExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.BOND_BONDING);
         RuntimeEnvironment.getApplication().sendBroadcast(bonded);
-        LinkingTestSupport.waitFor(() -> {
+        Jobs.waitFor(() -> {
             String js = shadowOf(web).getLastEvaluatedJavascript();
             return js != null && js.contains("onNotifyCNTState");
         });
         assertTrue(shadowOf(web).getLastEvaluatedJavascript().contains("onNotifyCNTState"));
 
         call(web, "1.getIssueInfo", "unlock-1", "cb2");
-        LinkingTestSupport.waitFor(() -> {
+        Jobs.waitFor(() -> {
             String js = shadowOf(web).getLastEvaluatedJavascript();
             return js != null && js.contains("cb2");
         });

@@ -113,7 +113,7 @@ public class IoTSetupJobTest {
 
         Activity select = Screens.start(next(IoTSelectWifiActivity.class));
         RecyclerView list = select.findViewById(R.id.recycler_view);
-        LinkingTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
         LinkingTestSupport.tap(list.findViewHolderForAdapterPosition(0).itemView);
         Dialog pwd = ShadowDialog.getLatestDialog();
         ((EditText) pwd.findViewById(R.id.input_edit_text)).setText("office-pass");

@@ -77,18 +77,7 @@ public class DeviceAddingJobsTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    private static String serial(String prefix) {
-        return prefix + (System.nanoTime() % 10000000);
-    }
 
-    /** Opens the device search as the scanner does, for a code with the right verify code. */
-    private static Activity search(String serial) {
-        Bundle b = new Bundle();
-        b.putString("DEVICE_SERIAL", serial);
-        b.putString("DEVICE_VERIFY_CODE", DeviceAddingEndpoints.VERIFY_CODE);
-        b.putString("DEVICE_TYPE", DeviceAddingEndpoints.MODEL);
-        return Jobs.open("/linking/DeviceSearchActivity", b);
-    }
 
     private static Button resultButton(Activity search, int text) {
         Button result = search.findViewById(R.id.btnResult);
@@ -107,7 +96,7 @@ public class DeviceAddingJobsTest {
 
     @Test
     public void job2_aSerialTypedOnTheSearchPageIsProbedAndAdded() {
-        String serial = serial("T2");
+        String serial = LinkingTestSupport.serial("T2");
         Bundle b = new Bundle();
         b.putBoolean("FROM_INPUT", true);
         Activity search = Jobs.open("/linking/DeviceSearchActivity", b);
@@ -126,8 +115,8 @@ public class DeviceAddingJobsTest {
     @Test
     public void job3_anOfflineDeviceIsSetUpOnTheWifiAndAdded() {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
-        String serial = serial("OFF3");
-        Activity search = search(serial);
+        String serial = LinkingTestSupport.serial("OFF3");
+        Activity search = LinkingTestSupport.search(serial);
         resultButton(search, R.string.ys_scan_connet_network).performClick();
 
         Activity stepOne = next(AutoWifiPrepareStepOneActivity.class);
@@ -148,8 +137,8 @@ public class DeviceAddingJobsTest {
 
     @Test
     public void job4_aHighRiskDeviceIsConfirmedOffAndOnLineThenAdded() {
-        String serial = serial("RISK4");
-        Activity search = search(serial);
+        String serial = LinkingTestSupport.serial("RISK4");
+        Activity search = LinkingTestSupport.search(serial);
         Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog risk = ShadowDialog.getLatestDialog();
         LinkingTestSupport.tap(risk.findViewById(R.id.tv_commit));
@@ -176,8 +165,8 @@ public class DeviceAddingJobsTest {
     @Test
     public void job5_aNewDeviceFoundByTheSearchIsActivatedAndStandsInTheCompany() {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
-        String serial = serial("NEW5");
-        resultButton(search(serial), R.string.ys_scan_add).performClick();
+        String serial = LinkingTestSupport.serial("NEW5");
+        resultButton(LinkingTestSupport.search(serial), R.string.ys_scan_add).performClick();
         Activity choose = next(HkChooseActivateActivity.class);
         LinkingTestSupport.tap(choose.findViewById(R.id.btnPressAuth));
         Activity tip = next(PressAuthTipActivity.class);
@@ -190,7 +179,7 @@ public class DeviceAddingJobsTest {
         assertTrue(DeviceAddingEndpoints.isActivated(serial));
         assertEquals(State.userByPhone(State.PHONE).orgId, State.device(serial).orgId);
         // Activated, the device no longer asks for activation: the search finds it added.
-        Activity again = search(serial);
+        Activity again = LinkingTestSupport.search(serial);
         Jobs.waitFor(() -> Screens.texts(again).contains(again.getString(R.string.ys_device_added)));
         assertTrue(Screens.texts(again).contains(again.getString(R.string.ys_device_added)));
     }
@@ -198,8 +187,8 @@ public class DeviceAddingJobsTest {
     @Test
     public void job6_aWeakCodeLeadsToBindFailedWhereTheChangedCodeAddsTheDevice() {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
-        String serial = serial("WEAK6");
-        Activity search = search(serial);
+        String serial = LinkingTestSupport.serial("WEAK6");
+        Activity search = LinkingTestSupport.search(serial);
         resultButton(search, R.string.ys_scan_add).performClick();
 
         Activity failed = next(BindFailedActivity.class);
@@ -223,8 +212,8 @@ public class DeviceAddingJobsTest {
     @Test
     public void job6_theLanSearchFindsTheDeviceWhoseCodeIsChangedThereAndItIsAdded() throws Exception {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
-        String serial = serial("WEAK6");
-        resultButton(search(serial), R.string.ys_scan_add).performClick();
+        String serial = LinkingTestSupport.serial("WEAK6");
+        resultButton(LinkingTestSupport.search(serial), R.string.ys_scan_add).performClick();
         Activity failed = next(BindFailedActivity.class);
 
         // The LAN of the stand-in discovery library: first without the device, then with it.
@@ -260,8 +249,8 @@ public class DeviceAddingJobsTest {
         while (Screens.next(200) != null) {
             // screens the main tabs open for themselves
         }
-        String serial = serial("D7");
-        Activity search = search(serial);
+        String serial = LinkingTestSupport.serial("D7");
+        Activity search = LinkingTestSupport.search(serial);
         resultButton(search, R.string.ys_scan_add).performClick();
 
         Activity succeed = next(DeviceAddSucceedActivity.class);
@@ -335,12 +324,12 @@ public class DeviceAddingJobsTest {
     @Test
     public void addErrorsShowTheirDialogOrMessage() {
         // 60045: the add limit dialog; a device added by another account: no add button.
-        Activity limit = search(serial("LIMIT"));
+        Activity limit = LinkingTestSupport.search(LinkingTestSupport.serial("LIMIT"));
         resultButton(limit, R.string.ys_scan_add).performClick();
         Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
-        Activity other = search(serial("OTHER"));
+        Activity other = LinkingTestSupport.search(LinkingTestSupport.serial("OTHER"));
         Button result = other.findViewById(R.id.btnResult);
         Jobs.waitFor(() -> Screens.texts(other).stream().anyMatch(t -> t.contains("摄像机")));
         assertEquals(View.GONE, result.getVisibility());
@@ -349,7 +338,7 @@ public class DeviceAddingJobsTest {
     @Test
     public void aNewCodeSetOnTheDeviceMustBeStrongAndANameCannotBeEmpty() throws Exception {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
-        String serial = serial("WEAK7");
+        String serial = LinkingTestSupport.serial("WEAK7");
         java.nio.file.Path lan = java.nio.file.Paths.get(System.getProperty("jna.library.path"), "sadp-devices.txt");
         java.nio.file.Files.write(lan, (serial + " a4:14:37:00:00:03 192.168.1.64 255.255.255.0 192.168.1.1 8000 80 active admin-pass 0\n").getBytes());
         DeviceConfigInfo cfg = new DeviceConfigInfo();

@@ -5,51 +5,25 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
-import com.ys7.enterprise.core.application.YsCoreSDK;
-import com.ys7.enterprise.core.util.CompanyData;
-import com.ys7.enterprise.http.constant.HttpCache;
-import com.ys7.enterprise.http.constant.HttpSPKeys;
-import com.ys7.enterprise.http.response.LoginInfo;
-import com.ys7.enterprise.http.response.LoginResponse;
-import com.ys7.enterprise.http.response.org.CompanyBean;
-import com.ys7.enterprise.tools.SPUtil;
-
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
-import server.State;
-import server.StubServer;
-
-/** Shared set-up of the device-adding job tests: the app pointed at the stand-in server and logged in. */
+/** Shared steps of the device-adding job tests: the search, the phone on a Wi-Fi, a user's tap. */
 public final class LinkingTestSupport {
     private LinkingTestSupport() {
     }
 
-    /**
-     * Logs the seeded user in against the run's one stand-in server (HostApplication's): the app's HTTP factories
-     * keep the first address they are built with, so every test of the run uses that server.
-     */
-    static void login() {
-        StubServer server = com.ys7.enterprise.HostApplication.server;
-        SPUtil.putString(HttpSPKeys.SERVER_CONFIG_KEY, server.baseUrl());
-        SPUtil.putString(HttpSPKeys.IRACC_HOST_KEY, server.baseUrl());
-        LoginInfo info = new LoginInfo();
-        State.Session session = State.issueTokens(State.userByPhone(State.PHONE));
-        info.token = session.token;
-        info.accessToken = session.accessToken;
-        LoginResponse login = new LoginResponse();
-        login.data = info;
-        HttpCache.getInstance().setUserTokens(login);
-        com.ys7.enterprise.custom.CustomUtil.debugEnabled = true;
-        CompanyBean current = new CompanyBean();
-        current.companyId = 100;
-        CompanyData.put(current);
+    /** A serial the run has not used yet: the run shares one stand-in server. */
+    static String serial(String prefix) {
+        return prefix + (System.nanoTime() % 10000000);
     }
 
-    /** Starts ARouter as the start flow's SDK step does (the host seeds its route cache, arouter-api's tables too). */
-    static void initRouter() {
-        com.alibaba.android.arouter.launcher.ARouter.init(RuntimeEnvironment.getApplication());
+    /** Opens the device search as the scanner does, for a code with the right verify code. */
+    static android.app.Activity search(String serial) {
+        android.os.Bundle b = new android.os.Bundle();
+        b.putString("DEVICE_SERIAL", serial);
+        b.putString("DEVICE_VERIFY_CODE", server.DeviceAddingEndpoints.VERIFY_CODE);
+        b.putString("DEVICE_TYPE", server.DeviceAddingEndpoints.MODEL);
+        return com.ys7.enterprise.Jobs.open("/linking/DeviceSearchActivity", b);
     }
 
     /** The phone on the Wi-Fi network ssid, with the camera, location and Wi-Fi permissions granted. */
@@ -90,7 +64,7 @@ public final class LinkingTestSupport {
     public static void permissionsLoaded() {
         com.ys7.enterprise.core.router.ARouterServiceProvider.provide(
                 com.ys7.enterprise.core.router.AppVideoNavigator.VideoService.class, "/ysAppVideo/service").perInit();
-        waitFor(() -> com.ys7.enterprise.videoapp.permission.PermissionManager.getInstance().hasPermission(17));
+        com.ys7.enterprise.Jobs.waitFor(() -> com.ys7.enterprise.videoapp.permission.PermissionManager.getInstance().hasPermission(17));
     }
 
     /** A user's tap: the app drops a click that comes less than 300 ms after the one before. */
@@ -115,10 +89,5 @@ public final class LinkingTestSupport {
                     }
                 }, new android.content.IntentFilter(action));
         return seen;
-    }
-
-    /** Runs the main looper until done says so, at most ten seconds. */
-    public static void waitFor(BooleanSupplier done) {
-        com.ys7.enterprise.Jobs.waitFor(done);
     }
 }

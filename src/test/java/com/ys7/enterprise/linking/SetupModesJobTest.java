@@ -55,24 +55,14 @@ public class SetupModesJobTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String serial(String prefix) {
-        return prefix + (System.nanoTime() % 1000000);
-    }
 
     /** The search as the scanner opens it, and its result button once the probe answered. */
     private static Button searchResult(String serial) {
-        Button result = search(serial).findViewById(R.id.btnResult);
+        Button result = LinkingTestSupport.search(serial).findViewById(R.id.btnResult);
         Jobs.waitFor(() -> result.getVisibility() == View.VISIBLE && result.getText().length() > 0);
         return result;
     }
 
-    private static Activity search(String serial) {
-        Bundle b = new Bundle();
-        b.putString("DEVICE_SERIAL", serial);
-        b.putString("DEVICE_VERIFY_CODE", DeviceAddingEndpoints.VERIFY_CODE);
-        b.putString("DEVICE_TYPE", DeviceAddingEndpoints.MODEL);
-        return Jobs.open("/linking/DeviceSearchActivity", b);
-    }
 
     private static Activity next(Class<?> expected) {
         Intent intent = Screens.next(5000);
@@ -91,7 +81,7 @@ public class SetupModesJobTest {
     @Test
     public void wiredDeviceIsAddedOnceCabledAndItsLineCheckSeesItBackOnLine() {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
-        String serial = serial("OFFWIRE");
+        String serial = LinkingTestSupport.serial("OFFWIRE");
         searchResult(serial).performClick();
         Activity prepare = next(AutoLinePrepareActivity.class);
         LinkingTestSupport.tap(prepare.findViewById(R.id.btnOk));
@@ -120,7 +110,7 @@ public class SetupModesJobTest {
     @Test
     public void soundWaveAsksForFullVolumeThenAddsTheDevice() {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
-        String serial = serial("OFFWAVE");
+        String serial = LinkingTestSupport.serial("OFFWAVE");
         searchResult(serial).performClick();
         LinkingTestSupport.tap(next(AutoWifiPrepareStepOneActivity.class).findViewById(R.id.btnNext));
         joinWifi(next(AutoWifiNetConfigActivity.class));
@@ -140,7 +130,7 @@ public class SetupModesJobTest {
     @Test
     public void bsSerialEntryLeadsToTheBsWifiScreenAndAddsTheDevice() {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
-        String serial = serial("OFFBS");
+        String serial = LinkingTestSupport.serial("OFFBS");
         Activity enter = Jobs.open("/workbench/EnterDeviceSerialActivityBS1", null);
         ((EditText) enter.findViewById(R.id.etDeviceSerial)).setText(serial);
         ((EditText) enter.findViewById(R.id.etVerificationCode)).setText(DeviceAddingEndpoints.VERIFY_CODE);
@@ -153,7 +143,7 @@ public class SetupModesJobTest {
 
     @Test
     public void theBsConnectingScreenPutsTheDeviceOnTheSavedWifiAndClosesTheFlow() {
-        String serial = serial("OFFBS");
+        String serial = LinkingTestSupport.serial("OFFBS");
         DeviceConfigInfo cfg = new DeviceConfigInfo();
         cfg.setDeviceExtras(serial, DeviceAddingEndpoints.VERIFY_CODE, "", null);
         Bundle b = new Bundle();
@@ -171,7 +161,7 @@ public class SetupModesJobTest {
     @Test
     public void bsSearchOfATypedSerialSetsTheDeviceUp() {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
-        String serial = serial("BS");
+        String serial = LinkingTestSupport.serial("BS");
         Bundle b = new Bundle();
         b.putBoolean("FROM_INPUT", true);
         Activity search = Jobs.open("/linking/BsDeviceSearchActivity", b);
@@ -189,7 +179,7 @@ public class SetupModesJobTest {
         io.reactivex.schedulers.TestScheduler clock = new io.reactivex.schedulers.TestScheduler();
         io.reactivex.plugins.RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         try {
-            searchResult(serial("OFFWIRE")).performClick();
+            searchResult(LinkingTestSupport.serial("OFFWIRE")).performClick();
             LinkingTestSupport.tap(next(AutoLinePrepareActivity.class).findViewById(R.id.btnOk));
             Activity connecting = next(AutoWifiConnectingActivity.class);
             // The cable is never plugged in: the setup's countdown runs out.
@@ -210,7 +200,7 @@ public class SetupModesJobTest {
     /** A high-risk device confirmed from the search's dialog: the off-line check that the remind screen opens. */
     private static Activity riskOfflineCheck(String serial) {
         android.app.Dialog before = ShadowDialog.getLatestDialog();
-        search(serial);
+        LinkingTestSupport.search(serial);
         // the high-risk dialog (a waiting dialog may show first)
         Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit) != null);
@@ -223,13 +213,13 @@ public class SetupModesJobTest {
 
     @Test
     public void highRiskChecksThatTimeOutShowTheirFailScreens() {
-        riskOfflineCheck(serial("RISKON"));
+        riskOfflineCheck(LinkingTestSupport.serial("RISKON"));
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(122));
         Activity offlineFail = next(OfflineFailActivity.class);
         LinkingTestSupport.tap(offlineFail.findViewById(R.id.btn_reset));
         next(DeviceOfflineRemindActivity.class);
 
-        riskOfflineCheck(serial("RISKOFF"));
+        riskOfflineCheck(LinkingTestSupport.serial("RISKOFF"));
         Activity onlineRemind = next(DeviceOnlineRemindActivity.class);
         LinkingTestSupport.tap(onlineRemind.findViewById(R.id.ll_select));
         LinkingTestSupport.tap(onlineRemind.findViewById(R.id.btn_next));
@@ -249,7 +239,7 @@ public class SetupModesJobTest {
 
     @Test
     public void theNewScannerOpensTheSearchThatAddsTheDevice() {
-        String serial = serial("D9");
+        String serial = LinkingTestSupport.serial("D9");
         scan("/qrcode/NewCaptureActivity", "www.example\n" + serial + "\nABCDEF\n" + DeviceAddingEndpoints.MODEL);
         Activity search = next(DeviceSearchActivity.class);
         Button result = search.findViewById(R.id.btnResult);
@@ -262,7 +252,7 @@ public class SetupModesJobTest {
     @Test
     public void theNewBsScannerSetsAnOfflineDeviceUp() {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
-        String serial = serial("OFFS");
+        String serial = LinkingTestSupport.serial("OFFS");
         scan("/qrcode/NewBsCaptureActivity", "www.example\n" + serial + "\nABCDEF\n" + DeviceAddingEndpoints.MODEL);
         joinWifi(next(AutoWifiNetConfigActivity.class));
         next(AutoWifiConnectingActivity.class);

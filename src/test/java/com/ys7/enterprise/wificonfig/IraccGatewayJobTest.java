@@ -141,7 +141,7 @@ public class IraccGatewayJobTest {
         assertEquals(IRACCWifiConnectActivity.class.getName(), wifi.getComponent().getClassName());
         Activity pick = Screens.start(wifi);
         RecyclerView list = pick.findViewById(R.id.recycler);
-        LinkingTestSupport.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
+        Jobs.waitFor(() -> list.getAdapter().getItemCount() > 0 && list.findViewHolderForAdapterPosition(0) != null);
         assertTrue(Screens.texts(pick).contains("Office-WiFi"));
         LinkingTestSupport.tap(list.findViewHolderForAdapterPosition(0).itemView);
         android.app.Dialog pwd = ShadowDialog.getLatestDialog();
@@ -151,7 +151,7 @@ public class IraccGatewayJobTest {
         Intent bind = Screens.next(5000);
         assertEquals(IRACCBindActivity.class.getName(), bind.getComponent().getClassName());
         Screens.start(bind);
-        LinkingTestSupport.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        Jobs.waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("添加成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(State.device("IRACC0000001"));
         Intent web = Screens.next(2000);
