@@ -60,7 +60,7 @@ import server.State;
 @RunWith(RobolectricTestRunner.class)
 public class ShellScreensTest {
 
-    /** Logged in as after an earlier run, with a login of its own so that the refresh token is there too. */
+    /** Logged in as after an earlier run, then through the account manager's own login (its member query, login event). */
     @Before
     public void setUp() {
         Jobs.loggedIn();
