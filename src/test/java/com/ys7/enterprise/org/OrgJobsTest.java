@@ -187,7 +187,7 @@ public class OrgJobsTest {
         assertTrue(choose instanceof DepartmentChooseActivity);
         assertNull(OrgScreens.find(choose, "市场"));
         OrgScreens.tapIn(choose, "研发部", R.id.checkBox);
-        OrgScreens.tap(choose, R.id.btnConfirm);
+        OrgScreens.tap(choose, "确定");
         OrgScreens.giveResult(modify, chooseIntent, choose);
         assertEquals("研发部", ((TextView) modify.findViewById(R.id.tvParentName)).getText().toString());
         OrgScreens.tap(modify, R.id.btnBottomRight);

@@ -85,7 +85,7 @@ public class CompanyJobTest {
         cities.performItemClick(cities.getChildAt(0), 0, 0);
         String area = ((YsInputLayout) a.findViewById(R.id.ylCompanyOfficeArea)).getContent();
         assertEquals(3, area.split("\\|", -1).length);
-        Wb.click(a.findViewById(R.id.tvComfirm));
+        Wb.tap(a, "创建企业");
         Intent success = Screens.next(5000);
         assertNotNull(success);
         State.Company created = companyNamed("新建企业");

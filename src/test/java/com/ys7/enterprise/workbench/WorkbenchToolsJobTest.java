@@ -111,7 +111,7 @@ public class WorkbenchToolsJobTest {
         Activity a = Jobs.open("/workbench/EnterDeviceSerialActivity", null);
         ((EditText) a.findViewById(R.id.etDeviceSerial)).setText("C00000009");
         ((EditText) a.findViewById(R.id.etVerificationCode)).setText("ABCDEF");
-        Wb.click(a.findViewById(R.id.tvComfirm));
+        Wb.tap(a, "确定");
         Jobs.waitFor(() -> Wb.text(a, "将使用“视频监控”添加该设备") != null);
         Wb.click(Wb.dialogView(R.id.tvDialogConfirm));
         Intent video = Screens.next(5000);
@@ -144,7 +144,7 @@ public class WorkbenchToolsJobTest {
         assertTrue(Screens.texts(terminals).contains("请输入登录密码"));
 
         Activity unregister = Jobs.open("/workbench/UnregisterAccountActivity", null);
-        Wb.click(unregister.findViewById(R.id.btnUnregister));
+        Wb.tap(unregister, "注销账号");
         Wb.click(Wb.dialogView(R.id.tvDialogConfirm));
         Activity code = Screens.start(Screens.next(2000));
         Wb.tap(code, "获取验证码");
@@ -188,7 +188,7 @@ public class WorkbenchToolsJobTest {
         Bundle extras = new Bundle();
         extras.putString("personUrl", "http://127.0.0.1/img/old.jpg");
         Activity again = Jobs.open("/workbench/FaceCollectAgainActivity", extras);
-        Wb.click(again.findViewById(R.id.tvComfirm));
+        Wb.tap(again, "重新采集");
         Activity camera = Screens.start(Screens.next(2000));
         Wb.tap(camera, "拍照");
         Wb.tap(camera, "提交");
