@@ -59,21 +59,7 @@ public class RobotMapJobTest {
         view.layout(0, 0, 1080, 1080);
 
         byte[] cells = {2, 2, 2, 1, 2, 3, 3, 2};
-        WritableMap mapData = Arguments.createMap();
-        mapData.putInt("id", 1);
-        mapData.putInt("mapId", 7);
-        mapData.putInt("taskId", 1);
-        mapData.putInt("w", 4);
-        mapData.putInt("h", 2);
-        mapData.putInt("x", 10);
-        mapData.putInt("y", 20);
-        mapData.putInt("rotateDegree", 0);
-        mapData.putInt("version", 1);
-        mapData.putString("deviceSerial", "R00000004");
-        mapData.putInt("chargerX", 11);
-        mapData.putInt("chargerY", 21);
-        mapData.putString("mapData", Base64.encodeToString(cells, Base64.NO_WRAP));
-        manager.updateProperty(view, "mapData", mapData);
+        manager.updateProperty(view, "mapData", mapData(4, 2, 10, 20, 11, 21, cells));
 
         for (int i = 0; i < 100 && view.getMapData() == null; i++) {
             Thread.sleep(20);
@@ -114,6 +100,25 @@ public class RobotMapJobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A map as the robot's page hands it to the view: w x h cells at (x, y), the charger at (chargerX, chargerY). */
+    private static WritableMap mapData(int w, int h, int x, int y, int chargerX, int chargerY, byte[] cells) {
+        WritableMap mapData = Arguments.createMap();
+        mapData.putInt("id", 1);
+        mapData.putInt("mapId", 7);
+        mapData.putInt("taskId", 1);
+        mapData.putInt("w", w);
+        mapData.putInt("h", h);
+        mapData.putInt("x", x);
+        mapData.putInt("y", y);
+        mapData.putInt("rotateDegree", 0);
+        mapData.putInt("version", 1);
+        mapData.putString("deviceSerial", "R00000004");
+        mapData.putInt("chargerX", chargerX);
+        mapData.putInt("chargerY", chargerY);
+        mapData.putString("mapData", Base64.encodeToString(cells, Base64.NO_WRAP));
+        return mapData;
+    }
+
     private ReactApplicationContext reactContext;
     private YSSweepingRobotV3MapManager manager;
 
@@ -130,21 +135,7 @@ public class RobotMapJobTest {
         view.setDrawConfigBean(DrawConfigUtils.createDefaultDrawConfig());
         byte[] cells = new byte[40 * 40];
         Arrays.fill(cells, (byte) 2);
-        WritableMap mapData = Arguments.createMap();
-        mapData.putInt("id", 1);
-        mapData.putInt("mapId", 7);
-        mapData.putInt("taskId", 1);
-        mapData.putInt("w", 40);
-        mapData.putInt("h", 40);
-        mapData.putInt("x", 0);
-        mapData.putInt("y", 0);
-        mapData.putInt("rotateDegree", 0);
-        mapData.putInt("version", 1);
-        mapData.putString("deviceSerial", "R00000004");
-        mapData.putInt("chargerX", 20);
-        mapData.putInt("chargerY", 20);
-        mapData.putString("mapData", Base64.encodeToString(cells, Base64.NO_WRAP));
-        manager.updateProperty(view, "mapData", mapData);
+        manager.updateProperty(view, "mapData", mapData(40, 40, 0, 0, 20, 20, cells));
         for (int i = 0; i < 100 && view.getMapData() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();

@@ -155,12 +155,7 @@ public class CompanyJobTest {
         Jobs.waitFor(a::isFinishing);
         assertEquals("改名企业", State.companies.get(100L).businessEntity);
 
-        CompanyBean bean = new CompanyBean();
-        bean.companyId = other.id;
-        bean.userType = 2;
-        Bundle extras = new Bundle();
-        extras.putParcelable("EXTRA_COMPANY_BEAN", bean);
-        Activity quit = Jobs.open("/workbench/AlertCompanyInfoActivity", extras);
+        Activity quit = Jobs.open("/workbench/AlertCompanyInfoActivity", Wb.company(other.id, 2));
         Wb.click(quit.findViewById(R.id.tvExit));
         assertTrue(Screens.texts(quit).contains("请输入退出原因"));
         ((android.widget.EditText) Wb.dialogView(R.id.etDialogInput)).setText("换工作");
@@ -173,12 +168,7 @@ public class CompanyJobTest {
     /** Job 7: the owner's settings load both switches; turning one switch sends it; the company is dissolved with the SMS code. */
     @Test
     public void companySettings() {
-        CompanyBean bean = new CompanyBean();
-        bean.companyId = 100;
-        bean.userType = 1;
-        Bundle extras = new Bundle();
-        extras.putParcelable("EXTRA_COMPANY_BEAN", bean);
-        Activity a = Jobs.open("/workbench/CompanySettingActivity", extras);
+        Activity a = Jobs.open("/workbench/CompanySettingActivity", Wb.company(100, 1));
         Jobs.waitFor(() -> server.StubServer.seen().toString().contains("config/query"));
         Wb.click(a.findViewById(R.id.swTerminal1));
         Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
@@ -254,12 +244,8 @@ public class CompanyJobTest {
         refused.addProperty("auditStatus", 2);
         refused.addProperty("auditRemarks", "执照不清晰");
         OrgWorkbenchEndpoints.CERTS.put(100L, refused);
-        CompanyBean bean = new CompanyBean();
-        bean.companyId = 100;
-        bean.userType = 1;
-        bean.lastAuditId = 1;
-        Bundle extras = new Bundle();
-        extras.putParcelable("EXTRA_COMPANY_BEAN", bean);
+        Bundle extras = Wb.company(100, 1);
+        ((CompanyBean) extras.getParcelable("EXTRA_COMPANY_BEAN")).lastAuditId = 1;
         Activity detail = Jobs.open("/workbench/CompanyAuthLastDetailActivity", extras);
         Jobs.waitFor(() -> Screens.texts(detail).contains("91330000000000000X"));
         assertTrue(Screens.texts(detail).contains("很遗憾，认证审核未通过，执照不清晰"));
@@ -278,12 +264,7 @@ public class CompanyJobTest {
     /** Jobs 6, 7 and 13 rules: the owner cannot quit; a member's settings hide dissolution and transfer and the server refuses his switch; a cancelled QR login is reported at once. */
     @Test
     public void ownerMemberAndCancelRules() {
-        CompanyBean own = new CompanyBean();
-        own.companyId = 100;
-        own.userType = 1;
-        Bundle extras = new Bundle();
-        extras.putParcelable("EXTRA_COMPANY_BEAN", own);
-        Activity quit = Jobs.open("/workbench/AlertCompanyInfoActivity", extras);
+        Activity quit = Jobs.open("/workbench/AlertCompanyInfoActivity", Wb.company(100, 1));
         Wb.click(quit.findViewById(R.id.tvExit));
         ((android.widget.EditText) Wb.dialogView(R.id.etDialogInput)).setText("测试企业");
         Wb.click(Wb.dialogView(R.id.tvDialogConfirm));
@@ -293,11 +274,7 @@ public class CompanyJobTest {
         assertFalse(quit.isFinishing());
 
         State.Company other = Wb.secondCompany("第二企业", 2);
-        CompanyBean member = new CompanyBean();
-        member.companyId = other.id;
-        member.userType = 2;
-        extras.putParcelable("EXTRA_COMPANY_BEAN", member);
-        Activity settings = Jobs.open("/workbench/CompanySettingActivity", extras);
+        Activity settings = Jobs.open("/workbench/CompanySettingActivity", Wb.company(other.id, 2));
         assertFalse(settings.findViewById(R.id.llDissolutCompany).isShown());
         assertFalse(settings.findViewById(R.id.llTransferCompany).isShown());
         Jobs.waitFor(() -> server.StubServer.seen().toString().contains("config/query"));
@@ -346,12 +323,8 @@ public class CompanyJobTest {
         pending.addProperty("businessLicense", "91330000000000000X");
         pending.addProperty("auditStatus", 3);
         OrgWorkbenchEndpoints.CERTS.put(100L, pending);
-        CompanyBean bean = new CompanyBean();
-        bean.companyId = 100;
-        bean.userType = 1;
-        bean.lastAuditId = 1;
-        Bundle extras = new Bundle();
-        extras.putParcelable("EXTRA_COMPANY_BEAN", bean);
+        Bundle extras = Wb.company(100, 1);
+        ((CompanyBean) extras.getParcelable("EXTRA_COMPANY_BEAN")).lastAuditId = 1;
         Activity status = Jobs.open("/workbench/CompanyAuthStatusActivity", extras);
         Jobs.waitFor(() -> Screens.texts(status).contains("91330000000000000X"));
         Wb.click(status.findViewById(R.id.tvComfirm));

@@ -2,11 +2,13 @@ package com.ys7.enterprise.workbench;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ys7.enterprise.Jobs;
+import com.ys7.enterprise.http.response.org.CompanyBean;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -15,6 +17,16 @@ import server.State;
 /** Test support of the workbench jobs: views found by their text, a second company of the user. */
 final class Wb {
     private Wb() {
+    }
+
+    /** The extras the company screens' callers pass: the company and the user's role in it (1 owner, 2 member). */
+    static Bundle company(long id, int userType) {
+        CompanyBean bean = new CompanyBean();
+        bean.companyId = id;
+        bean.userType = userType;
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_COMPANY_BEAN", bean);
+        return extras;
     }
 
     /** Fresh server state and the seeded user logged in. */

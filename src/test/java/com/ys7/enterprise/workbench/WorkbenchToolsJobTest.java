@@ -18,7 +18,6 @@ import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.R;
 import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
-import com.ys7.enterprise.http.response.org.CompanyBean;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,19 +44,11 @@ public class WorkbenchToolsJobTest {
         Wb.end();
     }
 
-    private static Bundle company100() {
-        CompanyBean bean = new CompanyBean();
-        bean.companyId = 100;
-        bean.userType = 1;
-        Bundle extras = new Bundle();
-        extras.putParcelable("EXTRA_COMPANY_BEAN", bean);
-        return extras;
-    }
 
     /** Job 9: an app of the company leads to its settings and to the org picker; the ticked department is saved as that app's scope and the settings show it. */
     @Test
     public void appManagementOpensTheScopePicker() {
-        Activity list = Jobs.open("/workbench/AppManagerActivity", company100());
+        Activity list = Jobs.open("/workbench/AppManagerActivity", Wb.company(100, 1));
         Jobs.waitFor(() -> Wb.text(list, "智能巡店") != null);
         Wb.tap(list, "智能巡店");
         Activity setting = Screens.start(Screens.next(2000));
