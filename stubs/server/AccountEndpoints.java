@@ -271,7 +271,7 @@ public final class AccountEndpoints {
             JsonObject o = new JsonObject();
             JsonObject meta = new JsonObject();
             meta.addProperty("code", 200);
-            meta.addProperty("message", "success");
+            meta.addProperty("message", "操作成功");
             o.add("meta", meta);
             JsonObject info = new JsonObject();
             info.addProperty("userId", String.valueOf(user.id));

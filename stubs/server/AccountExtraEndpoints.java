@@ -1,5 +1,5 @@
-// Stand-in for the cloud account service, the parts behind the account screens: image captcha (the
-// login's after repeated failures), registration and a sub-account's upgrade, password reset, change
+// Stand-in for the cloud account service, the parts behind the account screens: image captchas (the
+// login's after repeated failures, and the base64 one of the captcha screen opened without an account), registration and a sub-account's upgrade, password reset, change
 // of phone, terminal binding and the company transfer and dissolution codes.
 // Every SMS "sent" here carries the code SMS_CODE.
 package server;
@@ -62,9 +62,9 @@ public final class AccountExtraEndpoints {
         return StubServer.GSON.toJson(o);
     }
 
-    /** A small PNG (base64) standing for the captcha picture. */
-    static String captchaImage() {
-        return Base64.getEncoder().encodeToString(captchaPng("8888"));
+    /** The captcha picture (PNG) of account's current code; a new code when it has none. */
+    static byte[] captchaPicture(String account) {
+        return captchaPng(captchas.computeIfAbsent(account, k -> newCaptchaCode()));
     }
 
     /** A small PNG that shows the code. */
@@ -91,21 +91,23 @@ public final class AccountExtraEndpoints {
     /** account -> failed password logins in a row */
     public static final Map<String, Integer> failedLogins = new ConcurrentHashMap<>();
 
-    /** account -> the code its captcha picture shows */
+    /** account -> the code its captcha picture shows ("": the picture asked for without an account, the base64 one) */
     public static final Map<String, String> captchas = new ConcurrentHashMap<>();
 
     /**
-     * The captcha step of a password login: null when the account needs none or typed the code of its
-     * picture, else the retcode: 1005 when none was typed, 1003 when a wrong one was (the picture gets a new code).
+     * The captcha step of a password login: null when the account needs none and typed none, or typed the code of
+     * its picture (or of the picture asked for without an account), else the retcode: 1005 when none was typed,
+     * 1003 when a wrong one was (the picture gets a new code).
      */
     static String captchaRetcode(String account, String typed) {
-        if (failedLogins.getOrDefault(account, 0) < CAPTCHA_AFTER) {
+        boolean none = typed == null || typed.isEmpty();
+        if (none && failedLogins.getOrDefault(account, 0) < CAPTCHA_AFTER) {
             return null;
         }
-        if (typed == null || typed.isEmpty()) {
+        if (none) {
             return "1005";
         }
-        String code = captchas.remove(account);
+        String code = captchas.containsKey(account) ? captchas.remove(account) : captchas.remove("");
         if (code == null || !code.equalsIgnoreCase(typed)) {
             return "1003";
         }
@@ -163,12 +165,13 @@ public final class AccountExtraEndpoints {
 
         // 图片验证码 of the password login: the picture of the account's current code
         route("GET", "/openauth/captcha", r -> {
-            throw new StubServer.RawBody("image/png",
-                    captchaPng(captchas.computeIfAbsent(r.param("indexcode", ""), k -> newCaptchaCode())));
+            throw new StubServer.RawBody("image/png", captchaPicture(r.param("indexcode", "")));
         });
-        // 图片验证码 (base64 picture in data)
-        route("POST", "/api/user/auth/code", r -> ok(captchaImage()));
-        route("POST", "/api/user/agent/member/openauth/login/captcha", r -> ok(captchaImage()));
+        // 图片验证码 (base64 picture in data): asked for without an account, so the picture of "", which the next
+        // password login checks when the typed account has no picture of its own
+        StubServer.Handler picture = r -> ok(Base64.getEncoder().encodeToString(captchaPicture("")));
+        route("POST", "/api/user/auth/code", picture);
+        route("POST", "/api/user/agent/member/openauth/login/captcha", picture);
 
         // 注册: is the phone registered (SaaS)
         route("POST", "/api/user/agent/member/openauth/reg/chk", r -> {
@@ -190,18 +193,18 @@ public final class AccountExtraEndpoints {
         // 注册短信
         route("POST", "/openauth/user/register/sms/validate", r -> {
             send(r.param("phone", ""));
-            return openauth("0", "success");
+            return openauth("0", "操作成功");
         });
         route("POST", "/openauth/user/reg/sms/validate", r -> {
             send(r.param("phone", ""));
-            return openauth("0", "success");
+            return openauth("0", "操作成功");
         });
         route("POST", "/api/user/agent/member/openauth/reg/sendCode", r -> {
             send(r.param("mobile", r.param("phone", "")));
-            return openauth("0", "success");
+            return openauth("0", "操作成功");
         });
         route("POST", "/openauth/user/reg/chk", r ->
-                codeOk(r.param("phone", ""), r.param("smsCode")) ? openauth("0", "success") : openauth("1003", "验证码错误"));
+                codeOk(r.param("phone", ""), r.param("smsCode")) ? openauth("0", "操作成功") : openauth("1003", "验证码错误"));
         // 注册提交, and the upgrade of a sub-account's phone to a full account (its screen's get-code step
         // only counts down and sends nothing, so its code is the one every SMS here carries)
         route("POST", "/openauth/user/reg/submit", r -> {
@@ -218,11 +221,11 @@ public final class AccountExtraEndpoints {
                 existing.saasSubAccount = 0;
                 existing.password = r.param("password", "");
                 smsSent.remove(phone);
-                return openauth("0", "success");
+                return openauth("0", "操作成功");
             }
             newUser(phone, r.param("password", ""));
             smsSent.remove(phone);
-            return openauth("0", "success");
+            return openauth("0", "操作成功");
         });
 
         // 忘记密码: code to the phone, then the new password
@@ -230,11 +233,11 @@ public final class AccountExtraEndpoints {
         route("POST", "/api/user/agent/member/openauth/pwd/find/sendCode", r -> send(r.param("mobile", "")));
         route("POST", "/openauth/user/reset/sms", r -> {
             send(r.param("account", ""));
-            return openauth("0", "success");
+            return openauth("0", "操作成功");
         });
         route("POST", "/openauth/user/reset/sms/validate", r -> {
             send(r.param("account", ""));
-            return openauth("0", "success");
+            return openauth("0", "操作成功");
         });
         route("POST", "/api/user/member/reset/passwd/sms/chk", r ->
                 codeOk(r.param("mobile", ""), r.param("validateCode")) ? ok(null) : fail("1003", "验证码错误"));
@@ -301,7 +304,7 @@ public final class AccountExtraEndpoints {
                 return openauth("1002", "账号或密码错误");
             }
             send("terminal:" + user.id);
-            return openauth("0", "success");
+            return openauth("0", "操作成功");
         });
         route("POST", "/openauth/sign/add", r -> {
             State.User user = State.userByPhone(r.param("account", ""));
@@ -312,7 +315,7 @@ public final class AccountExtraEndpoints {
                 return openauth("1003", "验证码错误");
             }
             terminals.computeIfAbsent(user.id, k -> new ArrayList<>()).add(r.param("sign", ""));
-            return openauth("0", "success");
+            return openauth("0", "操作成功");
         });
         route("POST", "/api/user/terminal/sign/sms", r -> send("terminal:" + terminalUser(r).id));
         route("POST", "/api/user/terminal/sign/smsswitch", r -> send("terminal:" + requireUser(r).id));

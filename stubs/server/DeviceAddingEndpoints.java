@@ -29,6 +29,8 @@ import static server.StubServer.route;
  * <li>"LIMIT…": the company may add no more devices (60045); "WEAK…": its code must change first (60066);</li>
  * <li>"NEW…": a new device, not yet activated: its probe carries the activation capabilities until it is activated
  * with a password; once its stream password is set too, it stands in the activating user's company;</li>
+ * <li>"NONE…": no such device in the cloud: the probe answers 20002 without a model, and the serial's app query
+ * saas-60091 (the user picks the device type);</li>
  * <li>"NVR…": a recorder with four channels; any other serial: a camera with one channel.</li>
  * </ul>
  * A device already in the state is "added by you" (20017).
@@ -419,6 +421,8 @@ public final class DeviceAddingEndpoints {
         String code;
         if (State.device(serial) != null) {
             code = "20017";
+        } else if (serial.startsWith("NONE")) {
+            return fail("20002", "设备不存在");
         } else if (serial.startsWith("OFFOTHER")) {
             code = "20024";
         } else if (serial.startsWith("OTHER")) {
@@ -432,7 +436,7 @@ public final class DeviceAddingEndpoints {
         }
         JsonObject o = new JsonObject();
         o.addProperty("code", code);
-        o.addProperty("msg", "200".equals(code) ? "success" : "probe " + code);
+        o.addProperty("msg", "200".equals(code) ? "操作成功" : "probe " + code);
         o.add("data", data);
         return StubServer.GSON.toJson(o);
     }

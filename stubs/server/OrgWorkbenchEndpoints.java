@@ -344,7 +344,7 @@ public final class OrgWorkbenchEndpoints {
             }
             JsonObject o = new JsonObject();
             o.addProperty("code", "200");
-            o.addProperty("msg", "success");
+            o.addProperty("msg", "操作成功");
             o.add("data", list);
             JsonObject page = new JsonObject();
             page.addProperty("total", list.size());
@@ -389,7 +389,7 @@ public final class OrgWorkbenchEndpoints {
             }
             JsonObject o = new JsonObject();
             o.addProperty("code", "200");
-            o.addProperty("msg", "success");
+            o.addProperty("msg", "操作成功");
             o.add("data", list);
             JsonObject page = new JsonObject();
             page.addProperty("total", found.size());
@@ -638,11 +638,12 @@ public final class OrgWorkbenchEndpoints {
             return ok(null);
         });
 
-        // 输入序列号: the app that adds a device of this serial (the video app); a device already added fails
+        // 输入序列号: the app that adds a device of this serial (the video app); a device already added fails; a serial
+        // the cloud does not know (DeviceAddingEndpoints' "NONE…") asks for the device type
         route("POST", "/api/resource/device/app", r -> {
             AccountEndpoints.requireUser(r);
             String serial = r.param("deviceSerial", "");
-            if (serial.isEmpty()) {
+            if (serial.isEmpty() || serial.startsWith("NONE")) {
                 return fail("saas-60091", "请选择设备类型");
             }
             if (State.device(serial) != null) {

@@ -240,11 +240,11 @@ public final class StubServer {
         }
     }
 
-    /** The common envelope of the app server: code "200" and the data. */
+    /** The common envelope of the app server: code "200", the message in the app's language and the data. */
     public static String ok(Object data) {
         JsonObject o = new JsonObject();
         o.addProperty("code", "200");
-        o.addProperty("msg", "success");
+        o.addProperty("msg", "操作成功");
         o.add("data", GSON.toJsonTree(data));
         return GSON.toJson(o);
     }
@@ -263,7 +263,7 @@ public final class StubServer {
             o.addProperty("code", "200");
         }
         if (!o.has("msg")) {
-            o.addProperty("msg", "success");
+            o.addProperty("msg", "操作成功");
         }
         return GSON.toJson(o);
     }

@@ -110,7 +110,7 @@ public final class VideoSettingEndpoints {
             } else {
                 UPGRADED.put(serial, true);
                 result.addProperty("code", "200");
-                result.addProperty("msg", "success");
+                result.addProperty("msg", "操作成功");
             }
             JsonObject o = new JsonObject();
             o.add("result", result);
@@ -296,7 +296,7 @@ public final class VideoSettingEndpoints {
             }
             JsonObject body = new JsonObject();
             body.addProperty("code", "200");
-            body.addProperty("msg", "success");
+            body.addProperty("msg", "操作成功");
             body.add("data", StubServer.GSON.toJsonTree(rows));
             JsonObject page = new JsonObject();
             page.addProperty("total", rows.size());
@@ -412,7 +412,7 @@ public final class VideoSettingEndpoints {
         JsonObject o = new JsonObject();
         JsonObject meta = new JsonObject();
         meta.addProperty("code", code);
-        meta.addProperty("message", "200".equals(code) ? "success" : "failed");
+        meta.addProperty("message", "200".equals(code) ? "操作成功" : "操作失败");
         o.add("meta", meta);
         if (data != null) {
             o.add("data", data);

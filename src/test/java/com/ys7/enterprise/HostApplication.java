@@ -12,6 +12,7 @@ import com.ys7.enterprise.http.constant.HttpSPKeys;
 import com.tencent.mmkv.MMKV;
 import com.ys7.enterprise.tools.MMKVUtil;
 import com.ys7.enterprise.tools.SPUtil;
+import com.ys7.enterprise.util.SdkUtil;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -85,6 +86,10 @@ public class HostApplication extends SophixStubApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // ...and the app's own marks of a process whose SDKs (the router among them) were set up: the launcher's
+        // steps set up again only where these are false, as they are in a new process.
+        SdkUtil.mainProcessReady = false;
+        SdkUtil.sdkInitialized = false;
         super.onCreate();
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         Jobs.openClickGuard();

@@ -3,6 +3,7 @@ package com.ys7.enterprise.linking;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +111,32 @@ public class DeviceAddingJobsTest {
         add.performClick();
         Jobs.waitFor(() -> State.device(serial) != null);
         assertNotNull(State.device(serial));
+    }
+
+    /** A serial the cloud does not know: the search's not-found page offers the network setup, which asks for the type first; so does the serial screen. */
+    @Test
+    public void job2_anUnknownSerialIsNotFoundAndItsDeviceTypeIsAskedFor() {
+        // nine characters, as the serial field takes
+        String serial = "NONE" + (System.nanoTime() % 90000 + 10000);
+        Bundle b = new Bundle();
+        b.putBoolean("FROM_INPUT", true);
+        Activity search = Jobs.open("/linking/DeviceSearchActivity", b);
+        ((EditText) search.findViewById(R.id.etSeriesNumber)).setText(serial);
+        ((EditText) search.findViewById(R.id.etVerificationCode)).setText(DeviceAddingEndpoints.VERIFY_CODE);
+        LinkingTestSupport.tap(search.findViewById(R.id.tvComfirm));
+        Button connect = resultButton(search, R.string.ys_scan_connet_network);
+        assertTrue(Screens.texts(search).toString(), Screens.texts(search).contains("序列号:" + serial));
+        connect.performClick();
+        assertEquals(com.ys7.enterprise.linking.ui.DeviceCategoryActivity.class.getName(), Screens.next(2000).getComponent().getClassName());
+
+        Activity enter = Jobs.open("/workbench/EnterDeviceSerialActivity", null);
+        ((EditText) enter.findViewById(R.id.etDeviceSerial)).setText(serial);
+        ((EditText) enter.findViewById(R.id.etVerificationCode)).setText(DeviceAddingEndpoints.VERIFY_CODE);
+        LinkingTestSupport.tap(enter.findViewById(R.id.tvComfirm));
+        Intent type = Screens.next(5000);
+        assertEquals(com.ys7.enterprise.workbench.ui.DeviceCategoryActivity.class.getName(), type.getComponent().getClassName());
+        assertEquals("请选择设备类型", ShadowToast.getTextOfLatestToast());
+        assertNull(State.device(serial));
     }
 
     @Test

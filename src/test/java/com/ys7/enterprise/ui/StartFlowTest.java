@@ -12,7 +12,6 @@ import android.content.Intent;
 
 import com.ys7.enterprise.R;
 import com.ys7.enterprise.Screens;
-import com.ys7.enterprise.account.util.AccountManager;
 import com.ys7.enterprise.http.api.UserService;
 import com.ys7.enterprise.http.factory.RetrofitFactory;
 import com.ys7.enterprise.http.request.LoginRequest;
@@ -21,7 +20,6 @@ import com.ys7.enterprise.core.ui.widget.EZDialog;
 import com.ys7.enterprise.init.GuideMainActivity;
 import com.ys7.enterprise.http.constant.HttpCache;
 import com.ys7.enterprise.tools.MMKVUtil;
-import com.ys7.enterprise.util.SdkUtil;
 
 import java.util.Arrays;
 import java.util.List;
@@ -77,15 +75,20 @@ public class StartFlowTest {
         assertTrue(texts.toString(), texts.contains(guide.getString(R.string.ys_guide_login)));
     }
 
+    /**
+     * The launcher's second start in this class (JUnit's default order runs the new user's first): what the earlier
+     * run left is stored, and this process's launcher sets up the SDKs, the router among them, itself.
+     */
     @Test
     public void loggedInUserReachesTheMainTabs() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        // An earlier run: the privacy notice accepted (the SDKs set up), then a login.
+        // An earlier run: the privacy notice accepted, then a login (what AccountManager.login stores).
         MMKVUtil.setAlreadyShowPrivacy(true);
-        SdkUtil.setup(RuntimeEnvironment.getApplication());
         LoginResponse login = RetrofitFactory.getInstance().createService(UserService.class)
                 .login(new LoginRequest(State.PHONE, State.PASSWORD, null)).blockingFirst();
-        AccountManager.login(login);
+        MMKVUtil.setAgreeSuggests(true);
+        MMKVUtil.setAlreadyLogin(true);
+        HttpCache.getInstance().setUserTokens(login);
 
         Robolectric.buildActivity(WelcomeActivity.class).setup();
         Intent next = Screens.next(3000);

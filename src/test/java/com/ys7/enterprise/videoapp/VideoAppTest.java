@@ -20,6 +20,7 @@ import com.ys7.enterprise.core.router.ARouterServiceProvider;
 import com.ys7.enterprise.core.router.AccountNavigator;
 import com.ys7.enterprise.core.router.AppVideoNavigator;
 import com.ys7.enterprise.core.ui.widget.EZDialog;
+import com.ys7.enterprise.linking.ui.OrganizeGroupActivity;
 import com.ys7.enterprise.monitor.R;
 import com.ys7.enterprise.videoapp.ui.SearchActivity;
 import com.ys7.enterprise.videoapp.ui.SettingActivity;
@@ -110,6 +111,16 @@ public class VideoAppTest {
         assertTrue(ARouterServiceProvider.provide(AppVideoNavigator.VideoService.class, "/ysAppVideo/service") instanceof VideoServiceImpl);
         assertEquals(UserData.getUser().mobile,
                 ARouterServiceProvider.provide(AccountNavigator.UserService.class, "/UserService/GetUser").getUser().mobile);
+    }
+
+    @Test
+    public void theOrganisationEntryOpensTheGroupsScreenWithItsTwoTabs() {
+        Activity main = Jobs.open("/ysAppVideo/VideoMainActivity", null);
+        AccountTestSupport.click(main.findViewById(R.id.viewOrg));
+        Intent groups = Screens.next(2000);
+        assertEquals(OrganizeGroupActivity.class.getName(), className(groups));
+        Activity g = Screens.start(groups);
+        assertTrue(Screens.texts(g).toString(), Screens.texts(g).containsAll(java.util.Arrays.asList("组织", "分组")));
     }
 
     @Test

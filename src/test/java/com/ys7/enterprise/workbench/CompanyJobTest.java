@@ -121,6 +121,7 @@ public class CompanyJobTest {
         Wb.click(b.findViewById(R.id.tvComfirm));
         Jobs.waitFor(b::isFinishing);
         assertTrue(b.isFinishing());
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertNotNull(State.memberOf(State.userByPhone(State.PHONE).id, other.id));
 
         State.Company inviting = Wb.secondCompany("邀请我的企业", 2);

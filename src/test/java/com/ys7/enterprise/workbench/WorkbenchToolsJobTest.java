@@ -67,6 +67,7 @@ public class WorkbenchToolsJobTest {
         Wb.click(row.findViewById(R.id.checkbox));
         Wb.click(chooser.findViewById(R.id.tvComfirm));
         Jobs.waitFor(chooser::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertEquals("[200]", OrgWorkbenchEndpoints.APP_SCOPES.get("100/2").get("orgIds").toString());
         assertTrue(Screens.texts(setting).contains("智能巡店（已启用）\n可见范围已更新"));
     }

@@ -149,6 +149,34 @@ public class LoginFlowTest {
         }
     }
 
+    /** The captcha screen as the business login's 8889 opens it (no account): its base64 picture's code is checked at the next login. */
+    @Test
+    public void theCaptchaPictureAskedForWithoutAnAccountIsCheckedAtTheLogin() {
+        java.util.Map<String, String> captchas = server.AccountExtraEndpoints.captchas;
+        try {
+            LoginActivity login = startLogin();
+            fill(login, State.PHONE, State.PASSWORD, true);
+            android.os.Bundle extras = new android.os.Bundle();
+            extras.putString("EXTRA_AUTH_CODE_MSG", "请输入验证码");
+            AuthCodeActivity a = (AuthCodeActivity) com.ys7.enterprise.Jobs.open("/account/AuthCodeActivity", extras);
+            assertTrue(com.ys7.enterprise.Jobs.waitFor(() -> a.ivCode.getDrawable() != null && captchas.containsKey("")));
+            // a wrong code: refused, and a new picture
+            a.etVerifyCode.setText("1111");
+            AccountTestSupport.click(a.btnOk);
+            assertTrue(com.ys7.enterprise.Jobs.waitFor(() -> login.getString(R.string.ys_login_fail_code).equals(ShadowToast.getTextOfLatestToast())));
+            assertTrue(com.ys7.enterprise.Jobs.waitFor(() -> captchas.containsKey("")));
+            assertFalse(a.isFinishing());
+            // the picture's code passes; the login then stops at the password (see the class comment)
+            a.etVerifyCode.setText(captchas.get(""));
+            AccountTestSupport.click(a.btnOk);
+            assertTrue(com.ys7.enterprise.Jobs.waitFor(a::isFinishing));
+            assertEquals(login.getString(R.string.ys_login_fail_txt), ShadowToast.getTextOfLatestToast());
+        } finally {
+            server.AccountExtraEndpoints.failedLogins.remove(State.PHONE);
+            captchas.remove("");
+        }
+    }
+
     @Test
     public void repeatedFailuresAskForTheCaptchaWhosePictureCarriesTheCheckedCode() {
         State.User u = new State.User();
