@@ -346,15 +346,40 @@ public class MessageJobsTest {
         scrollToEnd(list);
         assertFalse(Screens.texts(a).contains("前门摄像机"));
         int page1 = list.getAdapter().getItemCount();
-        // the user's pull-up past the footer's height, released
+        pullUp(pull);
+        assertTrue(Jobs.waitFor(() -> list.getAdapter().getItemCount() > page1));
+        scrollToEnd(list);
+        assertTrue(Screens.texts(a).contains("前门摄像机"));
+    }
+
+    @Test
+    public void robotAlarmListLoadsItsSecondPage() {
+        // 16 robot alarms: the 15 newest fill page 1 (with each day's spacer and header row), the oldest is page 2
+        for (int i = 0; i < 16; i++) addMessage(530 + i, (i + 2) * 60 * 1000L, 1, "10000", "R00000004");
+        State.messages.get(State.messages.size() - 1).deviceName = "扫地机器人二号";
+        Bundle extras = new Bundle();
+        extras.putString("messageType", "");
+        extras.putBoolean("isBs1", true);
+        Activity a = Jobs.open("/message/YsMessageBs1ListActivity", extras);
+        View pull = a.findViewById(R.id.pullToRefreshRecyclerView);
+        RecyclerView list = find(pull);
+        assertTrue(Jobs.waitFor(() -> rows(a).size() > 0));
+        scrollToEnd(list);
+        assertFalse(Screens.texts(a).contains("扫地机器人二号"));
+        int page1 = list.getAdapter().getItemCount();
+        pullUp(pull);
+        assertTrue(Jobs.waitFor(() -> list.getAdapter().getItemCount() > page1));
+        scrollToEnd(list);
+        assertTrue(Screens.texts(a).contains("扫地机器人二号"));
+    }
+
+    /** The user's pull-up at the list's end, past the footer's height, released. */
+    static void pullUp(View pull) {
         float x = pull.getWidth() / 2f, y = pull.getHeight() - 10f;
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         float[] ys = {y, y - 40, y - 300, y - 300};
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < actions.length; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0));
-        assertTrue(Jobs.waitFor(() -> list.getAdapter().getItemCount() > page1));
-        scrollToEnd(list);
-        assertTrue(Screens.texts(a).contains("前门摄像机"));
     }
 
     static void scrollToEnd(RecyclerView list) {

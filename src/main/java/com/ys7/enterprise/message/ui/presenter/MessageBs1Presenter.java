@@ -514,8 +514,15 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
                 }
                 view.onRefreshComplete();
                 view.dismissProgress();
-                // Load more stays enabled only while the list size is below the server's total.
-                view.setLoadMoreEnable(dateItems.size() > 0 && response.page != null && dateItems.size() < response.page.getTotal());
+                // Load more stays enabled only while the list holds alarms and fewer than the server's total.
+                // Spacer and header rows are not counted.
+                int loaded = 0;
+                for (MessageBs1DateBean dateBean : dateItems) {
+                    if (dateBean.messageBean != null) {
+                        loaded++;
+                    }
+                }
+                view.setLoadMoreEnable(loaded > 0 && response.page != null && loaded < response.page.getTotal());
                 view.setRefreshEnabled(dateItems.size() == 0);
                 view.setEmptyVisible(true);
                 view.setLoadingVisible(msgDate != null || msgType != null || dateItems.size() > 0);
