@@ -73,9 +73,10 @@ public class ShellScreensTest {
         }
     }
 
+    /** Logged out as the app logs out: no session outlives the test (the start flow's new user may come next). */
     @After
     public void tearDown() {
-        UserData.clear();
+        com.ys7.enterprise.account.util.AccountManager.logout2();
     }
 
     private static String className(Intent intent) {
@@ -206,6 +207,19 @@ public class ShellScreensTest {
         assertEquals(LoginActivity.class.getName(), className(next));
         assertFalse(AppManager.isLogin());
         assertTrue(mine.isFinishing());
+    }
+
+    @Test
+    public void cardActivationOpensTheServersCardPageFromMine() {
+        Activity mine = Jobs.open("/mclient/MineActivity", null);
+        clickText(mine, "卡密激活");
+        Intent link = Screens.next(2000);
+        assertEquals("ezvizsaas://web?url=/h5/card", link.getDataString());
+        android.content.pm.ResolveInfo page = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals("com.ys7.enterprise.hybird.ui.YsWebActivity", page.activityInfo.name);
+        Activity web = Screens.start(link.setClassName(page.activityInfo.packageName, page.activityInfo.name));
+        android.webkit.WebView view = com.ys7.enterprise.hybird.HybridJobsTest.find(web.getWindow().getDecorView(), android.webkit.WebView.class);
+        assertEquals(com.ys7.enterprise.http.constant.HttpCache.getInstance().getHost() + "/h5/card", shadowOf(view).getLastLoadedUrl());
     }
 
     @Test
