@@ -12,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * In-memory state of the stand-in server, seeded by {@link #reset()}: one user (phone 13800000000,
  * password "test1234") who is admin of one company with a root organization, a department and a
  * member (the company's workbench: four apps of client types "1,2", "3" and "4", a banner, a scene), three devices
- * with their channels, one alarm message. Tokens are issued by
- * {@link #issueTokens(User)}; field names follow the app's beans so that parts can send these objects
+ * with their channels (C00000002 talks half duplex and has a 90-day cloud plan), one alarm message. Tokens are
+ * issued by {@link #issueTokens(User)}; field names follow the app's beans so that parts can send these objects
  * as they are.
  */
 public final class State {
@@ -140,8 +140,12 @@ public final class State {
         public int defence;
         public int isNvr;
         public int isEncrypt;
+        /** Start of the device's cloud storage plan, 0 without a plan. */
+        public long cloudStartTime;
         /** End of the device's cloud storage plan, 0 without a plan. */
         public long cloudExpireTime;
+        /** Talk: 0 none, 1 full duplex, 3 half duplex (press to talk). */
+        public int supportTalk = 1;
         public final List<Channel> channels = new CopyOnWriteArrayList<>();
     }
 
@@ -291,7 +295,9 @@ public final class State {
         addDevice(400, "C00000001", "前门摄像机", "CS-C6", "IPC", 1, root.id);
         addDevice(401, "C00000002", "仓库摄像机", "CS-C3", "IPC", 1, dept.id);
         addDevice(402, "N00000003", "录像机", "DS-7804", "NVR", 4, root.id);
+        device("C00000002").cloudStartTime = System.currentTimeMillis() - 60 * 24 * 60 * 60 * 1000L;
         device("C00000002").cloudExpireTime = System.currentTimeMillis() + 30 * 24 * 60 * 60 * 1000L;
+        device("C00000002").supportTalk = 3;
 
         Message msg = new Message();
         msg.id = 500;

@@ -1,7 +1,7 @@
-// Stand-in for the cloud side of live view, playback and device settings: the player SDK stand-in's recording
-// search and storage calls (sdk/...), the open platform's device version, status, storage, switches, upgrade and
-// arming plans, cloud recordings, and the app server's channel list, channel display/delete, device removal, disks,
-// channel activation and inspection reports.
+// Stand-in for the cloud side of live view, playback and device settings: the player SDK stand-in's device info
+// (model, talk), recording search and storage calls (sdk/...), the open platform's device version, status, storage,
+// switches, upgrade and arming plans, cloud recordings, and the app server's channel list, channel display/delete,
+// device removal, disks, channel activation and inspection reports.
 package server;
 
 import com.google.gson.JsonArray;
@@ -22,8 +22,8 @@ import static server.StubServer.route;
  * Every device in the state records all day on its card: the device search answers one-hour segments between the
  * asked times, and the cloud search the same segments with a file id each. A device's firmware is "V5.3.0" with
  * "V5.3.2" available until it was upgraded; the upgrade finishes at once. No channel is activated at the start; the
- * company may activate ten. A device with a cloud storage plan in the state (State.Device.cloudExpireTime, seeded
- * for C00000002) has cloud recordings: one-hour files up to now. Inspection reports are kept from their creation (ids from 600) and marked when submitted.
+ * company may activate ten. A device with a cloud storage plan in the state (State.Device.cloudStartTime to
+ * cloudExpireTime, seeded for C00000002) has cloud recordings: one-hour files up to now. Inspection reports are kept from their creation (ids from 600) and marked when submitted.
  */
 public final class VideoSettingEndpoints {
 
@@ -89,6 +89,16 @@ public final class VideoSettingEndpoints {
         });
         route("GET", "/sdk/storage/format", r -> State.device(r.param("deviceSerial", "")) == null
                 ? fail("120002", "设备不存在") : ok(new JsonArray()));
+        route("GET", "/sdk/device/info", r -> {
+            State.Device d = State.device(r.param("deviceSerial", ""));
+            if (d == null) {
+                return fail("120002", "设备不存在");
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("deviceType", d.model);
+            o.addProperty("supportTalk", d.supportTalk);
+            return ok(o);
+        });
 
         // ---- open platform
         route("POST", "/api/lapp/device/version/info", r -> {
@@ -147,8 +157,9 @@ public final class VideoSettingEndpoints {
             JsonObject o = new JsonObject();
             o.addProperty("status", cloudStatus(d));
             o.addProperty("expireTime", d.cloudExpireTime);
-            o.addProperty("validDays", on ? 30 : 0);
-            o.addProperty("totalDays", on ? 30 : 0);
+            // days left until the expiry (below 0 once expired), and the plan's length
+            o.addProperty("validDays", on ? days(d.cloudExpireTime - System.currentTimeMillis()) : 0);
+            o.addProperty("totalDays", on ? days(d.cloudExpireTime - d.cloudStartTime) : 0);
             return ok(o);
         });
         route("GET", "/api/route/device/devconfig/keyValue/{deviceSerial}/{channelNo}/op", r ->
@@ -433,6 +444,11 @@ public final class VideoSettingEndpoints {
     /** The cloud storage status of the device's plan: 1 running, 2 expired, -1 none. */
     public static int cloudStatus(State.Device d) {
         return d.cloudExpireTime == 0 ? -1 : d.cloudExpireTime > System.currentTimeMillis() ? 1 : 2;
+    }
+
+    /** Whole days in a span, a begun day counting as one (-2.5 days gives -2). */
+    static int days(long millis) {
+        return (int) Math.ceil(millis / (24.0 * HOUR));
     }
 
     /** One-hour segments from start to end (at most 24); cloud ones carry a file id. */

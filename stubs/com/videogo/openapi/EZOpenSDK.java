@@ -136,14 +136,17 @@ public class EZOpenSDK {
         return new EZPlayer(deviceSerial, cameraNo);
     }
 
-    /** The device as the open platform knows it: its serial, named after it. */
+    /** The device as the open platform knows it: its serial, named after it, with the stand-in server's model and talk. */
     public com.videogo.openapi.bean.EZDeviceInfo getDeviceInfo(String deviceSerial) throws com.videogo.exception.BaseException {
         if (deviceSerial == null || deviceSerial.isEmpty()) {
             throw new com.videogo.exception.BaseException("device serial is empty", 120002);
         }
+        com.google.gson.JsonObject device = sdkData("sdk/device/info?deviceSerial=" + deviceSerial).getAsJsonObject();
         com.videogo.openapi.bean.EZDeviceInfo info = new com.videogo.openapi.bean.EZDeviceInfo();
         info.setDeviceSerial(deviceSerial);
         info.setDeviceName(deviceSerial);
+        info.setDeviceType(device.get("deviceType").getAsString());
+        info.setSupportTalk(device.get("supportTalk").getAsInt());
         return info;
     }
 
@@ -230,8 +233,14 @@ public class EZOpenSDK {
         }
     }
 
-    /** GET on the platform server set through EzvizAPI; answers the "data" array of {"code":"200","data":[...]}. */
+    /** The "data" array of sdkData's answer, empty when it is none. */
     private com.google.gson.JsonArray sdkGet(String pathAndQuery) throws com.videogo.exception.BaseException {
+        com.google.gson.JsonElement data = sdkData(pathAndQuery);
+        return data != null && data.isJsonArray() ? data.getAsJsonArray() : new com.google.gson.JsonArray();
+    }
+
+    /** GET on the platform server set through EzvizAPI; answers the "data" of {"code":"200","data":...}. */
+    private com.google.gson.JsonElement sdkData(String pathAndQuery) throws com.videogo.exception.BaseException {
         String base = EzvizAPI.getInstance().getServerUrl();
         if (base == null) {
             throw new com.videogo.exception.BaseException("server not set", 99991);
@@ -249,8 +258,7 @@ public class EZOpenSDK {
                 if (!"200".equals(body.get("code").getAsString())) {
                     throw new com.videogo.exception.BaseException(String.valueOf(body.get("msg")), Integer.parseInt(body.get("code").getAsString()));
                 }
-                com.google.gson.JsonElement data = body.get("data");
-                return data != null && data.isJsonArray() ? data.getAsJsonArray() : new com.google.gson.JsonArray();
+                return body.get("data");
             }
         } catch (java.io.IOException | RuntimeException e) {
             throw new com.videogo.exception.BaseException(String.valueOf(e.getMessage()), 99991);

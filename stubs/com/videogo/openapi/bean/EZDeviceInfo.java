@@ -4,15 +4,15 @@ package com.videogo.openapi.bean;
 public class EZDeviceInfo {
     private String deviceSerial;
     private String deviceName;
-    private String deviceType = "CS-C6N";
+    private String deviceType;
     private int status = 1;
     private int defence;
     private int isEncrypt;
     private boolean supportMirrorCenter = true;
     private boolean supportDefence = true;
-    private com.videogo.openapi.EZConstants.EZTalkbackCapability supportTalk = com.videogo.openapi.EZConstants.EZTalkbackCapability.EZTalkbackFullDuplex;
-    /** '|'-separated capabilities by position; position 2 is talk (1: full duplex, as supportTalk). */
-    private String supportExtShort = "0|1";
+    private com.videogo.openapi.EZConstants.EZTalkbackCapability supportTalk = com.videogo.openapi.EZConstants.EZTalkbackCapability.EZTalkbackNoSupport;
+    /** '|'-separated capabilities by position; position 2 is talk (as supportTalk: 0 none, 1 full duplex, 3 half duplex). */
+    private String supportExtShort = "0|0";
     private java.util.List<EZCameraInfo> cameraInfoList;
 
     public String getDeviceType() { return deviceType; }
@@ -27,6 +27,13 @@ public class EZDeviceInfo {
     public boolean isSupportMirrorCenter() { return supportMirrorCenter; }
     public boolean isSupportDefence() { return supportDefence; }
     public com.videogo.openapi.EZConstants.EZTalkbackCapability isSupportTalk() { return supportTalk; }
+    /** The device's talk capability: 0 none, 1 full duplex, 3 half duplex (press to talk). */
+    public void setSupportTalk(int talk) {
+        supportTalk = talk == 1 ? com.videogo.openapi.EZConstants.EZTalkbackCapability.EZTalkbackFullDuplex
+                : talk == 3 ? com.videogo.openapi.EZConstants.EZTalkbackCapability.EZTalkbackHalfDuplex
+                : com.videogo.openapi.EZConstants.EZTalkbackCapability.EZTalkbackNoSupport;
+        supportExtShort = "0|" + talk;
+    }
 
     /** Read by the app through reflection. */
     private String getSupportExtShort() { return supportExtShort; }

@@ -138,7 +138,8 @@ public class SettingJobsTest {
         Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000001", "DEVICE_NAME", "前门摄像机",
                 "CAMERA_NO", 1, "CAMERA_ID", 4001L, "IS_NVR", false, "IS_TRUST", false));
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains(server.VideoSettingEndpoints.CURRENT_VERSION)));
-        assertTrue(Screens.texts(a).contains("C6N(C00000001)"));
+        // the model as the server holds it
+        assertTrue(Screens.texts(a).contains("C6(C00000001)"));
 
         a.findViewById(R.id.btnLampStatus).performClick();
         assertTrue(Jobs.waitFor(() -> seen("POST", "/api/lapp/device/light/switch/set")));
@@ -150,6 +151,17 @@ public class SettingJobsTest {
         assertEquals("C00000001", next.getStringExtra("DEVICE_SERIAL"));
         assertEquals("前门摄像机", next.getStringExtra("DEVICE_NAME"));
         assertFalse(next.getBooleanExtra("MODIFY_DEVICE", true));
+    }
+
+    /** Job 8: a cloud plan near its end shows the days left, as its start and expiry give them. */
+    @Test
+    public void job8_deviceSettingsCountTheCloudPlansDaysLeft() {
+        long day = 24 * 3600_000L;
+        State.device("C00000002").cloudStartTime = System.currentTimeMillis() - 25 * day;
+        State.device("C00000002").cloudExpireTime = System.currentTimeMillis() + 5 * day;
+        Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
+                "CAMERA_NO", 1, "CAMERA_ID", 4011L));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("剩余5天到期")));
     }
 
     /** Job 8: a channel not yet activated is activated from its settings after the quota is checked. */

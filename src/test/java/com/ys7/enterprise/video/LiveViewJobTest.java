@@ -79,6 +79,32 @@ public class LiveViewJobTest {
         assertTrue(Jobs.waitFor(() -> ((FragmentActivity) a).getSupportFragmentManager()
                 .findFragmentById(R.id.flContainer) instanceof com.ys7.enterprise.video.ui.player.TalkFragment));
         assertEquals(a.getString(R.string.ys_talk_pre), ShadowToast.getTextOfLatestToast());
+        // the camera talks full duplex: the talk runs until hung up
+        assertTrue(a.findViewById(R.id.btn_hang_up).isShown());
+        assertFalse(a.findViewById(R.id.btn_talk_control).isShown());
+    }
+
+    /** Job 1: the half-duplex camera talks while its talk button is held. */
+    @Test
+    public void liveViewPressesToTalkOnAHalfDuplexCamera() {
+        server.VideoSettingEndpoints.activate("C00000002", 1);
+        com.ys7.enterprise.http.response.app.DeviceBean camera = VideoTestSupport.camera();
+        camera.id = 4011;
+        camera.deviceSerial = "C00000002";
+        camera.channelName = "仓库摄像机";
+        VideoNavigateUtil.toYsLivePlayerActivity(camera, true);
+        Activity a = Screens.start(Screens.next(2000));
+        assertTrue(Jobs.waitFor(() -> VideoTestSupport.playing(a)));
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.talk_btn).isShown() && a.findViewById(R.id.talk_btn).isEnabled()));
+        VideoTestSupport.click(a, R.id.talk_btn);
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.btn_talk_control) != null && a.findViewById(R.id.btn_talk_control).isShown()));
+        assertFalse(a.findViewById(R.id.btn_hang_up).isShown());
+        View hold = a.findViewById(R.id.btn_talk_control);
+        long t = android.os.SystemClock.uptimeMillis();
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.ll_talk_half_hint).getVisibility());
+        hold.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 500, android.view.MotionEvent.ACTION_UP, 5, 5, 0));
+        assertEquals(View.INVISIBLE, a.findViewById(R.id.ll_talk_half_hint).getVisibility());
     }
 
     /** Job 2: an intercom call is answered (the call turns into talk), muted, and refused to close. */
