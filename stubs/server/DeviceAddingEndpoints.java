@@ -181,7 +181,7 @@ public final class DeviceAddingEndpoints {
         // ---- app server: the web settings the scanner reads (the download page that carries login and invite codes)
         route("POST", "/api/user/front/web/config", r -> {
             AccountEndpoints.requireUser(r);
-            return ok("{\"web_downloadpage_url\":\"/0tgzh\"}");
+            return ok("{\"web_downloadpage_url\":\"http://" + r.header("Host") + "/0tgzh\"}");
         });
 
         // ---- app server: adding and the company's devices

@@ -12,8 +12,8 @@ import static server.StubServer.route;
 
 public final class OrgPayEndpoints {
 
-    /** companyId -> the invite code issued last, the one joining takes */
-    public static final java.util.Map<Long, String> INVITE_CODES = new java.util.concurrent.ConcurrentHashMap<>();
+    /** invite code -> the company, department (orgId) and memberType it joins; the last one issued for each */
+    public static final java.util.Map<String, JsonObject> INVITE_CODES = new java.util.concurrent.ConcurrentHashMap<>();
     private static final java.util.Random RANDOM = new java.util.Random();
 
     private OrgPayEndpoints() {
@@ -67,13 +67,19 @@ public final class OrgPayEndpoints {
             return StubServer.envelope(o);
         });
 
-        // 邀请码 of the QR code: a new one each request; /api/user/company/member/join takes the current one
+        // 邀请码 of a department's QR code: a new one each request, in place of the one before for the same department
+        // and member type; /api/user/company/member/join places the joiner there
         INVITE_CODES.clear();
         route("POST", "/api/user/member/qrcode/invitecode/get", r -> {
             long companyId = r.longParam("companyId", 0);
             OrgWorkbenchEndpoints.requireMember(AccountEndpoints.requireUser(r), companyId);
+            JsonObject invite = new JsonObject();
+            invite.addProperty("companyId", companyId);
+            invite.addProperty("orgId", r.longParam("orgId", 0));
+            invite.addProperty("memberType", r.intParam("memberType", 0));
             String code = Long.toString(State.newId(), 36).toUpperCase() + Integer.toString(RANDOM.nextInt(36 * 36 * 36), 36).toUpperCase();
-            INVITE_CODES.put(companyId, code);
+            INVITE_CODES.values().removeIf(invite::equals);
+            INVITE_CODES.put(code, invite);
             JsonObject o = new JsonObject();
             o.addProperty("inviteCode", code);
             return ok(o);

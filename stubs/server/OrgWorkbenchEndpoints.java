@@ -183,6 +183,17 @@ public final class OrgWorkbenchEndpoints {
         return o;
     }
 
+    /** The app of the user's current company that the request's appId names, or null. */
+    static State.App currentApp(StubServer.Request r) {
+        State.Company c = State.companies.get(AccountEndpoints.requireUser(r).companyId);
+        for (State.App a : c == null ? new ArrayList<State.App>() : c.apps) {
+            if (a.appId == r.longParam("appId", 0)) {
+                return a;
+            }
+        }
+        return null;
+    }
+
     /** The user's companies other than the current one that have unread messages. */
     static List<State.Company> otherCompaniesWithMessages(State.User user) {
         List<State.Company> list = new ArrayList<>();
@@ -292,18 +303,14 @@ public final class OrgWorkbenchEndpoints {
             JsonArray appMsgList = new JsonArray();
             State.Company current = State.companies.get(user.companyId);
             for (State.App a : current == null ? new ArrayList<State.App>() : current.apps) {
-                if (a.msgCount > 0) {
-                    appMessages += a.msgCount;
+                if (!a.messages.isEmpty()) {
+                    appMessages += a.messages.size();
                     JsonObject msg = new JsonObject();
                     msg.addProperty("appId", a.appId);
                     msg.addProperty("appName", a.appName);
                     msg.add("appInfo", app(a));
-                    msg.addProperty("count", a.msgCount);
-                    JsonObject last = new JsonObject();
-                    last.addProperty("appId", a.appId);
-                    last.addProperty("msgTitle", a.msgTitle);
-                    last.addProperty("msgTime", System.currentTimeMillis());
-                    msg.add("appMessage", last);
+                    msg.addProperty("count", a.messages.size());
+                    msg.add("appMessage", StubServer.GSON.toJsonTree(a.messages.get(0)));
                     appMsgList.add(msg);
                 }
             }
@@ -376,7 +383,7 @@ public final class OrgWorkbenchEndpoints {
             requireMember(user, companyId);
             long orgId = r.longParam("orgId", -1);
             int pageNo = Math.max(r.intParam("pageNo", 1), 1);
-            int pageSize = Math.max(r.intParam("pageSize", 15), 1);
+            int pageSize = r.intParam("pageSize", 15);
             List<State.Member> found = new ArrayList<>();
             for (State.Member m : State.members) {
                 if (m.companyId == companyId && (orgId < 0 || m.orgId == orgId)) {
@@ -565,48 +572,44 @@ public final class OrgWorkbenchEndpoints {
         });
         // 删除应用消息: the app's messages in the current company are cleared
         route("POST", "/api/user/company/app/msg/delete", r -> {
-            State.User user = AccountEndpoints.requireUser(r);
-            State.Company c = State.companies.get(user.companyId);
-            for (State.App a : c == null ? new ArrayList<State.App>() : c.apps) {
-                if (a.appId == r.longParam("appId", 0)) {
-                    a.msgCount = 0;
-                    return ok(null);
-                }
+            State.App a = currentApp(r);
+            if (a == null) {
+                return fail("400", "appId");
             }
-            return fail("400", "appId");
+            a.messages.clear();
+            return ok(null);
         });
 
-        // 加入企业 by invite code (the company's corpId, or the invite code its QR code shows now)
+        // 应用消息: the app's messages in the current company, newest first
+        route("POST", "/api/user/company/app/msg/list", r -> {
+            State.App a = currentApp(r);
+            return a == null ? fail("400", "appId") : ok(a.messages);
+        });
+
+        // 加入企业 by the invite code a department's QR code shows now: the joiner is placed in that department
         route("POST", "/api/user/company/member/join", r -> {
             State.User user = AccountEndpoints.requireUser(r);
-            String code = r.param("inviteCode", "");
-            for (State.Company c : State.companies.values()) {
-                if (code.equals(c.corpId) || code.equals(OrgPayEndpoints.INVITE_CODES.get(c.id))) {
-                    if (State.memberOf(user.id, c.id) != null) {
-                        return fail("30022", "已是该企业成员");
-                    }
-                    State.Org root = null;
-                    for (State.Org g : State.orgsOf(c.id)) {
-                        if (g.parentId == 0) {
-                            root = g;
-                        }
-                    }
-                    State.Member m = new State.Member();
-                    m.id = State.newId();
-                    m.userId = user.id;
-                    m.companyId = c.id;
-                    m.orgId = root == null ? 0 : root.id;
-                    m.orgName = root == null ? "" : root.name;
-                    m.userName = user.nickName;
-                    m.mobile = user.mobile;
-                    m.userType = 2;
-                    m.memberType = 2;
-                    m.active = true;
-                    State.members.add(m);
-                    return ok(null);
-                }
+            JsonObject invite = OrgPayEndpoints.INVITE_CODES.get(r.param("inviteCode", ""));
+            State.Org org = invite == null ? null : OrgPayEndpoints.department(invite.get("companyId").getAsLong(), invite.get("orgId").getAsLong());
+            if (org == null) {
+                return fail("30023", "邀请码无效");
             }
-            return fail("30023", "邀请码无效");
+            if (State.memberOf(user.id, org.companyId) != null) {
+                return fail("30022", "已是该企业成员");
+            }
+            State.Member m = new State.Member();
+            m.id = State.newId();
+            m.userId = user.id;
+            m.companyId = org.companyId;
+            m.orgId = org.id;
+            m.orgName = org.name;
+            m.userName = user.nickName;
+            m.mobile = user.mobile;
+            m.userType = 2;
+            m.memberType = invite.get("memberType").getAsInt();
+            m.active = true;
+            State.members.add(m);
+            return ok(null);
         });
 
         // 应用管理: the company's apps, enabled or stopped, and who may use each

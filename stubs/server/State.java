@@ -66,7 +66,7 @@ public final class State {
 
     /**
      * A workbench app of a company. supportClientType: "3" opens in this app (an H5 app), "4" on the PC client only,
-     * "1" in the web console only. msgCount: its unread application messages.
+     * "1" in the web console only. messages: its application messages, newest first.
      */
     public static final class App {
         public long appId;
@@ -77,8 +77,18 @@ public final class State {
         public String routeUrl;
         public int notification;
         public int confirm;
-        public int msgCount;
+        public final List<AppMessage> messages = new CopyOnWriteArrayList<>();
+    }
+
+    /** An application message; a message without msgPicUrl has no picture. */
+    public static final class AppMessage {
+        public long appId;
         public String msgTitle;
+        public String msgContent;
+        public String msgPicUrl;
+        public String redirectUrl;
+        public long msgTime;
+        public int isRead;
     }
 
     public static final class Banner {
@@ -332,7 +342,7 @@ public final class State {
         devices.add(d);
     }
 
-    /** An app of the company's "常用应用" category with unread application messages (msgCount). */
+    /** An app of the company's "常用应用" category with msgCount application messages, which open its routeUrl. */
     public static App addApp(Company company, long appId, String name, String clientTypes, String routeUrl, int msgCount) {
         App app = new App();
         app.appId = appId;
@@ -342,8 +352,15 @@ public final class State {
         app.supportClientType = clientTypes;
         app.routeUrl = routeUrl;
         app.confirm = 1;
-        app.msgCount = msgCount;
-        app.msgTitle = msgCount > 0 ? name + "有新消息" : null;
+        for (int i = 0; i < msgCount; i++) {
+            AppMessage msg = new AppMessage();
+            msg.appId = appId;
+            msg.msgTitle = name + "有新消息";
+            msg.msgContent = name + "的第" + (msgCount - i) + "条消息";
+            msg.redirectUrl = routeUrl;
+            msg.msgTime = System.currentTimeMillis() - i * 60 * 1000L;
+            app.messages.add(msg);
+        }
         company.apps.add(app);
         return app;
     }

@@ -38,6 +38,9 @@ import com.ys7.enterprise.core.event.CurrentCompanyRefreshEvent;
 import com.ys7.enterprise.core.ui.widget.YsTitleBar;
 import com.ys7.enterprise.core.util.CompanyData;
 import com.ys7.enterprise.core.util.CompanyListData;
+import com.ys7.enterprise.http.constant.HttpCache;
+import com.ys7.enterprise.http.response.LoginInfo;
+import com.ys7.enterprise.http.response.LoginResponse;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 import com.ys7.enterprise.http.response.org.OrgMemberBean;
 import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
@@ -56,6 +59,7 @@ import com.ys7.enterprise.org.ui.MemberAddActivity;
 import com.ys7.enterprise.org.ui.MemberDetailActivity;
 import com.ys7.enterprise.org.ui.SearchActivity;
 import com.ys7.enterprise.org.ui.fragment.OrgIndexFragment;
+import com.ys7.enterprise.org.util.ChooseOrgCacheUtil;
 import com.ys7.enterprise.org.util.OrgCacheUtil;
 
 import org.greenrobot.eventbus.EventBus;
@@ -67,6 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -79,6 +84,8 @@ import java.util.concurrent.TimeUnit;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import me.dm7.barcodescanner.zxing.ZXingScannerView;
+import server.AccountEndpoints;
 import server.OrgPayEndpoints;
 import server.State;
 
@@ -94,6 +101,7 @@ public class OrgJobsTest {
     @After
     public void tearDown() {
         OrgCacheUtil.clear();
+        ChooseOrgCacheUtil.clear(100);
         State.reset();
     }
 
@@ -289,15 +297,50 @@ public class OrgJobsTest {
             assertNotNull(((ImageView) qrcode.findViewById(R.id.iv_qrcode_share)).getDrawable());
             assertEquals("测试企业", ((TextView) qrcode.findViewById(R.id.tv_department_name)).getText().toString());
             String first = read(code);
-            assertTrue(first, first.contains("inviteCode=" + OrgPayEndpoints.INVITE_CODES.get(100L) + "&"));
+            assertTrue(first, OrgPayEndpoints.INVITE_CODES.containsKey(inviteCode(first)));
             clock.advanceTimeBy(30, TimeUnit.SECONDS);
             Jobs.waitFor(() -> !first.equals(read(code)));
-            assertTrue(read(code).contains("inviteCode=" + OrgPayEndpoints.INVITE_CODES.get(100L) + "&"));
+            assertTrue(OrgPayEndpoints.INVITE_CODES.containsKey(inviteCode(read(code))));
             OrgScreens.tap(qrcode, R.id.llSave);
             assertEquals("保存至手机相册", ShadowToast.getTextOfLatestToast());
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
         }
+    }
+
+    /** The invite code in the text of a QR code. */
+    private static String inviteCode(String text) {
+        return text.replaceAll(".*inviteCode=([^&]*).*", "$1");
+    }
+
+    /** Job 17, a department's QR code: the server's download page with the code; a new user who scans it joins that department. */
+    @Test
+    public void aDepartmentsQrCodeJoinsItsScannerToThatDepartment() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity tree = tree();
+        OrgScreens.tap(tree, "研发部");
+        OrgScreens.tap(tree, R.id.ivAdd);
+        OrgScreens.tap(tree, "添加成员");
+        OrgScreens.tap(next(), "扫码邀请");
+        ImageView code = next().findViewById(R.id.iv_qrcode);
+        Jobs.waitFor(() -> code.getDrawable() != null);
+        String text = read(code);
+        assertTrue(text, text.startsWith(HttpCache.getInstance().getHost() + "/0tgzh?"));
+
+        State.User joiner = new State.User();
+        joiner.id = State.newId();
+        joiner.mobile = joiner.loginName = "13755556666";
+        joiner.nickName = "孙七";
+        State.users.put(joiner.id, joiner);
+        LoginResponse login = new LoginResponse();
+        login.data = new Gson().fromJson(AccountEndpoints.loginInfo(joiner, State.issueTokens(joiner)).toString(), LoginInfo.class);
+        HttpCache.getInstance().setUserTokens(login);
+        Activity capture = Jobs.open("/qrcode/CaptureActivity", null);
+        ((ZXingScannerView) capture.findViewById(R.id.scanner)).deliverResult(text);
+        Activity join = next();
+        OrgScreens.tap(join, R.id.tvComfirm);
+        Jobs.waitFor(join::isFinishing);
+        assertEquals(201, State.memberOf(joiner.id, 100).orgId);
     }
 
     /** The text of the QR code the view shows. */
@@ -376,6 +419,59 @@ public class OrgJobsTest {
         assertEquals("com.ys7.enterprise.account.ui.CompanyTransferSmsActivity", sms.getComponent().getClassName());
         assertEquals("13900000000", sms.getStringExtra("EXTRA_PHONE_NUMBER"));
         assertEquals(100, sms.getLongExtra("EXTRA_COMPANY_ID", 0));
+    }
+
+    /** Job 18, a department of three: the transfer picker lists them all on its first page. */
+    @Test
+    @Config(qualifiers = "h1200dp") // the three on screen at once
+    public void theTransferPickerListsEveryMemberOfADepartment() {
+        for (String name : new String[]{"王五", "赵六"}) {
+            State.Member m = new State.Member();
+            m.id = m.userId = State.newId();
+            m.companyId = 100;
+            m.orgId = 201;
+            m.userName = name;
+            m.mobile = "1370000" + m.id;
+            m.active = true;
+            State.members.add(m);
+        }
+        AppauthScopeBean scope = new AppauthScopeBean();
+        scope.chooseType = 1;
+        scope.chooseForm = 1;
+        scope.chooseBusiness = 1;
+        scope.companyId = 100;
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
+        Activity picker = Jobs.open("/org/ChooseMemberActivity", extras);
+        OrgScreens.tap(picker, "研发部");
+        OrgScreens.waitFor(picker, "李四");
+        OrgScreens.waitFor(picker, "王五");
+        OrgScreens.waitFor(picker, "赵六");
+    }
+
+    /** Job 17, the phone book opened again: a member added while it was closed shows as invited. */
+    @Test
+    public void theContactListShowsAMemberAddedWhileItWasClosed() {
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        Activity tree = tree();
+        OrgScreens.tap(tree, R.id.ivAdd);
+        OrgScreens.tap(tree, "添加成员");
+        Activity add = next();
+        OrgScreens.tap(add, "从通讯录添加");
+        ActivityController<ContactListActivity> closed = Robolectric.buildActivity(ContactListActivity.class, Screens.next(2000)).setup();
+        OrgScreens.waitFor(closed.get(), "添加");
+        closed.pause().stop().destroy();
+
+        OrgScreens.tap(add, "手动添加");
+        Activity manual = next();
+        ((EditText) manual.findViewById(R.id.etInput)).setText("Zhao Liu");
+        ((EditText) manual.findViewById(R.id.etInput2)).setText("13711112222");
+        OrgScreens.tap(manual, R.id.btnAction);
+        Jobs.waitFor(manual::isFinishing);
+        OrgScreens.tap(add, "从通讯录添加");
+        Activity contacts = next();
+        OrgScreens.waitFor(contacts, "已邀请");
+        assertNull(OrgScreens.find(contacts, "添加"));
     }
 
     /** Job 18, found by search: the member picked on the search screen comes back to the report through the picker. */

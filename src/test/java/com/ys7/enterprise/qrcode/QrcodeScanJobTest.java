@@ -56,7 +56,8 @@ public class QrcodeScanJobTest {
 
     @Test
     public void linksOpenLoginJoinOrWebAndManualInputOpensTheSerialEntry() {
-        Intent login = scan("https://app.example/0tgzh?uuid=U123&from=pc");
+        // the PC's login code: the download page the server's web settings name, with the login's uuid
+        Intent login = scan(com.ys7.enterprise.http.constant.HttpCache.getInstance().getHost() + "/0tgzh?uuid=U123&from=pc");
         assertEquals("U123", login.getStringExtra("uuid"));
         assertTrue(login.getComponent().getClassName().endsWith("QrLoginActivity"));
 

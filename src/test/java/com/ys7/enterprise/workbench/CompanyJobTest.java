@@ -115,7 +115,13 @@ public class CompanyJobTest {
         assertEquals("邀请码无效", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
 
-        extras.putString("inviteCode", other.corpId);
+        // the code of the card: the one the company's QR code showed for its root
+        com.google.gson.JsonObject invite = new com.google.gson.JsonObject();
+        invite.addProperty("companyId", other.id);
+        invite.addProperty("orgId", State.orgsOf(other.id).get(0).id);
+        invite.addProperty("memberType", 0);
+        server.OrgPayEndpoints.INVITE_CODES.put("CARD1", invite);
+        extras.putString("inviteCode", "CARD1");
         Activity b = Jobs.open("/workbench/JoinCompanyActivity", extras);
         assertTrue(Screens.texts(b).contains("即将加入“邀请企业”"));
         Wb.click(b.findViewById(R.id.tvComfirm));

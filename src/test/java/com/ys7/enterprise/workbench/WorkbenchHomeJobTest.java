@@ -17,6 +17,7 @@ import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.core.util.CompanyData;
 import com.ys7.enterprise.http.constant.HttpCache;
 import com.ys7.enterprise.http.response.workbench.AppDataBean;
+import com.ys7.enterprise.workbench.ui.ApplicationMsgListActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,9 +25,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 import server.StubServer;
@@ -143,5 +147,51 @@ public class WorkbenchHomeJobTest {
         Activity other = Screens.start(Screens.next(2000));
         Jobs.waitFor(() -> Wb.text(other, "第二企业") != null);
         assertNotNull(Wb.text(other, "第二企业"));
+    }
+
+    /** Job 1's app messages: an app's row leads to its messages, a row by its picture, which opens the app; 清空消息 empties the list. */
+    @Test
+    @Config(qualifiers = "h1200dp") // all the rows on screen
+    public void anAppsMessagesAreListedOpenTheAppAndAreCleared() {
+        State.App flow = State.companies.get(100L).apps.get(2);
+        State.AppMessage large = new State.AppMessage();
+        large.msgContent = "门店热力图已生成";
+        large.msgPicUrl = "http://127.0.0.1/img/heat.png";
+        large.redirectUrl = "http://127.0.0.1/app/3/heat";
+        large.msgTime = System.currentTimeMillis();
+        State.AppMessage small = new State.AppMessage();
+        small.msgTitle = "客流日报";
+        small.msgContent = "今日进店128人";
+        small.msgPicUrl = "http://127.0.0.1/img/day.png";
+        small.redirectUrl = "http://127.0.0.1/app/3/day";
+        small.msgTime = System.currentTimeMillis();
+        flow.messages.add(0, large);
+        flow.messages.add(0, small);
+        Activity entry = Jobs.open("/workbench/MessageEntryActivity", null);
+        Jobs.waitFor(() -> Wb.text(entry, "客流统计") != null);
+        Wb.tap(entry, "客流统计");
+        ActivityController<ApplicationMsgListActivity> screen = Robolectric.buildActivity(ApplicationMsgListActivity.class, Screens.next(2000)).setup().visible();
+        Activity list = screen.get();
+        RecyclerView rows = list.findViewById(R.id.rvPlainList);
+        Jobs.waitFor(() -> Wb.text(list, "客流统计的第1条消息") != null);
+        assertEquals("AppMsgSmallPicHolder", rows.getChildViewHolder(rows.getChildAt(0)).getClass().getSimpleName());
+        assertEquals("AppMsgLargePicHolder", rows.getChildViewHolder(rows.getChildAt(1)).getClass().getSimpleName());
+        assertEquals("AppMsgNoPicHolder", rows.getChildViewHolder(rows.getChildAt(2)).getClass().getSimpleName());
+        Wb.tap(list, "今日进店128人");
+        Intent web = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.hybird.ui.YsWebActivity", web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/app/3/day", web.getStringExtra("URL"));
+        Wb.tap(list, "门店热力图已生成");
+        assertEquals("http://127.0.0.1/app/3/heat", Screens.next(2000).getStringExtra("URL"));
+
+        Wb.tap(list, "消息设置");
+        screen.pause();
+        Activity settings = Screens.start(Screens.next(2000));
+        Wb.tap(settings, "清空消息");
+        Jobs.waitFor(() -> "已清空".equals(ShadowToast.getTextOfLatestToast()));
+        screen.resume();
+        Jobs.waitFor(() -> rows.getAdapter().getItemCount() == 0);
+        assertTrue(Screens.texts(list).contains("暂无消息"));
+        assertTrue(flow.messages.isEmpty());
     }
 }

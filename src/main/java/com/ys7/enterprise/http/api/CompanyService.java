@@ -30,6 +30,7 @@ import com.ys7.enterprise.http.response.app.OrderResult;
 import com.ys7.enterprise.http.response.app.PayInfo;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 import com.ys7.enterprise.http.response.workbench.AppDataBean;
+import com.ys7.enterprise.http.response.workbench.AppMessage;
 import com.ys7.enterprise.http.response.workbench.AppDataListResponse;
 import com.ys7.enterprise.http.response.workbench.AppManagerBean;
 import com.ys7.enterprise.http.response.workbench.BannerListResponse;
@@ -77,6 +78,9 @@ public interface CompanyService {
 
     @POST("/api/user/company/app/msg/delete")
     Observable<BaseResponse> deleteAppMsg(@Body AppMsgListRequest request);
+
+    @POST("/api/user/company/app/msg/list")
+    Observable<BaseResponse<List<AppMessage>>> getAppMsgList(@Body AppMsgListRequest request);
 
     @POST("/api/user/company/dissolve/sendCode")
     Observable<BaseResponse> dissolvesendCode(@Body DissolveSendCodeRequest request);

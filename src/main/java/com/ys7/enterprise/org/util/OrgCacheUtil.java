@@ -124,43 +124,49 @@ public class OrgCacheUtil {
     }
 
     /**
-     * The members' statuses by mobile; when none are cached for the company, fetched through
-     * getMobileStatusSync, whose answer comes off the main thread, and waited for.
+     * The members' statuses by mobile as the last fetchMobileStatusMap left them (null while none came).
      */
-    public Map<String, MobileStatusBean> getMobileStatusMap(long companyId) {
-        if (mobileStatusMaps.get(companyId) == null) {
-            MobileStatusRequest request = new MobileStatusRequest();
-            request.setCompanyId(companyId);
-            CountDownLatch latch = new CountDownLatch(1);
-            OrganizationApi.getMobileStatusSync(request, new YsCallback<BaseResponse<List<MobileStatusBean>>>() {
-                @Override
-                public void onNext(BaseResponse<List<MobileStatusBean>> response) {
-                    if (response.succeed() && response.data != null) {
-                        Map<String, MobileStatusBean> map = new HashMap<>();
-                        for (MobileStatusBean bean : response.data) {
-                            map.put(bean.mobile, bean);
-                        }
-                        putMobileStatusMap(companyId, map);
-                    }
-                    latch.countDown();
-                }
-
-                @Override
-                public void onError(Throwable t) {
-                    super.onError(t);
-                    latch.countDown();
-                }
-            });
-            try {
-                latch.await(3, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
+    public synchronized Map<String, MobileStatusBean> getMobileStatusMap(long companyId) {
         return mobileStatusMaps.get(companyId);
     }
 
-    public void putMobileStatusMap(long companyId, Map<String, MobileStatusBean> map) {
+    /**
+     * Fetches the members' statuses by mobile anew through getMobileStatusSync, whose answer comes off
+     * the main thread, and waits for it: called off the main thread, each time the contact list loads.
+     */
+    public Map<String, MobileStatusBean> fetchMobileStatusMap(long companyId) {
+        putMobileStatusMap(companyId, null);
+        MobileStatusRequest request = new MobileStatusRequest();
+        request.setCompanyId(companyId);
+        CountDownLatch latch = new CountDownLatch(1);
+        OrganizationApi.getMobileStatusSync(request, new YsCallback<BaseResponse<List<MobileStatusBean>>>() {
+            @Override
+            public void onNext(BaseResponse<List<MobileStatusBean>> response) {
+                if (response.succeed() && response.data != null) {
+                    Map<String, MobileStatusBean> map = new HashMap<>();
+                    for (MobileStatusBean bean : response.data) {
+                        map.put(bean.mobile, bean);
+                    }
+                    putMobileStatusMap(companyId, map);
+                }
+                latch.countDown();
+            }
+
+            @Override
+            public void onError(Throwable t) {
+                super.onError(t);
+                latch.countDown();
+            }
+        });
+        try {
+            latch.await(3, TimeUnit.SECONDS);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return getMobileStatusMap(companyId);
+    }
+
+    public synchronized void putMobileStatusMap(long companyId, Map<String, MobileStatusBean> map) {
         mobileStatusMaps.put(companyId, map);
     }
 }

@@ -30,6 +30,7 @@ import com.ys7.enterprise.http.response.app.OrderResult;
 import com.ys7.enterprise.http.response.app.PayInfo;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 import com.ys7.enterprise.http.response.workbench.AppDataBean;
+import com.ys7.enterprise.http.response.workbench.AppMessage;
 import com.ys7.enterprise.http.response.workbench.AppDataListResponse;
 import com.ys7.enterprise.http.response.workbench.AppManagerBean;
 import com.ys7.enterprise.http.response.workbench.BannerListResponse;
@@ -115,6 +116,13 @@ public class CompanyApi {
 
     public static void getAppDetail(AppMsgListRequest request, Observer<BaseResponse<AppDataBean>> callback) {
         RetrofitFactory.getInstance().createService(CompanyService.class).getAppDetail(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    public static void getAppMsgList(AppMsgListRequest request, Observer<BaseResponse<List<AppMessage>>> callback) {
+        RetrofitFactory.getInstance().createService(CompanyService.class).getAppMsgList(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);

@@ -2,13 +2,14 @@ package com.ys7.enterprise.http.request.app;
 
 import com.ys7.enterprise.http.request.BaseRequest;
 
+/** Members of a department, a page at a time: the callers ask for the first page and load-more for the next. */
 public class QueryOrgMemberRequest extends BaseRequest {
     public long companyId;
     public int memberType;
-    public int pageNo;
+    public int pageNo = 1;
     public int orgType;
     public long orgId;
-    public int pageSize;
+    public int pageSize = 20;
 
     public int getPageNo() {
         return pageNo;

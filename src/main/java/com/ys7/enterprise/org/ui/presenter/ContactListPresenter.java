@@ -44,9 +44,6 @@ public class ContactListPresenter implements ContactListContract.Presenter {
         this.view = view;
         this.companyId = companyId;
         this.departmentId = departmentId;
-        // Read once here. onMemberAdded fetches the map from the cache again instead of using this
-        // field.
-        this.mobileStatusMap = OrgCacheUtil.getInstance(companyId).getMobileStatusMap(companyId);
         view.setPresenter(this);
     }
 
@@ -71,6 +68,9 @@ public class ContactListPresenter implements ContactListContract.Presenter {
                 ContactUtil.readPhoneContacts((Context) view, contacts);
                 LG.d("getContactData===========end cost:" + (System.currentTimeMillis() - time));
                 List<ContactBean> contacts = ContactListPresenter.this.contacts;
+                // Fetched anew on each load, here off the main thread. onMemberAdded reads the same map
+                // from the cache instead of using this field.
+                mobileStatusMap = OrgCacheUtil.getInstance(companyId).fetchMobileStatusMap(companyId);
                 bindAndEmit(contacts, mobileStatusMap, emitter);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new YsCallback<List<YsBaseDto>>() {

@@ -69,7 +69,7 @@ public class AppMsgLargePicHolder extends YsRvBaseHolder<AppMsgLargePicDTO> {
         tvMessageFrom.setText(appMessage.msgContent);
     }
 
-    @OnClick(R2.id.root)
+    @OnClick(R2.id.llRoot)
     public void onClick(View view) {
         // Only llRoot is handled. If the row is tapped before setData runs, appData is still null.
         if (view.getId() == R.id.llRoot) {

@@ -49,7 +49,7 @@ public class AppMsgNoPicHolder extends YsRvBaseHolder<AppMsgNolPicDTO> {
         tvMessageFrom.setText(appMessage.msgContent);
     }
 
-    @OnClick(R2.id.root)
+    @OnClick(R2.id.llRoot)
     public void onClick(View view) {
         // The null check makes a tap before the first bind do nothing.
         if (view.getId() == R.id.llRoot && appData != null) {

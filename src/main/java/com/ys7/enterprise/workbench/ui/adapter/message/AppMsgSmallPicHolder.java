@@ -24,7 +24,7 @@ import com.ys7.enterprise.workbench.utils.AppHelper;
  */
 public class AppMsgSmallPicHolder extends YsRvBaseHolder<AppMsgSmallPicDTO> {
 
-    @BindView(R2.id.root)
+    @BindView(R2.id.llRoot)
     View root;
     @BindView(R2.id.ivDot)
     ImageView ivDot;
@@ -76,7 +76,7 @@ public class AppMsgSmallPicHolder extends YsRvBaseHolder<AppMsgSmallPicDTO> {
         tvMessageFrom.setText(appMessage.msgContent);
     }
 
-    @OnClick(R2.id.root)
+    @OnClick(R2.id.llRoot)
     public void onClick(View view) {
         // appData is null until setData has run, and it is passed to AppHelper as it is.
         if (view.getId() == R.id.llRoot) {
