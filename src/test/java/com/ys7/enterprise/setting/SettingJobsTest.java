@@ -144,7 +144,7 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> seen("POST", "/api/lapp/device/light/switch/set")));
 
         nextClick();
-        a.findViewById(R.id.llDeviceInfo).performClick();
+        tap(a, "前门摄像机");
         Intent next = Screens.next(2000);
         assertEquals("com.ys7.enterprise.setting.ui.ModifyChannelNameActivity", next.getComponent().getClassName());
         assertEquals("C00000001", next.getStringExtra("DEVICE_SERIAL"));
@@ -176,7 +176,7 @@ public class SettingJobsTest {
         try {
             Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "N00000003", "DEVICE_NAME", "录像机-通道4",
                     "CAMERA_NO", 4, "CAMERA_ID", 4024L, "IS_NVR", true));
-            a.findViewById(R.id.llDelete).performClick();
+            tap(a, a.getString(R.string.ys_delete_txt));
             EZDialog confirm = (EZDialog) ShadowDialog.getLatestDialog();
             confirm.getPositiveButton().performClick();
             assertTrue(Jobs.waitFor(a::isFinishing));
@@ -244,7 +244,7 @@ public class SettingJobsTest {
         Activity a = Jobs.open("/setting/NvrSettingActivity", extras("DEVICE_BEAN", nvr));
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains(server.VideoSettingEndpoints.CURRENT_VERSION)));
         assertTrue(Screens.texts(a).contains("DS-7804(N00000003)"));
-        a.findViewById(R.id.llCameraManager).performClick();
+        tap(a, a.getString(R.string.ys_nvr_camera_manage));
         Intent next = Screens.next(2000);
         assertEquals("com.ys7.enterprise.setting.ui.CameraListActivity", next.getComponent().getClassName());
         assertEquals("N00000003", next.getStringExtra("DEVICE_SERIAL"));
@@ -352,7 +352,7 @@ public class SettingJobsTest {
         assertEquals(server.VideoSettingEndpoints.LATEST_VERSION, ((TextView) a.findViewById(R.id.tvNewestVersion)).getText().toString());
 
         int before = StubServer.seen().size();
-        a.findViewById(R.id.rlUpgradeButton).performClick();
+        tap(a, a.getString(R.string.ys_device_upgrade_txt));
         assertTrue(Jobs.waitFor(() -> StubServer.seen().subList(before, StubServer.seen().size()).stream()
                 .anyMatch(x -> x.path.equals("/api/device/upgrade"))));
         idle(6000);
@@ -471,7 +471,7 @@ public class SettingJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class),
                 Robolectric.setupService(PlayService.class).onBind(null));
-        add.findViewById(R.id.ll_time_prompt_sound).performClick();
+        tap(add, "提示音");
         Activity pick = Screens.start(Screens.next(2000));
         nextClick();
         tap(pick, "欢迎光临");
