@@ -93,11 +93,13 @@ public class AlbumReportJobTest {
         assertEquals("C00000001", open.getStringExtra("DEVICE_SERIAL"));
 
         Activity form = Screens.start(open);
+        assertTrue(Screens.texts(form).containsAll(java.util.List.of("返回上一步", "提交")));
         EditText issue = firstEditText(form.findViewById(R.id.issue_section));
         issue.setText("门口堆放杂物");
         VideoTestSupport.click(form, R.id.tvConfirm);
         assertTrue(Jobs.waitFor(() -> form.findViewById(R.id.tv_success_next).getTag() != null));
         assertEquals(View.VISIBLE, form.findViewById(R.id.rl_success).getVisibility());
+        assertTrue(Screens.texts(form).containsAll(java.util.List.of("继续巡查", "查看详情")));
         JsonObject report = VideoSettingEndpoints.report(600);
         assertTrue(report.get("submitted").getAsBoolean());
         assertEquals("门口堆放杂物", report.getAsJsonArray("issues").get(0).getAsJsonObject().get("description").getAsString());

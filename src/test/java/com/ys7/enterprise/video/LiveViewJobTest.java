@@ -62,7 +62,7 @@ public class LiveViewJobTest {
         VideoTestSupport.click(a, R.id.btnPlay);
         assertTrue(Jobs.waitFor(() -> VideoTestSupport.playing(a)));
         assertTrue(a.findViewById(R.id.capture_btn).isEnabled());
-        assertTrue(Screens.texts(a).toString(), Screens.texts(a).containsAll(java.util.List.of("截图", "录像", "对讲")));
+        assertTrue(Screens.texts(a).toString(), Screens.texts(a).containsAll(java.util.List.of("截图", "录像", "对讲", "全屏")));
         VideoTestSupport.click(a, R.id.active_defense_btn);
         assertTrue(Jobs.waitFor(() -> State.device("C00000001").defence == 1));
     }

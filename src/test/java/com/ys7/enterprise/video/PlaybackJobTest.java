@@ -34,7 +34,7 @@ public class PlaybackJobTest {
         VideoTestSupport.loggedIn();
     }
 
-    /** Job 4: the live view's playback button opens today's card recordings, plays the first, and the help page. */
+    /** Job 4: the live view's playback button opens today's card recordings, plays the first (at a speed picked from the speed list), and the help page. */
     @Test
     public void cardPlaybackSearchesAndPlaysTodaysRecordings() {
         Bundle b = new Bundle();
@@ -53,6 +53,11 @@ public class PlaybackJobTest {
         // the first recording plays: its start time shows under the card recordings' title
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).stream().anyMatch(t -> t.matches("\\d+月\\d+日 \\d\\d:00:00"))));
         assertTrue(Screens.texts(a).contains(a.getString(R.string.ys_sdcard_video)));
+        // the speed button opens the speed list; 2x is picked and the button says so
+        VideoTestSupport.click(a, R.id.buttonSpeed);
+        assertTrue(Screens.texts(a).containsAll(java.util.List.of("16倍", "2倍", "正常", "取消")));
+        VideoTestSupport.dialog().findViewById(R.id.tv_2).performClick();
+        assertEquals("2倍", ((android.widget.TextView) a.findViewById(R.id.buttonSpeed)).getText().toString());
 
         VideoTestSupport.click(a, R.id.help_button);
         Intent help = Screens.next(2000);
