@@ -168,9 +168,9 @@ public class DeviceAddingJobsTest {
         String serial = LinkingTestSupport.serial("NEW5");
         resultButton(LinkingTestSupport.search(serial), R.string.ys_scan_add).performClick();
         Activity choose = next(HkChooseActivateActivity.class);
-        LinkingTestSupport.tap(choose.findViewById(R.id.btnPressAuth));
+        LinkingTestSupport.tap(choose, "按键激活");
         Activity tip = next(PressAuthTipActivity.class);
-        LinkingTestSupport.tap(tip.findViewById(R.id.btnNext));
+        LinkingTestSupport.tap(tip, "下一步");
         Activity pwd = next(PressAuthPwdActivity.class);
         ((EditText) pwd.findViewById(R.id.passwordETV1)).setText("Abcd1234");
         ((EditText) pwd.findViewById(R.id.passwordETV2)).setText("Abcd1234");
@@ -192,7 +192,7 @@ public class DeviceAddingJobsTest {
         resultButton(search, R.string.ys_scan_add).performClick();
 
         Activity failed = next(BindFailedActivity.class);
-        failed.findViewById(R.id.btn_retry).performClick();
+        LinkingTestSupport.tap(failed, "重试");
         EZDialog dialog = (EZDialog) ShadowDialog.getLatestDialog();
         EditText code = ((SingleEditText) dialog.findViewById(R.id.new_password)).getEditText();
         assertFalse(dialog.getPositiveButton().isEnabled());
@@ -219,13 +219,13 @@ public class DeviceAddingJobsTest {
         // The LAN of the stand-in discovery library: first without the device, then with it.
         java.nio.file.Path lan = java.nio.file.Paths.get(System.getProperty("jna.library.path"), "sadp-devices.txt");
         java.nio.file.Files.write(lan, "OTHER1 a4:14:37:00:00:01 192.168.1.63 255.255.255.0 192.168.1.1 8000 80 active Admin123 0\n".getBytes());
-        LinkingTestSupport.tap(failed.findViewById(R.id.btn_modify));
+        LinkingTestSupport.tap(failed, "修改设备验证码");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(7));
         assertTrue(Screens.texts(failed).contains("没有找到设备，请确保设备和手机在同一局域网"));
 
         java.nio.file.Files.write(lan, (serial + " a4:14:37:00:00:02 192.168.1.64 255.255.255.0 192.168.1.1 8000 80 active Admin123 0\n").getBytes(),
                 java.nio.file.StandardOpenOption.APPEND);
-        LinkingTestSupport.tap(failed.findViewById(R.id.btn_modify));
+        LinkingTestSupport.tap(failed, "修改设备验证码");
         Activity modify = next(ModifyHikDevAddPwdActivity.class);
         assertEquals("192.168.1.64", modify.getIntent().getStringExtra("ip"));
         assertEquals(80, modify.getIntent().getIntExtra("port", 0));

@@ -78,6 +78,28 @@ public final class LinkingTestSupport {
         view.performClick();
     }
 
+    /** A user's tap on the word the screen (or the dialog on top of it) shows: the view around it that answers. */
+    public static void tap(android.app.Activity a, String word) {
+        android.view.View v = find(a.getWindow().getDecorView(), word);
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (v == null && d != null && d.isShowing()) v = find(d.getWindow().getDecorView(), word);
+        if (v == null) throw new AssertionError("no " + word + " in " + com.ys7.enterprise.Screens.texts(a));
+        while (!v.hasOnClickListeners() && v.getParent() instanceof android.view.View) v = (android.view.View) v.getParent();
+        tap(v);
+    }
+
+    private static android.view.View find(android.view.View v, String word) {
+        if (!v.isShown()) return null;
+        if (v instanceof android.widget.TextView && word.equals(((android.widget.TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.view.View f = find(((android.view.ViewGroup) v).getChildAt(i), word);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
     /** Collects the local broadcasts of action from now on. */
     public static java.util.List<android.content.Intent> localBroadcasts(String action) {
         final java.util.List<android.content.Intent> seen = new java.util.concurrent.CopyOnWriteArrayList<>();

@@ -97,7 +97,7 @@ public class SetupModesJobTest {
         cfg.setSupportExt("{\"support_wifi\":\"0\",\"support_ap_mode\":\"0\",\"support_sound_wave\":\"0\"}");
         Bundle b = new Bundle();
         b.putParcelable("DEVICE_CONFIG", cfg);
-        LinkingTestSupport.tap(Jobs.open("/linking/WifiOfflineActivity", b).findViewById(R.id.btnOk));
+        LinkingTestSupport.tap(Jobs.open("/linking/WifiOfflineActivity", b), "重新配网");
         Activity check = next(LineOnlineCheckActivity.class);
         LinkingTestSupport.tap(check.findViewById(R.id.btn_ok));
         Jobs.waitFor(() -> Screens.texts(check).contains("有线连接"));

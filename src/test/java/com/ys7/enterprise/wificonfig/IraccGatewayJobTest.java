@@ -146,7 +146,7 @@ public class IraccGatewayJobTest {
         LinkingTestSupport.tap(list.findViewHolderForAdapterPosition(0).itemView);
         android.app.Dialog pwd = ShadowDialog.getLatestDialog();
         ((EditText) pwd.findViewById(R.id.etWifiPassword)).setText("office-pass");
-        pwd.findViewById(R.id.tvConfirm).performClick();
+        LinkingTestSupport.tap(pick, "确定");
 
         Intent bind = Screens.next(5000);
         assertEquals(IRACCBindActivity.class.getName(), bind.getComponent().getClassName());
