@@ -68,7 +68,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -356,7 +355,7 @@ public class OrgJobsTest {
 
     /** Job 18, one member for the company's transfer (as the company settings open the picker): on to the SMS check. */
     @Test
-    public void theOneMemberPickedForATransferGoesOnToTheSmsCheck() throws InterruptedException {
+    public void theOneMemberPickedForATransferGoesOnToTheSmsCheck() {
         AppauthScopeBean scope = new AppauthScopeBean();
         scope.chooseType = 1;
         scope.chooseForm = 1;
@@ -369,9 +368,8 @@ public class OrgJobsTest {
         OrgScreens.tap(picker, "研发部");
         OrgScreens.tap(picker, "李四");
         OrgScreens.tap(picker, R.id.tvComfirm);
-        OrgScreens.waitFor(picker, "李四" + picker.getString(R.string.ys_org_should_manager));
-        Thread.sleep(310); // the app drops a tap within 300 ms of the one before
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvComfirm).performClick();
+        OrgScreens.waitFor(picker, "李四将成为企业创建者，确定转让企业吗？");
+        OrgScreens.tap(picker, "确定");
         Intent sms = Screens.next(2000);
         assertEquals("com.ys7.enterprise.account.ui.CompanyTransferSmsActivity", sms.getComponent().getClassName());
         assertEquals("13900000000", sms.getStringExtra("EXTRA_PHONE_NUMBER"));

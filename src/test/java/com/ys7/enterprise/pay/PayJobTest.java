@@ -101,6 +101,7 @@ public class PayJobTest {
         ActivityController<PayActivity> controller = checkout();
         assertTrue(Screens.texts(controller.get()).contains("¥20.0"));
         String orderNo = payAndComeBack(controller);
+        assertTrue(Screens.texts(controller.get()).containsAll(java.util.Arrays.asList("已完成支付", "支付遇到问题")));
         assertTrue(OrgPayEndpoints.knows(orderNo));
         // the user says it was paid: the server's answer decides
         Intent result = answer(R.id.tvPaySuccess);
@@ -108,7 +109,7 @@ public class PayJobTest {
         assertFalse(result.getBooleanExtra("is_pay_success", true));
         assertTrue(controller.get().isFinishing());
         Activity shown = Screens.start(result);
-        assertTrue(Screens.texts(shown).contains(shown.getString(R.string.buy_fail_try_again)));
+        assertTrue(Screens.texts(shown).containsAll(java.util.Arrays.asList(shown.getString(R.string.buy_fail_try_again), "返回")));
     }
 
     @Test

@@ -95,7 +95,7 @@ public class CompanyJobTest {
         assertEquals(((YsInputLayout) a.findViewById(R.id.ylCompanyIndustry)).getContent(), created.industry);
         assertEquals(created.id, ((CompanyBean) success.getParcelableExtra("EXTRA_COMPANY_BEAN")).companyId);
         Activity done = Screens.start(success);
-        Wb.click(done.findViewById(R.id.ysConfirm));
+        Wb.tap(done, "查看企业");
         Intent detail = Screens.next(3000);
         assertEquals("com.ys7.enterprise.org.ui.CompanyDetailActivity", detail.getComponent().getClassName());
         assertTrue(detail.getBooleanExtra("create_company", false));
@@ -110,7 +110,7 @@ public class CompanyJobTest {
         extras.putString("companyName", "邀请企业");
         extras.putString("inviteCode", "wrong");
         Activity a = Jobs.open("/workbench/JoinCompanyActivity", extras);
-        Wb.click(a.findViewById(R.id.tvComfirm));
+        Wb.tap(a, "加入企业");
         Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("邀请码无效", ShadowToast.getTextOfLatestToast());
         assertFalse(a.isFinishing());
@@ -118,7 +118,7 @@ public class CompanyJobTest {
         extras.putString("inviteCode", other.corpId);
         Activity b = Jobs.open("/workbench/JoinCompanyActivity", extras);
         assertTrue(Screens.texts(b).contains("即将加入“邀请企业”"));
-        Wb.click(b.findViewById(R.id.tvComfirm));
+        Wb.tap(b, "加入企业");
         Jobs.waitFor(b::isFinishing);
         assertTrue(b.isFinishing());
         assertNotNull(State.memberOf(State.userByPhone(State.PHONE).id, other.id));
@@ -288,7 +288,7 @@ public class CompanyJobTest {
         qr.putString("uuid", "qr-2");
         qr.putString("from", "pc");
         Activity login = Jobs.open("/workbench/QrLoginActivity", qr);
-        Wb.click(login.findViewById(R.id.tvCancel));
+        Wb.tap(login, "取消");
         assertTrue(login.isFinishing());
         Jobs.waitFor(() -> Integer.valueOf(0).equals(OrgWorkbenchEndpoints.QR_LOGINS.get("qr-2")));
         assertEquals(Integer.valueOf(0), OrgWorkbenchEndpoints.QR_LOGINS.get("qr-2"));
