@@ -129,6 +129,22 @@ public final class OrgWorkbenchEndpoints {
         return m;
     }
 
+    /** The user becomes an active member of the department, with the given user and member types. */
+    static void join(State.User user, State.Org org, int userType, int memberType) {
+        State.Member m = new State.Member();
+        m.id = State.newId();
+        m.userId = user.id;
+        m.companyId = org.companyId;
+        m.orgId = org.id;
+        m.orgName = org.name;
+        m.userName = user.nickName;
+        m.mobile = user.mobile;
+        m.userType = userType;
+        m.memberType = memberType;
+        m.active = true;
+        State.members.add(m);
+    }
+
     static State.Member pending(long id) {
         for (State.Member m : State.members) {
             if (m.id == id && !m.active) {
@@ -513,18 +529,7 @@ public final class OrgWorkbenchEndpoints {
             root.companyId = c.id;
             root.name = name;
             State.orgs.add(root);
-            State.Member m = new State.Member();
-            m.id = State.newId();
-            m.userId = user.id;
-            m.companyId = c.id;
-            m.orgId = root.id;
-            m.orgName = root.name;
-            m.userName = user.nickName;
-            m.mobile = user.mobile;
-            m.userType = 1;
-            m.memberType = 1;
-            m.active = true;
-            State.members.add(m);
+            join(user, root, 1, 1);
             return ok(company(c, user));
         });
 
@@ -597,18 +602,7 @@ public final class OrgWorkbenchEndpoints {
             if (State.memberOf(user.id, org.companyId) != null) {
                 return fail("30022", "已是该企业成员");
             }
-            State.Member m = new State.Member();
-            m.id = State.newId();
-            m.userId = user.id;
-            m.companyId = org.companyId;
-            m.orgId = org.id;
-            m.orgName = org.name;
-            m.userName = user.nickName;
-            m.mobile = user.mobile;
-            m.userType = 2;
-            m.memberType = invite.get("memberType").getAsInt();
-            m.active = true;
-            State.members.add(m);
+            join(user, org, 2, invite.get("memberType").getAsInt());
             return ok(null);
         });
 

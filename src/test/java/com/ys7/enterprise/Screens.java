@@ -52,9 +52,18 @@ public final class Screens {
     public static List<String> texts(Activity a) {
         List<String> out = new ArrayList<>();
         collect(a.getWindow().getDecorView(), out);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) collect(d.getWindow().getDecorView(), out);
+        Dialog d = dialog();
+        if (d != null) collect(d.getWindow().getDecorView(), out);
         return out;
+    }
+
+    /** The newest dialog that still shows (a progress dialog shown and closed after it does not hide it), or null. */
+    public static Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
     }
 
     private static void collect(View v, List<String> out) {

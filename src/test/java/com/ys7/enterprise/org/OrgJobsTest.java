@@ -396,33 +396,13 @@ public class OrgJobsTest {
         assertEquals(2, chosen.checkReportType);
     }
 
-    /** Job 18, one member for the company's transfer (as the company settings open the picker): on to the SMS check. */
-    @Test
-    public void theOneMemberPickedForATransferGoesOnToTheSmsCheck() {
-        AppauthScopeBean scope = new AppauthScopeBean();
-        scope.chooseType = 1;
-        scope.chooseForm = 1;
-        scope.chooseBusiness = 1;
-        scope.companyId = 100;
-        scope.orgType = 0;
-        Bundle extras = new Bundle();
-        extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
-        Activity picker = Jobs.open("/org/ChooseMemberActivity", extras);
-        OrgScreens.tap(picker, "研发部");
-        OrgScreens.tap(picker, "李四");
-        OrgScreens.tap(picker, R.id.tvComfirm);
-        OrgScreens.waitFor(picker, "李四将成为企业创建者，确定转让企业吗？");
-        OrgScreens.tap(picker, "确定");
-        Intent sms = Screens.next(2000);
-        assertEquals("com.ys7.enterprise.account.ui.CompanyTransferSmsActivity", sms.getComponent().getClassName());
-        assertEquals("13900000000", sms.getStringExtra("EXTRA_PHONE_NUMBER"));
-        assertEquals(100, sms.getLongExtra("EXTRA_COMPANY_ID", 0));
-    }
-
-    /** Job 18, a department of three: the transfer picker lists them all on its first page. */
+    /**
+     * Job 18, one member for the company's transfer (as the company settings open the picker): a department of three
+     * is listed whole on the first page; the one picked goes on to the SMS check.
+     */
     @Test
     @Config(qualifiers = "h1200dp") // the three on screen at once
-    public void theTransferPickerListsEveryMemberOfADepartment() {
+    public void theOneMemberPickedForATransferGoesOnToTheSmsCheck() {
         for (String name : new String[]{"王五", "赵六"}) {
             State.Member m = new State.Member();
             m.id = m.userId = State.newId();
@@ -438,13 +418,21 @@ public class OrgJobsTest {
         scope.chooseForm = 1;
         scope.chooseBusiness = 1;
         scope.companyId = 100;
+        scope.orgType = 0;
         Bundle extras = new Bundle();
         extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
         Activity picker = Jobs.open("/org/ChooseMemberActivity", extras);
         OrgScreens.tap(picker, "研发部");
-        OrgScreens.waitFor(picker, "李四");
         OrgScreens.waitFor(picker, "王五");
         OrgScreens.waitFor(picker, "赵六");
+        OrgScreens.tap(picker, "李四");
+        OrgScreens.tap(picker, R.id.tvComfirm);
+        OrgScreens.waitFor(picker, "李四将成为企业创建者，确定转让企业吗？");
+        OrgScreens.tap(picker, "确定");
+        Intent sms = Screens.next(2000);
+        assertEquals("com.ys7.enterprise.account.ui.CompanyTransferSmsActivity", sms.getComponent().getClassName());
+        assertEquals("13900000000", sms.getStringExtra("EXTRA_PHONE_NUMBER"));
+        assertEquals(100, sms.getLongExtra("EXTRA_COMPANY_ID", 0));
     }
 
     /** Job 17, the phone book opened again: a member added while it was closed shows as invited. */

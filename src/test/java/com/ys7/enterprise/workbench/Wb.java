@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 
-import org.robolectric.shadows.ShadowDialog;
 
 import server.State;
 
@@ -56,11 +55,11 @@ final class Wb {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
-    /** The shown view whose text is the given one, in the window and then in the latest dialog. */
+    /** The shown view whose text is the given one, in the window and then in the dialog on top. */
     static View text(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (v == null && d != null && d.isShowing()) v = find(d.getWindow().getDecorView(), text);
+        Dialog d = com.ys7.enterprise.Screens.dialog();
+        if (v == null && d != null) v = find(d.getWindow().getDecorView(), text);
         return v;
     }
 
@@ -73,7 +72,7 @@ final class Wb {
     }
 
     static View dialogView(int id) {
-        return ShadowDialog.getLatestDialog().findViewById(id);
+        return com.ys7.enterprise.Screens.dialog().findViewById(id);
     }
 
     private static View find(View v, String text) {

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -29,7 +30,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import server.State;
@@ -98,11 +98,11 @@ public class WorkbenchHomeJobTest {
         String token = HttpCache.getInstance().getData().token;
         Activity a = mainTab();
         Wb.click(a.findViewById(R.id.llTitle));
-        RecyclerView sheet = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bottomsheet_rv_lists);
+        RecyclerView sheet = (RecyclerView) Wb.dialogView(R.id.dialog_bottomsheet_rv_lists);
         assertEquals(2, sheet.getAdapter().getItemCount());
         sheet.scrollToPosition(1);
         Jobs.waitFor(() -> Wb.text(a, "第二企业") != null);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertSame("the sheet still shows", sheet, Wb.dialogView(R.id.dialog_bottomsheet_rv_lists));
         Wb.tap(a, "第二企业");
         Jobs.waitFor(() -> CompanyData.get().companyId == other.id);
         assertEquals(other.id, CompanyData.get().companyId);
