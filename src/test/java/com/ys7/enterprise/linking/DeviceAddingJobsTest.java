@@ -118,12 +118,7 @@ public class DeviceAddingJobsTest {
     public void job2_anUnknownSerialIsNotFoundAndItsDeviceTypeIsAskedFor() {
         // nine characters, as the serial field takes
         String serial = "NONE" + (System.nanoTime() % 90000 + 10000);
-        Bundle b = new Bundle();
-        b.putBoolean("FROM_INPUT", true);
-        Activity search = Jobs.open("/linking/DeviceSearchActivity", b);
-        ((EditText) search.findViewById(R.id.etSeriesNumber)).setText(serial);
-        ((EditText) search.findViewById(R.id.etVerificationCode)).setText(DeviceAddingEndpoints.VERIFY_CODE);
-        LinkingTestSupport.tap(search.findViewById(R.id.tvComfirm));
+        Activity search = LinkingTestSupport.typedSearch("/linking/DeviceSearchActivity", serial);
         Button connect = resultButton(search, R.string.ys_scan_connet_network);
         assertTrue(Screens.texts(search).toString(), Screens.texts(search).contains("序列号:" + serial));
         connect.performClick();

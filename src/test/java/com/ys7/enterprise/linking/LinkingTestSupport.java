@@ -26,6 +26,17 @@ public final class LinkingTestSupport {
         return com.ys7.enterprise.Jobs.open("/linking/DeviceSearchActivity", b);
     }
 
+    /** Opens a device search for a typed serial (route: the plain or the BS search), types it with the right verify code and confirms. */
+    static android.app.Activity typedSearch(String route, String serial) {
+        android.os.Bundle b = new android.os.Bundle();
+        b.putBoolean("FROM_INPUT", true);
+        android.app.Activity search = com.ys7.enterprise.Jobs.open(route, b);
+        ((android.widget.EditText) search.findViewById(com.ys7.enterprise.R.id.etSeriesNumber)).setText(serial);
+        ((android.widget.EditText) search.findViewById(com.ys7.enterprise.R.id.etVerificationCode)).setText(server.DeviceAddingEndpoints.VERIFY_CODE);
+        tap(search.findViewById(com.ys7.enterprise.R.id.tvComfirm));
+        return search;
+    }
+
     /** The phone on the Wi-Fi network ssid, with the camera, location and Wi-Fi permissions granted. */
     public static void onWifi(String ssid) {
         Application app = RuntimeEnvironment.getApplication();

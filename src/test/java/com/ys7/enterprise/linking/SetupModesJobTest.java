@@ -162,12 +162,7 @@ public class SetupModesJobTest {
     public void bsSearchOfATypedSerialSetsTheDeviceUp() {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
         String serial = LinkingTestSupport.serial("BS");
-        Bundle b = new Bundle();
-        b.putBoolean("FROM_INPUT", true);
-        Activity search = Jobs.open("/linking/BsDeviceSearchActivity", b);
-        ((EditText) search.findViewById(R.id.etSeriesNumber)).setText(serial);
-        ((EditText) search.findViewById(R.id.etVerificationCode)).setText(DeviceAddingEndpoints.VERIFY_CODE);
-        LinkingTestSupport.tap(search.findViewById(R.id.tvComfirm));
+        Activity search = LinkingTestSupport.typedSearch("/linking/BsDeviceSearchActivity", serial);
         joinWifi(next(AutoWifiNetConfigActivity.class));
         next(AutoWifiConnectingActivity.class);
         Jobs.waitFor(() -> !added.isEmpty());
