@@ -27,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
 /** Jobs 1-3: live view, the intercom call and the player over a web page. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp")
 public class LiveViewJobTest {
     @Before
     public void setUp() {
@@ -63,6 +65,8 @@ public class LiveViewJobTest {
         assertTrue(Jobs.waitFor(() -> VideoTestSupport.playing(a)));
         assertTrue(a.findViewById(R.id.capture_btn).isEnabled());
         assertTrue(Screens.texts(a).toString(), Screens.texts(a).containsAll(java.util.List.of("截图", "录像", "对讲", "全屏")));
+        for (int id : new int[]{R.id.capture_btn, R.id.record_btn, R.id.talk_btn, R.id.playback_btn, R.id.ivDeviceSettings, R.id.btnFull})
+            assertTrue(a.getResources().getResourceEntryName(id), a.findViewById(id).isShown() && a.findViewById(id).getHeight() > 0);
         VideoTestSupport.click(a, R.id.active_defense_btn);
         assertTrue(Jobs.waitFor(() -> State.device("C00000001").defence == 1));
     }
@@ -80,7 +84,7 @@ public class LiveViewJobTest {
                 .findFragmentById(R.id.flContainer) instanceof com.ys7.enterprise.video.ui.player.TalkFragment));
         assertEquals(a.getString(R.string.ys_talk_pre), ShadowToast.getTextOfLatestToast());
         // the camera talks full duplex: the talk runs until hung up
-        assertTrue(a.findViewById(R.id.btn_hang_up).isShown());
+        assertTrue(a.findViewById(R.id.btn_hang_up).isShown() && a.findViewById(R.id.btn_hang_up).getHeight() > 0);
         assertFalse(a.findViewById(R.id.btn_talk_control).isShown());
     }
 
@@ -136,6 +140,7 @@ public class LiveViewJobTest {
         assertEquals(infos + 1, VideoTestSupport.count("POST /api/resource/camera/info"));
         Fragment page = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.flWebContainer);
         assertEquals(HostApplication.server.baseUrl() + "/h5/patrol.html", page.getArguments().getString("URL"));
+        assertTrue(page.getView().getHeight() > 0);
 
         // the page's own player calls: a title, then another channel to play
         DWebView web = HybridJobsTest.find(page.getView(), DWebView.class);
