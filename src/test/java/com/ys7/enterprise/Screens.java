@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -64,6 +65,13 @@ public final class Screens {
             if (shown.get(i).isShowing()) return shown.get(i);
         }
         return null;
+    }
+
+    /** Scrolls the view's scrolling parents to it, as a user would, and tells whether it then shows whole on the screen, with a height. */
+    public static boolean reachable(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        Rect seen = new Rect();
+        return v.isShown() && v.getHeight() > 0 && v.getGlobalVisibleRect(seen) && seen.height() == v.getHeight();
     }
 
     private static void collect(View v, List<String> out) {

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,11 +184,13 @@ public class SettingJobsTest {
 
     /** Job 8: a channel of the NVR deleted from its settings after the confirmation. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void job8_channelDeleted() {
         State.Channel kept = State.device("N00000003").channels.get(3);
         try {
             Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "N00000003", "DEVICE_NAME", "录像机-通道4",
                     "CAMERA_NO", 4, "CAMERA_ID", 4024L, "IS_NVR", true));
+            assertTrue(Screens.reachable(a.findViewById(R.id.llDelete)));
             tap(a, a.getString(R.string.ys_delete_txt));
             EZDialog confirm = (EZDialog) ShadowDialog.getLatestDialog();
             confirm.getPositiveButton().performClick();

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonObject;
@@ -50,6 +51,7 @@ public class AlbumReportJobTest {
 
     /** Job 6: a recording made in the live view shows in the album (from the capture's thumbnail), opens, and is deleted. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void liveRecordingIsInTheAlbumAndDeleted() {
         Activity live = playingLiveView();
         VideoTestSupport.click(live, R.id.record_btn);
@@ -74,6 +76,8 @@ public class AlbumReportJobTest {
         assertTrue(recording.exists());
 
         Activity detail = Screens.start(open);
+        assertTrue(Jobs.waitFor(() -> ((ViewGroup) detail.findViewById(R.id.viewPager)).getChildCount() > 0));
+        for (int id : new int[]{R.id.viewPager, R.id.ibSave, R.id.ibPlay, R.id.ibDelete, R.id.seekBar}) assertTrue(Screens.reachable(detail.findViewById(id)));
         VideoTestSupport.click(detail, R.id.ibDelete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Jobs.waitFor(() -> !recording.exists());
@@ -112,6 +116,7 @@ public class AlbumReportJobTest {
 
     /** A report without an issue text is not sent: a toast asks for it and nothing is uploaded. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void reportWithoutIssueIsNotSent() {
         android.os.Bundle b = new android.os.Bundle();
         b.putStringArrayList("CHECK_REPORT_PIC_LIST", new ArrayList<>(java.util.Collections.singletonList("/tmp/none.jpg")));
@@ -119,6 +124,7 @@ public class AlbumReportJobTest {
         b.putString("CAMERA_NO", "1");
         long uploads = VideoTestSupport.count("POST /api/service/inspection/upload");
         Activity form = Jobs.open("/video/CheckReportCommitActivity", b);
+        assertTrue(Screens.reachable(form.findViewById(R.id.tvConfirm)));
         VideoTestSupport.click(form, R.id.tvConfirm);
         assertEquals(form.getString(R.string.ys_check_report_error_issue_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(uploads, VideoTestSupport.count("POST /api/service/inspection/upload"));

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
@@ -36,6 +37,7 @@ public class PlaybackJobTest {
 
     /** Job 4: the live view's playback button opens today's card recordings, plays the first (at a speed picked from the speed list), and the help page. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void cardPlaybackSearchesAndPlaysTodaysRecordings() {
         Bundle b = new Bundle();
         b.putString("DEVICE_SERIAL", "C00000001");
@@ -54,6 +56,7 @@ public class PlaybackJobTest {
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).stream().anyMatch(t -> t.matches("\\d+月\\d+日 \\d\\d:00:00"))));
         assertTrue(Screens.texts(a).contains(a.getString(R.string.ys_sdcard_video)));
         // the speed button opens the speed list; 2x is picked and the button says so
+        assertTrue(Screens.reachable(a.findViewById(R.id.buttonSpeed)));
         VideoTestSupport.click(a, R.id.buttonSpeed);
         assertTrue(Screens.texts(a).containsAll(java.util.List.of("16倍", "2倍", "正常", "取消")));
         VideoTestSupport.dialog().findViewById(R.id.tv_2).performClick();
