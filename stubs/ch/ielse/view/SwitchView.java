@@ -56,6 +56,13 @@ public class SwitchView extends View {
     }
 
     @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // the widget's own size, 48x28dp, where a layout gives it none
+        float dp = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize(Math.round(48 * dp), widthMeasureSpec), resolveSize(Math.round(28 * dp), heightMeasureSpec));
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int w = getWidth();

@@ -118,10 +118,10 @@ public class SetupModesJobTest {
         AudioManager audio = prepare.getSystemService(AudioManager.class);
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, max - 1, 0);
-        LinkingTestSupport.tap(prepare.findViewById(R.id.btn_confirm));
+        LinkingTestSupport.tap(prepare, "下一步");
         assertEquals(prepare.getString(R.string.ys_voice_too_low_tip), ShadowToast.getTextOfLatestToast());
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, max, 0);
-        LinkingTestSupport.tap(prepare.findViewById(R.id.btn_confirm));
+        LinkingTestSupport.tap(prepare, "下一步");
         next(AutoWifiWaveConnectingActivity.class);
         Jobs.waitFor(() -> !added.isEmpty());
         assertNotNull(State.device(serial));

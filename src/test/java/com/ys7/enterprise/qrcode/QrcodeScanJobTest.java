@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.Screens;
@@ -73,6 +75,14 @@ public class QrcodeScanJobTest {
         capture.findViewById(R.id.llInputDeviceSerial).performClick();
         Intent manual = Screens.next(2000);
         assertEquals(EnterDeviceSerialActivity.class.getName(), manual.getComponent().getClassName());
+        // 确定 with nothing typed: a finger's tap sends no serial
+        View confirm = Screens.start(manual).findViewById(R.id.tvComfirm);
+        int before = server.StubServer.seen().size();
+        long t = android.os.SystemClock.uptimeMillis();
+        confirm.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        confirm.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
+        Screens.next(1000);
+        assertTrue(server.StubServer.seen().subList(before, server.StubServer.seen().size()).stream().noneMatch(r -> r.path.equals("/api/resource/device/app")));
     }
 
     @Test

@@ -337,7 +337,7 @@ public class SettingJobsTest {
                 "DEVICE_NAME", "仓库摄像机", "CAMERA_NO", 1, "MODIFY_DEVICE", false));
         EditText name = a.findViewById(R.id.etName);
         assertEquals("仓库摄像机", name.getText().toString());
-        TextView save = a.findViewById(R.id.tvTitleBarRight);
+        View save = withText(a.getWindow().getDecorView(), "保存");
         name.setText("");
         save.performClick();
         assertEquals(a.getString(R.string.ys_modify_nickname_empty_tip), ShadowToast.getTextOfLatestToast());
@@ -491,7 +491,7 @@ public class SettingJobsTest {
         assertEquals("欢迎光临", ((TextView) add.findViewById(R.id.tv_time_prompt_sound_type)).getText().toString());
 
         nextClick();
-        add.findViewById(R.id.tvTitleBarRight).performClick();
+        tap(add, "保存");
         assertTrue(Jobs.waitFor(add::isFinishing));
         com.google.gson.JsonObject saved = SettingEndpoints.VOICE_PLANS.get("C00000001/1").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("08:00", saved.get("startTime").getAsString());
@@ -556,7 +556,7 @@ public class SettingJobsTest {
         shadowOf(slot).receiveResult(pick, Activity.RESULT_OK, shadowOf(modes).getResultIntent());
         assertEquals(modes.getString(R.string.ys_work_mode_performance_title), ((TextView) slot.findViewById(R.id.tvWorkMode)).getText().toString());
         nextClick();
-        slot.findViewById(R.id.tvTitleBarRight).performClick();
+        tap(slot, "保存");
         assertTrue(Jobs.waitFor(slot::isFinishing));
         com.google.gson.JsonObject saved = SettingEndpoints.WORK_MODE_PLANS.get("C00000002/1").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("08:00", saved.get("startTime").getAsString());
@@ -572,7 +572,7 @@ public class SettingJobsTest {
                 .putExtra("device_serial", "C00000002").putExtra("channel_num", 1).putExtra("time_period_type", 0);
         Activity slot = Screens.start(intent);
         int requests = StubServer.seen().size();
-        slot.findViewById(R.id.tvTitleBarRight).performClick();
+        tap(slot, "保存");
         assertEquals("该时间段设置已存在，无需重复添加", ShadowToast.getTextOfLatestToast());
         idle(500);
         assertEquals(1, WorkModeUtils.planList.size());

@@ -87,6 +87,7 @@ public class VideoAppTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("前门摄像机"));
+        assertTrue("the organisation entry says what it is", Screens.texts(main).contains("视频监控"));
         AccountTestSupport.click(main.findViewById(R.id.viewSearch));
         Intent search = Screens.next(2000);
         assertEquals(SearchActivity.class.getName(), className(search));

@@ -177,6 +177,7 @@ public class CompanyJobTest {
     public void companySettings() {
         Activity a = Jobs.open("/workbench/CompanySettingActivity", Wb.company(100, 1));
         Jobs.waitFor(() -> server.StubServer.seen().toString().contains("config/query"));
+        assertTrue("the rows under the switches show", a.findViewById(R.id.llTransferCompany).getHeight() > 0);
         Wb.click(a.findViewById(R.id.swTerminal1));
         Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(Integer.valueOf(0), OrgWorkbenchEndpoints.HIDE_MOBILE.get(100L));

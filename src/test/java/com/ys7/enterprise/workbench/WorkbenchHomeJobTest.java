@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -128,6 +129,28 @@ public class WorkbenchHomeJobTest {
         assertTrue(Screens.texts(a).contains(a.getString(R.string.notice_use_console)));
         Wb.tap(a, "考勤管理");
         assertTrue(Screens.texts(a).contains(a.getString(R.string.notice_use_pc_client)));
+    }
+
+    /** Job 1's top buttons: 消息 opens the message centre, 扫一扫 the scanner without serial input, through the links they carry. */
+    @Test
+    public void theMessageAndScanButtonsOpenTheirScreens() {
+        Activity a = mainTab();
+        Wb.tap(a, "消息");
+        Activity entry = Screens.start(resolved(Screens.next(2000)));
+        assertEquals("com.ys7.enterprise.workbench.ui.MessageEntryActivity", entry.getClass().getName());
+        Jobs.waitFor(() -> Wb.text(entry, "企业通知") != null);
+        assertNotNull(Wb.text(entry, "企业通知"));
+        Wb.tap(a, "扫一扫");
+        Activity scan = Screens.start(resolved(Screens.next(2000)));
+        assertEquals("com.ys7.enterprise.qrcode.ui.CaptureActivity", scan.getClass().getName());
+        assertFalse(scan.findViewById(R.id.llInputDeviceSerial).isShown());
+    }
+
+    /** The activity that the system finds for a started link. */
+    private static Intent resolved(Intent link) {
+        android.content.pm.ActivityInfo page = RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(link, android.content.pm.PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
+        return new Intent(link).setClassName(page.packageName, page.name);
     }
 
     /** Job 1's messages: the current company's application messages, and my other companies that have messages. */

@@ -69,6 +69,7 @@ public class AccountSettingsTest {
     public void choosingAServerAddressStoresIt() {
         Activity a = start(SwitchPlatformToolActivity.class);
         ListView list = a.findViewById(R.id.message_list);
+        assertTrue(Screens.texts(a).contains("添加"));
         assertTrue(list.getCount() > 1);
         String url = ((com.ys7.enterprise.account.ui.adapter.HttpAddress) list.getAdapter().getItem(1)).getUrl();
         String before = SPUtil.getString("KEY_SERVER_CONFIG", "");

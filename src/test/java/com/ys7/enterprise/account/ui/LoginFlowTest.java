@@ -132,6 +132,7 @@ public class LoginFlowTest {
             assertEquals(AccountUpgradeActivity.class.getName(), next.getComponent().getClassName());
             android.app.Activity up = Screens.start(next);
             assertEquals(sub.mobile, ((EditText) up.findViewById(R.id.etPhone)).getText().toString());
+            assertTrue(Screens.texts(up).contains("关闭"));
             AccountTestSupport.click(up.findViewById(R.id.tvGetCode));
             ((EditText) up.findViewById(R.id.etPassword)).setText("abc12345");
             // a wrong code: the screen says so and the account stays a sub-account

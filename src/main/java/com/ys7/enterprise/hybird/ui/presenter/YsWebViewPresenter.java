@@ -108,13 +108,6 @@ public class YsWebViewPresenter implements YsWebViewContract.Presenter {
                 return true;
             }
         }
-        if (SCHEME_APP.equalsIgnoreCase(scheme) && "app".equals(uri.getHost()) && "/msg".equals(uri.getPath())) {
-            ARouter.getInstance().build("/message/YsMessageListActivity").navigation(activity);
-            if (dismissListener != null) {
-                view.finish();
-            }
-            return true;
-        }
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         if (SCHEME_APP.equalsIgnoreCase(scheme)) {
             intent.setPackage(activity.getPackageName());

@@ -50,7 +50,9 @@ public class IndexPresenter implements IndexContract.Presenter {
         int type = SPUtil.getInt("key_video_monitor_type", 1);
         String name = type == 2 ? SPUtil.getString("key_video_monitor_group_name", "")
                 : SPUtil.getString(KEY_ORG_NAME, "");
-        view.setOrganizationName(name);
+        if (!TextUtils.isEmpty(name)) {
+            view.setOrganizationName(name);
+        }
     }
 
     @Override
