@@ -1,7 +1,7 @@
 // Stand-in for the cloud side of the device settings screens: the arming switch of the app server,
 // the company's bought cloud algorithms (none), the card recording mode, the battery camera's work mode and its plans, the alarm
 // sound plans and volume, a device config value (written), device switches by type, the detection sensitivity, the video encoding, and the
-// device's custom alarm voices (upload address and put, list, add, rename, delete).
+// device's alarm sound and its custom alarm voices (upload address and put, list, add, rename, delete).
 package server;
 
 import com.google.gson.JsonArray;
@@ -45,6 +45,8 @@ public final class SettingEndpoints {
     public static final Map<String, Integer> UPLOADS = new ConcurrentHashMap<>();
     /** Custom voices per serial. */
     public static final Map<String, List<JsonObject>> VOICES = new ConcurrentHashMap<>();
+    /** The alarm sound set per serial: "soundType/voiceId" (0 intrusion, 1 default, 2 none, 3 a custom voice, 4 by plan). */
+    public static final Map<String, String> ALARM_SOUNDS = new ConcurrentHashMap<>();
 
     private static int nextVoiceId = 1;
 
@@ -56,6 +58,7 @@ public final class SettingEndpoints {
         WORK_MODES.clear();
         WORK_MODE_PLANS.clear();
         VOICES.clear();
+        ALARM_SOUNDS.clear();
         UPLOADS.clear();
         CONFIGS.clear();
         SENSITIVITY.clear();
@@ -238,6 +241,16 @@ public final class SettingEndpoints {
         route("PUT", "/voice/upload/{name}", r -> {
             UPLOADS.put(r.param("name", ""), r.body == null ? 0 : r.body.length());
             return "";
+        });
+
+        // ---- open platform: the device's alarm sound (the remind screen's 保存)
+        route("PUT", "/api/route/alarm/v3/devices/{deviceSerial}/alarm/sound", r -> {
+            String serial = r.param("deviceSerial", "");
+            if (State.device(serial) == null) {
+                return meta(20002, "设备不存在", null);
+            }
+            ALARM_SOUNDS.put(serial, r.intParam("soundType", 1) + "/" + r.intParam("voiceId", 0));
+            return meta(200, "设置成功", null);
         });
 
         // ---- open platform: custom alarm voices

@@ -104,16 +104,7 @@ public final class ShellEndpoints {
                 if (!inCompany(d, user.companyId) || (orgId > 0 && d.orgId != orgId)) {
                     continue;
                 }
-                for (State.Channel c : d.channels) {
-                    if (status >= 0 && c.status != status) {
-                        continue;
-                    }
-                    if (keyword != null && !keyword.isEmpty() && !d.deviceSerial.contains(keyword)
-                            && (c.channelName == null || !c.channelName.contains(keyword))) {
-                        continue;
-                    }
-                    rows.add(deviceBean(d, c));
-                }
+                rows.addAll(channelRows(d, keyword, status));
             }
             return page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 20));
         });
@@ -172,9 +163,25 @@ public final class ShellEndpoints {
             }
             return StubServer.ok(data);
         });
+        // the channels of the devices of the group asked (groupSerial), filtered as the device list's are
         StubServer.route("POST", "/api/resource/group/device/list", req -> {
-            user(req);
-            return page(new ArrayList<>(), req.intParam("pageNo", 1), req.intParam("pageSize", 20));
+            State.User user = user(req);
+            String serial = req.param("groupSerial", "");
+            String keyword = req.param("deviceSerialOrName");
+            int status = req.intParam("status", -1);
+            List<JsonObject> rows = new ArrayList<>();
+            for (State.Group g : State.groups) {
+                if (g.companyId != user.companyId || !g.serial.equals(serial)) {
+                    continue;
+                }
+                for (String deviceSerial : g.deviceSerials) {
+                    State.Device d = State.device(deviceSerial);
+                    if (d != null && inCompany(d, user.companyId)) {
+                        rows.addAll(channelRows(d, keyword, status));
+                    }
+                }
+            }
+            return page(rows, req.intParam("pageNo", 1), req.intParam("pageSize", 20));
         });
     }
 
@@ -230,6 +237,22 @@ public final class ShellEndpoints {
             }
         }
         return false;
+    }
+
+    /** The rows of a device's channels of the status asked (-1 any) whose serial or name holds the keyword (if any). */
+    private static List<JsonObject> channelRows(State.Device d, String keyword, int status) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (State.Channel c : d.channels) {
+            if (status >= 0 && c.status != status) {
+                continue;
+            }
+            if (keyword != null && !keyword.isEmpty() && !d.deviceSerial.contains(keyword)
+                    && (c.channelName == null || !c.channelName.contains(keyword))) {
+                continue;
+            }
+            rows.add(deviceBean(d, c));
+        }
+        return rows;
     }
 
     private static JsonObject deviceBean(State.Device d, State.Channel c) {

@@ -157,6 +157,16 @@ public final class State {
         /** Talk: 0 none, 1 full duplex, 3 half duplex (press to talk). */
         public int supportTalk = 1;
         public final List<Channel> channels = new CopyOnWriteArrayList<>();
+        /** Further capabilities by their position in the capability string (92 custom voice, 96 active defense, 301 light remind): 1 supported. */
+        public final Map<Integer, Integer> capabilities = new ConcurrentHashMap<>();
+    }
+
+    /** A device group of a company (the video-monitor app's 分组): its devices by serial. */
+    public static final class Group {
+        public long companyId;
+        public String serial;
+        public String name;
+        public final List<String> deviceSerials = new CopyOnWriteArrayList<>();
     }
 
     public static final class Message {
@@ -188,6 +198,7 @@ public final class State {
     public static final List<Member> members = new CopyOnWriteArrayList<>();
     public static final List<Device> devices = new CopyOnWriteArrayList<>();
     public static final List<Message> messages = new CopyOnWriteArrayList<>();
+    public static final List<Group> groups = new CopyOnWriteArrayList<>();
     /** bearer token -> session */
     public static final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** refresh token -> session */
@@ -308,6 +319,10 @@ public final class State {
         device("C00000002").cloudStartTime = System.currentTimeMillis() - 60 * 24 * 60 * 60 * 1000L;
         device("C00000002").cloudExpireTime = System.currentTimeMillis() + 30 * 24 * 60 * 60 * 1000L;
         device("C00000002").supportTalk = 3;
+        for (int position : new int[]{92, 96, 301}) device("C00000002").capabilities.put(position, 1);
+        groups.clear();
+        addGroup(company.id, "700", "门店分组", "C00000001", "C00000002");
+        addGroup(company.id, "701", "仓储分组");
 
         Message msg = new Message();
         msg.id = 500;
@@ -346,6 +361,15 @@ public final class State {
             d.channels.add(c);
         }
         devices.add(d);
+    }
+
+    private static void addGroup(long companyId, String serial, String name, String... deviceSerials) {
+        Group g = new Group();
+        g.companyId = companyId;
+        g.serial = serial;
+        g.name = name;
+        g.deviceSerials.addAll(java.util.Arrays.asList(deviceSerials));
+        groups.add(g);
     }
 
     /** An app of the company's "常用应用" category with msgCount application messages, which open its routeUrl. */

@@ -97,6 +97,13 @@ public final class VideoSettingEndpoints {
             JsonObject o = new JsonObject();
             o.addProperty("deviceType", d.model);
             o.addProperty("supportTalk", d.supportTalk);
+            // the capability string: talk at position 2, the device's other capabilities at theirs, the rest unset (empty)
+            int last = d.capabilities.keySet().stream().reduce(2, Math::max);
+            StringBuilder ext = new StringBuilder();
+            for (int i = 1; i <= last; i++) {
+                ext.append(i > 1 ? "|" : "").append(i == 2 ? String.valueOf(d.supportTalk) : d.capabilities.containsKey(i) ? d.capabilities.get(i).toString() : "");
+            }
+            o.addProperty("supportExtShort", ext.toString());
             return ok(o);
         });
 

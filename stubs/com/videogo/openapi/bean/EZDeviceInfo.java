@@ -35,6 +35,9 @@ public class EZDeviceInfo {
         supportExtShort = "0|" + talk;
     }
 
+    /** The capability string as the server gives it (talk at position 2 as well). */
+    public void setSupportExtShort(String supportExtShort) { this.supportExtShort = supportExtShort; }
+
     /** Read by the app through reflection. */
     private String getSupportExtShort() { return supportExtShort; }
 

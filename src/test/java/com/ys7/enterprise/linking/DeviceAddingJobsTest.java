@@ -122,7 +122,13 @@ public class DeviceAddingJobsTest {
         Button connect = resultButton(search, R.string.ys_scan_connet_network);
         assertTrue(Screens.texts(search).toString(), Screens.texts(search).contains("序列号:" + serial));
         connect.performClick();
-        assertEquals(com.ys7.enterprise.linking.ui.DeviceCategoryActivity.class.getName(), Screens.next(2000).getComponent().getClassName());
+        Intent category = Screens.next(2000);
+        assertEquals(com.ys7.enterprise.linking.ui.DeviceCategoryActivity.class.getName(), category.getComponent().getClassName());
+        // the types show, and one tapped goes on to the setup's first step
+        Activity types = Screens.start(category);
+        assertTrue(Screens.texts(types).toString(), Screens.texts(types).containsAll(java.util.Arrays.asList("视频类设备", "晨星摄像机", "NVR", "DVR")));
+        LinkingTestSupport.tap(types, "晨星摄像机");
+        assertEquals(AutoWifiPrepareStepOneActivity.class.getName(), Screens.next(2000).getComponent().getClassName());
 
         Activity enter = Jobs.open("/workbench/EnterDeviceSerialActivity", null);
         ((EditText) enter.findViewById(R.id.etDeviceSerial)).setText(serial);

@@ -425,6 +425,35 @@ public class SettingJobsTest {
         assertEquals(Integer.valueOf(1), SettingEndpoints.SWITCH_STATUS.get("C00000002/1/301"));
     }
 
+    /** Job 14: the remind settings, reached from a device's settings and its arming screen, show the rows and 保存 that its capabilities allow. */
+    @Test
+    public void job14_remindSettingsShowWhatTheDeviceSupports() {
+        for (String serial : new String[]{"C00000002", "C00000001"}) {
+            Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", serial, "CAMERA_NO", 1, "CAMERA_ID", 4001L));
+            assertTrue(Jobs.waitFor(() -> Screens.texts(settings).stream().anyMatch(t -> t.endsWith("(" + serial + ")"))));
+            nextClick();
+            settings.findViewById(R.id.llDefence).performClick();
+            Activity arming = Screens.start(Screens.next(2000));
+            tap(arming, "告警声音");
+            Activity remind = Screens.start(Screens.next(2000));
+            // C00000002 has the alarm voice, custom voice and light remind capabilities; C00000001 none of them
+            int shown = serial.equals("C00000002") ? View.VISIBLE : View.GONE;
+            for (int row : new int[]{R.id.llDefenceDetection, R.id.llSetDeviceRemindContainer, R.id.llDefenceLight}) {
+                assertEquals(serial, shown, remind.findViewById(row).getVisibility());
+            }
+            assertEquals(shown == View.VISIBLE, Screens.texts(remind).contains("保存"));
+            if (shown == View.VISIBLE) {
+                nextClick();
+                remind.findViewById(R.id.llDefenceDetectionDefault).performClick();
+                nextClick();
+                tap(remind, "保存");
+                // the default alarm chosen and saved
+                assertTrue(Jobs.waitFor(remind::isFinishing));
+                assertEquals("1/0", SettingEndpoints.ALARM_SOUNDS.get(serial));
+            }
+        }
+    }
+
     /** Job 14: the device's custom alarm voices listed from the server, one deleted. */
     @Test
     public void job14_customVoicesListedAndDeleted() {

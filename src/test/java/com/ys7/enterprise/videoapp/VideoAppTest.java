@@ -123,6 +123,35 @@ public class VideoAppTest {
         assertTrue(Screens.texts(g).toString(), Screens.texts(g).containsAll(java.util.Arrays.asList("组织", "分组")));
     }
 
+    /** A group picked on the groups screen's 分组 tab lists its devices; a group without devices shows 暂无设备分组. */
+    @Test
+    public void aGroupPickedOnTheGroupsTabListsItsDevices() {
+        Activity main = Jobs.open("/ysAppVideo/VideoMainActivity", null);
+        RecyclerView list = find(main.findViewById(R.id.pullToRefreshRecyclerView));
+        // the seeded groups: 700 with two of the company's three devices, 701 with none
+        for (String[] group : new String[][]{{"700", "门店分组"}, {"701", "仓储分组"}}) {
+            AccountTestSupport.click(main.findViewById(R.id.viewOrg));
+            Activity g = Screens.start(Screens.next(2000));
+            com.ys7.enterprise.linking.LinkingTestSupport.tap(g, "分组");
+            // the pick as the tab's Flutter page sends it to the app
+            java.util.Map<String, Object> pick = new java.util.HashMap<>();
+            pick.put("key", "key_video_monitor_group_commit");
+            pick.put("data", "{\"serial\":\"" + group[0] + "\",\"name\":\"" + group[1] + "\"}");
+            ((io.flutter.embedding.android.FlutterView) g.findViewById(R.id.mFlutterView)).getAttachedFlutterEngine().getDartExecutor()
+                    .getMethodCallHandler(com.ys7.enterprise.core.router.flutter.plugins.PluginManager.CHANNEL_DATA)
+                    .onMethodCall(new io.flutter.plugin.common.MethodCall("sendDataToNative", pick), null);
+            assertTrue(g.isFinishing());
+            Screens.next(1000);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 4000);
+            java.util.List<String> texts = Screens.texts(main);
+            boolean devices = group[0].equals("700");
+            assertTrue(texts.toString(), texts.contains(group[1]) && texts.contains("前门摄像机") == devices
+                    && texts.contains("仓库摄像机") == devices && !texts.contains("录像机-通道1") && texts.contains("暂无设备分组") != devices);
+        }
+    }
+
     @Test
     public void pushIsTurnedOffAfterTheConfirmationAndOnAgain() {
         Activity a = Jobs.open("/ysAppVideo/SettingActivity", null);

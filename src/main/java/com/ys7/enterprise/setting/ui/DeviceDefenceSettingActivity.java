@@ -16,6 +16,7 @@ import com.ys7.enterprise.http.callback.YsCallback;
 import com.ys7.enterprise.http.response.BaseResponse;
 import com.ys7.enterprise.http.response.opensdk.DefencePlanBean;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.video.util.CapacityManager;
 
 import butterknife.ButterKnife;
 
@@ -97,8 +98,14 @@ public class DeviceDefenceSettingActivity extends YsBaseActivity {
         } else if (id == R.id.btnFellDown) {
             btnFellDown.setSelected(!btnFellDown.isSelected());
         } else if (id == R.id.llSetDeviceRemindContainer) {
+            // The remind screen shows its rows by the device's capabilities: alarm voice (active defense,
+            // 96), custom voice (92) and light remind (301), read from the capability string.
+            CapacityManager capacity = CapacityManager.create(supportExtShort);
             ARouter.getInstance().build("/setting/DeviceRemindSettingActivity")
-                    .withString("DEVICE_SERIAL", deviceSerial).withInt("CAMERA_NO", cameraNo).navigation();
+                    .withString("DEVICE_SERIAL", deviceSerial).withInt("CAMERA_NO", cameraNo)
+                    .withBoolean("isSupportSupportAlarmVoice", capacity.getIntSetting96() == 1)
+                    .withBoolean("isSupportCustomVoice", capacity.getIntSetting92() == 1)
+                    .withBoolean("isSupportLightActivityRemind", capacity.getIntSetting301() == 1).navigation();
         } else if (id == R.id.llSensibility) {
             DeviceSensibilitySettingActivity.toThis(this, deviceSerial);
         } else if (id == R.id.llDefenceDetectionDefault) {

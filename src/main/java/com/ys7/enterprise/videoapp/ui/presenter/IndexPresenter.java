@@ -123,6 +123,8 @@ public class IndexPresenter implements IndexContract.Presenter {
             int total = response.page != null ? response.page.getTotal() : devices.size();
             hasMore = response.data != null && response.data.size() >= PAGE_SIZE && devices.size() < total;
             view.setLoadMoreEnable(hasMore);
+            // The list shows this list itself, so it is told of every change, an emptied list too.
+            view.setDeviceList(devices);
             if (devices.isEmpty()) {
                 if (DeviceListStatusKeeper.getInstance().isOnlineOnly()) {
                     view.showNoOffline(true);
@@ -131,7 +133,6 @@ public class IndexPresenter implements IndexContract.Presenter {
                 }
             } else {
                 view.showAddDevice(false);
-                view.setDeviceList(devices);
             }
         }
 
