@@ -23,7 +23,7 @@ import static server.StubServer.route;
  * asked times, and the cloud search the same segments with a file id each. A device's firmware is "V5.3.0" with
  * "V5.3.2" available until it was upgraded; the upgrade finishes at once. No channel is activated at the start; the
  * company may activate ten. A device with a cloud storage plan in the state (State.Device.cloudStartTime to
- * cloudExpireTime, seeded for C00000002) has cloud recordings: one-hour files up to now. Inspection reports are kept from their creation (ids from 600) and marked when submitted.
+ * cloudExpireTime, seeded for C00000002) has cloud recordings: one-hour files up to now, the hour being recorded a shorter one. Inspection reports are kept from their creation (ids from 600) and marked when submitted.
  */
 public final class VideoSettingEndpoints {
 
@@ -237,7 +237,7 @@ public final class VideoSettingEndpoints {
             return ok(days);
         });
         route("GET", "/api/route/clouds/videoDays", r -> ok(new JsonArray()));
-        // cloud recordings of the device with a plan: one-hour files up to now
+        // cloud recordings of the device with a plan: one-hour files up to now (the last one up to now)
         route("POST", "/api/lapp/video/by/time", r -> {
             String serial = r.param("deviceSerial", "");
             State.Device d = State.device(serial);
@@ -458,11 +458,11 @@ public final class VideoSettingEndpoints {
         return (int) Math.ceil(millis / (24.0 * HOUR));
     }
 
-    /** One-hour segments from start to end (at most 24); cloud ones carry a file id. */
+    /** One-hour segments from start to end (at most 24, the last one up to end); cloud ones carry a file id. */
     static JsonArray segments(long start, long end, boolean cloud) {
         JsonArray list = new JsonArray();
         int n = 0;
-        for (long t = start; t + HOUR <= end + 1 && n < 24; t += HOUR, n++) {
+        for (long t = start; t < end && n < 24; t += HOUR, n++) {
             JsonObject o = new JsonObject();
             o.addProperty("startTime", t);
             o.addProperty("endTime", Math.min(t + HOUR - 1, end));
