@@ -130,7 +130,7 @@ public final class OrgWorkbenchEndpoints {
     }
 
     /** The user becomes an active member of the department, with the given user and member types. */
-    static void join(State.User user, State.Org org, int userType, int memberType) {
+    static State.Member join(State.User user, State.Org org, int userType, int memberType) {
         State.Member m = new State.Member();
         m.id = State.newId();
         m.userId = user.id;
@@ -143,6 +143,7 @@ public final class OrgWorkbenchEndpoints {
         m.memberType = memberType;
         m.active = true;
         State.members.add(m);
+        return m;
     }
 
     static State.Member pending(long id) {
@@ -361,7 +362,7 @@ public final class OrgWorkbenchEndpoints {
             for (State.Member m : State.members) {
                 State.Member me = State.memberOf(user.id, m.companyId);
                 boolean admin = me != null && me.active && (me.userType == 0 || me.userType == 1);
-                if (!m.active && (m.userId == user.id || (admin && !waiting)) && !(unread && m.read)) {
+                if (!m.active && ((m.userId == user.id && !m.applied) || (admin && !waiting)) && !(unread && m.read)) {
                     list.add(invite(m));
                 }
             }
@@ -547,7 +548,7 @@ public final class OrgWorkbenchEndpoints {
         route("POST", "/api/user/company/invite/opera", r -> {
             State.User user = AccountEndpoints.requireUser(r);
             State.Member m = pending(r.longParam("id", 0));
-            if (m == null || m.userId != user.id) {
+            if (m == null || m.userId != user.id || m.applied) {
                 return fail("30020", "邀请不存在");
             }
             if (r.intParam("applyStatus", 0) == 1) {
@@ -591,18 +592,24 @@ public final class OrgWorkbenchEndpoints {
             return a == null ? fail("400", "appId") : ok(a.messages);
         });
 
-        // 加入企业 by the invite code a department's QR code shows now: the joiner is placed in that department
+        // 加入企业 by the invite code a department's QR code shows now: the joiner is placed in that department;
+        // 申请加入 by a department's invite card (its company, department, member type and inviter, no code): the
+        // applicant waits there, pending, for an owner's or admin's apply/audit
         route("POST", "/api/user/company/member/join", r -> {
             State.User user = AccountEndpoints.requireUser(r);
-            JsonObject invite = OrgPayEndpoints.INVITE_CODES.get(r.param("inviteCode", ""));
-            State.Org org = invite == null ? null : OrgPayEndpoints.department(invite.get("companyId").getAsLong(), invite.get("orgId").getAsLong());
+            boolean applying = r.param("inviteCode", "").isEmpty();
+            JsonObject invite = applying ? r.json : OrgPayEndpoints.INVITE_CODES.get(r.param("inviteCode", ""));
+            State.Org org = invite == null || !invite.has("orgId") ? null : OrgPayEndpoints.department(invite.get("companyId").getAsLong(), invite.get("orgId").getAsLong());
             if (org == null) {
                 return fail("30023", "邀请码无效");
             }
-            if (State.memberOf(user.id, org.companyId) != null) {
-                return fail("30022", "已是该企业成员");
+            State.Member m = State.memberOf(user.id, org.companyId);
+            if (m != null) {
+                return fail("30022", m.active ? "已是该企业成员" : "已申请加入该企业，请等待审核");
             }
-            join(user, org, 2, invite.get("memberType").getAsInt());
+            m = join(user, org, 2, invite.get("memberType").getAsInt());
+            m.applied = applying;
+            m.active = !applying;
             return ok(null);
         });
 

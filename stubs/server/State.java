@@ -126,6 +126,8 @@ public final class State {
         public boolean active;
         /** A pending invitation that its invitee has seen and set aside (invite/read). */
         public boolean read;
+        /** Pending by its user's application (a department's invite card), for an owner or admin to audit. */
+        public boolean applied;
     }
 
     public static final class Channel {

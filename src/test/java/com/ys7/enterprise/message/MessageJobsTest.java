@@ -374,7 +374,7 @@ public class MessageJobsTest {
     }
 
     /** The user's pull-up at the list's end, past the footer's height, released. */
-    static void pullUp(View pull) {
+    public static void pullUp(View pull) {
         float x = pull.getWidth() / 2f, y = pull.getHeight() - 10f;
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         float[] ys = {y, y - 40, y - 300, y - 300};
@@ -382,7 +382,7 @@ public class MessageJobsTest {
         for (int i = 0; i < actions.length; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0));
     }
 
-    static void scrollToEnd(RecyclerView list) {
+    public static void scrollToEnd(RecyclerView list) {
         for (int i = 0; i < 20 && list.canScrollVertically(1); i++) {
             list.scrollBy(0, 300);
             shadowOf(Looper.getMainLooper()).idle();

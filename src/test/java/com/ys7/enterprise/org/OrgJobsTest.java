@@ -36,6 +36,7 @@ import com.ys7.enterprise.account.util.AccountManager;
 import com.ys7.enterprise.core.event.CheckReportChooseMemberEvent;
 import com.ys7.enterprise.core.event.CurrentCompanyRefreshEvent;
 import com.ys7.enterprise.core.ui.widget.YsTitleBar;
+import com.ys7.enterprise.core.ui.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.ys7.enterprise.core.util.CompanyData;
 import com.ys7.enterprise.core.util.CompanyListData;
 import com.ys7.enterprise.http.constant.HttpCache;
@@ -44,6 +45,7 @@ import com.ys7.enterprise.http.response.LoginResponse;
 import com.ys7.enterprise.http.response.org.CompanyBean;
 import com.ys7.enterprise.http.response.org.OrgMemberBean;
 import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
+import com.ys7.enterprise.message.MessageJobsTest;
 import com.ys7.enterprise.org.ui.ChooseMemberActivity;
 import com.ys7.enterprise.org.ui.ChooseMemberResultActivity;
 import com.ys7.enterprise.org.ui.ChooseMemberSearchActivity;
@@ -156,6 +158,11 @@ public class OrgJobsTest {
 
     /** The company's tree as the org tab opens it, for its owner. */
     private static Activity tree() {
+        return tree("研发部 (1)");
+    }
+
+    /** The company's tree, once it shows the text. */
+    private static Activity tree(String shown) {
         CompanyBean company = new CompanyBean();
         company.companyId = 100;
         company.businessEntity = "测试企业";
@@ -163,7 +170,7 @@ public class OrgJobsTest {
         Bundle extras = new Bundle();
         extras.putParcelable("EXTRA_COMPANY_BEAN", company);
         Activity tree = Jobs.open("/org/CompanyDetailActivity", extras);
-        OrgScreens.waitFor(tree, "研发部 (1)");
+        OrgScreens.waitFor(tree, shown);
         return tree;
     }
 
@@ -326,20 +333,72 @@ public class OrgJobsTest {
         String text = read(code);
         assertTrue(text, text.startsWith(HttpCache.getInstance().getHost() + "/0tgzh?"));
 
-        State.User joiner = new State.User();
-        joiner.id = State.newId();
-        joiner.mobile = joiner.loginName = "13755556666";
-        joiner.nickName = "孙七";
-        State.users.put(joiner.id, joiner);
-        LoginResponse login = new LoginResponse();
-        login.data = new Gson().fromJson(AccountEndpoints.loginInfo(joiner, State.issueTokens(joiner)).toString(), LoginInfo.class);
-        HttpCache.getInstance().setUserTokens(login);
-        Activity capture = Jobs.open("/qrcode/CaptureActivity", null);
-        ((ZXingScannerView) capture.findViewById(R.id.scanner)).deliverResult(text);
-        Activity join = next();
+        State.User joiner = newUser();
+        Activity join = scan(joiner, text);
         OrgScreens.tap(join, R.id.tvComfirm);
         Jobs.waitFor(join::isFinishing);
         assertEquals(201, State.memberOf(joiner.id, 100).orgId);
+    }
+
+    /** A new user with no company, 孙七. */
+    private static State.User newUser() {
+        State.User user = new State.User();
+        user.id = State.newId();
+        user.mobile = user.loginName = "13755556666";
+        user.nickName = "孙七";
+        State.users.put(user.id, user);
+        return user;
+    }
+
+    /** Logs the user in (his tokens in the app) and scans the text with the scanner, whose next screen is returned. */
+    private static Activity scan(State.User user, String text) {
+        LoginResponse login = new LoginResponse();
+        login.data = new Gson().fromJson(AccountEndpoints.loginInfo(user, State.issueTokens(user)).toString(), LoginInfo.class);
+        HttpCache.getInstance().setUserTokens(login);
+        Activity capture = Jobs.open("/qrcode/CaptureActivity", null);
+        ((ZXingScannerView) capture.findViewById(R.id.scanner)).deliverResult(text);
+        return next();
+    }
+
+    /**
+     * Job 17, a department's invite card: its scanner applies to that department; the admin approves in the message
+     * centre and the applicant is a member there with the card's member type. A second application is refused.
+     */
+    @Test
+    public void anApplicationByADepartmentsInviteCardIsApprovedInTheMessageCentre() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity tree = tree();
+        OrgScreens.tap(tree, "研发部");
+        OrgScreens.tap(tree, R.id.ivAdd);
+        OrgScreens.tap(tree, "添加成员");
+        OrgScreens.tap(next(), "扫码邀请");
+        ImageView card = next().findViewById(R.id.iv_qrcode_share);
+        Jobs.waitFor(() -> card.getDrawable() != null);
+        String text = read(card);
+
+        State.User applicant = newUser();
+        Activity apply = scan(applicant, text);
+        OrgScreens.waitFor(apply, "邀请您加入：研发部");
+        OrgScreens.tap(apply, R.id.btnAction);
+        Jobs.waitFor(apply::isFinishing);
+        assertEquals("申请已提交", ShadowToast.getTextOfLatestToast());
+        OrgScreens.tap(scan(applicant, text), R.id.btnAction);
+        Jobs.waitFor(() -> !"申请已提交".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已申请加入该企业，请等待审核", ShadowToast.getTextOfLatestToast());
+
+        Jobs.loggedIn();
+        Activity entry = Jobs.open("/workbench/MessageEntryActivity", null);
+        OrgScreens.waitFor(entry, "孙七（137****6666）申请加入测试企业 研发部");
+        OrgScreens.tap(entry, "企业通知");
+        Activity audits = next();
+        OrgScreens.tap(audits, "孙七 申请加入 测试企业 研发部");
+        OrgScreens.tap(audits, "同意");
+        OrgScreens.waitFor(audits, "暂无审核消息");
+        State.Member member = State.memberOf(applicant.id, 100);
+        assertTrue(member.active);
+        assertEquals(201, member.orgId);
+        assertTrue(text, text.contains("&memberType=" + member.memberType + "&"));
+        tree("研发部 (2)");
     }
 
     /** The text of the QR code the view shows. */
@@ -397,19 +456,18 @@ public class OrgJobsTest {
     }
 
     /**
-     * Job 18, one member for the company's transfer (as the company settings open the picker): a department of three
-     * is listed whole on the first page; the one picked goes on to the SMS check.
+     * Job 18, one member for the company's transfer (as the company settings open the picker): of a department of 23,
+     * the last three come by a pull-up at the list's end; the one picked goes on to the SMS check.
      */
     @Test
-    @Config(qualifiers = "h1200dp") // the three on screen at once
     public void theOneMemberPickedForATransferGoesOnToTheSmsCheck() {
-        for (String name : new String[]{"王五", "赵六"}) {
+        for (int i = 2; i <= 23; i++) {
             State.Member m = new State.Member();
             m.id = m.userId = State.newId();
             m.companyId = 100;
             m.orgId = 201;
-            m.userName = name;
-            m.mobile = "1370000" + m.id;
+            m.userName = "成员" + i;
+            m.mobile = String.format("137%08d", i);
             m.active = true;
             State.members.add(m);
         }
@@ -423,15 +481,20 @@ public class OrgJobsTest {
         extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
         Activity picker = Jobs.open("/org/ChooseMemberActivity", extras);
         OrgScreens.tap(picker, "研发部");
-        OrgScreens.waitFor(picker, "王五");
-        OrgScreens.waitFor(picker, "赵六");
-        OrgScreens.tap(picker, "李四");
+        OrgScreens.waitFor(picker, "李四");
+        PullToRefreshRecyclerView pull = picker.findViewById(R.id.pullToRefreshRecyclerView);
+        MessageJobsTest.scrollToEnd(pull.getRefreshableView());
+        OrgScreens.waitFor(picker, "成员20");
+        MessageJobsTest.pullUp(pull);
+        Jobs.waitFor(() -> pull.getRefreshableView().canScrollVertically(1));
+        MessageJobsTest.scrollToEnd(pull.getRefreshableView());
+        OrgScreens.tap(picker, "成员23");
         OrgScreens.tap(picker, R.id.tvComfirm);
-        OrgScreens.waitFor(picker, "李四将成为企业创建者，确定转让企业吗？");
+        OrgScreens.waitFor(picker, "成员23将成为企业创建者，确定转让企业吗？");
         OrgScreens.tap(picker, "确定");
         Intent sms = Screens.next(2000);
         assertEquals("com.ys7.enterprise.account.ui.CompanyTransferSmsActivity", sms.getComponent().getClassName());
-        assertEquals("13900000000", sms.getStringExtra("EXTRA_PHONE_NUMBER"));
+        assertEquals("13700000023", sms.getStringExtra("EXTRA_PHONE_NUMBER"));
         assertEquals(100, sms.getLongExtra("EXTRA_COMPANY_ID", 0));
     }
 

@@ -33,8 +33,6 @@ public class ApplyCompanyActivity extends YsBaseActivity {
     long companyId;
     @Autowired(name = "orgId")
     long orgId;
-    @Autowired(name = "inviteCode")
-    String inviteCode;
     @Autowired(name = "corpId")
     String corpId;
     @Autowired(name = "logoUrl")
@@ -84,7 +82,10 @@ public class ApplyCompanyActivity extends YsBaseActivity {
 
     void apply() {
         AddUserRequest request = new AddUserRequest();
-        request.setInviteCode(inviteCode);
+        request.companyId = companyId;
+        request.orgId = orgId;
+        request.memberType = memberType;
+        request.inviteUserId = inviteUserId;
         showWaitingDialog();
         CompanyApi.addUser(request, new YsCallback<BaseResponse>() {
             @Override
