@@ -76,8 +76,11 @@ public class AlbumReportJobTest {
         assertTrue(recording.exists());
 
         Activity detail = Screens.start(open);
-        assertTrue(Jobs.waitFor(() -> ((ViewGroup) detail.findViewById(R.id.viewPager)).getChildCount() > 0));
-        for (int id : new int[]{R.id.viewPager, R.id.ibSave, R.id.ibPlay, R.id.ibDelete, R.id.seekBar}) assertTrue(Screens.reachable(detail.findViewById(id)));
+        ViewGroup pager = detail.findViewById(R.id.viewPager);
+        assertTrue(Jobs.waitFor(() -> pager.getChildCount() > 0));
+        View page = null; // the page on screen (its neighbours are laid out beside it)
+        for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
+        for (View v : new View[]{pager, detail.findViewById(R.id.ibSave), detail.findViewById(R.id.ibDelete), page.findViewById(R.id.ibPlay), page.findViewById(R.id.seekBar)}) assertTrue(Screens.reachable(v));
         VideoTestSupport.click(detail, R.id.ibDelete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Jobs.waitFor(() -> !recording.exists());
