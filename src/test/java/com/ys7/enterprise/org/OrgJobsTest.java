@@ -322,15 +322,7 @@ public class OrgJobsTest {
     /** Job 17, a department's QR code: the server's download page with the code; a new user who scans it joins that department. */
     @Test
     public void aDepartmentsQrCodeJoinsItsScannerToThatDepartment() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity tree = tree();
-        OrgScreens.tap(tree, "研发部");
-        OrgScreens.tap(tree, R.id.ivAdd);
-        OrgScreens.tap(tree, "添加成员");
-        OrgScreens.tap(next(), "扫码邀请");
-        ImageView code = next().findViewById(R.id.iv_qrcode);
-        Jobs.waitFor(() -> code.getDrawable() != null);
-        String text = read(code);
+        String text = departmentCode(R.id.iv_qrcode);
         assertTrue(text, text.startsWith(HttpCache.getInstance().getHost() + "/0tgzh?"));
 
         State.User joiner = newUser();
@@ -338,6 +330,19 @@ public class OrgJobsTest {
         OrgScreens.tap(join, R.id.tvComfirm);
         Jobs.waitFor(join::isFinishing);
         assertEquals(201, State.memberOf(joiner.id, 100).orgId);
+    }
+
+    /** 研发部's invite screen opened from the tree (组织 → 研发部 → 添加 → 添加成员 → 扫码邀请): the text of its code or card. */
+    private static String departmentCode(int image) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity tree = tree();
+        OrgScreens.tap(tree, "研发部");
+        OrgScreens.tap(tree, R.id.ivAdd);
+        OrgScreens.tap(tree, "添加成员");
+        OrgScreens.tap(next(), "扫码邀请");
+        ImageView code = next().findViewById(image);
+        Jobs.waitFor(() -> code.getDrawable() != null);
+        return read(code);
     }
 
     /** A new user with no company, 孙七. */
@@ -366,15 +371,7 @@ public class OrgJobsTest {
      */
     @Test
     public void anApplicationByADepartmentsInviteCardIsApprovedInTheMessageCentre() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        Activity tree = tree();
-        OrgScreens.tap(tree, "研发部");
-        OrgScreens.tap(tree, R.id.ivAdd);
-        OrgScreens.tap(tree, "添加成员");
-        OrgScreens.tap(next(), "扫码邀请");
-        ImageView card = next().findViewById(R.id.iv_qrcode_share);
-        Jobs.waitFor(() -> card.getDrawable() != null);
-        String text = read(card);
+        String text = departmentCode(R.id.iv_qrcode_share);
 
         State.User applicant = newUser();
         Activity apply = scan(applicant, text);
