@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -22,11 +24,11 @@ import com.ys7.enterprise.hybird.dsbridge.DWebView;
 import com.ys7.enterprise.core.router.video.VideoNavigateUtil;
 import com.ys7.enterprise.video.ui.webplayer.YsWebPlayerActivity;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -127,14 +129,26 @@ public class LiveViewJobTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 3: a link opens the player over a web page; it plays the linked channel, and the page switches it. */
+    /** A web page hands the player's link to the bridge's openWebview; the link resolves as the system resolves it. */
+    private static Activity playerFromWebPage() throws Exception {
+        Bundle b = new Bundle();
+        b.putString("URL", HostApplication.server.baseUrl() + "/h5/index.html");
+        Activity page = Jobs.open("/hybrid/YsWebActivity", b);
+        String link = "ezvizsaas://app/video?url=" + Uri.encode(HostApplication.server.baseUrl() + "/h5/patrol.html")
+                + "&title=" + Uri.encode("巡查大屏") + "&serial=C00000001&channelNo=1&capacity=255";
+        HybridJobsTest.call(HybridJobsTest.find(page.getWindow().getDecorView(), DWebView.class), "openWebview",
+                new JSONObject().put("data", link).toString());
+        Intent view = Screens.next(3000);
+        ResolveInfo player = page.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
+        assertEquals(YsWebPlayerActivity.class.getName(), player.activityInfo.name);
+        return Screens.start(view.setClassName(player.activityInfo.packageName, player.activityInfo.name));
+    }
+
+    /** Job 3: a web page's link (openWebview) opens the player with its values; it plays the linked channel, and its page switches it. */
     @Test
     public void webPagePlayerPlaysTheLinkedChannel() throws Exception {
-        Intent link = new Intent(RuntimeEnvironment.getApplication(), YsWebPlayerActivity.class);
-        link.setData(Uri.parse("ysplayer://open?url=" + Uri.encode(HostApplication.server.baseUrl() + "/h5/patrol.html")
-                + "&title=" + Uri.encode("巡查大屏") + "&serial=C00000001&channelNo=1&capacity=255"));
         long infos = VideoTestSupport.count("POST /api/resource/camera/info");
-        Activity a = Screens.start(link);
+        Activity a = playerFromWebPage();
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("巡查大屏")));
         assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.viewLoading).getVisibility() != View.VISIBLE));
         assertEquals(infos + 1, VideoTestSupport.count("POST /api/resource/camera/info"));
@@ -148,6 +162,36 @@ public class LiveViewJobTest {
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("仓库巡查")));
         HybridJobsTest.call(web, "play", "{\"data\":{\"data\":\"{\\\"deviceSerial\\\":\\\"C00000002\\\",\\\"channelNo\\\":1}\"},\"_dscbstub\":\"cb2\"}");
         assertTrue(Jobs.waitFor(() -> VideoTestSupport.count("POST /api/resource/camera/info") == infos + 2));
+    }
+
+    /** Job 3: 全屏 turns the player to landscape with its bar, which portrait does not show. */
+    @Test
+    public void webPagePlayerGoesFullScreen() throws Exception {
+        Activity a = playerFromWebPage();
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.viewLoading).getVisibility() != View.VISIBLE));
+        assertFalse(a.findViewById(R.id.horizontal_photo_btn).isShown());
+        VideoTestSupport.click(a, R.id.btnFull);
+        assertFalse(a.findViewById(R.id.titleBar).isShown());
+        for (int id : new int[]{R.id.horizontal_back_btn, R.id.horizontal_photo_btn, R.id.horizontal_video_btn, R.id.horizontal_talk_btn})
+            assertTrue(a.getResources().getResourceEntryName(id), Screens.reachable(a.findViewById(id)));
+    }
+
+    /** Job 3: the PTZ panel opened in landscape is still open after portrait and 全屏 again (sound on), and is no talk. */
+    @Test
+    public void webPagePlayerKeepsItsPtzPanel() throws Exception {
+        State.device("C00000001").capabilities.put(31, 1); // a camera that turns
+        Activity a = playerFromWebPage();
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.viewLoading).getVisibility() != View.VISIBLE));
+        VideoTestSupport.click(a, R.id.btnFull);
+        assertTrue(Screens.reachable(a.findViewById(R.id.horizontal_ptz_btn)));
+        VideoTestSupport.click(a, R.id.horizontal_ptz_btn);
+        assertTrue(a.findViewById(R.id.ptz_control_circle).isShown());
+        assertFalse(a.findViewById(R.id.ptz_record_btn).isSelected());
+        VideoTestSupport.click(a, R.id.horizontal_ptz_back_btn);
+        assertTrue(((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.flContainer).isVisible());
+        VideoTestSupport.click(a, R.id.btnFull);
+        assertTrue(a.findViewById(R.id.ptz_control_circle).isShown());
+        assertFalse(a.findViewById(R.id.horizontal_operate_layout).isShown());
     }
 
     /** With no activations left in the quota, activating shows the failure dialog and the channel stays inactive. */

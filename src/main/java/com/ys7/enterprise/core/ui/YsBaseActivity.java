@@ -51,7 +51,7 @@ public abstract class YsBaseActivity extends BaseActivity {
     }
 
     public void hideFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
+        if (fragment != null) getSupportFragmentManager().beginTransaction().hide(fragment).commitAllowingStateLoss();
     }
 
     /**

@@ -541,25 +541,21 @@ public interface WebPlayerContract {
             return isSupportFullDuplexTalk();
         }
 
+        boolean isEnabled();
+
         /**
          * This is an undocumented query, declared apart from isStarted and isStopped.
          */
-        boolean isEnabled();
+        boolean isPlayable();
 
-        default boolean isPlayable() {
-            return isEnabled();
-        }
+        void setPrivacyOn(boolean isFullScreen);
 
         /**
          * 全屏状态 or 半屏状态
          *
          * @param isFullScreen 是否全屏
          */
-        void setPrivacyOn(boolean isFullScreen);
-
-        default void setFullScreen(boolean isFullScreen) {
-            setPrivacyOn(isFullScreen);
-        }
+        void setFullScreen(boolean isFullScreen);
 
         /**
          * 开启录像

@@ -93,6 +93,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
 
     private SecureRandom random = new SecureRandom();
     private boolean enabled = true;
+    private boolean ptzShown;
 
     public WebPlayerPresenter(WebPlayerContract.View view) {
         this.view = view;
@@ -469,6 +470,19 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
     public boolean isEnabled() {
 
         return enabled;
+    }
+
+    /**
+     * The activity's setFullScreen/isPlayable pair: whether the PTZ panel is open.
+     */
+    @Override
+    public void setFullScreen(boolean ptzShown) {
+        this.ptzShown = ptzShown;
+    }
+
+    @Override
+    public boolean isPlayable() {
+        return ptzShown;
     }
 
     /***
