@@ -1,6 +1,6 @@
 // Stand-in for the cloud side of adding devices: probing a serial, adding it to the company, the setup steps of a
-// model, high-risk confirmation, activation of a new device, the organisation's device list and tree, and the
-// air-conditioner gateway's LAN API (the app reaches it through the setting KEY_IRACC_HOST).
+// model, the device types to pick from, high-risk confirmation, activation of a new device, the organisation's device
+// list and tree, and the air-conditioner gateway's LAN API (the app reaches it through the setting KEY_IRACC_HOST).
 package server;
 
 import com.google.gson.JsonArray;
@@ -190,6 +190,11 @@ public final class DeviceAddingEndpoints {
         route("POST", "/api/resource/device/add", r -> {
             State.User user = AccountEndpoints.requireUser(r);
             return add(user, r.param("deviceSerial", ""), r.param("validateCode"), r.longParam("orgId", user.orgId));
+        });
+        // the types the user picks from for a serial the cloud does not know
+        route("POST", "/api/resource/device/type/list", r -> {
+            AccountEndpoints.requireUser(r);
+            return ok(State.deviceTypes);
         });
         route("POST", "/api/resource/device/isolation/query", r -> {
             AccountEndpoints.requireUser(r);

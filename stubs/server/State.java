@@ -12,9 +12,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * In-memory state of the stand-in server, seeded by {@link #reset()}: one user (phone 13800000000,
  * password "test1234") who is admin of one company with a root organization, a department and a
  * member (the company's workbench: four apps of client types "1,2", "3" and "4", a banner, a scene), three devices
- * with their channels (C00000002 talks half duplex and has a 90-day cloud plan), one alarm message. Tokens are
- * issued by {@link #issueTokens(User)}; field names follow the app's beans so that parts can send these objects
- * as they are.
+ * with their channels (C00000002 talks half duplex and has a 90-day cloud plan), one alarm message, six device types.
+ * Tokens are issued by {@link #issueTokens(User)}; field names follow the app's beans so that parts can send these
+ * objects as they are.
  */
 public final class State {
 
@@ -163,6 +163,12 @@ public final class State {
         public final Map<Integer, Integer> capabilities = new ConcurrentHashMap<>();
     }
 
+    /** A device type the cloud offers when it does not know a serial's type (its picture's URL, or empty). */
+    public static final class DeviceType {
+        public String name;
+        public String imageUrl;
+    }
+
     /** A device group of a company (the video-monitor app's 分组): its devices by serial. */
     public static final class Group {
         public long companyId;
@@ -201,6 +207,7 @@ public final class State {
     public static final List<Device> devices = new CopyOnWriteArrayList<>();
     public static final List<Message> messages = new CopyOnWriteArrayList<>();
     public static final List<Group> groups = new CopyOnWriteArrayList<>();
+    public static final List<DeviceType> deviceTypes = new CopyOnWriteArrayList<>();
     /** bearer token -> session */
     public static final Map<String, Session> sessions = new ConcurrentHashMap<>();
     /** refresh token -> session */
@@ -323,6 +330,13 @@ public final class State {
         device("C00000002").supportTalk = 3;
         for (int position : new int[]{92, 96, 301}) device("C00000002").capabilities.put(position, 1);
         groups.clear();
+        deviceTypes.clear();
+        for (String name : new String[]{"晨星摄像机", "远山摄像机", "NVR", "DVR", "探测器", "插座"}) {
+            DeviceType type = new DeviceType();
+            type.name = name;
+            type.imageUrl = "";
+            deviceTypes.add(type);
+        }
         addGroup(company.id, "700", "门店分组", "C00000001", "C00000002");
         addGroup(company.id, "701", "仓储分组");
 

@@ -129,6 +129,11 @@ public class DeviceAddingJobsTest {
         assertTrue(Screens.texts(types).toString(), Screens.texts(types).containsAll(java.util.Arrays.asList("视频类设备", "晨星摄像机", "NVR", "DVR")));
         LinkingTestSupport.tap(types, "晨星摄像机");
         assertEquals(AutoWifiPrepareStepOneActivity.class.getName(), Screens.next(2000).getComponent().getClassName());
+        // each type has its share of the row
+        RecyclerView rows = types.findViewById(R.id.recycler_view);
+        assertTrue(Screens.reachable(((android.view.ViewGroup) rows.getChildAt(2).findViewById(R.id.llItems)).getChildAt(1)));
+        LinkingTestSupport.tap(types, "远山摄像机");
+        assertEquals(com.ys7.enterprise.linking.ui.ChooseModeActivity.class.getName(), Screens.next(2000).getComponent().getClassName());
 
         Activity enter = Jobs.open("/workbench/EnterDeviceSerialActivity", null);
         ((EditText) enter.findViewById(R.id.etDeviceSerial)).setText(serial);

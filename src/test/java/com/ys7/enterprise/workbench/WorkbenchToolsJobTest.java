@@ -162,13 +162,16 @@ public class WorkbenchToolsJobTest {
         assertEquals(Integer.valueOf(1), AccountExtraEndpoints.terminalSwitch.get(1L));
     }
 
-    /** Job 11's device type screen, opened without extras as its callers do: no empty values, and back to entering the device. */
+    /** Job 11's device type screen, opened without extras as its callers do: the server's types four a row; a pick goes back to entering the device. */
     @Test
-    public void deviceCategoryShowsWhatItsCallersGive() {
+    public void deviceCategoryListsTheServersTypesAndAPickGoesBack() {
         Activity a = Jobs.open("/workbench/DeviceCategoryActivity", null);
-        assertFalse(Screens.texts(a).toString().contains("null"));
-        Wb.tap(a, "添加设备");
-        assertEquals("com.ys7.enterprise.workbench.ui.EnterDeviceSerialActivity", Screens.next(2000).getComponent().getClassName());
+        Jobs.waitFor(() -> Wb.text(a, "插座") != null);
+        RecyclerView rows = a.findViewById(R.id.rvPlainList);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals(4, ((android.view.ViewGroup) rows.getChildAt(0)).getChildCount());
+        Wb.tap(a, "NVR");
+        assertTrue(a.isFinishing());
     }
 
     /** Job 14: from the collected face, a new photo is taken on the camera screen, uploaded and registered; the face can be withdrawn. */

@@ -23,6 +23,8 @@ public class ParentHolder extends YsRvBaseHolder<ParentDTO> {
     @Override
     public void setData(ParentDTO data) {
         llItems.removeAllViews();
+        // a quarter of the row each, as the workbench's rows of four
+        llItems.setWeightSum(4);
         for (CategoryBean bean : data.getData()) {
             View item = LayoutInflater.from(context).inflate(R.layout.ys_item_d_child, llItems, false);
             ((TextView) item.findViewById(R.id.tvName)).setText(bean.name);
@@ -35,7 +37,7 @@ public class ParentHolder extends YsRvBaseHolder<ParentDTO> {
                     data.listener.onSelect(bean);
                 }
             });
-            llItems.addView(item);
+            llItems.addView(item, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
     }
 }
