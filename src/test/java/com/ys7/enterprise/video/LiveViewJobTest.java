@@ -49,7 +49,10 @@ public class LiveViewJobTest {
         assertTrue(Jobs.waitFor(() -> VideoTestSupport.playing(a)));
         assertEquals("前门摄像机", ((android.widget.TextView) a.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(View.VISIBLE, a.findViewById(R.id.clActive).getVisibility());
+        // the channel not yet activated shows no operation row, and portrait no landscape bar
         assertFalse(a.findViewById(R.id.capture_btn).isEnabled());
+        assertFalse(a.findViewById(R.id.capture_btn).isShown());
+        assertFalse(a.findViewById(R.id.horizontal_back_btn).isShown());
         // an inactive channel previews for a three second countdown, then stops
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("1秒后停止预览")));
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).stream().noneMatch(t -> t.endsWith("秒后停止预览"))));
@@ -69,6 +72,13 @@ public class LiveViewJobTest {
             assertTrue(a.getResources().getResourceEntryName(id), a.findViewById(id).isShown() && a.findViewById(id).getHeight() > 0);
         VideoTestSupport.click(a, R.id.active_defense_btn);
         assertTrue(Jobs.waitFor(() -> State.device("C00000001").defence == 1));
+
+        // 全屏 shows the landscape bar, which hides itself after five seconds
+        VideoTestSupport.click(a, R.id.btnFull);
+        assertTrue(a.findViewById(R.id.horizontal_back_btn).isShown() && a.findViewById(R.id.horizontal_photo_btn).getHeight() > 0);
+        assertFalse(a.findViewById(R.id.rlTitle).isShown());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertFalse(a.findViewById(R.id.horizontal_back_btn).isShown());
     }
 
     /** Job 1: talk from the live view of an activated channel opens the talk panel, and the device talks. */

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -55,10 +56,16 @@ public class PlaybackJobTest {
         // the first recording plays: its start time shows under the card recordings' title
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).stream().anyMatch(t -> t.matches("\\d+月\\d+日 \\d\\d:00:00"))));
         assertTrue(Screens.texts(a).contains(a.getString(R.string.ys_sdcard_video)));
-        // the speed button opens the speed list; 2x is picked and the button says so
-        assertTrue(Screens.reachable(a.findViewById(R.id.buttonSpeed)));
-        VideoTestSupport.click(a, R.id.buttonSpeed);
-        assertTrue(Screens.texts(a).containsAll(java.util.List.of("16倍", "2倍", "正常", "取消")));
+        // the speed button opens the speed list on the screen's first touch (no zoom bar shows to take it); 2x is picked
+        View speed = a.findViewById(R.id.buttonSpeed);
+        assertTrue(Screens.reachable(speed));
+        int[] at = new int[2];
+        speed.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = at[0] + speed.getWidth() / 2f, y = at[1] + speed.getHeight() / 2f;
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).containsAll(java.util.List.of("16倍", "2倍", "正常", "取消"))));
         VideoTestSupport.dialog().findViewById(R.id.tv_2).performClick();
         assertEquals("2倍", ((android.widget.TextView) a.findViewById(R.id.buttonSpeed)).getText().toString());
 
