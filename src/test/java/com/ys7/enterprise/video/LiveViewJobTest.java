@@ -184,6 +184,17 @@ public class LiveViewJobTest {
         assertFalse(a.findViewById(R.id.titleBar).isShown());
         for (int id : new int[]{R.id.horizontal_back_btn, R.id.horizontal_photo_btn, R.id.horizontal_video_btn, R.id.horizontal_talk_btn})
             assertTrue(a.getResources().getResourceEntryName(id), Screens.reachable(a.findViewById(id)));
+
+        // the bar's 录像 starts and then stops a recording; its sound button turns the sound off
+        View record = a.findViewById(R.id.horizontal_video_btn);
+        VideoTestSupport.click(a, R.id.horizontal_video_btn);
+        assertTrue(record.isSelected());
+        VideoTestSupport.click(a, R.id.horizontal_video_btn);
+        assertFalse(record.isSelected());
+        assertFalse(a.findViewById(R.id.tvRecordTimer).isShown());
+        VideoTestSupport.click(a, R.id.horizontal_sound_btn);
+        assertEquals(R.drawable.ys_play_full_soundoff_btn_selector,
+                org.robolectric.Shadows.shadowOf(a.findViewById(R.id.horizontal_sound_btn).getBackground()).getCreatedFromResId());
     }
 
     /** Job 3: the PTZ panel opened in landscape is still open after portrait and 全屏 again (sound on), and is no talk. */

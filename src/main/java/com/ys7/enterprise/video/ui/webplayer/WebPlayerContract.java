@@ -483,14 +483,15 @@ public interface WebPlayerContract {
             return isPrivacyOn();
         }
 
+        void toggleSound();
+
         /**
          * Start and stop of talk return a boolean. The view also has onVoiceTalkSucceed,
          * onVoiceTalkFailed and onStopVoiceTalk callbacks.
          */
-        void toggleSound();
-
         default boolean startVoiceTalk() {
-            toggleSound();
+            // every caller (record buttons, onStopRecord) stops the recording here
+            stopRecord();
             return true;
         }
 

@@ -273,7 +273,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
                 startRecord();
             }
         } else if (i == R.id.btnSound || i == R.id.horizontal_sound_btn) {
-            presenter.stopRecord();
+            presenter.toggleSound();
         } else if (i == R.id.horizontal_ptz_btn) {
             showHorizontalPtz();
         } else if(i == R.id.vertical_capture_layout) {
