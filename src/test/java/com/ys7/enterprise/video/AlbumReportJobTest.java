@@ -81,6 +81,14 @@ public class AlbumReportJobTest {
         View page = null; // the page on screen (its neighbours are laid out beside it)
         for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
         for (View v : new View[]{pager, detail.findViewById(R.id.ibSave), detail.findViewById(R.id.ibDelete), page.findViewById(R.id.ibPlay), page.findViewById(R.id.seekBar)}) assertTrue(Screens.reachable(v));
+        int photos = 0; // the capture's page beside it shows no video controls
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View p = pager.getChildAt(i);
+            if (p.findViewById(R.id.ivCover).getVisibility() != View.VISIBLE) continue;
+            photos++;
+            assertFalse(p.findViewById(R.id.seekBar).isShown() || p.findViewById(R.id.ibPlay).isShown());
+        }
+        assertEquals(1, photos);
         VideoTestSupport.click(detail, R.id.ibDelete);
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Jobs.waitFor(() -> !recording.exists());
