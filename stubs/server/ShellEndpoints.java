@@ -270,6 +270,7 @@ public final class ShellEndpoints {
         o.addProperty("cloudStatus", -1);
         o.addProperty("diskStatus", -1);
         o.addProperty("battryStatus", -1);
+        o.addProperty("serviceStatus", VideoSettingEndpoints.serviceStatus(d.deviceSerial, c.channelNo));
         return o;
     }
 

@@ -1,7 +1,7 @@
 // Stand-in for the cloud side of live view, playback and device settings: the player SDK stand-in's device info
 // (model, talk), recording search and storage calls (sdk/...), the open platform's device version, status, storage,
-// switches, upgrade and arming plans, cloud recordings, and the app server's channel list, channel display/delete,
-// device removal, disks, channel activation and inspection reports.
+// switches, config values (as SettingEndpoints stored them), upgrade and arming plans, cloud recordings, and the app
+// server's channel list, channel display/delete, device removal, disks, channel activation and inspection reports.
 package server;
 
 import com.google.gson.JsonArray;
@@ -170,7 +170,7 @@ public final class VideoSettingEndpoints {
             return ok(o);
         });
         route("GET", "/api/route/device/devconfig/keyValue/{deviceSerial}/{channelNo}/op", r ->
-                State.device(r.param("deviceSerial", "")) == null ? fail("20002", "设备不存在") : ok("0"));
+                State.device(r.param("deviceSerial", "")) == null ? fail("20002", "设备不存在") : ok(configValue(r)));
         route("POST", "/api/lapp/device/light/switch/set", r -> setSwitch(r, "light"));
         route("POST", "/api/lapp/device/sound/switch/set", r -> setSwitch(r, "sound"));
         route("POST", "/api/lapp/device/ptz/mirror", r -> State.device(r.param("deviceSerial", "")) == null
@@ -441,6 +441,25 @@ public final class VideoSettingEndpoints {
     /** Activates a channel as the activation call does (for tests that start from an activated channel). */
     public static void activate(String serial, int channelNo) {
         ACTIVATED.put(serial + "/" + channelNo, true);
+    }
+
+    /**
+     * A device config value as its readers parse it, the JSON text {"valueInfo": ...}: for Alarm_Voice the voice id of
+     * the alarm sound last set (0, no custom voice, before), for another key the value last written (the night vision
+     * mode before any change: black and white, as the screen's first choice).
+     */
+    private static String configValue(StubServer.Request r) {
+        String key = r.param("key", "");
+        String serial = r.param("deviceSerial", "");
+        JsonObject o = new JsonObject();
+        if ("Alarm_Voice".equals(key)) {
+            String sound = SettingEndpoints.ALARM_SOUNDS.getOrDefault(serial, "1/0");
+            o.addProperty("valueInfo", Integer.parseInt(sound.substring(sound.indexOf('/') + 1)));
+        } else {
+            String start = "NightVision_Model".equals(key) ? "{\"graphicType\":0,\"luminance\":50,\"duration\":90}" : null;
+            o.addProperty("valueInfo", SettingEndpoints.CONFIGS.getOrDefault(serial + "/" + r.param("channelNo", "1") + "/" + key, start));
+        }
+        return StubServer.GSON.toJson(o);
     }
 
     /** 1 when the channel was activated against the quota, else 0 (the camera info's serviceStatus). */

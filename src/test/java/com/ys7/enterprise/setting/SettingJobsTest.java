@@ -444,6 +444,9 @@ public class SettingJobsTest {
             for (int row : new int[]{R.id.llDefenceDetection, R.id.llSetDeviceRemindContainer, R.id.llDefenceLight}) {
                 assertEquals(serial, shown, remind.findViewById(row).getVisibility());
             }
+            // the light remind's switch shows with its row; the volume (a capability the arming screen does not pass) not
+            assertEquals(serial, shown == View.VISIBLE, remind.findViewById(R.id.btnDefence).isShown());
+            assertFalse(remind.findViewById(R.id.mSeekBarVoice).isShown());
             assertEquals(shown == View.VISIBLE, Screens.texts(remind).contains("保存"));
             if (shown == View.VISIBLE) {
                 nextClick();
@@ -454,6 +457,33 @@ public class SettingJobsTest {
                 assertTrue(Jobs.waitFor(remind::isFinishing));
                 assertEquals("1/0", SettingEndpoints.ALARM_SOUNDS.get(serial));
             }
+        }
+    }
+
+    /** Job 14: a custom voice chosen as the alarm sound and saved; the remind screen opened again names it. */
+    @Test
+    public void job14_alarmVoiceChosenReadsBack() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class),
+                Robolectric.setupService(PlayService.class).onBind(null));
+        Bundle remindExtras = extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1, "isSupportSupportAlarmVoice", true, "isSupportCustomVoice", true);
+        try {
+            Activity remind = Jobs.open("/setting/DeviceRemindSettingActivity", remindExtras);
+            remind.findViewById(R.id.llSetDeviceRemindContainer).performClick();
+            Activity voices = Screens.start(Screens.next(2000));
+            nextClick();
+            tap(voices, "欢迎光临");
+            voices.finish();
+            assertEquals("欢迎光临", ((TextView) remind.findViewById(R.id.tvSetDeviceRemind)).getText().toString());
+            nextClick();
+            tap(remind, "保存");
+            assertTrue(Jobs.waitFor(remind::isFinishing));
+
+            Activity again = Jobs.open("/setting/DeviceRemindSettingActivity", remindExtras);
+            assertTrue(Jobs.waitFor(() -> "欢迎光临".contentEquals(((TextView) again.findViewById(R.id.tvSetDeviceRemind)).getText())));
+        } finally {
+            SettingEndpoints.ALARM_SOUNDS.remove("C00000002");
         }
     }
 
@@ -532,7 +562,7 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> ((android.widget.ListView) list.findViewById(R.id.ezListView)).getAdapter().getCount() == 1));
     }
 
-    /** Job 15: night vision switched to the default mode and written to the device config. */
+    /** Job 15: night vision switched to the default mode, written to the device config and read back when the screen opens again. */
     @Test
     public void job15_nightVisionModeSet() {
         Activity a = Jobs.open("/setting/NightVisionSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
@@ -541,6 +571,9 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(SettingEndpoints.CONFIGS.get("C00000001/1/NightVision_Model").contains("\"graphicType\":1"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ivSelectedDefault).getVisibility());
+        Activity again = Jobs.open("/setting/NightVisionSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
+        assertTrue(Jobs.waitFor(() -> again.findViewById(R.id.ivSelectedDefault).getVisibility() == View.VISIBLE));
+        assertEquals(View.GONE, again.findViewById(R.id.ivSelectedHuman).getVisibility());
     }
 
     /** Job 15: the main stream's encoding set to H.265 from the device settings' parameters row. */

@@ -71,6 +71,22 @@ public class LiveViewJobTest {
         assertTrue(Jobs.waitFor(() -> State.device("C00000001").defence == 1));
     }
 
+    /** Job 1: an activated channel opened from the video-monitor app's device list plays without the activation panel. */
+    @Test
+    public void activatedChannelFromTheDeviceListPlaysWithoutActivating() {
+        server.VideoSettingEndpoints.activate("C00000001", 1);
+        Activity main = Jobs.open("/ysAppVideo/VideoMainActivity", null);
+        assertTrue(Jobs.waitFor(() -> Screens.texts(main).contains("前门摄像机")));
+        // the first row, the channel C00000001/1
+        View row = (View) main.findViewById(R.id.viewDeviceContent).getParent();
+        assertEquals("前门摄像机", ((android.widget.TextView) row.findViewById(R.id.tvDeviceName)).getText().toString());
+        VideoTestSupport.click(main, R.id.viewDeviceContent);
+        Activity a = Screens.start(Screens.next(2000));
+        assertTrue(Jobs.waitFor(() -> VideoTestSupport.playing(a)));
+        assertEquals(View.GONE, a.findViewById(R.id.clActive).getVisibility());
+        assertTrue(a.findViewById(R.id.capture_btn).isEnabled());
+    }
+
     /** Job 1: talk from the live view of an activated channel opens the talk panel, and the device talks. */
     @Test
     public void liveViewTalks() {
