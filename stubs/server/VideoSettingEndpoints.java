@@ -97,6 +97,7 @@ public final class VideoSettingEndpoints {
             JsonObject o = new JsonObject();
             o.addProperty("deviceType", d.model);
             o.addProperty("supportTalk", d.supportTalk);
+            o.addProperty("status", d.status);
             // the capability string: talk at position 2, the device's other capabilities at theirs, the rest unset (empty)
             int last = d.capabilities.keySet().stream().reduce(2, Math::max);
             StringBuilder ext = new StringBuilder();

@@ -136,7 +136,7 @@ public class EZOpenSDK {
         return new EZPlayer(deviceSerial, cameraNo);
     }
 
-    /** The device as the open platform knows it: its serial, named after it, with the stand-in server's model, talk and capability string. */
+    /** The device as the open platform knows it: its serial, named after it, with the stand-in server's model, online state, talk and capability string. */
     public com.videogo.openapi.bean.EZDeviceInfo getDeviceInfo(String deviceSerial) throws com.videogo.exception.BaseException {
         if (deviceSerial == null || deviceSerial.isEmpty()) {
             throw new com.videogo.exception.BaseException("device serial is empty", 120002);
@@ -146,6 +146,7 @@ public class EZOpenSDK {
         info.setDeviceSerial(deviceSerial);
         info.setDeviceName(deviceSerial);
         info.setDeviceType(device.get("deviceType").getAsString());
+        info.setStatus(device.get("status").getAsInt());
         info.setSupportTalk(device.get("supportTalk").getAsInt());
         info.setSupportExtShort(device.get("supportExtShort").getAsString());
         return info;

@@ -435,6 +435,11 @@ public class OrgJobsTest {
         assertTrue(picker instanceof ChooseMemberActivity);
         OrgScreens.tap(picker, "测试用户");
         OrgScreens.tap(picker, "研发部");
+        // a member's row is low enough for several to show at a time on a 760dp screen
+        android.view.View row = OrgScreens.waitFor(picker, "李四");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (android.view.View) row.getParent();
+        assertTrue(row.findViewById(R.id.iv_header).getHeight() > 0);
+        assertTrue(row.getHeight() * 4 <= 760 * picker.getResources().getDisplayMetrics().density);
         OrgScreens.tap(picker, "李四");
         assertEquals("已选(1)", ((YsTitleBar) picker.findViewById(R.id.titleBar)).ivNavRight.getText().toString());
 

@@ -165,6 +165,23 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("剩余5天到期")));
     }
 
+    /** Job 8: an offline device's settings show its name and delete row, but not the rows only an online device serves. */
+    @Test
+    public void job8_offlineDeviceSettingsHideTheOnlineRows() {
+        State.device("C00000002").status = 0;
+        try {
+            Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
+                    "CAMERA_NO", 1, "CAMERA_ID", 4011L));
+            assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("C3(C00000002)")));
+            List<String> texts = Screens.texts(a);
+            assertTrue(texts.containsAll(List.of("仓库摄像机", a.getString(R.string.ys_delete_txt))));
+            assertFalse(texts.contains(a.getString(R.string.ys_device_lamp_status)));
+            assertFalse(texts.contains(a.getString(R.string.ys_device_tone)));
+        } finally {
+            State.device("C00000002").status = 1;
+        }
+    }
+
     /** Job 8: a channel not yet activated is activated from its settings after the quota is checked. */
     @Test
     public void job8_channelActivatedAgainstTheQuota() {
@@ -575,6 +592,8 @@ public class SettingJobsTest {
         tap(a, a.getString(R.string.ys_work_mode_plan_title));
         Activity plans = Screens.start(Screens.next(2000));
         assertEquals(WorkModePlanListActivity.class, plans.getClass());
+        // no plan yet: the empty view instead of the plan list
+        assertTrue(Jobs.waitFor(() -> !plans.findViewById(R.id.scrollView).isShown() && plans.findViewById(R.id.llEmpty).isShown()));
 
         // a time slot added, its mode picked on the mode screen, then saved
         plans.findViewById(R.id.llAddPlan).performClick();
@@ -593,7 +612,7 @@ public class SettingJobsTest {
         com.google.gson.JsonObject saved = SettingEndpoints.WORK_MODE_PLANS.get("C00000002/1").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("08:00", saved.get("startTime").getAsString());
         assertEquals(1, saved.get("eventArg").getAsInt());
-        assertTrue(Jobs.waitFor(() -> plans.findViewById(R.id.llScheduleTable).getVisibility() == View.VISIBLE));
+        assertTrue(Jobs.waitFor(() -> plans.findViewById(R.id.llScheduleTable).isShown()));
     }
 
     /** Job 16's rule on the slot screen: a slot overlapping a saved one on a shared day is refused before any request. */
