@@ -174,7 +174,7 @@ public class SettingJobsTest {
                     "CAMERA_NO", 1, "CAMERA_ID", 4011L));
             assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("C3(C00000002)")));
             List<String> texts = Screens.texts(a);
-            assertTrue(texts.containsAll(List.of("仓库摄像机", a.getString(R.string.ys_delete_txt))));
+            assertTrue(texts.containsAll(List.of("仓库摄像机", a.getString(R.string.ys_offline), a.getString(R.string.ys_delete_txt))));
             assertFalse(texts.contains(a.getString(R.string.ys_device_lamp_status)));
             assertFalse(texts.contains(a.getString(R.string.ys_device_tone)));
         } finally {
