@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -63,13 +65,18 @@ public class AlbumReportJobTest {
 
         Activity album = Screens.start(Screens.next(2000));
         RecyclerView files = album.findViewById(R.id.recyclerView);
-        files.measure(0, 0);
-        files.layout(0, 0, 1080, 1920);
+        assertTrue(Jobs.waitFor(() -> files.getChildCount() > 0));
         View video = null;
         for (int i = 0; i < files.getChildCount() && video == null; i++) {
-            if (files.getChildAt(i).findViewById(R.id.ivVideoTag).getVisibility() == View.VISIBLE) video = files.getChildAt(i);
+            if (files.getChildAt(i).findViewById(R.id.ivVideoTag).isShown()) video = files.getChildAt(i);
         }
-        video.performClick();
+        assertTrue(Screens.reachable(video)); // the recording's cell, as the screen shows it, takes a touch
+        int[] at = new int[2];
+        video.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        float x = at[0] + video.getWidth() / 2f, y = at[1] + video.getHeight() / 2f;
+        album.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        album.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         Intent open = Screens.next(2000);
         File recording = new File(open.getStringExtra("EXTRA_SELECTED_PHOTO_URL"));
         assertTrue(recording.getName().endsWith(".mp4"));
