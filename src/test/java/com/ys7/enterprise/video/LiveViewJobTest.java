@@ -196,6 +196,7 @@ public class LiveViewJobTest {
         Activity a = playerFromWebPage();
         assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.viewLoading).getVisibility() != View.VISIBLE));
         assertFalse(a.findViewById(R.id.horizontal_photo_btn).isShown());
+        assertFalse(a.findViewById(R.id.tvRecordTimer).isShown()); // no recording yet
         VideoTestSupport.click(a, R.id.btnFull);
         assertFalse(a.findViewById(R.id.titleBar).isShown());
         for (int id : new int[]{R.id.horizontal_back_btn, R.id.horizontal_photo_btn, R.id.horizontal_video_btn, R.id.horizontal_talk_btn})
@@ -205,6 +206,7 @@ public class LiveViewJobTest {
         View record = a.findViewById(R.id.horizontal_video_btn);
         VideoTestSupport.click(a, R.id.horizontal_video_btn);
         assertTrue(record.isSelected());
+        assertTrue(a.findViewById(R.id.tvRecordTimer).isShown());
         VideoTestSupport.click(a, R.id.horizontal_video_btn);
         assertFalse(record.isSelected());
         assertFalse(a.findViewById(R.id.tvRecordTimer).isShown());
