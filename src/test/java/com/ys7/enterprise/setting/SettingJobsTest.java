@@ -405,14 +405,16 @@ public class SettingJobsTest {
         Activity plans = Screens.start(Screens.next(2000));
         assertEquals("DeviceDefencePlanSettingActivity", plans.getClass().getSimpleName());
 
-        // a slot added on the schedule screen: Monday, 08:00 to 22:00
+        // a slot added on the schedule screen: Monday and Sunday, 08:00 to 22:00, days 0-6 as the plan's table counts them
         nextClick();
         plans.findViewById(R.id.llAddPlan).performClick();
         Activity slot = Screens.start(Screens.next(2000));
         slot.findViewById(R.id.tvMom).performClick();
+        slot.findViewById(R.id.tvSun).performClick();
         slot.findViewById(R.id.tvSave).performClick();
         assertTrue(Jobs.waitFor(slot::isFinishing));
-        assertTrue(query("PUT", "/api/route/deviceConfig/toB/v3/devconfig/v1/defence").contains("enable=1"));
+        String put = java.net.URLDecoder.decode(query("PUT", "/api/route/deviceConfig/toB/v3/devconfig/v1/defence"), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(put, put.contains("enable=1") && put.contains("\"week\":\"0,6\""));
         assertTrue(Jobs.waitFor(() -> plans.findViewById(R.id.llScheduleTable).getVisibility() == View.VISIBLE));
         assertEquals(1, ((android.widget.ListView) plans.findViewById(R.id.ezListView)).getAdapter().getCount());
     }

@@ -84,7 +84,7 @@ public class DeviceDefenceScheduleSettingActivity extends YsBaseActivity {
             endTime = plan.stopTime != null && plan.stopTime.startsWith("n") ? plan.stopTime.substring(1) : plan.stopTime;
             if (plan.period != null) {
                 for (int i = 0; i < 7; i++) {
-                    days[i] = plan.period.contains(String.valueOf(i + 1));
+                    days[i] = plan.period.contains(String.valueOf(i));
                 }
             }
         }
@@ -122,7 +122,7 @@ public class DeviceDefenceScheduleSettingActivity extends YsBaseActivity {
                 if (period.length() > 0) {
                     period.append(",");
                 }
-                period.append(i + 1);
+                period.append(i);
             }
         }
         if (period.length() == 0) {

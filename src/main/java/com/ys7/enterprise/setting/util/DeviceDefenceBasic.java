@@ -1,7 +1,7 @@
 package com.ys7.enterprise.setting.util;
 
 /**
- * One plan slot as CalculateDefencePlan expands it: the days ("1,3,5", 1 = Monday), the start
+ * One plan slot as CalculateDefencePlan expands it: the days ("0,2,4", 0 = Monday), the start
  * "HH:mm" and the end "HH:mm" (an "n" prefix means the next day).
  */
 public class DeviceDefenceBasic {

@@ -92,7 +92,7 @@ public class DefencePlanAdapter extends BaseAdapter {
         return convertView;
     }
 
-    /** "1,2,3" or "123" as weekday names, or "every day" for all seven. */
+    /** "0,1,2" or "012" (0 = Monday) as weekday names, or "every day" for all seven. */
     private String weekText(String period) {
         if (TextUtils.isEmpty(period)) {
             return "";
@@ -101,12 +101,12 @@ public class DefencePlanAdapter extends BaseAdapter {
                 R.string.ys_friday, R.string.ys_saturday, R.string.ys_sunday};
         StringBuilder sb = new StringBuilder();
         int count = 0;
-        for (int day = 1; day <= 7; day++) {
+        for (int day = 0; day < 7; day++) {
             if (period.contains(String.valueOf(day))) {
                 if (sb.length() > 0) {
                     sb.append("、");
                 }
-                sb.append(context.getString(names[day - 1]));
+                sb.append(context.getString(names[day]));
                 count++;
             }
         }
