@@ -262,6 +262,10 @@ public final class ShellEndpoints {
         o.addProperty("channelNo", c.channelNo);
         o.addProperty("channelName", c.channelName);
         o.addProperty("status", c.status);
+        if (c.status == 0) {
+            // a Date field of the app's beans: ISO 8601, which the app's default Gson reads
+            o.addProperty("onOfflineDateTime", java.time.Instant.ofEpochMilli(c.offlineTime).toString());
+        }
         o.addProperty("isEncrypt", c.isEncrypt);
         o.addProperty("isNvr", d.isNvr);
         o.addProperty("defence", d.defence);

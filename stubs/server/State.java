@@ -138,6 +138,16 @@ public final class State {
         public int isEncrypt;
         public int isShared;
         public int status;
+        /** When the channel went offline (ms), kept by {@link #setStatus}. */
+        public long offlineTime;
+
+        /** Online (1) or offline (0); going offline keeps the time it did. */
+        public void setStatus(int status) {
+            if (status == 0 && this.status != 0) {
+                offlineTime = System.currentTimeMillis();
+            }
+            this.status = status;
+        }
     }
 
     public static final class Device {

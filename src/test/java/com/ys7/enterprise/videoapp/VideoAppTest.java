@@ -57,6 +57,7 @@ public class VideoAppTest {
 
     @After
     public void tearDown() {
+        State.device("C00000002").channels.get(0).setStatus(1);
         ShellEndpoints.pushFree.remove(userId);
         UserData.clear();
     }
@@ -79,6 +80,9 @@ public class VideoAppTest {
 
     @Test
     public void theDeviceListShowsAndTheMineTabLeadsOn() {
+        // 仓库摄像机 gone offline: its row tells when
+        State.Channel offline = State.device("C00000002").channels.get(0);
+        offline.setStatus(0);
         Activity main = Jobs.open("/ysAppVideo/VideoMainActivity", null);
         RecyclerView list = find(main.findViewById(R.id.pullToRefreshRecyclerView));
         // the search header and one row a channel of the company's devices
@@ -87,6 +91,7 @@ public class VideoAppTest {
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         assertTrue(Screens.texts(main).toString(), Screens.texts(main).contains("前门摄像机"));
+        assertTrue(Screens.texts(main).contains(String.format("离线时间：%1$tY年%1$tm月%1$td日 %1$tH:%1$tM", offline.offlineTime)));
         assertTrue("the organisation entry says what it is", Screens.texts(main).contains("视频监控"));
         AccountTestSupport.click(main.findViewById(R.id.viewSearch));
         Intent search = Screens.next(2000);
