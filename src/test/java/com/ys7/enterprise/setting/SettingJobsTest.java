@@ -417,6 +417,26 @@ public class SettingJobsTest {
         assertTrue(put, put.contains("enable=1") && put.contains("\"week\":\"0,6\""));
         assertTrue(Jobs.waitFor(() -> plans.findViewById(R.id.llScheduleTable).getVisibility() == View.VISIBLE));
         assertEquals(1, ((android.widget.ListView) plans.findViewById(R.id.ezListView)).getAdapter().getCount());
+
+        // a second slot, on Wednesday: the table fills the columns of both plans' days
+        nextClick();
+        plans.findViewById(R.id.llAddPlan).performClick();
+        Activity second = Screens.start(Screens.next(2000));
+        second.findViewById(R.id.tvWed).performClick();
+        second.findViewById(R.id.tvSave).performClick();
+        View table = plans.findViewById(R.id.viewScheduleTable);
+        java.util.Set<Integer> columns = new java.util.TreeSet<>();
+        android.graphics.Canvas canvas = new android.graphics.Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, android.graphics.Paint paint) {
+                columns.add(Math.round(left * 7 / table.getWidth()));
+            }
+        };
+        assertTrue(Jobs.waitFor(() -> {
+            columns.clear();
+            table.draw(canvas);
+            return columns.toString().equals("[0, 2, 6]");
+        }));
     }
 
     /** Job 13: the detection sensitivity, opened from the arming screen, dragged to 5 (high). */

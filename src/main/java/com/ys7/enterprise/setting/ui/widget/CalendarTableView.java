@@ -11,7 +11,7 @@ import java.util.List;
 
 /**
  * A week table: seven columns (Monday to Sunday) over the 24 hours of a day, with the minute
- * ranges [start, end] of each day filled in.
+ * ranges [start, end] of each day filled in. The callers give seven lists a plan, one after another.
  */
 public class CalendarTableView extends View {
 
@@ -46,12 +46,12 @@ public class CalendarTableView extends View {
         float columnWidth = getWidth() / 7f;
         float minuteHeight = getHeight() / 1440f;
         if (ranges != null) {
-            for (int day = 0; day < ranges.length && day < 7; day++) {
+            for (int day = 0; day < ranges.length; day++) {
                 if (ranges[day] == null) {
                     continue;
                 }
                 for (int[] range : ranges[day]) {
-                    canvas.drawRect(day * columnWidth, range[0] * minuteHeight, (day + 1) * columnWidth,
+                    canvas.drawRect(day % 7 * columnWidth, range[0] * minuteHeight, (day % 7 + 1) * columnWidth,
                             (range[1] + 1) * minuteHeight, fillPaint);
                 }
             }
