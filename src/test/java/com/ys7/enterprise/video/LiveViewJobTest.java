@@ -145,6 +145,7 @@ public class LiveViewJobTest {
         Bundle b = new Bundle();
         b.putParcelable("DEVICE_BEAN", VideoTestSupport.camera());
         Activity a = Jobs.open("/video/TalkActivity", b);
+        assertTrue(Screens.texts(a).containsAll(java.util.List.of("拒绝", "开门")));
 
         VideoTestSupport.click(a, R.id.ivTalk);
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("通话中")));
