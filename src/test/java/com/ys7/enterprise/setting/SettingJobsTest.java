@@ -584,7 +584,8 @@ public class SettingJobsTest {
     public void job15_nightVisionModeSet() {
         Activity a = Jobs.open("/setting/NightVisionSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
         idle(1000);
-        a.findViewById(R.id.llDefenceDetectionDefault).performClick();
+        assertTrue(Screens.texts(a).containsAll(List.of("黑白夜视", "全彩夜视", "智能夜视")));
+        tap(a, "全彩夜视");
         assertTrue(Jobs.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())));
         assertTrue(SettingEndpoints.CONFIGS.get("C00000001/1/NightVision_Model").contains("\"graphicType\":1"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ivSelectedDefault).getVisibility());
@@ -614,7 +615,7 @@ public class SettingJobsTest {
     public void job16_workModeSwitchedAndPlanListOpened() {
         Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
                 "CAMERA_NO", 1, "CAMERA_ID", 4011L));
-        settings.findViewById(R.id.llWorkMode).performClick();
+        tap(settings, "工作模式");
         Activity a = Screens.start(Screens.next(2000));
         tap(a, a.getString(R.string.ys_work_mode_performance_title));
         assertTrue(Jobs.waitFor(() -> Integer.valueOf(1).equals(SettingEndpoints.WORK_MODES.get("C00000002/1"))));
