@@ -604,14 +604,19 @@ public class SettingJobsTest {
     /** Job 15: night vision switched to the default mode, written to the device config and read back when the screen opens again. */
     @Test
     public void job15_nightVisionModeSet() {
-        Activity a = Jobs.open("/setting/NightVisionSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
+        // the settings page of a camera that can set its night vision names the row 夜视
+        Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
+                "CAMERA_NO", 1, "CAMERA_ID", 4011L));
+        assertTrue(Jobs.waitFor(() -> settings.findViewById(R.id.llSetNightVisionContainer).isShown()));
+        tap(settings, "夜视");
+        Activity a = Screens.start(Screens.next(2000));
         idle(1000);
         assertTrue(Screens.texts(a).containsAll(List.of("黑白夜视", "全彩夜视", "智能夜视")));
         tap(a, "全彩夜视");
         assertTrue(Jobs.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())));
-        assertTrue(SettingEndpoints.CONFIGS.get("C00000001/1/NightVision_Model").contains("\"graphicType\":1"));
+        assertTrue(SettingEndpoints.CONFIGS.get("C00000002/1/NightVision_Model").contains("\"graphicType\":1"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.ivSelectedDefault).getVisibility());
-        Activity again = Jobs.open("/setting/NightVisionSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
+        Activity again = Jobs.open("/setting/NightVisionSettingActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
         assertTrue(Jobs.waitFor(() -> again.findViewById(R.id.ivSelectedDefault).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, again.findViewById(R.id.ivSelectedHuman).getVisibility());
     }
