@@ -90,6 +90,9 @@ public class HostApplication extends SophixStubApplication {
         // steps set up again only where these are false, as they are in a new process.
         SdkUtil.mainProcessReady = false;
         SdkUtil.sdkInitialized = false;
+        // a new process's worker threads: a timer of an earlier test's screen (a 60 s countdown) ticks no more
+        io.reactivex.schedulers.Schedulers.shutdown();
+        io.reactivex.schedulers.Schedulers.start();
         super.onCreate();
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> AndroidSchedulers.from(Looper.getMainLooper()));
         Jobs.openClickGuard();
