@@ -56,6 +56,7 @@ public class PlaybackJobTest {
         // the first recording plays: its start time shows under the card recordings' title
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).stream().anyMatch(t -> t.matches("\\d+月\\d+日 \\d\\d:00:00"))));
         assertTrue(Screens.texts(a).contains(a.getString(R.string.ys_sdcard_video)));
+        assertFalse(a.findViewById(R.id.tvRecordTimer).isShown()); // no recording yet
         assertTrue(Screens.texts(a).toString(), Screens.texts(a).containsAll(java.util.List.of("前一天", "后一天", "缩放", "录像", "截图", "全屏", "后退10秒")));
         // the speed button opens the speed list on the screen's first touch (no zoom bar shows to take it); 2x is picked
         View speed = a.findViewById(R.id.buttonSpeed);
