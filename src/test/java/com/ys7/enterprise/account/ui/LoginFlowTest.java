@@ -73,6 +73,8 @@ public class LoginFlowTest {
         LoginActivity a = startLogin();
         fill(a, "", "", true);
         assertFalse(a.btnLogin.isEnabled());
+        // a field's clear button, with its word, shows only while the field holds text
+        assertFalse(Screens.texts(a).contains("清除"));
         fill(a, State.PHONE, "", true);
         assertFalse(a.btnLogin.isEnabled());
         fill(a, "", State.PASSWORD, true);
@@ -81,6 +83,7 @@ public class LoginFlowTest {
         assertFalse(a.btnLogin.isEnabled());
         fill(a, State.PHONE, State.PASSWORD, true);
         assertTrue(a.btnLogin.isEnabled());
+        assertEquals(2, Screens.texts(a).stream().filter("清除"::equals).count());
     }
 
     @Test
