@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.account.AccountTestSupport;
@@ -73,8 +75,9 @@ public class LoginFlowTest {
         LoginActivity a = startLogin();
         fill(a, "", "", true);
         assertFalse(a.btnLogin.isEnabled());
-        // a field's clear button, with its word, shows only while the field holds text
-        assertFalse(Screens.texts(a).contains("清除"));
+        // a field's clear button, and the word 清除 laid over it, take room only while the field holds text
+        TextView clear = (TextView) ((ViewGroup) a.findViewById(R.id.ibClearUsername).getParent()).getChildAt(1);
+        assertEquals(0, clear.getHeight());
         fill(a, State.PHONE, "", true);
         assertFalse(a.btnLogin.isEnabled());
         fill(a, "", State.PASSWORD, true);
@@ -83,7 +86,8 @@ public class LoginFlowTest {
         assertFalse(a.btnLogin.isEnabled());
         fill(a, State.PHONE, State.PASSWORD, true);
         assertTrue(a.btnLogin.isEnabled());
-        assertEquals(2, Screens.texts(a).stream().filter("清除"::equals).count());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue("清除".contentEquals(clear.getText()) && clear.getHeight() > 0);
     }
 
     @Test
