@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -70,13 +68,7 @@ public class AlbumReportJobTest {
         for (int i = 0; i < files.getChildCount() && video == null; i++) {
             if (files.getChildAt(i).findViewById(R.id.ivVideoTag).isShown()) video = files.getChildAt(i);
         }
-        assertTrue(Screens.reachable(video)); // the recording's cell, as the screen shows it, takes a touch
-        int[] at = new int[2];
-        video.getLocationInWindow(at);
-        long t = SystemClock.uptimeMillis();
-        float x = at[0] + video.getWidth() / 2f, y = at[1] + video.getHeight() / 2f;
-        album.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        album.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(VideoTestSupport.touch(album, video)); // the recording's cell, as the screen shows it, takes a touch
         Intent open = Screens.next(2000);
         File recording = new File(open.getStringExtra("EXTRA_SELECTED_PHOTO_URL"));
         assertTrue(recording.getName().endsWith(".mp4"));

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -59,14 +58,7 @@ public class PlaybackJobTest {
         assertFalse(a.findViewById(R.id.tvRecordTimer).isShown()); // no recording yet
         assertTrue(Screens.texts(a).toString(), Screens.texts(a).containsAll(java.util.List.of("前一天", "后一天", "缩放", "录像", "截图", "全屏", "后退10秒")));
         // the speed button opens the speed list on the screen's first touch (no zoom bar shows to take it); 2x is picked
-        View speed = a.findViewById(R.id.buttonSpeed);
-        assertTrue(Screens.reachable(speed));
-        int[] at = new int[2];
-        speed.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        float x = at[0] + speed.getWidth() / 2f, y = at[1] + speed.getHeight() / 2f;
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        assertTrue(VideoTestSupport.touch(a, a.findViewById(R.id.buttonSpeed)));
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).containsAll(java.util.List.of("16倍", "2倍", "正常", "取消"))));
         VideoTestSupport.dialog().findViewById(R.id.tv_2).performClick();
         assertEquals("2倍", ((android.widget.TextView) a.findViewById(R.id.buttonSpeed)).getText().toString());

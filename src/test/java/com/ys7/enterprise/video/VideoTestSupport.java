@@ -73,6 +73,18 @@ final class VideoTestSupport {
     }
 
     /** True once the live view's player reports playing (its holder and presenter exist after the device loaded). */
+    /** A real down/up touch at the middle of the view as the screen shows it (scrolled to it first); false where it doesn't show whole. */
+    static boolean touch(Activity a, View v) {
+        boolean reachable = com.ys7.enterprise.Screens.reachable(v);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        a.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        return reachable;
+    }
+
     static boolean playing(Activity live) {
         try {
             java.lang.reflect.Field f = live.getClass().getDeclaredField("viewHolder");
