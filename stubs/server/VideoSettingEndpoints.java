@@ -446,16 +446,19 @@ public final class VideoSettingEndpoints {
 
     /**
      * A device config value as its readers parse it, the JSON text {"valueInfo": ...}: for Alarm_Voice the voice id of
-     * the alarm sound last set (0, no custom voice, before), for another key the value last written (the night vision
-     * mode before any change: black and white, as the screen's first choice).
+     * the alarm sound last set (0, no custom voice, before), for Alarm_Sound_Mode its soundType (0, intrusion, before),
+     * for another key the value last written (the night vision mode before any change: black and white, as the screen's
+     * first choice).
      */
     private static String configValue(StubServer.Request r) {
         String key = r.param("key", "");
         String serial = r.param("deviceSerial", "");
         JsonObject o = new JsonObject();
+        String sound = SettingEndpoints.ALARM_SOUNDS.getOrDefault(serial, "0/0");
         if ("Alarm_Voice".equals(key)) {
-            String sound = SettingEndpoints.ALARM_SOUNDS.getOrDefault(serial, "1/0");
             o.addProperty("valueInfo", Integer.parseInt(sound.substring(sound.indexOf('/') + 1)));
+        } else if ("Alarm_Sound_Mode".equals(key)) {
+            o.addProperty("valueInfo", Integer.parseInt(sound.substring(0, sound.indexOf('/'))));
         } else {
             String start = "NightVision_Model".equals(key) ? "{\"graphicType\":0,\"luminance\":50,\"duration\":90}" : null;
             o.addProperty("valueInfo", SettingEndpoints.CONFIGS.getOrDefault(serial + "/" + r.param("channelNo", "1") + "/" + key, start));

@@ -467,7 +467,7 @@ public class SettingJobsTest {
         assertEquals(Integer.valueOf(1), SettingEndpoints.SWITCH_STATUS.get("C00000002/1/301"));
     }
 
-    /** Job 14: the remind settings, reached from a device's settings and its arming screen, show the rows and 保存 that its capabilities allow. */
+    /** Job 14: the remind settings, reached from a device's settings and its arming screen, show the rows and 保存 that its capabilities allow; a saved mode reads back. */
     @Test
     public void job14_remindSettingsShowWhatTheDeviceSupports() {
         for (String serial : new String[]{"C00000002", "C00000001"}) {
@@ -495,6 +495,11 @@ public class SettingJobsTest {
                 // the default alarm chosen and saved
                 assertTrue(Jobs.waitFor(remind::isFinishing));
                 assertEquals("1/0", SettingEndpoints.ALARM_SOUNDS.get(serial));
+                // the arming screen's row names the saved mode, and the remind screen opened again ticks it
+                assertTrue(Jobs.waitFor(() -> "默认报警提醒".contentEquals(((TextView) arming.findViewById(R.id.tvSetDeviceRemind)).getText())));
+                nextClick();
+                tap(arming, "告警声音");
+                assertTrue(Screens.start(Screens.next(2000)).findViewById(R.id.ivSelectedDefault).isShown());
             }
         }
     }

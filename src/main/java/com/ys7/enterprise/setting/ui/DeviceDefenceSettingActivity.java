@@ -9,16 +9,23 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.ys7.enterprise.core.event.AlterDeviceRemindEvent;
 import com.ys7.enterprise.core.ui.YsBaseActivity;
 import com.ys7.enterprise.core.util.ErrorDealer;
 import com.ys7.enterprise.http.api.impl.DeviceApi;
+import com.ys7.enterprise.http.api.impl.OpenSdkApi;
 import com.ys7.enterprise.http.callback.YsCallback;
 import com.ys7.enterprise.http.response.BaseResponse;
+import com.ys7.enterprise.http.response.ValueInfo;
 import com.ys7.enterprise.http.response.opensdk.DefencePlanBean;
 import com.ys7.enterprise.monitor.R;
 import com.ys7.enterprise.video.util.CapacityManager;
 
 import butterknife.ButterKnife;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Arming and detection of one device: the arming switch (defence 1 on, 0 off), the arming plan,
@@ -52,10 +59,21 @@ public class DeviceDefenceSettingActivity extends YsBaseActivity {
     Button btnFellDown;
     TextView llDefencePlanNotice;
     LinearLayout llSensibility;
+    /**
+     * The device's alarm sound mode as the remind screen numbers it (0 人为入侵, 1 默认报警提醒, 2 无任何报警提醒, 3 a
+     * custom voice, 4 by plan): read from the device, handed to the remind screen and taken back from its
+     * AlterDeviceRemindEvent.
+     */
+    int alarmSoundMode;
 
     @Override
     protected int provideLayoutId() {
         return R.layout.ys_device_defence_setting_page;
+    }
+
+    @Override
+    protected boolean registerEventBus() {
+        return true;
     }
 
     @Override
@@ -68,6 +86,32 @@ public class DeviceDefenceSettingActivity extends YsBaseActivity {
         ARouter.getInstance().inject(this);
         showDefence();
         selectDetection(true);
+        loadAlarmSoundMode();
+    }
+
+    private void loadAlarmSoundMode() {
+        OpenSdkApi.getAlarmSoundMode(cameraNo, deviceSerial, new YsCallback<BaseResponse<String>>() {
+            @Override
+            public void onNext(BaseResponse<String> response) {
+                if (response.succeed()) {
+                    showAlarmSoundMode(new Gson().fromJson(response.data, ValueInfo.class).valueInfo);
+                }
+            }
+        });
+    }
+
+    /**
+     * Names the modes that the remind screen names on its rows; a custom voice or plan (3, 4) shows no name here.
+     */
+    private void showAlarmSoundMode(int mode) {
+        alarmSoundMode = mode;
+        int[] names = {R.string.setting_remind_intrusion, R.string.setting_remind_default, R.string.setting_remind_none};
+        tvSetDeviceRemind.setText(mode >= 0 && mode < names.length ? getString(names[mode]) : "");
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(AlterDeviceRemindEvent e) {
+        showAlarmSoundMode(e.alarmSoundMode);
     }
 
     private void showDefence() {
@@ -103,6 +147,7 @@ public class DeviceDefenceSettingActivity extends YsBaseActivity {
             CapacityManager capacity = CapacityManager.create(supportExtShort);
             ARouter.getInstance().build("/setting/DeviceRemindSettingActivity")
                     .withString("DEVICE_SERIAL", deviceSerial).withInt("CAMERA_NO", cameraNo)
+                    .withInt("alarmSoundMode", alarmSoundMode)
                     .withBoolean("isSupportSupportAlarmVoice", capacity.getIntSetting96() == 1)
                     .withBoolean("isSupportCustomVoice", capacity.getIntSetting92() == 1)
                     .withBoolean("isSupportLightActivityRemind", capacity.getIntSetting301() == 1).navigation();

@@ -51,6 +51,10 @@ public class OpenSdkApi {
      * devconfig key of the alarm voice.
      */
     private static final String KEY_ALARM_VOICE = "Alarm_Voice";
+    /**
+     * devconfig key of the alarm sound mode (the soundType that alarmSound sets).
+     */
+    private static final String KEY_ALARM_SOUND_MODE = "Alarm_Sound_Mode";
 
     public static void alarmSound(String deviceSerial, int enable, int soundType, int voiceId, Observer<VoiceBaseResponse> callback) {
         OpenSdkFactory.getDefaultInstance().create(OpenSdkService.class).alarmSound(deviceSerial, enable, soundType, voiceId)
@@ -215,6 +219,13 @@ public class OpenSdkApi {
 
     public static void getVoice(int channelNo, String deviceSerial, Observer<BaseResponse<String>> callback) {
         OpenSdkFactory.getDefaultInstance().create(OpenSdkService.class).getVoice(channelNo, deviceSerial, KEY_ALARM_VOICE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    public static void getAlarmSoundMode(int channelNo, String deviceSerial, Observer<BaseResponse<String>> callback) {
+        OpenSdkFactory.getDefaultInstance().create(OpenSdkService.class).getDevconfig(channelNo, deviceSerial, KEY_ALARM_SOUND_MODE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
