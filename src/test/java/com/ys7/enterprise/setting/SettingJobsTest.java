@@ -639,6 +639,7 @@ public class SettingJobsTest {
 
     /** Job 16: the battery camera's work mode switched; the plan mode without plans opens the plan list. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void job16_workModeSwitchedAndPlanListOpened() {
         Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
                 "CAMERA_NO", 1, "CAMERA_ID", 4011L));
@@ -674,6 +675,9 @@ public class SettingJobsTest {
         assertEquals("08:00", saved.get("startTime").getAsString());
         assertEquals(1, saved.get("eventArg").getAsInt());
         assertTrue(Jobs.waitFor(() -> plans.findViewById(R.id.llScheduleTable).isShown()));
+        // the plan's row shows its last line, the mode, whole
+        idle(100);
+        assertTrue(Screens.reachable(((android.widget.ListView) plans.findViewById(R.id.ezListView)).getChildAt(0).findViewById(R.id.tvWorkMode)));
     }
 
     /** Job 16's rule on the slot screen: a slot overlapping a saved one on a shared day is refused before any request. */

@@ -64,6 +64,7 @@ public class AlbumReportJobTest {
         Activity album = Screens.start(Screens.next(2000));
         RecyclerView files = album.findViewById(R.id.recyclerView);
         assertTrue(Jobs.waitFor(() -> files.getChildCount() > 0));
+        assertFalse(Screens.texts(album).contains(album.getString(R.string.ys_status_empty_tip)));
         View video = null;
         for (int i = 0; i < files.getChildCount() && video == null; i++) {
             if (files.getChildAt(i).findViewById(R.id.ivVideoTag).isShown()) video = files.getChildAt(i);
@@ -94,8 +95,17 @@ public class AlbumReportJobTest {
         assertFalse(recording.exists());
     }
 
+    /** Job 6: an album with no file says so under 返回. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void emptyAlbumSaysSo() {
+        Activity album = Jobs.open("/video/AlbumActivity", null);
+        assertTrue(Screens.texts(album).contains(album.getString(R.string.ys_status_empty_tip)));
+    }
+
     /** Job 7: the live view's inspection report captures a picture; the report is filled, uploaded, created and submitted. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp")
     public void inspectionReportIsCapturedAndSubmitted() {
         Activity live = playingLiveView();
         VideoTestSupport.click(live, R.id.tv_check_report_vertical);
@@ -110,6 +120,15 @@ public class AlbumReportJobTest {
         assertTrue(Screens.texts(form).containsAll(java.util.List.of("返回上一步", "提交")));
         EditText issue = firstEditText(form.findViewById(R.id.issue_section));
         issue.setText("门口堆放杂物");
+        // a copy-to person added by the row's whole 添加 button, shown with the head's whole 删除 in the 76dp row
+        assertTrue(VideoTestSupport.touch(form, form.findViewById(R.id.iv_cc_add)));
+        Activity picker = Screens.start(Screens.next(2000));
+        VideoTestSupport.touch(picker, shown(picker, "研发部 (1)"));
+        VideoTestSupport.touch(picker, shown(picker, "李四"));
+        shown(picker, "已选择1人，最多5人");
+        VideoTestSupport.click(picker, R.id.btn_add_confirm);
+        View head = ((ViewGroup) form.findViewById(R.id.multi_head_picture)).getChildAt(0);
+        assertTrue(Screens.reachable(head.findViewById(R.id.iv_delete)));
         VideoTestSupport.click(form, R.id.tvConfirm);
         assertTrue(Jobs.waitFor(() -> form.findViewById(R.id.tv_success_next).getTag() != null));
         assertEquals(View.VISIBLE, form.findViewById(R.id.rl_success).getVisibility());
@@ -118,6 +137,7 @@ public class AlbumReportJobTest {
         assertTrue(report.get("submitted").getAsBoolean());
         assertEquals("门口堆放杂物", report.getAsJsonArray("issues").get(0).getAsJsonObject().get("description").getAsString());
         assertEquals("C00000001", report.getAsJsonArray("attachments").get(0).getAsJsonObject().get("deviceSerial").getAsString());
+        assertEquals("[2]", report.get("copyTo").toString());
 
         VideoTestSupport.click(form, R.id.tv_success_next);
         Intent page = Screens.next(2000);
@@ -138,6 +158,27 @@ public class AlbumReportJobTest {
         VideoTestSupport.click(form, R.id.tvConfirm);
         assertEquals(form.getString(R.string.ys_check_report_error_issue_empty), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(uploads, VideoTestSupport.count("POST /api/service/inspection/upload"));
+    }
+
+    /** The text view showing the text, once it shows and 300 ms passed (the app drops a tap within 300 ms of the one before). */
+    private static View shown(Activity a, String text) {
+        View[] found = new View[1];
+        Jobs.waitFor(() -> (found[0] = withText(a.getWindow().getDecorView(), text)) != null);
+        try {
+            Thread.sleep(310);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return found[0];
+    }
+
+    private static View withText(View v, String text) {
+        if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = withText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static EditText firstEditText(View v) {
