@@ -169,7 +169,7 @@ public final class State {
         /** Talk: 0 none, 1 full duplex, 3 half duplex (press to talk). */
         public int supportTalk = 1;
         public final List<Channel> channels = new CopyOnWriteArrayList<>();
-        /** Further capabilities by their position in the capability string (92 custom voice, 96 active defense, 206 night vision, 301 light remind): 1 supported. */
+        /** Further capabilities by their position in the capability string (92 custom voice, 96 active defense, 206 night vision, 301 light remind, 502 work mode): 1 supported. */
         public final Map<Integer, Integer> capabilities = new ConcurrentHashMap<>();
     }
 
@@ -339,6 +339,7 @@ public final class State {
         device("C00000002").cloudExpireTime = System.currentTimeMillis() + 30 * 24 * 60 * 60 * 1000L;
         device("C00000002").supportTalk = 3;
         for (int position : new int[]{92, 96, 206, 301}) device("C00000002").capabilities.put(position, 1);
+        device("C00000001").capabilities.put(502, 1);
         groups.clear();
         deviceTypes.clear();
         for (String name : new String[]{"晨星摄像机", "远山摄像机", "NVR", "DVR", "探测器", "插座"}) {

@@ -133,7 +133,7 @@ public class SettingJobsTest {
         idle(100);
     }
 
-    /** Job 8: the device settings of a camera, opened from the device list; the light switch and the rename row. */
+    /** Job 8: the device settings of a camera, opened from the device list; the arming row's name, the light switch and the rename row. */
     @Test
     public void job8_deviceSettingsSwitchTheLightAndOpenRename() {
         Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000001", "DEVICE_NAME", "前门摄像机",
@@ -141,6 +141,7 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains(server.VideoSettingEndpoints.CURRENT_VERSION)));
         // the model as the server holds it
         assertTrue(Screens.texts(a).contains("C6(C00000001)"));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).containsAll(List.of("布防", "关"))));
 
         a.findViewById(R.id.btnLampStatus).performClick();
         assertTrue(Jobs.waitFor(() -> seen("POST", "/api/lapp/device/light/switch/set")));
@@ -601,13 +602,15 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> ((android.widget.ListView) list.findViewById(R.id.ezListView)).getAdapter().getCount() == 1));
     }
 
-    /** Job 15: night vision switched to the default mode, written to the device config and read back when the screen opens again. */
+    /** Job 15: night vision switched to the default mode, written to the device config and read back when the screen and the settings page open again. */
     @Test
     public void job15_nightVisionModeSet() {
         // the settings page of a camera that can set its night vision names the row 夜视
         Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
                 "CAMERA_NO", 1, "CAMERA_ID", 4011L));
         assertTrue(Jobs.waitFor(() -> settings.findViewById(R.id.llSetNightVisionContainer).isShown()));
+        // a camera without the work-mode capability has no 工作模式 row
+        assertFalse(settings.findViewById(R.id.llWorkMode).isShown());
         tap(settings, "夜视");
         Activity a = Screens.start(Screens.next(2000));
         idle(1000);
@@ -619,6 +622,9 @@ public class SettingJobsTest {
         Activity again = Jobs.open("/setting/NightVisionSettingActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
         assertTrue(Jobs.waitFor(() -> again.findViewById(R.id.ivSelectedDefault).getVisibility() == View.VISIBLE));
         assertEquals(View.GONE, again.findViewById(R.id.ivSelectedHuman).getVisibility());
+        Activity reopened = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
+                "CAMERA_NO", 1, "CAMERA_ID", 4011L));
+        assertTrue(Jobs.waitFor(() -> "全彩夜视".contentEquals(((TextView) reopened.findViewById(R.id.tvSetNightVision)).getText())));
     }
 
     /** Job 15: the main stream's encoding set to H.265 from the device settings' parameters row. */
@@ -637,15 +643,17 @@ public class SettingJobsTest {
         assertEquals("H.265", SettingEndpoints.ENCODES.get("C00000001/1/main"));
     }
 
-    /** Job 16: the battery camera's work mode switched; the plan mode without plans opens the plan list. */
+    /** Job 16: the battery camera's work mode, shown on its settings page, switched; the plan mode without plans opens the plan list. */
     @Test
     public void job16_workModeSwitchedAndPlanListOpened() {
-        Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
-                "CAMERA_NO", 1, "CAMERA_ID", 4011L));
+        Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000001", "DEVICE_NAME", "前门摄像机",
+                "CAMERA_NO", 1, "CAMERA_ID", 4001L));
+        assertTrue(Jobs.waitFor(() -> settings.findViewById(R.id.llWorkMode).isShown()
+                && "省电模式".contentEquals(((TextView) settings.findViewById(R.id.tvWorkMode)).getText())));
         tap(settings, "工作模式");
         Activity a = Screens.start(Screens.next(2000));
         tap(a, a.getString(R.string.ys_work_mode_performance_title));
-        assertTrue(Jobs.waitFor(() -> Integer.valueOf(1).equals(SettingEndpoints.WORK_MODES.get("C00000002/1"))));
+        assertTrue(Jobs.waitFor(() -> Integer.valueOf(1).equals(SettingEndpoints.WORK_MODES.get("C00000001/1"))));
 
         nextClick();
         ((androidx.recyclerview.widget.RecyclerView) a.findViewById(R.id.recyclerView)).scrollToPosition(4);
@@ -670,7 +678,7 @@ public class SettingJobsTest {
         nextClick();
         tap(slot, "保存");
         assertTrue(Jobs.waitFor(slot::isFinishing));
-        com.google.gson.JsonObject saved = SettingEndpoints.WORK_MODE_PLANS.get("C00000002/1").getAsJsonArray().get(0).getAsJsonObject();
+        com.google.gson.JsonObject saved = SettingEndpoints.WORK_MODE_PLANS.get("C00000001/1").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("08:00", saved.get("startTime").getAsString());
         assertEquals(1, saved.get("eventArg").getAsInt());
         assertTrue(Jobs.waitFor(() -> plans.findViewById(R.id.llScheduleTable).isShown()));

@@ -469,6 +469,8 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
                 // The encryption status check is started only once night vision is known to be
                 // supported.
                 presenter.checkEncryptStatus();
+                // Reads the stored night-vision mode into the row (through setDevconfig).
+                presenter.toggleEncrypt();
             } else {
                 llSetNightVisionContainer.setVisibility(View.GONE);
             }
