@@ -98,6 +98,7 @@ public final class VideoSettingEndpoints {
             o.addProperty("deviceType", d.model);
             o.addProperty("supportTalk", d.supportTalk);
             o.addProperty("status", d.status);
+            o.addProperty("defence", d.defence);
             // the capability string: talk at position 2, the device's other capabilities at theirs, the rest unset (empty)
             int last = d.capabilities.keySet().stream().reduce(2, Math::max);
             StringBuilder ext = new StringBuilder();

@@ -147,6 +147,7 @@ public class EZOpenSDK {
         info.setDeviceName(deviceSerial);
         info.setDeviceType(device.get("deviceType").getAsString());
         info.setStatus(device.get("status").getAsInt());
+        info.setDefence(device.get("defence").getAsInt());
         info.setSupportTalk(device.get("supportTalk").getAsInt());
         info.setSupportExtShort(device.get("supportExtShort").getAsString());
         return info;

@@ -142,7 +142,17 @@ public class SettingJobsTest {
         // the model as the server holds it
         assertTrue(Screens.texts(a).contains("C6(C00000001)"));
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).containsAll(List.of("布防", "关"))));
+        // armed on the arming screen: the row follows, and a page opened again reads 开 from the device
+        a.findViewById(R.id.llDefence).performClick();
+        Activity arming = Screens.start(Screens.next(2000));
+        arming.findViewById(R.id.btnDefence).performClick();
+        assertTrue(Jobs.waitFor(() -> State.device("C00000001").defence == 1));
+        assertTrue(Jobs.waitFor(() -> "开".contentEquals(((TextView) a.findViewById(R.id.tvDefenceState)).getText())));
+        Activity again = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000001", "DEVICE_NAME", "前门摄像机",
+                "CAMERA_NO", 1, "CAMERA_ID", 4001L, "IS_NVR", false, "IS_TRUST", false));
+        assertTrue(Jobs.waitFor(() -> Screens.texts(again).containsAll(List.of("布防", "开"))));
 
+        nextClick();
         a.findViewById(R.id.btnLampStatus).performClick();
         assertTrue(Jobs.waitFor(() -> seen("POST", "/api/lapp/device/light/switch/set")));
 

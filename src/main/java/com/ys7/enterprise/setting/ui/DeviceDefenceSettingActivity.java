@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
 import com.ys7.enterprise.core.event.AlterDeviceRemindEvent;
+import com.ys7.enterprise.core.event.DeviceDefenceChangedEvent;
 import com.ys7.enterprise.core.ui.YsBaseActivity;
 import com.ys7.enterprise.core.util.ErrorDealer;
 import com.ys7.enterprise.http.api.impl.DeviceApi;
@@ -24,6 +25,7 @@ import com.ys7.enterprise.video.util.CapacityManager;
 
 import butterknife.ButterKnife;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -177,6 +179,7 @@ public class DeviceDefenceSettingActivity extends YsBaseActivity {
                 if (response.succeed()) {
                     defence = target;
                     showDefence();
+                    EventBus.getDefault().post(new DeviceDefenceChangedEvent(target));
                 } else {
                     showToast(response.msg);
                 }
