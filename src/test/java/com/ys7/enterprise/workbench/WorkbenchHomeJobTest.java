@@ -92,6 +92,21 @@ public class WorkbenchHomeJobTest {
         assertTrue(StubServer.seen().stream().filter(r -> r.path.endsWith("/msg/count")).count() > counts);
     }
 
+    /** Job 1's invite card: closing it sets the invitation aside and shows the next one; the last one closed, the card goes. */
+    @Test
+    public void theInviteCardIsClosedOneInvitationAfterTheOther() {
+        State.memberOf(1, Wb.secondCompany("云杉科技", 2).id).active = false;
+        State.memberOf(1, Wb.secondCompany("海川贸易", 2).id).active = false;
+        Activity a = mainTab();
+        Jobs.waitFor(() -> Screens.texts(a).contains("邀请您加入云杉科技"));
+        Wb.click(a.findViewById(R.id.ivClose));
+        Jobs.waitFor(() -> Screens.texts(a).contains("邀请您加入海川贸易"));
+        Wb.click(a.findViewById(R.id.ivClose));
+        Jobs.waitFor(() -> !Screens.texts(a).contains("邀请您加入海川贸易"));
+        assertFalse(Screens.texts(a).contains("企业邀请"));
+        assertTrue(State.members.stream().filter(m -> !m.active).allMatch(m -> m.read));
+    }
+
     /** Job 2: the title opens the sheet of the user's companies; picking another switches to it with new tokens. */
     @Test
     public void switchingTheCompanyFromTheSheet() {

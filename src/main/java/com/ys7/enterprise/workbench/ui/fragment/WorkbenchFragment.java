@@ -301,7 +301,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
         // follows the current one, the card takes its content. Otherwise, when the user has
         // companies, the card row is removed.
         if (inviteMessages != null && inviteMessages.size() >0 && inviteIndex + 1 < inviteMessages.size()) {
-            inviteCardDTO.getData().setInviteMessage(inviteMessages.get(inviteIndex + 1));
+            inviteCardDTO.getData().setInviteMessage(inviteMessages.get(++inviteIndex));
             items.set(1,inviteCardDTO);
            adapter.notifyItemChanged(1);
         } else if (companies != null && companies.size() > 0) {
