@@ -35,7 +35,7 @@ public class PlaybackJobTest {
         VideoTestSupport.loggedIn();
     }
 
-    /** Job 4: the live view's playback button opens today's card recordings, plays the first (at a speed picked from the speed list), and the help page. */
+    /** Job 4: the live view's playback button opens today's card recordings, plays the first (at a speed picked from the speed list), opens and closes the zoom bar, and the help page. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void cardPlaybackSearchesAndPlaysTodaysRecordings() {
@@ -62,6 +62,13 @@ public class PlaybackJobTest {
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).containsAll(java.util.List.of("16倍", "2倍", "正常", "取消"))));
         VideoTestSupport.dialog().findViewById(R.id.tv_2).performClick();
         assertEquals("2倍", ((android.widget.TextView) a.findViewById(R.id.buttonSpeed)).getText().toString());
+        // the zoom bar takes the zoom button's place, and the button's word goes with it until a touch elsewhere closes the bar
+        View zoom = a.findViewById(R.id.zoom_button);
+        View zoomWord = ((android.view.ViewGroup) zoom.getParent()).getChildAt(1);
+        assertTrue(VideoTestSupport.touch(a, zoom));
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.mZoomBar).isShown() && !zoomWord.isShown()));
+        VideoTestSupport.touch(a, a.findViewById(R.id.tvDate));
+        assertTrue(Jobs.waitFor(() -> !a.findViewById(R.id.mZoomBar).isShown() && zoomWord.isShown()));
 
         VideoTestSupport.click(a, R.id.help_button);
         Intent help = Screens.next(2000);
