@@ -136,6 +136,7 @@ public class SettingJobsTest {
     /** Job 8: the device settings of a camera, opened from the device list; the arming row's name, the light switch and the rename row. */
     @Test
     public void job8_deviceSettingsSwitchTheLightAndOpenRename() {
+        State.device("C00000001").defence = 0;
         Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000001", "DEVICE_NAME", "前门摄像机",
                 "CAMERA_NO", 1, "CAMERA_ID", 4001L, "IS_NVR", false, "IS_TRUST", false));
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains(server.VideoSettingEndpoints.CURRENT_VERSION)));
