@@ -629,7 +629,8 @@ public class SettingJobsTest {
         assertFalse(settings.findViewById(R.id.llWorkMode).isShown());
         tap(settings, "夜视");
         Activity a = Screens.start(Screens.next(2000));
-        idle(1000);
+        // the stored mode read (its mark shows) before the user picks another
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.ivSelectedHuman).getVisibility() == View.VISIBLE));
         assertTrue(Screens.texts(a).containsAll(List.of("黑白夜视", "全彩夜视", "智能夜视")));
         tap(a, "全彩夜视");
         assertTrue(Jobs.waitFor(() -> "设置成功".equals(ShadowToast.getTextOfLatestToast())));
