@@ -2,14 +2,17 @@ package com.ys7.enterprise.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.res.Configuration;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -22,13 +25,17 @@ import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.hybird.HybridJobsTest;
 import com.ys7.enterprise.hybird.dsbridge.DWebView;
 import com.ys7.enterprise.core.router.video.VideoNavigateUtil;
+import com.ys7.enterprise.video.ui.player.YsLivePlayerActivity;
 import com.ys7.enterprise.video.ui.webplayer.YsWebPlayerActivity;
 
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,6 +87,33 @@ public class LiveViewJobTest {
         assertTrue(a.findViewById(R.id.horizontal_back_btn).isShown() && a.findViewById(R.id.horizontal_photo_btn).getHeight() > 0);
         assertFalse(a.findViewById(R.id.rlTitle).isShown());
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertFalse(a.findViewById(R.id.horizontal_back_btn).isShown());
+    }
+
+    /** Job 1: after 全屏 the screen turns to landscape and stays the same page, with its bar and no title; back leaves full screen, not the page. */
+    @Test
+    public void liveViewKeepsItsFullScreenThroughTheTurn() {
+        server.VideoSettingEndpoints.activate("C00000001", 1);
+        VideoNavigateUtil.toYsLivePlayerActivity(VideoTestSupport.camera(), true);
+        ActivityController<YsLivePlayerActivity> c = Robolectric.buildActivity(YsLivePlayerActivity.class, Screens.next(2000)).setup().visible();
+        Activity a = c.get();
+        assertTrue(Jobs.waitFor(() -> VideoTestSupport.playing(a)));
+        VideoTestSupport.click(a, R.id.btnFull);
+        RuntimeEnvironment.setQualifiers("+land"); // the device turns as asked
+        c.configurationChange();
+        assertSame(a, c.get());
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, a.getResources().getConfiguration().orientation);
+        assertTrue(a.findViewById(R.id.horizontal_back_btn).isShown() && a.findViewById(R.id.horizontal_photo_btn).isShown());
+        assertFalse(a.findViewById(R.id.rlTitle).isShown());
+        assertTrue(VideoTestSupport.playing(a));
+
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        RuntimeEnvironment.setQualifiers("+port");
+        c.configurationChange();
+        assertSame(a, c.get());
+        assertFalse(a.isFinishing());
+        assertTrue(a.findViewById(R.id.rlTitle).isShown() && a.findViewById(R.id.btnFull).isShown());
         assertFalse(a.findViewById(R.id.horizontal_back_btn).isShown());
     }
 

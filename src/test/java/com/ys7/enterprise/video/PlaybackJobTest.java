@@ -2,27 +2,36 @@ package com.ys7.enterprise.video;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.R;
 import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.core.router.video.VideoNavigateUtil;
 import com.ys7.enterprise.core.ui.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.ys7.enterprise.http.response.app.DeviceBean;
+import com.ys7.enterprise.video.ui.playback.PlaybackActivity;
 import com.ys7.enterprise.video.ui.playback.PlaybackHelpActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -78,6 +87,41 @@ public class PlaybackJobTest {
         assertEquals(View.VISIBLE, helpPage.findViewById(R.id.tv_sdcard_video_message).getVisibility());
         assertEquals(View.GONE, helpPage.findViewById(R.id.tv_cloud_video_message).getVisibility());
         assertTrue(Screens.texts(helpPage).contains(helpPage.getString(R.string.ys_playback_help_sdcard)));
+    }
+
+    /** Job 4: after 全屏 the screen turns to landscape and stays the same page, with its landscape bar and no title; back leaves full screen, not the page, and the turn back shows the title. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void playbackKeepsItsFullScreenThroughTheTurn() {
+        Bundle b = new Bundle();
+        b.putString("DEVICE_SERIAL", "C00000001");
+        b.putInt("CAMERA_NO", 1);
+        b.putBoolean("IS_CLOUD", false);
+        b.putBoolean("FROM_MESSAGE", false);
+        b.putString("VALIDATE_CODE", "ABCDEF");
+        b.putString("CAMERA_NAME", "前门摄像机");
+        ARouter.getInstance().build("/video/PlaybackActivity").with(b).navigation(RuntimeEnvironment.getApplication());
+        ActivityController<PlaybackActivity> c = Robolectric.buildActivity(PlaybackActivity.class, Screens.next(2000)).setup().visible();
+        Activity a = c.get();
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).stream().anyMatch(t -> t.matches("\\d+月\\d+日 \\d\\d:00:00"))));
+        VideoTestSupport.click(a, R.id.fullscreen_button);
+        RuntimeEnvironment.setQualifiers("+land"); // the device turns as asked
+        c.configurationChange();
+        assertSame(a, c.get());
+        assertEquals(Configuration.ORIENTATION_LANDSCAPE, a.getResources().getConfiguration().orientation);
+        assertFalse(a.findViewById(R.id.titleBar).isShown());
+        assertTrue(a.findViewById(R.id.cloud_bar_layout_landscape).isShown() && a.findViewById(R.id.playback_cloud_land_left_layout).isShown());
+
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        // the status bar comes back (after the landscape report panel's slide, whose back button the page shows)
+        assertTrue(Jobs.waitFor(() -> (a.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == 0));
+        assertFalse(a.isFinishing());
+        RuntimeEnvironment.setQualifiers("+port");
+        c.configurationChange();
+        assertSame(a, c.get());
+        assertTrue(a.findViewById(R.id.titleBar).isShown());
+        assertFalse(a.findViewById(R.id.cloud_bar_layout_landscape).isShown());
     }
 
     /** Playback opened from an alarm message (no cloud recordings) plays the card recording that holds the alarm's time. */
