@@ -43,7 +43,7 @@ public class LiveViewJobTest {
         VideoTestSupport.loggedIn();
     }
 
-    /** Job 1: the device list opens the live view; the channel is activated against the quota, played and armed. */
+    /** Job 1: the device list opens the live view; the channel is activated against the quota, played and armed; the report strip shows its word before any report. */
     @Test
     public void liveViewActivatesPlaysAndArms() {
         VideoNavigateUtil.toYsLivePlayerActivity(VideoTestSupport.camera(), true);
@@ -69,7 +69,7 @@ public class LiveViewJobTest {
         VideoTestSupport.click(a, R.id.btnPlay);
         assertTrue(Jobs.waitFor(() -> VideoTestSupport.playing(a)));
         assertTrue(a.findViewById(R.id.capture_btn).isEnabled());
-        assertTrue(Screens.texts(a).toString(), Screens.texts(a).containsAll(java.util.List.of("截图", "录像", "对讲", "全屏")));
+        assertTrue(Screens.texts(a).toString(), Screens.texts(a).containsAll(java.util.List.of("截图", "录像", "对讲", "全屏", "巡查上报")));
         for (int id : new int[]{R.id.capture_btn, R.id.record_btn, R.id.talk_btn, R.id.playback_btn, R.id.ivDeviceSettings, R.id.btnFull})
             assertTrue(a.getResources().getResourceEntryName(id), a.findViewById(id).isShown() && a.findViewById(id).getHeight() > 0);
         VideoTestSupport.click(a, R.id.active_defense_btn);
