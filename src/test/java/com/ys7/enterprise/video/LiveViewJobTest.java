@@ -139,17 +139,19 @@ public class LiveViewJobTest {
         assertEquals(View.INVISIBLE, a.findViewById(R.id.ll_talk_half_hint).getVisibility());
     }
 
-    /** Job 2: an intercom call is answered by a touch on 接听 (the call turns into talk), muted, and refused to close. */
+    /** Job 2: an intercom call is answered by a touch on 接听 (the call turns into talk and 开门 shows), muted, and refused to close. */
     @Test
     public void intercomCallIsAnsweredAndRefused() {
         Bundle b = new Bundle();
         b.putParcelable("DEVICE_BEAN", VideoTestSupport.camera());
         Activity a = Jobs.open("/video/TalkActivity", b);
-        assertTrue(Screens.texts(a).containsAll(java.util.List.of("拒绝", "接听", "开门")));
+        assertTrue(Screens.texts(a).containsAll(java.util.List.of("拒绝", "接听")));
+        assertFalse(Screens.texts(a).contains("开门"));
 
         assertTrue(VideoTestSupport.touch(a, a.findViewById(R.id.ivTalk)));
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("通话中")));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.ivOpenDoor).getVisibility());
+        assertTrue(Screens.reachable(a.findViewById(R.id.ivOpenDoor)) && a.findViewById(R.id.tvOpenDoor).isShown());
+        assertEquals("开门", ((android.widget.TextView) a.findViewById(R.id.tvOpenDoor)).getText().toString());
         assertEquals(a.getString(R.string.ys_talk_pre), ShadowToast.getTextOfLatestToast());
 
         VideoTestSupport.click(a, R.id.ivRefuse);
