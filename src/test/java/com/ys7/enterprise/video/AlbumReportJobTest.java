@@ -110,6 +110,7 @@ public class AlbumReportJobTest {
         Activity live = playingLiveView();
         VideoTestSupport.click(live, R.id.tv_check_report_vertical);
         assertTrue(Jobs.waitFor(() -> live.findViewById(R.id.btnConfirm) != null && live.findViewById(R.id.btnConfirm).isEnabled()));
+        assertTrue(Screens.texts(live).containsAll(java.util.List.of("巡查上报", "收起")));
         VideoTestSupport.click(live, R.id.btnConfirm);
         Intent open = Screens.next(2000);
         ArrayList<String> pictures = open.getStringArrayListExtra("CHECK_REPORT_PIC_LIST");
