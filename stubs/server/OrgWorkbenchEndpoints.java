@@ -158,10 +158,12 @@ public final class OrgWorkbenchEndpoints {
     static JsonObject invite(State.Member m) {
         JsonObject o = new JsonObject();
         State.Company c = State.companies.get(m.companyId);
+        State.Member by = State.memberOf(m.inviteUserId, m.companyId);
         o.addProperty("id", m.id);
         o.addProperty("applyStatus", 0);
-        o.addProperty("inviteUserName", m.userName);
-        o.addProperty("inviteMobile", m.mobile);
+        o.addProperty("userName", m.userName);
+        o.addProperty("inviteUserName", by == null ? null : by.userName);
+        o.addProperty("inviteMobile", by == null ? null : by.mobile);
         o.addProperty("companyId", m.companyId);
         o.addProperty("companyName", c == null ? "" : c.businessEntity);
         o.addProperty("orgName", m.orgName);
@@ -421,7 +423,7 @@ public final class OrgWorkbenchEndpoints {
             return StubServer.envelope(o);
         });
 
-        // 手动添加成员
+        // 手动添加成员: pending, the invitation of the user with that mobile if one is registered, by the adder
         route("POST", "/api/user/member/add", r -> {
             State.User user = AccountEndpoints.requireUser(r);
             long companyId = r.longParam("companyId", user.companyId);
@@ -451,7 +453,8 @@ public final class OrgWorkbenchEndpoints {
             }
             State.Member m = new State.Member();
             m.id = State.newId();
-            m.userId = State.newId();
+            State.User known = State.userByPhone(mobile);
+            m.userId = known == null ? State.newId() : known.id;
             m.companyId = companyId;
             m.orgId = target.id;
             m.orgName = target.name;
@@ -460,6 +463,7 @@ public final class OrgWorkbenchEndpoints {
             m.userType = 2;
             m.memberType = 2;
             m.active = false;
+            m.inviteUserId = user.id;
             State.members.add(m);
             return ok(member(m));
         });
@@ -610,6 +614,7 @@ public final class OrgWorkbenchEndpoints {
             m = join(user, org, 2, invite.get("memberType").getAsInt());
             m.applied = applying;
             m.active = !applying;
+            m.inviteUserId = r.longParam("inviteUserId", 0);
             return ok(null);
         });
 

@@ -128,6 +128,8 @@ public final class State {
         public boolean read;
         /** Pending by its user's application (a department's invite card), for an owner or admin to audit. */
         public boolean applied;
+        /** The user who invited him: the member who added him, or whose invite card he applied by (0 none). */
+        public long inviteUserId;
     }
 
     public static final class Channel {

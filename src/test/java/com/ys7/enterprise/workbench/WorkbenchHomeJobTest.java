@@ -92,13 +92,22 @@ public class WorkbenchHomeJobTest {
         assertTrue(StubServer.seen().stream().filter(r -> r.path.endsWith("/msg/count")).count() > counts);
     }
 
-    /** Job 1's invite card: closing it sets the invitation aside and shows the next one; the last one closed, the card goes. */
+    /** Job 1's invite card: it names who invited me; closing it sets the invitation aside and shows the next one; the last one closed, the card goes. */
     @Test
     public void theInviteCardIsClosedOneInvitationAfterTheOther() {
-        State.memberOf(1, Wb.secondCompany("云杉科技", 2).id).active = false;
+        State.Company yunshan = Wb.secondCompany("云杉科技", 2);
+        State.Member inviter = new State.Member();
+        inviter.userId = State.newId();
+        inviter.companyId = yunshan.id;
+        inviter.userName = "周经理";
+        inviter.active = true;
+        State.members.add(inviter);
+        State.memberOf(1, yunshan.id).active = false;
+        State.memberOf(1, yunshan.id).inviteUserId = inviter.userId;
         State.memberOf(1, Wb.secondCompany("海川贸易", 2).id).active = false;
         Activity a = mainTab();
         Jobs.waitFor(() -> Screens.texts(a).contains("邀请您加入云杉科技"));
+        assertEquals("周经理", ((TextView) a.findViewById(R.id.tvName)).getText().toString());
         Wb.click(a.findViewById(R.id.ivClose));
         Jobs.waitFor(() -> Screens.texts(a).contains("邀请您加入海川贸易"));
         Wb.click(a.findViewById(R.id.ivClose));

@@ -60,7 +60,7 @@ public class AuditListActivity extends YsBaseActivity {
         adapter = new PlainListAdapter<>(new PlainListAdapter.Binder<InviteMessageBean>() {
             @Override
             public String text(InviteMessageBean item) {
-                return item.inviteUserName + " 申请加入 " + item.companyName + (item.orgName == null ? "" : " " + item.orgName);
+                return item.userName + " 申请加入 " + item.companyName + (item.orgName == null ? "" : " " + item.orgName);
             }
 
             @Override

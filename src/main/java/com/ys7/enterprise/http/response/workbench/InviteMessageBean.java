@@ -6,6 +6,7 @@ public class InviteMessageBean implements Serializable {
     public long id;
     public int applyStatus;
     public String inviteUserName;
+    public String userName;
     public String companyName;
     public long createDateL;
     public String orgName;
