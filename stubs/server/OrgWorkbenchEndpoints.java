@@ -162,6 +162,7 @@ public final class OrgWorkbenchEndpoints {
         o.addProperty("id", m.id);
         o.addProperty("applyStatus", 0);
         o.addProperty("userName", m.userName);
+        o.addProperty("mobile", m.mobile);
         o.addProperty("inviteUserName", by == null ? null : by.userName);
         o.addProperty("inviteMobile", by == null ? null : by.mobile);
         o.addProperty("companyId", m.companyId);
@@ -562,7 +563,7 @@ public final class OrgWorkbenchEndpoints {
             }
             return ok(null);
         });
-        // an owner or admin answers an application: 5 approves, 4 refuses
+        // an owner or admin answers an application: 5 approves, under the name given if one is, 4 refuses
         route("POST", "/api/user/company/apply/audit", r -> {
             State.User user = AccountEndpoints.requireUser(r);
             State.Member m = pending(r.longParam("id", 0));
@@ -572,6 +573,7 @@ public final class OrgWorkbenchEndpoints {
             requireAdmin(user, m.companyId);
             int status = r.intParam("applyStatus", 0);
             if (status == 5) {
+                m.userName = r.param("userName", m.userName);
                 m.active = true;
             } else if (status == 4) {
                 State.members.remove(m);

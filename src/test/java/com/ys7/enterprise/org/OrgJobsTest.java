@@ -33,13 +33,17 @@ import com.google.zxing.qrcode.QRCodeReader;
 import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.account.util.AccountManager;
+import com.ys7.enterprise.account.util.UserData;
 import com.ys7.enterprise.core.event.CheckReportChooseMemberEvent;
 import com.ys7.enterprise.core.event.CurrentCompanyRefreshEvent;
 import com.ys7.enterprise.core.ui.widget.YsTitleBar;
 import com.ys7.enterprise.core.ui.widget.pulltorefresh.PullToRefreshRecyclerView;
 import com.ys7.enterprise.core.util.CompanyData;
 import com.ys7.enterprise.core.util.CompanyListData;
+import com.ys7.enterprise.http.api.UserService;
 import com.ys7.enterprise.http.constant.HttpCache;
+import com.ys7.enterprise.http.factory.RetrofitFactory;
+import com.ys7.enterprise.http.request.MemberInfoRequest;
 import com.ys7.enterprise.http.response.LoginInfo;
 import com.ys7.enterprise.http.response.LoginResponse;
 import com.ys7.enterprise.http.response.org.CompanyBean;
@@ -103,6 +107,7 @@ public class OrgJobsTest {
     public void tearDown() {
         OrgCacheUtil.clear();
         ChooseOrgCacheUtil.clear(100);
+        UserData.clear();
         State.reset();
     }
 
@@ -371,6 +376,9 @@ public class OrgJobsTest {
      */
     @Test
     public void anApplicationByADepartmentsInviteCardIsApprovedInTheMessageCentre() {
+        // the member the main tabs saved: the card names him as its inviter
+        UserData.saveUser(RetrofitFactory.getInstance().createService(UserService.class)
+                .queryMemberInfo(new MemberInfoRequest()).blockingFirst().data);
         String text = departmentCode(R.id.iv_qrcode_share);
 
         State.User applicant = newUser();
@@ -388,9 +396,11 @@ public class OrgJobsTest {
         OrgScreens.waitFor(entry, "孙七（137****6666）申请加入测试企业 研发部");
         OrgScreens.tap(entry, "企业通知");
         Activity audits = next();
-        OrgScreens.tap(audits, "孙七 申请加入 测试企业 研发部");
+        OrgScreens.waitFor(audits, "孙七（137****6666）申请加入测试企业 研发部");
+        OrgScreens.waitFor(audits, "邀请人：测试用户");
         OrgScreens.tap(audits, "同意");
-        OrgScreens.waitFor(audits, "暂无审核消息");
+        OrgScreens.tap(audits, "确定");
+        OrgScreens.waitFor(audits, "已同意");
         State.Member member = State.memberOf(applicant.id, 100);
         assertTrue(member.active);
         assertEquals(201, member.orgId);

@@ -72,7 +72,10 @@ public class WorkbenchToolsJobTest {
         assertTrue(Screens.texts(setting).contains("智能巡店（已启用）\n可见范围已更新"));
     }
 
-    /** Job 10: the message centre shows a pending application; its entry lists it and approving it makes the member active. */
+    /**
+     * Job 10: the message centre shows a pending application; its entry lists it, and approving it under the name
+     * confirmed in the dialog makes the member active by that name. A second application is refused.
+     */
     @Test
     public void anApplicationIsApproved() {
         State.Member applicant = new State.Member();
@@ -85,16 +88,29 @@ public class WorkbenchToolsJobTest {
         applicant.mobile = "13700000000";
         applicant.userType = 2;
         State.members.add(applicant);
+        State.Member other = new State.Member();
+        other.id = State.newId();
+        other.companyId = 100;
+        other.orgName = "研发部";
+        other.userName = "赵六";
+        other.mobile = "13711112222";
+        State.members.add(other);
         Activity entry = Jobs.open("/workbench/MessageEntryActivity", null);
         Jobs.waitFor(() -> Wb.text(entry, "王五（137****0000）申请加入测试企业 研发部") != null);
         Wb.tap(entry, "企业通知");
         Activity a = Screens.start(Screens.next(2000));
-        Jobs.waitFor(() -> Wb.text(a, "王五 申请加入 测试企业 研发部") != null);
+        Jobs.waitFor(() -> Wb.text(a, "王五（137****0000）申请加入测试企业 研发部") != null);
         Wb.tap(a, "同意");
+        EditText name = (EditText) Wb.dialogView(R.id.etDialogInput);
+        assertEquals("王五", name.getText().toString());
+        name.setText("王小五");
+        Wb.click(Wb.dialogView(R.id.tvDialogConfirm));
         Jobs.waitFor(() -> applicant.active);
-        assertTrue(applicant.active);
-        Jobs.waitFor(() -> Screens.texts(a).contains("已处理"));
-        assertTrue(Screens.texts(a).contains("暂无审核消息"));
+        assertEquals("王小五", applicant.userName);
+        Jobs.waitFor(() -> Wb.text(a, "已同意") != null);
+        Wb.tap(a, "拒绝");
+        Jobs.waitFor(() -> Wb.text(a, "已拒绝") != null);
+        assertFalse(State.members.contains(other));
     }
 
     /** Job 11: a typed serial and code lead to the device app chooser and then to the video app with that device. */

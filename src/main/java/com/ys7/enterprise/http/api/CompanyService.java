@@ -32,6 +32,7 @@ import com.ys7.enterprise.http.response.org.CompanyBean;
 import com.ys7.enterprise.http.response.workbench.AppDataBean;
 import com.ys7.enterprise.http.response.workbench.AppMessage;
 import com.ys7.enterprise.http.response.workbench.AppDataListResponse;
+import com.ys7.enterprise.http.response.workbench.AuditBean;
 import com.ys7.enterprise.http.response.workbench.AppManagerBean;
 import com.ys7.enterprise.http.response.workbench.BannerListResponse;
 import com.ys7.enterprise.http.response.workbench.CompanyAuthBean;
@@ -111,6 +112,9 @@ public interface CompanyService {
 
     @POST("/api/user/company/invite/list")
     Observable<InviteMessageListResponse> getInviteList(@Body InviteListRequest request);
+
+    @POST("/api/user/company/invite/list")
+    Observable<BaseResponse<List<AuditBean>>> getAuditList(@Body InviteListRequest request);
 
     @POST("/api/user/company/msg/count")
     Observable<BaseResponse<MessageCountBean>> getMessageCount(@Body BaseRequest request);

@@ -33,6 +33,7 @@ import com.ys7.enterprise.http.response.workbench.AppDataBean;
 import com.ys7.enterprise.http.response.workbench.AppMessage;
 import com.ys7.enterprise.http.response.workbench.AppDataListResponse;
 import com.ys7.enterprise.http.response.workbench.AppManagerBean;
+import com.ys7.enterprise.http.response.workbench.AuditBean;
 import com.ys7.enterprise.http.response.workbench.BannerListResponse;
 import com.ys7.enterprise.http.response.workbench.CompanyAuthBean;
 import com.ys7.enterprise.http.response.workbench.CompanyMessage;
@@ -172,6 +173,13 @@ public class CompanyApi {
 
     public static void getInviteList(InviteListRequest request, Observer<InviteMessageListResponse> callback) {
         RetrofitFactory.getInstance().createService(CompanyService.class).getInviteList(request)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(callback);
+    }
+
+    public static void getAuditList(InviteListRequest request, Observer<BaseResponse<List<AuditBean>>> callback) {
+        RetrofitFactory.getInstance().createService(CompanyService.class).getAuditList(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(callback);
