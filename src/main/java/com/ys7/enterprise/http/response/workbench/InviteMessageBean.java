@@ -6,7 +6,6 @@ public class InviteMessageBean implements Serializable {
     public long id;
     public int applyStatus;
     public String inviteUserName;
-    public String userName;
     public String companyName;
     public long createDateL;
     public String orgName;
