@@ -194,6 +194,10 @@ public class LiveViewJobTest {
 
     /** A web page hands the player's link to the bridge's openWebview; the link resolves as the system resolves it. */
     private static Activity playerFromWebPage() throws Exception {
+        return Screens.start(playerLinkFromWebPage());
+    }
+
+    private static Intent playerLinkFromWebPage() throws Exception {
         Bundle b = new Bundle();
         b.putString("URL", HostApplication.server.baseUrl() + "/h5/index.html");
         Activity page = Jobs.open("/hybrid/YsWebActivity", b);
@@ -204,7 +208,7 @@ public class LiveViewJobTest {
         Intent view = Screens.next(3000);
         ResolveInfo player = page.getPackageManager().resolveActivity(view, PackageManager.MATCH_DEFAULT_ONLY);
         assertEquals(YsWebPlayerActivity.class.getName(), player.activityInfo.name);
-        return Screens.start(view.setClassName(player.activityInfo.packageName, player.activityInfo.name));
+        return view.setClassName(player.activityInfo.packageName, player.activityInfo.name);
     }
 
     /** Job 3: a web page's link (openWebview) opens the player with its values; it plays the linked channel, and its page switches it. */
@@ -250,6 +254,27 @@ public class LiveViewJobTest {
         VideoTestSupport.click(a, R.id.horizontal_sound_btn);
         assertEquals(R.drawable.ys_play_full_soundoff_btn_selector,
                 org.robolectric.Shadows.shadowOf(a.findViewById(R.id.horizontal_sound_btn).getBackground()).getCreatedFromResId());
+    }
+
+    /** Job 3: turned to full screen, a touch on the picture brings back the bar that hid itself; back leaves full screen, not the page. */
+    @Test
+    public void webPagePlayerKeepsItsFullScreenThroughTheTurn() throws Exception {
+        server.VideoSettingEndpoints.activate("C00000001", 1);
+        ActivityController<YsWebPlayerActivity> c = Robolectric.buildActivity(YsWebPlayerActivity.class, playerLinkFromWebPage()).setup().visible();
+        Activity a = c.get();
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.viewLoading).getVisibility() != View.VISIBLE));
+        VideoTestSupport.click(a, R.id.btnFull);
+        RuntimeEnvironment.setQualifiers("+land"); // the device turns as asked
+        c.configurationChange();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertFalse(a.findViewById(R.id.horizontal_back_btn).isShown());
+        assertTrue(VideoTestSupport.touch(a, a.findViewById(R.id.svPlayer)));
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.horizontal_back_btn).isShown()));
+
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(a.isFinishing());
+        assertTrue(a.findViewById(R.id.titleBar).isShown());
     }
 
     /** Job 3: the PTZ panel opened in landscape is still open after portrait and 全屏 again (sound on), and is no talk. */

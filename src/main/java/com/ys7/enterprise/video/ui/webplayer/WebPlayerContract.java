@@ -612,7 +612,7 @@ public interface WebPlayerContract {
         void release();
     
         default boolean isPlaying() {
-            return getPlayerStatus() == EZPlayerStatus.STATUS_PLAYING;
+            return isEnabled();
         }
 }
 
