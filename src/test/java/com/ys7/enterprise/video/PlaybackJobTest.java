@@ -124,6 +124,33 @@ public class PlaybackJobTest {
         assertFalse(a.findViewById(R.id.cloud_bar_layout_landscape).isShown());
     }
 
+    /** Job 4: 巡查上报, scrolled to on 仓库摄像机's playback page, opens the report panel just above it, in sight. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp")
+    public void reportPanelOpensBesideItsWord() {
+        Bundle b = new Bundle();
+        b.putString("DEVICE_SERIAL", "C00000002");
+        b.putInt("CAMERA_NO", 1);
+        b.putBoolean("IS_CLOUD", false);
+        b.putString("CAMERA_NAME", "仓库摄像机");
+        Activity a = Jobs.open("/video/PlaybackActivity", b);
+        assertTrue(Jobs.waitFor(() -> Screens.texts(a).stream().anyMatch(t -> t.matches("\\d+月\\d+日 \\d\\d:00:00"))));
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.backward_button).isEnabled())); // 后退10秒 comes on once it plays
+        View word = a.findViewById(R.id.tv_check_report_vertical);
+        ((View) word.getParent().getParent()).scrollTo(0, word.getTop() - 300); // the user's scroll leaves it mid-screen
+        assertTrue(VideoTestSupport.touch(a, word));
+        assertTrue(Jobs.waitFor(() -> a.findViewById(R.id.btnConfirm) != null && a.findViewById(R.id.btnConfirm).isEnabled()));
+        View panel = a.findViewById(R.id.flContainer);
+        int[] panelAt = new int[2], wordAt = new int[2];
+        panel.getLocationOnScreen(panelAt);
+        word.getLocationOnScreen(wordAt);
+        assertEquals(wordAt[1], panelAt[1] + panel.getHeight());
+        for (int id : new int[]{R.id.rv_pictures, R.id.btnConfirm, R.id.tv_pack_up}) { // picture, 确定 and 收起 show whole
+            android.graphics.Rect seen = new android.graphics.Rect();
+            assertTrue(a.findViewById(id).getGlobalVisibleRect(seen) && seen.height() == a.findViewById(id).getHeight());
+        }
+    }
+
     /** Playback opened from an alarm message (no cloud recordings) plays the card recording that holds the alarm's time. */
     @Test
     public void playbackFromMessagePlaysTheAlarmsRecording() {
