@@ -111,6 +111,9 @@ public class AlbumReportJobTest {
         VideoTestSupport.click(live, R.id.tv_check_report_vertical);
         assertTrue(Jobs.waitFor(() -> live.findViewById(R.id.btnConfirm) != null && live.findViewById(R.id.btnConfirm).isEnabled()));
         assertTrue(Screens.texts(live).containsAll(java.util.List.of("巡查上报", "收起")));
+        View title = live.findViewById(R.id.tv_title); // the panel's title heads it, above the pictures, 确定 and 收起, whole in the window
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(title.getTop() < live.findViewById(R.id.rv_pictures).getTop() && title.getGlobalVisibleRect(seen) && seen.height() == title.getHeight());
         VideoTestSupport.click(live, R.id.btnConfirm);
         Intent open = Screens.next(2000);
         ArrayList<String> pictures = open.getStringArrayListExtra("CHECK_REPORT_PIC_LIST");
