@@ -306,7 +306,7 @@ public final class OrgWorkbenchEndpoints {
             int audits = 0;
             for (State.Member m : State.members) {
                 State.Member me = State.memberOf(user.id, m.companyId);
-                if (!m.active && m.userId != user.id && me != null && me.active && (me.userType == 0 || me.userType == 1)) {
+                if (!m.active && m.applied && m.userId != user.id && me != null && me.active && (me.userType == 0 || me.userType == 1)) {
                     audits++;
                     JsonObject last = new JsonObject();
                     last.addProperty("userName", m.userName);
@@ -365,7 +365,7 @@ public final class OrgWorkbenchEndpoints {
             for (State.Member m : State.members) {
                 State.Member me = State.memberOf(user.id, m.companyId);
                 boolean admin = me != null && me.active && (me.userType == 0 || me.userType == 1);
-                if (!m.active && ((m.userId == user.id && !m.applied) || (admin && !waiting)) && !(unread && m.read)) {
+                if (!m.active && ((m.userId == user.id && !m.applied) || (admin && !waiting && m.applied)) && !(unread && m.read)) {
                     list.add(invite(m));
                 }
             }

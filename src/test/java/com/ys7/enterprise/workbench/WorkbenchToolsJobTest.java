@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,6 +79,16 @@ public class WorkbenchToolsJobTest {
      */
     @Test
     public void anApplicationIsApproved() {
+        // added by hand, he answers on his own card: no application for the admin
+        State.Member invited = new State.Member();
+        invited.id = State.newId();
+        invited.userId = State.newId();
+        invited.companyId = 100;
+        invited.orgName = "研发部";
+        invited.userName = "聂文博";
+        invited.mobile = "15999990001";
+        invited.inviteUserId = 1;
+        State.members.add(invited);
         State.Member applicant = new State.Member();
         applicant.id = State.newId();
         applicant.userId = State.newId();
@@ -87,6 +98,7 @@ public class WorkbenchToolsJobTest {
         applicant.userName = "王五";
         applicant.mobile = "13700000000";
         applicant.userType = 2;
+        applicant.applied = true;
         State.members.add(applicant);
         State.Member other = new State.Member();
         other.id = State.newId();
@@ -94,12 +106,15 @@ public class WorkbenchToolsJobTest {
         other.orgName = "研发部";
         other.userName = "赵六";
         other.mobile = "13711112222";
+        other.applied = true;
         State.members.add(other);
         Activity entry = Jobs.open("/workbench/MessageEntryActivity", null);
         Jobs.waitFor(() -> Wb.text(entry, "王五（137****0000）申请加入测试企业 研发部") != null);
+        assertEquals("2", ((TextView) ((View) Wb.text(entry, "企业通知").getParent()).findViewById(R.id.tvCount)).getText().toString());
         Wb.tap(entry, "企业通知");
         Activity a = Screens.start(Screens.next(2000));
         Jobs.waitFor(() -> Wb.text(a, "王五（137****0000）申请加入测试企业 研发部") != null);
+        assertNull(Wb.text(a, "聂文博（159****0001）申请加入测试企业 研发部"));
         Wb.tap(a, "同意");
         EditText name = (EditText) Wb.dialogView(R.id.etDialogInput);
         assertEquals("王五", name.getText().toString());
