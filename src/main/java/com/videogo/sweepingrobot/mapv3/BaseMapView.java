@@ -296,9 +296,13 @@ public class BaseMapView extends View {
                 handled = true;
                 break;
             }
-            // Cancel ends the gesture without click detection and without folding the current
-            // scale into allScale.
+            // Cancel ends the gesture without click detection; a pinch in progress folds its
+            // current scale into allScale as pointer up does.
             case MotionEvent.ACTION_CANCEL: {
+                if (actionMode == ActionMode.ZOOM_MULTI
+                        && (!isLimitScale || !DecimalUtils.floatEquals(currScale, 1))) {
+                    this.allScale *= currScale;
+                }
                 actionMode = ActionMode.NONE;
                 if (onTransformListener != null) {
                     onTransformListener.onTransformStop();
