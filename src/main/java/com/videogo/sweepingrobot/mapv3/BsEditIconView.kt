@@ -350,7 +350,7 @@ class BsEditIconView(context: Context) : View(context) {
                 // Snaps to a right angle when within 10 degrees. Example: 83 or 95 becomes 90,
                 // while 101 stays 101.
                 rotation = when {
-                    abs(degree) < ROTATION_THRESHOLD -> {
+                    abs(degree) < ROTATION_THRESHOLD || abs(degree - 360) < ROTATION_THRESHOLD -> {
                         0
                     }
 
@@ -598,6 +598,9 @@ class BsEditIconView(context: Context) : View(context) {
                         deleteLineLength
                     }
                     drawOutline(canvas, editAttrs, length)
+                } else {
+                    editAttrs.rotateIconRect.setEmpty()
+                    editAttrs.deleteIconRect.setEmpty()
                 }
             } finally {
                 // The label is drawn after the restore because it stays upright in view
@@ -606,6 +609,8 @@ class BsEditIconView(context: Context) : View(context) {
             }
             if (isBgVisible) {
                 drawFloatRect(canvas, editAttrs)
+            } else {
+                editAttrs.floatRoundRect.setEmpty()
             }
         }
     }
