@@ -268,7 +268,7 @@ class BsEditLocationView(context: Context) : View(context) {
     private fun isConsumeTouchDown(editAttrs: BsLocationEditAttrs, ex: Float, ey: Float): Boolean {
         // The delete area is checked before the outline, so a press there never starts a drag.
         var consumed = true
-        if (!editAttrs.deleteRect.contains(ex, ey)) {
+        if (!(editAttrs.isEditing && editAttrs.deleteRect.contains(ex, ey))) {
             if (editAttrs.outlineRect.contains(ex, ey)) {
                 actionMode = MODE_TRANSLATE
             } else {
