@@ -213,7 +213,9 @@ class BsLiftIconView(context: Context) : View(context) {
                 // Grows each side by touchPadding, so the touch target is 16dp wider and taller
                 // than the drawn bounds.
                 touchRect.outset(touchPadding, touchPadding)
-                if (touchRect.contains(ex, ey)) {
+                val isDrawn = (isDrawUnMarked || !lift.liftSerial.isNullOrEmpty()) &&
+                        !(lift.viewX <= 0 && lift.viewY <= 0)
+                if (isDrawn && touchRect.contains(ex, ey)) {
                     if (!lift.isSelected) {
                         lift.isSelected = true
                         redraw = true
@@ -314,18 +316,19 @@ class BsLiftIconView(context: Context) : View(context) {
                 if (lift.isSelected) {
                     lift.outlineRect!!.let { rect ->
                         // 构建matrix
-                        rotateMatrix.setRotate(
-                            finalDegree.toFloat(),
-                            rect.centerX(),
-                            rect.centerY()
-                        )
+                        rotateMatrix.set(bitmapMatrix)
+                        rotateMatrix.postRotate(-finalDegree.toFloat(), lift.viewX, lift.viewY)
+                        touchRect.set(rect)
+                        touchRect.set(0f, 0f, iconBitmap.width.toFloat(), iconBitmap.height.toFloat())
+                        rotateMatrix.mapRect(touchRect)
+                        rotateMatrix.setRotate(finalDegree.toFloat(), lift.viewX, lift.viewY)
                         val save = canvas.save()
                         try {
-                            // setMatrix replaces the canvas matrix instead of concatenating. The
+                            // concat keeps the existing canvas matrix. The
                             // restore in finally keeps the next icons from drawing rotated.
-                            canvas.setMatrix(rotateMatrix)
+                            canvas.concat(rotateMatrix)
                             canvas.drawRoundRect(
-                                rect,
+                                touchRect,
                                 outlineRadius,
                                 outlineRadius,
                                 outlinePaint
