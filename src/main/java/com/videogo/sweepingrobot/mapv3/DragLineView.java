@@ -191,16 +191,18 @@ public class DragLineView extends View {
         break;
       case MotionEvent.ACTION_UP:
         hasCalledMoveEvent = false;
-        lastStartX = startX;
-        lastStartY = startY;
 
         long elapsedMills = SystemClock.elapsedRealtime() - downTimeMills;
         // A click is shorter than 200 ms and moves less than touchSlop, measured in screen pixels.
         boolean isClick = elapsedMills < 200 && PointUtils.getLineDistance(downX, downY, event.getX(), event.getY()) < touchSlop;
+        if (!isClick) {
+          lastStartX = startX;
+          lastStartY = startY;
+        }
         if (isClick) {
           // 点击直线附近时删除该直线
-          startX = stopX;
-          startY = stopY;
+          startX = lastStartX;
+          startY = lastStartY;
           // The tap is mapped back into map coordinates so it can be compared with touchRect.
           float[] curPoint = new float[] { event.getX(), event.getY() };
           Matrix tm = new Matrix();
