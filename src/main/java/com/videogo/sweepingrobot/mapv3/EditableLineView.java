@@ -377,6 +377,11 @@ public class EditableLineView extends View {
                     onEditChangedListener.onChanged(this, shouldRemove ? null : getEditableLine(), true);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                shouldProcess = true;
+                anchorType = ANCHOR_TYPE_NONE;
+                actionMode = ACTION_MODE_NONE;
+                break;
             default:
                 shouldProcess = true;
                 break;
