@@ -247,6 +247,7 @@ public class EditableRectView extends View {
     @MainThread
     public void setCloseIconResId(int closeIconResId) {
         this.closeIconResId = closeIconResId;
+        closeIconDrawable = null;
         invalidate();
     }
 
@@ -591,6 +592,7 @@ public class EditableRectView extends View {
         x = event.getX();
         y = event.getY();
         downTimeMills = SystemClock.elapsedRealtime();
+        actionMode = 0;
         // The inside test runs before the corner test. Because the corner hit squares reach into
         // the rectangle, only their outer part starts a resize; a touch on a corner from inside
         // moves the rectangle instead.
