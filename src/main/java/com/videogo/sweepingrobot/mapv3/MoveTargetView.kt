@@ -89,7 +89,7 @@ class MoveTargetView(context: Context): View(context) {
     private var closeBitmap: Bitmap
     private var locationBitmap: Bitmap
 
-    private val locationAnimatorSet = AnimatorSet()
+    private var locationAnimatorSet = AnimatorSet()
     private var locationAlpha = 0xFF
     private var locationScale = 1f
     private var buttonScale = 1f
@@ -159,6 +159,7 @@ class MoveTargetView(context: Context): View(context) {
         }
         // The button grows in only after the pin settles. onDraw skips the button while this set
         // runs.
+        locationAnimatorSet = AnimatorSet()
         locationAnimatorSet.playSequentially(dropAnimator, scaleAnimator)
         locationAnimatorSet.addListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
@@ -247,7 +248,7 @@ class MoveTargetView(context: Context): View(context) {
             canvas?.drawRoundRect(buttonRect, buttonCornerRadius, buttonCornerRadius, buttonPaint)
 
             textPaint.textSize = textSize * buttonScale
-            val textWidth = textPaint.measureText(buttonText) * buttonScale
+            val textWidth = textPaint.measureText(buttonText)
             // The close icon and label are drawn only when the measured text is narrower than the
             // button. Otherwise only the backgrounds show.
             if (textWidth < buttonRect.width()) {
@@ -324,8 +325,8 @@ class MoveTargetView(context: Context): View(context) {
         LogUtil.debugLog(TAG, "setClickLocation() x $x, y $y, mode $showMode")
         // Taps are ignored while a shown target is displayed.
         if (showMode == MODE_SHOW_TARGET) return
-        setLocation(x, y)
         cancelOutAnimator()
+        setLocation(x, y)
         // The first tap plays the drop animation. Later taps move the pin and button at once.
         if (showMode == MODE_FIRST_IN) {
             showMode = MODE_CLICK_TARGET
