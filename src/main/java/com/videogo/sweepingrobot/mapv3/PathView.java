@@ -17,6 +17,7 @@ import androidx.annotation.NonNull;
 
 import com.videogo.sweepingrobot.R;
 import com.videogo.sweepingrobot.utils.LogUtil;
+import com.videogo.sweepingrobot.utils.SweepRobotUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,7 +141,7 @@ public class PathView extends View {
     }
 
     public void setPathColor(String pathColor) {
-        pathPaint.setColor(this.pathColor);
+        pathPaint.setColor(SweepRobotUtils.parseColorCompat(pathColor));
     }
 
     public void setPathWidth(float pathWidth) {
