@@ -156,9 +156,9 @@ class PileIconView(context: Context) : View(context) {
    * 设置充电桩位图位置
    */
   private fun transformBitmapMatrix() {
-    // Centres the icon on the pile point. For example, 36dp at 3x density is 108 px, so the icon
-    // shifts left and up by 54 px.
-    val pileBitmapHv = bitmapShowSize * 0.5f
+    // Centres the icon on the pile point. For example, 36dp at 3x density is 108 px, decoded at
+    // 1.2x to about 130 px, so the icon shifts left and up by about 65 px.
+    val pileBitmapHv = bitmapShowSize * 1.2f * 0.5f
     val offX = pileViewX - pileBitmapHv
     val offY = pileViewY - pileBitmapHv
     // setScale replaces the whole matrix, so translations from earlier draws do not pile up.
