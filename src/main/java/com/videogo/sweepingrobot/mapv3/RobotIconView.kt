@@ -229,18 +229,19 @@ class RobotIconView(context: Context) : View(context) {
     }
 
     /**
-     * Rotates about the centre of a bitmapShowSize square, then moves that square so it is centred
-     * on robotViewX/robotViewY. For example, degree 90 gives a 90° rotation, and degree 180 gives
-     * none.
+     * Scales the bitmap to a bitmapShowSize square, rotates about its centre, then moves that
+     * square so it is centred on robotViewX/robotViewY. For example, degree 90 gives a 90°
+     * rotation, and degree 180 gives none.
      */
     private fun transformBitmapMatrix() {
         val halfSize = bitmapShowSize * 0.5f
         val left = robotViewX - halfSize
         val top = robotViewY - halfSize
-        // 位图不跟随控件矩阵缩放，只给图标加旋转和位移，避免拉伸
+        // 位图不跟随控件矩阵缩放，按显示大小缩放后再加旋转和位移，避免拉伸
+        bitmapMatrix.setScale(bitmapShowSize / IconSize, bitmapShowSize / IconSize)
 
         // 按机器人朝向旋转
-        bitmapMatrix.setRotate(-robotDegree + 180, halfSize, halfSize)
+        bitmapMatrix.postRotate(-robotDegree + 180, halfSize, halfSize)
 
         bitmapMatrix.postTranslate(left, top)
     }
