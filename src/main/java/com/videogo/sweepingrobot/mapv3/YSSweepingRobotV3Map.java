@@ -9,6 +9,7 @@ import android.graphics.Matrix;
 import android.graphics.Point;
 import android.graphics.PointF;
 import android.graphics.RectF;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -1123,7 +1124,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         }
 
         if (path.getWidth() != null) {
-            pathView.setPathWidth(0.5f);
+            pathView.setPathWidth(path.getWidth().floatValue());
         }
 
         String color = path.getColor();
@@ -2851,7 +2852,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
 
     @MainThread
     public void addBuildPoint() {
-        if (buildPointEditView != null && buildPointEditView.getEditAttrsCount() > MAX_BUILD_POINT_COUNT) {
+        if (buildPointEditView != null && buildPointEditView.getEditAttrsCount() >= MAX_BUILD_POINT_COUNT) {
             ViewUtils.INSTANCE.showShortToast(getContext(), getResources().getString(R.string.toast_max_add_build_point, MAX_BUILD_POINT_COUNT));
             return;
         }
@@ -3759,6 +3760,10 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         }
 
         private void handleOneLimitSelection(int roomX, int roomY, int roomId) {
+            if (Looper.myLooper() != Looper.getMainLooper()) {
+                post(() -> handleOneLimitSelection(roomX, roomY, roomId));
+                return;
+            }
             // Any earlier selection is replaced, so at most one room stays selected.
             if (selectedRooms.size() >= 1) {
                 // 修改已有的房间
