@@ -190,10 +190,10 @@ class RepairsActivity : BaseActivity() {
             //读取图片旋转信息
             val rotate = ImageUtil.getOrientationIntFromFile(this, Uri.fromFile(file))
             //压缩
-            val outFilePath = FileUtils.getSmallImageDir() + File.separator + file.name
+            val outFilePath = FileUtils.getSmallImageDir() + File.separator + System.nanoTime() + "_" + file.name
             // A leftover file with the same name is removed first, so an old copy is not mistaken
-            // for fresh output. The output keeps the source file name, so two sources with the
-            // same name end up as one small file.
+            // for fresh output. The output prefixes the source file name with a time value, so
+            // each pick gets its own small file.
             if (FileUtils.isFileExists(outFilePath)) {
                 FileUtils.deleteFile(outFilePath)
             }
@@ -202,9 +202,11 @@ class RepairsActivity : BaseActivity() {
             if (FileUtils.isFile(outFilePath)){
                 // Both lists grow only when the compressed file really exists, so a failed
                 // compression leaves them aligned. This runs inside the map step of
-                // saveSmallImageOnThread, off the main thread.
-                dragImages.add(outFilePath)
-                originImages.add(Uri.fromFile(file))
+                // saveSmallImageOnThread; the list updates are posted to the main thread.
+                runOnUiThread {
+                    dragImages.add(outFilePath)
+                    originImages.add(Uri.fromFile(file))
+                }
                 true
             }else{
                 false
