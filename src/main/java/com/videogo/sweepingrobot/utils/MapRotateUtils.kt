@@ -309,7 +309,7 @@ fun rotateMapSquare(
     when (degrees) {
         0 -> {}
         90 -> {
-            mapSquare.x = mapData2 - y
+            mapSquare.x = mapData2 - y - mapSquare.height
             mapSquare.y = x
             // A quarter turn lays the square on its side, so width and height swap.
             val temp = mapSquare.width;
