@@ -93,8 +93,11 @@ public class BroadCastIpcUtil {
         // Requests are matched by action only, so every registered request with that action gets
         // this response, in registration order. An exception from one callback goes to
         // ExceptionHandler, and the remaining callbacks still run.
-        for (Request request : requests) {
+        for (Request request : new LinkedList<>(requests)) {
             if (request.action.equals(action)) {
+                if (!request.sticky) {
+                    requests.remove(request);
+                }
                 try {
                     request.callback.onResponse(resultOk, data);
                 } catch (Exception e) {
@@ -154,8 +157,10 @@ public class BroadCastIpcUtil {
         intent.setPackage(YsmpConfig.getInstance().getApplication().getPackageName());
         YsmpConfig.getInstance().getApplication().sendBroadcast(intent);
 
-        Request request = new Request(action, false, callback);
-        requests.add(request);
+        if (callback != null) {
+            Request request = new Request(action, false, callback);
+            requests.add(request);
+        }
     }
 
     public interface Callback {
