@@ -262,12 +262,14 @@ public class YsmpBleModule extends BaseJavaModule {
                         @Override
                         public void controlInitFail(@NotNull BleInitType type, int errorCode, @Nullable String s) {
                             sendBleStateMsgToRn(deviceSerial, false);
+                            CallHelper.internalError(s, callback);
                         }
 
                         @Override
                         public void controlInitComplete() {
                             isAuthed = true;
                             sendBleStateMsgToRn(deviceSerial, true);
+                            CallHelper.callSucceed(callback);
                         }
 
                         @Override
@@ -331,6 +333,7 @@ public class YsmpBleModule extends BaseJavaModule {
         String deviceSerial = ParamUtil.getDeviceSerial(ParamUtil.getParam(params));
         IEZIoTBleDevice bleDevice = EZIoTBleManager.INSTANCE.getBleDevice(reactContext, deviceSerial);
         if (bleDevice == null) {
+            CallHelper.internalError("ble device not found", callback);
             return;
         }
         EZIoTBleTimeZone timeZone = new EZIoTBleTimeZone();
