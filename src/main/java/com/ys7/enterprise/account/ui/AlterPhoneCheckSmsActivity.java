@@ -87,7 +87,7 @@ public class AlterPhoneCheckSmsActivity extends YsBaseActivity {
         ButterKnife.bind(this);
 
         titleBar.setTitle("修改手机号");
-        tvSendCode.setVisibility(View.GONE);
+        tvSendCode.setVisibility(View.VISIBLE);
 
         etCode.addTextChangedListener(new TextWatcher() {
             @Override
