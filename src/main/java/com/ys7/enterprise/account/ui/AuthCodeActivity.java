@@ -88,6 +88,7 @@ public class AuthCodeActivity extends YsBaseActivity {
                         Glide.with(AuthCodeActivity.this).load(decodeImage(resp.data))
                                 .into(AuthCodeActivity.this.ivCode);
                     } else {
+                        AuthCodeActivity.this.progressBar.setVisibility(View.GONE);
                         AuthCodeActivity.this.showToast(resp.msg);
                     }
 
@@ -95,6 +96,7 @@ public class AuthCodeActivity extends YsBaseActivity {
 
                 public void onError(Throwable t) {
                     super.onError(t);
+                    AuthCodeActivity.this.progressBar.setVisibility(View.GONE);
                     ErrorDealer.toastError(t);
                 }
             });
