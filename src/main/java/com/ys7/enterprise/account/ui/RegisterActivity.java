@@ -126,6 +126,7 @@ public class RegisterActivity extends YsBaseActivity implements RegisterContract
                 // The existence check reads the field's current text, not the phone passed to this
                 // callback.
                 presenter.checkAccountExists(etPhone.getText().toString());
+                checkAccountExist(etPhone.getText().toString());
             }
 
             @Override
