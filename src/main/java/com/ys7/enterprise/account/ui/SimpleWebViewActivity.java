@@ -23,7 +23,7 @@ public class SimpleWebViewActivity extends AppCompatActivity {
         settings.setJavaScriptEnabled(true);
         // setMixedContentMode exists only from Lollipop, so older devices skip the call.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webView.loadUrl("https://service.example/iot");
     }
