@@ -158,6 +158,13 @@ public class TerminalAlterSmsActivity extends YsBaseActivity {
         request.setPassword(pwdMd5);
         UserApi.terminalSwitch(request, new YsCallback<BaseResponse>() {
             @Override
+            public void onError(Throwable ex) {
+                super.onError(ex);
+                dismissWaitingDialog();
+                ErrorDealer.toastError(ex);
+            }
+
+            @Override
             public void onNext(BaseResponse response) {
                 dismissWaitingDialog();
                 if (response.succeed()) {
