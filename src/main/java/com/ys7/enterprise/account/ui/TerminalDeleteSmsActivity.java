@@ -145,6 +145,13 @@ public class TerminalDeleteSmsActivity extends YsBaseActivity {
         request.setPassword(pwdMd5);
         UserApi.terminalDelete(request, new YsCallback<BaseResponse>() {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                dismissWaitingDialog();
+                ErrorDealer.toastError(e);
+            }
+
+            @Override
             public void onNext(BaseResponse response) {
                 dismissWaitingDialog();
                 if (response.succeed()) {
