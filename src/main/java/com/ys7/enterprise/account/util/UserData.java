@@ -61,13 +61,15 @@ public class UserData {
      * Each setter changes one field and persists the whole user object.
      */
     public static void setGender(int gender){
-        getUser().gender = gender;
-        saveUser(getUser());
+        UserBean user = getUser();
+        user.gender = gender;
+        saveUser(user);
     }
 
     public static void setUserCertStatus(int status){
-        getUser().userCertStatus = status;
-        saveUser(getUser());
+        UserBean user = getUser();
+        user.userCertStatus = status;
+        saveUser(user);
     }
 
     /**
@@ -79,40 +81,47 @@ public class UserData {
     }
 
     public static void setPersonUrl(String personUrl){
-        getUser().personUrl = personUrl;
-        saveUser(getUser());
+        UserBean user = getUser();
+        user.personUrl = personUrl;
+        saveUser(user);
     }
 
 
     public static void setHeadPortraitUrl(String headPortraitUrl){
-        getUser().headPortraitUrl = headPortraitUrl;
-        saveUser(getUser());
+        UserBean user = getUser();
+        user.headPortraitUrl = headPortraitUrl;
+        saveUser(user);
     }
 
 
     public static void setMobile(String mobile){
-        getUser().mobile = mobile;
-        saveUser(getUser());
+        UserBean user = getUser();
+        user.mobile = mobile;
+        saveUser(user);
     }
 
     public static void setBirthDay(int birthDay){
-        getUser().birthDay= birthDay;
-        saveUser(getUser());
+        UserBean user = getUser();
+        user.birthDay= birthDay;
+        saveUser(user);
     }
 
     public static void setBirthMonth(int birthMonth){
-        getUser().birthMonth= birthMonth;
-        saveUser(getUser());
+        UserBean user = getUser();
+        user.birthMonth= birthMonth;
+        saveUser(user);
     }
 
     public static void setNickName(String nickName){
-        getUser().nickName= nickName;
-        saveUser(getUser());
+        UserBean user = getUser();
+        user.nickName= nickName;
+        saveUser(user);
     }
 
     public static void setBirthYear(int birthYear){
-        getUser().birthYear= birthYear;
-        saveUser(getUser());
+        UserBean user = getUser();
+        user.birthYear= birthYear;
+        saveUser(user);
     }
 
 }
