@@ -241,7 +241,7 @@ public class SophixStubApplication extends Application implements IActivityStack
                         }
                 }).addPlugins(new Plugin[]{new Plugin() {
             // While an upload is running, a new one is refused.
-            boolean uploading = false;
+            volatile boolean uploading = false;
 
             @Override
             public void onOpen(Application application) {
@@ -249,13 +249,13 @@ public class SophixStubApplication extends Application implements IActivityStack
                     ToastUtils.toast("正在上传，稍后再试!");
                     return;
                 }
+                uploading = true;
                 // The upload runs on a worker thread. The completion toast is posted back to the
                 // main looper.
                 new Thread() {
                     @Override
                     public void run() {
                         super.run();
-                        uploading = true;
                         LogFileUtil.uploadLog(SPUtil.getString("LoginPresenter.KEY_ACCOUNT", ""), "syzj_android");
                         uploading = false;
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
