@@ -140,14 +140,14 @@ public class BleLockManager {
                 connecting = false;
                 setTerminal(terminal);
                 Logger.logError(device.getName() + " connect success");
-                terminalConnectListener.onConnectSuccess(terminal);
+                if (terminalConnectListener != null) terminalConnectListener.onConnectSuccess(terminal);
                 if (listener != null) listener.onConnectSuccess(terminal);
             }
 
             @Override
             public void onConnectFailure() {
                 connecting = false;
-                terminalConnectListener.onConnectFailure();
+                if (terminalConnectListener != null) terminalConnectListener.onConnectFailure();
                 Logger.logError(device.getName() + " connect failure");
                 if (listener != null) listener.onConnectFailure();
             }
@@ -405,8 +405,8 @@ public class BleLockManager {
                     receiver.abortBroadcast();
                 }
             } else if (BluetoothDevice.ACTION_BOND_STATE_CHANGED.equals(action)) {
-                // A missing extra defaults to ERROR and is reported as a failure. BOND_BONDING and
-                // BOND_NONE produce no callback.
+                // A missing extra defaults to ERROR and is reported as a failure. BOND_BONDING gives
+                // no callback; BOND_NONE reports a failure only when it follows BOND_BONDING.
                 final int state = intent.getIntExtra(BluetoothDevice.EXTRA_BOND_STATE, BluetoothDevice.ERROR);
                 final int prevState = intent.getIntExtra(BluetoothDevice.EXTRA_PREVIOUS_BOND_STATE, BluetoothDevice.ERROR);
                 BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
@@ -415,7 +415,8 @@ public class BleLockManager {
                 if (null != address && null != device && address.equals(device.getAddress())) {
                     if (state == BluetoothDevice.BOND_BONDED) {
                         receiver.listener.onPairResult(receiver.address, true, receiver.pin);
-                    } else if (state == BluetoothDevice.ERROR) {
+                    } else if (state == BluetoothDevice.ERROR
+                            || (state == BluetoothDevice.BOND_NONE && prevState == BluetoothDevice.BOND_BONDING)) {
                         receiver.listener.onPairResult(receiver.address, false, "");
                     }
                 }
