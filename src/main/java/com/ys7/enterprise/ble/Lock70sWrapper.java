@@ -268,7 +268,15 @@ public class Lock70sWrapper implements Terminal.ConnectStateListener, PushCallba
      */
     private void sendContent(final String content,
                              final SendResultListener listener) {
-        executor.execute(new Runnable() {
+        ThreadPoolExecutor currentExecutor = executor;
+        if (null == currentExecutor) {
+            LogUtils.error(TAG, "send refused, wrapper already shut down");
+            if (null != listener) {
+                listener.onSendResult(false, null);
+            }
+            return;
+        }
+        currentExecutor.execute(new Runnable() {
             @Override
             public void run() {
                 Response response = null;
