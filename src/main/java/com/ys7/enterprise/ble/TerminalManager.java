@@ -110,6 +110,7 @@ public class TerminalManager implements Terminal.ConnectStateListener {
         } else if (terminal.getConnectState() == Terminal.ConnectState.CONNECTING
                 || terminal.getConnectState() == Terminal.ConnectState.CONNECTED) {
             // 如果正在连接或已连接，直接返回结果
+            connectListener = null;
             listener.onConnectSuccess(terminal);
         } else {
             // 否则，发起连接
