@@ -74,7 +74,7 @@ public class RealTerminalCall implements TerminalCall {
                             @Override
                             public void onFailure() {
                                 result.setError(new TerminalConnectException("onWriteFailure"));
-                                writeLatch.countDown();
+                                finish();
                             }
                         });
                     } catch (Exception e) {
