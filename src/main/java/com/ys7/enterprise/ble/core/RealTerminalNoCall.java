@@ -109,6 +109,7 @@ class RealTerminalNoCall implements TerminalCall {
         if (!finished) {
             finished = true;
         }
+        latch.countDown();
     }
 
     @Override
