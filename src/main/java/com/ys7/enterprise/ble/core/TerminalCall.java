@@ -41,7 +41,7 @@ public interface TerminalCall extends Comparable<TerminalCall> {
         @Override
         public String toString() {
             return "Result{" +
-                    "result=" + new String(result) +
+                    "result=" + result +
                     ", success=" + success +
                     ", error=" + error +
                     '}';
