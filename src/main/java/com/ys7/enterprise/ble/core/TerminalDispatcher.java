@@ -10,6 +10,7 @@ import com.ys7.enterprise.ble.protocol.PassiveRequestWrapper;
 import com.ys7.enterprise.ble.utils.Logger;
 import com.ys7.enterprise.tools.LogUtils;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
@@ -34,7 +35,7 @@ public class TerminalDispatcher implements Terminal.OnReadCallback {
      * Keyed by the write callback object, so onSuccess/onFailure can find the result their write
      * carried. Both outcomes remove the entry.
      */
-    private static final Map<Terminal.OnWriteCallback, TerminalCall.Result> pendingPushResults = new HashMap<>();
+    private static final Map<Terminal.OnWriteCallback, TerminalCall.Result> pendingPushResults = Collections.synchronizedMap(new HashMap<Terminal.OnWriteCallback, TerminalCall.Result>());
     /**
      * 请求消息分发
      */
@@ -81,7 +82,7 @@ public class TerminalDispatcher implements Terminal.OnReadCallback {
         this.terminal = terminal;
         // Calls are taken in the natural ordering of TerminalCall, not in arrival order.
         this.callQueue = new PriorityBlockingQueue<>();
-        this.callbacks = new HashMap<>();
+        this.callbacks = Collections.synchronizedMap(new HashMap<TerminalCall, PerformCallback>());
 
         // 生成消息队列处理线程
         this.handlerThread = new HandlerThread("TerminalDispatcher");
@@ -108,6 +109,9 @@ public class TerminalDispatcher implements Terminal.OnReadCallback {
     private void processNextCall() {
         try {
             if (currentCall == null || currentCall.isDone()) {
+                if (currentCall != null) {
+                    callbacks.remove(currentCall);
+                }
                 currentCall = callQueue.poll(3, TimeUnit.SECONDS);
                 if (currentCall != null) {
                     PerformCallback cb = callbacks.get(currentCall);
@@ -189,6 +193,7 @@ public class TerminalDispatcher implements Terminal.OnReadCallback {
             }
         } else {
             // The active call already finished, so this frame is discarded.
+            callbacks.remove(currentCall);
             currentCall = null;
         }
         // 还有消息继续处理
