@@ -37,7 +37,7 @@ public abstract class BaseMonthView extends BaseView {
             this.currentItem = this.items.indexOf(this.delegate.selectedCalendar);
         }
 
-        if (this.currentItem > 0 && this.delegate.calendarInterceptListener != null && this.delegate.calendarInterceptListener
+        if (this.currentItem >= 0 && this.delegate.calendarInterceptListener != null && this.delegate.calendarInterceptListener
                 .onCalendarIntercept(this.delegate.selectedCalendar)) {
             this.currentItem = -1;
         }
