@@ -33,6 +33,9 @@ class DbHelper extends SQLiteOpenHelper {
     private static synchronized DbHelper get(Context context, String sessionKey) {
         String name = TextUtils.isEmpty(sessionKey) ? "dc_log.db" : "dc_log_" + sessionKey + ".db";
         if (instance == null || !name.equals(instanceName) || instanceContext != context.getApplicationContext()) {
+            if (instance != null) {
+                instance.close();
+            }
             instanceContext = context.getApplicationContext();
             instance = new DbHelper(instanceContext, name);
             instanceName = name;
