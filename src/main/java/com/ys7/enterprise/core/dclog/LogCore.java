@@ -95,11 +95,11 @@ class LogCore {
     }
 
     /**
-     * Message 0 goes out now, so the first upload pass runs at once. The store cleanup runs on the
-     * pool, off the main thread.
+     * Message 0 goes out after delayMillis, so the first upload pass runs after that delay. The
+     * store cleanup runs on the pool, off the main thread.
      */
     public void start(long delayMillis) {
-        handler.sendEmptyMessage(0);
+        handler.sendEmptyMessageDelayed(0, delayMillis);
         executor.execute(new Runnable() {
             @Override
             public void run() {
