@@ -74,7 +74,7 @@ public class SPPlugin implements MethodChannel.MethodCallHandler {
 
 
     /**
-     * In getSaasAppKey, getUserType, getToken and getUrlHost, an empty value is only logged. No
+     * In getSaasAppKey, getUserType and getUrlHost, an empty value is only logged. No
      * reply is sent, so the Flutter side receives neither a value nor an error.
      */
     private void getSaasAppKey(MethodChannel.Result result) {
@@ -106,6 +106,7 @@ public class SPPlugin implements MethodChannel.MethodCallHandler {
         String token = HttpCache.getInstance().getToken();
         if (TextUtils.isEmpty(token)) {
             LG.e(TAG, "token为空");
+            result.error("TOKEN_EMPTY", "token为空", null);
         } else {
             result.success(token);
         }
