@@ -21,7 +21,7 @@ public class FlutterFragment extends Fragment {
         return new NewEngineFragmentBuilder();
     }
 
-    /** Creates the engine on first use and starts Dart at the initial route. */
+    /** Creates the engine on first use, starts Dart at the initial route and lets a configurator host set it up. */
     public FlutterEngine provideFlutterEngine(Context context) {
         if (flutterEngine == null) {
             flutterEngine = new FlutterEngine(context);
@@ -30,6 +30,9 @@ public class FlutterFragment extends Fragment {
                 flutterEngine.getNavigationChannel().setInitialRoute(route);
             }
             flutterEngine.getDartExecutor().executeDartEntrypoint(DartExecutor.DartEntrypoint.createDefault());
+            if (getActivity() instanceof FlutterEngineConfigurator) {
+                ((FlutterEngineConfigurator) getActivity()).configureFlutterEngine(flutterEngine);
+            }
         }
         return flutterEngine;
     }
