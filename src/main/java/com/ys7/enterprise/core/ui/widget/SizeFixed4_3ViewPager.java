@@ -13,7 +13,8 @@ import com.ys7.enterprise.core.util.ScreenUtils;
 import com.ys7.sdk.devops.log.YLog;
 
 /**
- * In portrait, the pager is sized from the screen width at 4:3 and ignores the parent's measure
+ * In portrait, the pager is sized from the screen width at 4:3 (or the ratio set through
+ * setRatio) and ignores the parent's measure
  * spec.
  */
 public class SizeFixed4_3ViewPager extends ViewPager {
@@ -32,8 +33,8 @@ public class SizeFixed4_3ViewPager extends ViewPager {
 
   private void init() {
     portraitWidth = getContext().getResources().getDisplayMetrics().widthPixels;
-    // A 1080px-wide display gives 810px. Values are computed once at construction, from
-    // widthPixels in whatever orientation was current then.
+    // A 1080px-wide display gives 810px. Values are computed at construction, from
+    // widthPixels in whatever orientation was current then; setRatio recomputes the height.
     portraitHeight = portraitWidth * 3 / 4;
     landscapeHeight = portraitWidth;
   }
@@ -74,6 +75,7 @@ public class SizeFixed4_3ViewPager extends ViewPager {
   public void setRatio(int width, int height) {
     wRatio = width;
     hRatio = height;
+    portraitHeight = portraitWidth * hRatio / wRatio;
     requestLayout();
   }
 }
