@@ -40,8 +40,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Returns false only when ex is null. Every real throwable is handled here, and the previous
-     * default handler is not called.
+     * Returns false only when ex is null. Every real throwable is logged and written here; the
+     * caller then passes it on to the previous default handler.
      */
     private boolean handleException(Throwable ex) {
         if (ex == null) {
@@ -58,13 +58,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        writeToFile(ex);
         // Toast needs a Looper thread, so this thread prepares one. Looper.loop() then blocks, and
         // the thread never exits by itself.
         new Thread() {
             @Override
             public void run() {
                 Looper.prepare();
-                writeToFile(ex);
                 if (YsCoreSDK.getInstance().isDebug()) {
                     Toast.makeText(mContext, "很抱歉,程序出现异常即将退出.",
                             Toast.LENGTH_LONG).show();
@@ -108,9 +108,12 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         String fileName = logFilePathName;
         try {
             FileOutputStream fos = new FileOutputStream(new File(fileName));
-            fos.write(logString.getBytes());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(logString.getBytes());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e1) {
             e1.printStackTrace();
         } catch (IOException e1) {
@@ -144,12 +147,13 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable e) {
-        // The previous handler runs only when handleException declines, which happens only for a
-        // null throwable.
-        if (!handleException(e)) {
-            if (mDefaultHandler != null) {
-                mDefaultHandler.uncaughtException(thread, e);
-            }
+        // The previous handler runs after handleException so that the process exits; without one,
+        // the process is killed here.
+        handleException(e);
+        if (mDefaultHandler != null) {
+            mDefaultHandler.uncaughtException(thread, e);
+        } else {
+            android.os.Process.killProcess(android.os.Process.myPid());
         }
     }
 
