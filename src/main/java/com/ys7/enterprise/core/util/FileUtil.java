@@ -250,7 +250,7 @@ public class FileUtil {
                 path = YsCoreSDK.getInstance().getContext().getExternalCacheDir().getAbsolutePath() + "/" + DEFAULT_APP_DIR_NAME;
             }
         } else {
-            path = YsCoreSDK.getInstance().getContext().getExternalCacheDir().getAbsolutePath() + "/" + DEFAULT_APP_DIR_NAME;
+            path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + DEFAULT_APP_DIR_NAME;
         }
         checkDir(path);
         return path;
@@ -265,7 +265,7 @@ public class FileUtil {
                 path = YsCoreSDK.getInstance().getContext().getExternalCacheDir().getAbsolutePath() + "/" + DEFAULT_APP_DIR_NAME;
             }
         } else {
-            path = YsCoreSDK.getInstance().getContext().getExternalCacheDir().getAbsolutePath() + "/" + DEFAULT_APP_DIR_NAME;
+            path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath() + "/" + DEFAULT_APP_DIR_NAME;
         }
         checkDirForCaptureCheckReport(path);
         return path;
