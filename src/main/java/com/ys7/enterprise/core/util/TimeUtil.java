@@ -17,6 +17,12 @@ public class TimeUtil {
         Calendar today = Calendar.getInstance();
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(timeInMillis);
+        Calendar yesterday = (Calendar) today.clone();
+        yesterday.add(Calendar.DAY_OF_YEAR, -1);
+        if (yesterday.get(Calendar.YEAR) == day.get(Calendar.YEAR)
+                && yesterday.get(Calendar.DAY_OF_YEAR) == day.get(Calendar.DAY_OF_YEAR)) {
+            return "昨天";
+        }
         if (today.get(Calendar.YEAR) == day.get(Calendar.YEAR)) {
             int diff = today.get(Calendar.DAY_OF_YEAR) - day.get(Calendar.DAY_OF_YEAR);
             if (diff == 0) {
