@@ -20,7 +20,7 @@ public class OpenXmlSdkApi {
     public static Observable<ChallengeResponse> challenge(String serial,String challengeCode) {
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("Content-Type", "text/plain");
-        headerMap.put("deviceSerial ", serial);
+        headerMap.put("deviceSerial", serial);
         headerMap.put("accessToken", HttpCache.getInstance().getEzAccessToken());
         ChallengeRequest challengeRequest = new ChallengeRequest();
         challengeRequest.key = challengeCode;
