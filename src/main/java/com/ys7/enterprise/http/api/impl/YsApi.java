@@ -163,6 +163,11 @@ public class YsApi {
                     }
                 }
             }
+            for(int n=resources.length;n<targets.length;n++){
+                if(Integer.parseInt(targets[n])>0){
+                    return 1;
+                }
+            }
             return -1;
 
         }catch (Exception e){
