@@ -180,13 +180,13 @@ public class HttpCache {
     }
 
     /**
-     * Reports a change only once a host has been resolved and the stored config is non-empty and
-     * differs. It also adopts the new host, so an immediate second call returns false.
+     * Reports a change only once a host has been resolved and the stored config starts with "http"
+     * and differs. It also adopts the new host, so an immediate second call returns false.
      */
     public boolean isChange() {
         if (host != null) {
             String newHost = SPUtil.getString(HttpSPKeys.SERVER_CONFIG_KEY, (String) null);
-            if (!TextUtils.isEmpty(newHost)) {
+            if (!TextUtils.isEmpty(newHost) && newHost.startsWith("http")) {
                 if (!TextUtils.equals(host, newHost)) {
                     // host改变
                     host = newHost;
