@@ -16,6 +16,7 @@ import com.ys7.enterprise.http.response.app.TrustTokenBean;
 import com.ys7.enterprise.tools.JSONUtil;
 
 import java.io.IOException;
+import java.io.InterruptedIOException;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.nio.charset.UnsupportedCharsetException;
@@ -60,6 +61,7 @@ public class OpenSdkInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request result = addAccessToken(chain.request());
         Response response = chain.proceed(result);
+        IOException retryError = null;
         try {
             String rawJson;
             ResponseBody responseBody = response.body();
@@ -87,11 +89,17 @@ public class OpenSdkInterceptor implements Interceptor {
                     boolean isAuthorizationFailed = TextUtils.equals("10002", baseResponse.code);// 鉴权失败
 
                     if (isAuthorizationFailed) {
-                        // 没有获取或是已刷新过，则获取或刷新Token
-                        if (refreshCount == 0) {
-                            synchronized (OpenSdkInterceptor.class) {
+                        CountDownLatch latch = null;
+                        synchronized (OpenSdkInterceptor.class) {
+                            if (refreshCount == 0) {
                                 refreshCount++;
+                            } else {
+                                latch = new CountDownLatch(1);
+                                waitingLatches.put(chain.hashCode(), latch);
                             }
+                        }
+                        // 没有获取或是已刷新过，则获取或刷新Token
+                        if (latch == null) {
 
                             try {
                                 /**
@@ -123,34 +131,40 @@ public class OpenSdkInterceptor implements Interceptor {
                                 EventBus.getDefault().post(new TokenOutOfDateEvent());
                             }
                             // 原来有阻塞的就唤醒
-                            for (int i = 0; i < waitingLatches.size(); i++) {
-                                waitingLatches.valueAt(i).countDown();
+                            synchronized (OpenSdkInterceptor.class) {
+                                for (int i = 0; i < waitingLatches.size(); i++) {
+                                    waitingLatches.valueAt(i).countDown();
+                                }
+                                waitingLatches.clear();
+                                refreshCount = 0;
                             }
-                            refreshCount = 0;
                             // 刷新后重发请求
                             try {
                                 // Retries once from the original request with whatever token is
-                                // cached now. On IOException the closed first response is returned.
+                                // cached now. On IOException the error is passed to the caller.
                                 response.close();
                                 response = chain.proceed(addAccessToken(chain.request()));
                             } catch (IOException e) {
-                                e.printStackTrace();
+                                retryError = e;
                             }
                         } else {
-                            // Waits up to TIMEOUT_SECONDS, then clears every latch and resets
+                            // Waits up to TIMEOUT_SECONDS, then removes its latch and resets
                             // refreshCount so a later failure can refresh again. Then it retries.
-                            // If interrupted, the first response is returned.
-                            waitingLatches.put(chain.hashCode(), new CountDownLatch(1));
+                            // If interrupted, an InterruptedIOException is passed to the caller.
                             try {
-                                waitingLatches.get(chain.hashCode()).await(TIMEOUT_SECONDS, TimeUnit.SECONDS);
-                                synchronized (RequestInterceptor.class) {
-                                    waitingLatches.clear();
+                                latch.await(TIMEOUT_SECONDS, TimeUnit.SECONDS);
+                                synchronized (OpenSdkInterceptor.class) {
+                                    waitingLatches.remove(chain.hashCode());
                                     refreshCount = 0;
                                 }
                                 response.close();
                                 response = chain.proceed(addAccessToken(chain.request()));
                             } catch (InterruptedException e) {
-                                e.printStackTrace();
+                                Thread.currentThread().interrupt();
+                                response.close();
+                                retryError = new InterruptedIOException();
+                            } catch (IOException e) {
+                                retryError = e;
                             }
                         }
                     }
@@ -162,6 +176,9 @@ public class OpenSdkInterceptor implements Interceptor {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+        if (retryError != null) {
+            throw retryError;
         }
         return response;
     }
