@@ -98,7 +98,7 @@ public class RequestInterceptor implements Interceptor {
                         if (s.contains("AS_SessionID")) {
                             // For "AS_SessionID=abc; Path=/" the part "AS_SessionID=abc" yields
                             // "abc".
-                            String sessionKey = s.split("=")[1];
+                            String sessionKey = s.substring(s.indexOf("=") + 1);
                             MMKVUtil.setSessionId(sessionKey);
                         }
                     }
@@ -142,6 +142,7 @@ public class RequestInterceptor implements Interceptor {
                 } else {
                     // 首先用refreshToken进行刷新token的同步请求，刷新失败直接call.cancel取消后续请求
                     Log.e(logTag, chain.call().request().url().toString() + "开始刷新token");
+                    boolean refreshed = false;
                     try {
                         // This runs synchronously while holding the lock, so other 401 callers
                         // block until it returns.
@@ -153,15 +154,18 @@ public class RequestInterceptor implements Interceptor {
                             HttpCache.getInstance().setUserTokens(loginResponse);
                             // 刷新token成功，重新请求原始的接口获得真正的response
                             Log.e(logTag, chain.call().request().url().toString() + "刷新token成功");
-                            request = addHeaders(request);
-                            response.close();
-                            response = chain.proceed(request);
+                            refreshed = true;
                         } else {
                             // After a failure the original 401 response is still returned.
                             onRefreshTokenFailed(chain, loginResponse);
                         }
                     } catch (Exception exception) {
                         onRefreshTokenFailed(chain, null);
+                    }
+                    if (refreshed) {
+                        request = addHeaders(request);
+                        response.close();
+                        response = chain.proceed(request);
                     }
                 }
             }
@@ -176,7 +180,7 @@ public class RequestInterceptor implements Interceptor {
                 String[] arrays = session.split(";");
                 for (String s : arrays) {
                     if (s.contains("AS_SessionID")) {
-                        String sessionKey = s.split("=")[1];
+                        String sessionKey = s.substring(s.indexOf("=") + 1);
                         MMKVUtil.setSessionId(sessionKey);
                     }
                 }
