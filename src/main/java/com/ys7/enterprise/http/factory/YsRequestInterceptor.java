@@ -39,34 +39,36 @@ public class YsRequestInterceptor implements Interceptor {
         return builder.build();
     }
 
-    private static Map<String, String> headers = null;
+    private static volatile Map<String, String> headers = null;
 
     /**
      * The fixed values are built once under double-checked locking. sessionId is put again on
-     * every call, so it follows the latest cookie stored by RequestInterceptor. Callers get the
-     * shared map itself.
+     * every call, so it follows the latest cookie stored by RequestInterceptor. Callers get a
+     * copy of the shared map.
      */
     public static Map<String, String> getHeaders() {
         if(headers == null){
             synchronized (YsRequestInterceptor.class){
                 if (headers == null){
-                    headers = new HashMap<>();
+                    Map<String, String> fixed = new HashMap<>();
                     String clientType = "70";
                     String clientVersion =  getVersionName(LibToolsSDK.getInstance().getContext());
-                    headers.put("clientType", clientType);
-                    headers.put("clientVersion", clientVersion);
-                    headers.put("osVersion", Build.VERSION.RELEASE);
-                    headers.put("featureCode", HardwareUtil.getFeatureCode());
-                    headers.put("clientNo", "web_site");
-                    headers.put("appId", "YOUR_APP_ID");
-                    headers.put("netType", "WIFI");
-                    headers.put("clientName", PrivacyMethod.model());
+                    fixed.put("clientType", clientType);
+                    fixed.put("clientVersion", clientVersion);
+                    fixed.put("osVersion", Build.VERSION.RELEASE);
+                    fixed.put("featureCode", HardwareUtil.getFeatureCode());
+                    fixed.put("clientNo", "web_site");
+                    fixed.put("appId", "YOUR_APP_ID");
+                    fixed.put("netType", "WIFI");
+                    fixed.put("clientName", PrivacyMethod.model());
+                    headers = fixed;
                 }
             }
         }
 
-        headers.put("sessionId", MMKVUtil.getSessionId());
-        return headers;
+        Map<String, String> result = new HashMap<>(headers);
+        result.put("sessionId", MMKVUtil.getSessionId());
+        return result;
     }
 
     /**
