@@ -187,10 +187,10 @@ public class YsVersionApi {
      * @return 1 表示version1 大于version2，0 表示version1 等于version2，其余情况返回 -1
      */
     private static int compareVersionSegments(String version1, String version2) {
-        // Segments are compared as integers from the left, up to the shorter length: "3.10" vs
-        // "3.9" gives 1, "3.1" vs "3.2" gives -1. When all shared segments match but the strings
-        // differ, the result is -1, e.g. "3.1.1" vs "3.1" or "3.1" vs "3.1.0". Non-numeric
-        // segments or a null version2 also give -1.
+        // Segments are compared as integers from the left, up to the longer length, a missing
+        // segment counting as 0: "3.10" vs "3.9" gives 1, "3.1" vs "3.2" gives -1, "3.1.1" vs
+        // "3.1" gives 1. When all segments match but the strings differ, the result is -1, e.g.
+        // "3.1" vs "3.1.0". Non-numeric segments or a null version2 also give -1.
         try {
             if ((version1 == null) || version1.isEmpty()) {
                 return -1;
@@ -210,17 +210,15 @@ public class YsVersionApi {
             }
 
             int ret = -1;
-            for (int i = 0; i < v1List.length; i++) {
-                if (v2List.length > i) {
-                    int vc1 = Integer.parseInt(v2List[i]);
-                    int vc2 = Integer.parseInt(v1List[i]);
-                    if (vc1 > vc2) {
-                        ret = 1;
-                        break;
-                    } else if (vc1 < vc2) {
-                        ret = -1;
-                        break;
-                    }
+            for (int i = 0; i < Math.max(v1List.length, v2List.length); i++) {
+                int vc1 = v2List.length > i ? Integer.parseInt(v2List[i]) : 0;
+                int vc2 = v1List.length > i ? Integer.parseInt(v1List[i]) : 0;
+                if (vc1 > vc2) {
+                    ret = 1;
+                    break;
+                } else if (vc1 < vc2) {
+                    ret = -1;
+                    break;
                 }
             }
 
