@@ -55,7 +55,7 @@ public class FloatHttpLogManager {
     private Button filterButton;
     EditText filterEdit;
 
-    private static FloatHttpLogManager instance;
+    private static volatile FloatHttpLogManager instance;
 
     public interface OnChangeListener {
         void onVisibilityChanged(boolean isShown);
@@ -211,30 +211,30 @@ public class FloatHttpLogManager {
      * Messages that arrive while hidden are dropped, not buffered. The text is set through post so
      * it runs on the view's thread.
      */
-    public void appendLog(String msg) {
+    public void appendLog(final String msg) {
         if (shown) {
-            logBuffer.append(msg);
             contentText.post(new Runnable() {
                 @Override
                 public void run() {
+                    logBuffer.append(msg);
                     contentText.setText(logBuffer.toString());
-                }
-            });
-            //布局完成后滚动到底部
-            scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
-                    new ViewTreeObserver.OnGlobalLayoutListener() {
-                        @Override
-                        public void onGlobalLayout() {
-                            // The scroll is posted so it runs after the current layout pass. The
-                            // listener removes itself, so each append scrolls once.
-                            scrollView.post(new Runnable() {
+                    //布局完成后滚动到底部
+                    scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
+                            new ViewTreeObserver.OnGlobalLayoutListener() {
                                 @Override
-                                public void run() {
-                                    scrollView.fullScroll(ScrollView.FOCUS_DOWN);
+                                public void onGlobalLayout() {
+                                    // The scroll is posted so it runs after the current layout pass. The
+                                    // listener removes itself, so each append scrolls once.
+                                    scrollView.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            scrollView.fullScroll(ScrollView.FOCUS_DOWN);
+                                        }
+                                    });
+                                    scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                                 }
-                            });
-                            scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                        }
+                    });
+                }
             });
         }
     }
