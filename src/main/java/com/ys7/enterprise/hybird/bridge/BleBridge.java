@@ -126,6 +126,7 @@ public class BleBridge implements Lock70sWrapper.BridgeInterface {
                         String[] weckAreas = st.split(",");
                         if (weckAreas.length == 0) {
                             notifyPairState("{\"pairState\":0}");
+                            handler.complete();
                             return;
                         }
                         // Pairing finishes asynchronously. Its result reaches H5 through onBound,
@@ -346,9 +347,8 @@ public class BleBridge implements Lock70sWrapper.BridgeInterface {
 
     private String encodeBase64(String data) {
         // data must be non-null. getBytes uses the platform charset, which is UTF-8 on Android.
-        // Base64.DEFAULT inserts line breaks, and these end up inside the JSON strings built by
-        // callers.
-        return Base64.encodeToString(data.getBytes(), Base64.DEFAULT);
+        // Base64.NO_WRAP keeps line breaks out of the JSON strings built by callers.
+        return Base64.encodeToString(data.getBytes(), Base64.NO_WRAP);
     }
 
     private void notifyPairState(String state) {
