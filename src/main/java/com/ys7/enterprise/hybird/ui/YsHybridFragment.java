@@ -708,7 +708,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             };
             IntentFilter completeFilter = new IntentFilter();
             completeFilter.addAction("android.intent.action.DOWNLOAD_COMPLETE");
-            LocalBroadcastManager.getInstance(getContext()).registerReceiver(downloadReceiver, completeFilter);
+            getActivity().registerReceiver(downloadReceiver, completeFilter);
         }
     }
 
@@ -718,7 +718,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(deviceAddedReceiver);
             }
             if (downloadReceiver != null) {
-                LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(downloadReceiver);
+                getActivity().unregisterReceiver(downloadReceiver);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -975,7 +975,6 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
     private void showShareDialog(final String address, final String shareTitle, final String mContent) {
         final Map<String, String> params = new HashMap<>();
         params.put("saasAppKey", YsCoreSDK.getInstance().isCustomApp() ? CustomUtil.getChannelName() : "");
-        if (shareDialog == null) {
             shareDialog = new ShareChooseDialog(getActivity(), new ShareChooseDialog.OnSelectTypeListener() {
                 @Override
                 public void onShareApp() {
@@ -1016,7 +1015,6 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                     }
                 }
             });
-        }
         shareDialog.show();
     }
 
@@ -1905,7 +1903,15 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         @JavascriptInterface
         public void shareImage(Object obj) {
             LG.d(TAG, "shareImage====:" + obj);
-            showShareDialog(obj.toString(), null, null);
+            final String imageAddress = obj.toString();
+            if (getActivity() != null) {
+                getActivity().runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        showShareDialog(imageAddress, null, null);
+                    }
+                });
+            }
         }
 
         /**
@@ -2101,10 +2107,14 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             super.onReceivedTitle(view, title);
             Map<String, String> map = UrlSplitUtils.urlSplit(mUrl);
             if (map != null) {
-                if (mUrl.contains("/appstore/h5/information")) {
-                    loadScenarioInfo(Integer.valueOf(map.get("id")));
-                } else if (mUrl.contains("/appstore/h5/detail")) {
-                    loadAppDetail(Integer.valueOf(map.get("id")));
+                try {
+                    if (mUrl.contains("/appstore/h5/information")) {
+                        loadScenarioInfo(Integer.valueOf(map.get("id")));
+                    } else if (mUrl.contains("/appstore/h5/detail")) {
+                        loadAppDetail(Integer.valueOf(map.get("id")));
+                    }
+                } catch (NumberFormatException e) {
+                    e.printStackTrace();
                 }
             }
             mUrl = view.getUrl();
@@ -2153,7 +2163,12 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 @Override
                 public void run() {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        permissionRequest.grant(permissionRequest.getResources());
+                        if (permissionRequest.getOrigin() != null
+                                && presenter.isTrustedUrl(permissionRequest.getOrigin().toString())) {
+                            permissionRequest.grant(permissionRequest.getResources());
+                        } else {
+                            permissionRequest.deny();
+                        }
                     }
                 }
             });
