@@ -92,6 +92,7 @@ public class GuideFragment1 extends Fragment {
 
                         @Override
                         public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
+                            response.close();
 
                         }
                     });
