@@ -25,6 +25,7 @@ import com.ys7.enterprise.tools.HardwareUtil;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -35,6 +36,18 @@ import org.greenrobot.eventbus.ThreadMode;
 public class GuideFragment2 extends Fragment {
     View rootView;
     VersionInfo versionInfo;
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 
     @Nullable
     @Override
