@@ -99,6 +99,17 @@ public class GuideMainActivity extends AppCompatActivity {
         fragmentContainer = findViewById(R.id.flContainer);
         bottomCard = findViewById(R.id.cvBottom);
 
+        if (savedInstanceState != null) {
+            FragmentTransaction removeTransaction = getSupportFragmentManager().beginTransaction();
+            for (Fragment restored : getSupportFragmentManager().getFragments()) {
+                if (restored instanceof GuideFragment1 || restored instanceof GuideFragment2
+                        || restored instanceof GuideFragment3 || restored instanceof GuideFragment4) {
+                    removeTransaction.remove(restored);
+                }
+            }
+            removeTransaction.commitNow();
+        }
+
         guideFragment1 = new GuideFragment1();
         guideFragment2 = new GuideFragment2();
         guideFragment3 = new GuideFragment3();
