@@ -22,8 +22,11 @@ public class SdkInitAction extends AbsAction {
                 if (!welcomeActivity.isFinishing()) {
 
                     welcomeActivity.showWaitingDialog();
-                    SdkUtil.setup(welcomeActivity.getApplication());
-                    welcomeActivity.dismissWaitingDialog();
+                    try {
+                        SdkUtil.setup(welcomeActivity.getApplication());
+                    } finally {
+                        welcomeActivity.dismissWaitingDialog();
+                    }
                 }
 
             } else {
