@@ -77,6 +77,9 @@ public class ToNextActivityAction extends AbsAction {
 				.subscribe(new YsCallback<Long>() {
 					@Override
 					public void onNext(Long aLong) {
+						if (activity.isFinishing() || activity.isDestroyed()) {
+							return;
+						}
 						navigateNext();
 					}
 				});
