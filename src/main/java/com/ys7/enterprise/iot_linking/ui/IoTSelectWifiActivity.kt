@@ -117,7 +117,9 @@ class IoTSelectWifiActivity : IoTRxBaseActivity() {
                 // Runs only when the list request completes. Message 100 then reloads the list
                 // after 5000 ms, so the list refreshes every 5 seconds until an error, onDestroy
                 // or the password dialog clears it.
-                handler.sendEmptyMessageDelayed(100, 5000)
+                if (inputPwdDialog?.isShowing != true) {
+                    handler.sendEmptyMessageDelayed(100, 5000)
+                }
             })
         disposable.autoDispose()
     }
