@@ -286,7 +286,7 @@ public class IotProgram {
         activity.showWaitingDialog("加载数据...", false);
         NetWorkRepository.getDeviceList(deviceSerial)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<DeviceListResp>() {
                     @Override
                     public void onSubscribe(@NotNull Disposable d) {
