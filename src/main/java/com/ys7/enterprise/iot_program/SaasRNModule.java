@@ -174,7 +174,7 @@ public class SaasRNModule {
             // no toast is shown.
             if (deviceListResp.productInfos != null) {
                 product = deviceListResp.productInfos.get(productPrimaryKey);
-                isSubItem = product.transform().isMiniProgram();
+                isSubItem = product != null && product.transform().isMiniProgram();
             } else {
                 isSubItem = false;
             }
