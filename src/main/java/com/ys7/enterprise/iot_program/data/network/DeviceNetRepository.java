@@ -58,7 +58,7 @@ public class DeviceNetRepository {
      * When true, device lists come from the asset mock/RS2.json instead of the network.
      */
     private static boolean mockEnabled = false;
-    private static Map<String/* param */, String/* value */> commonParams;
+    private static volatile Map<String/* param */, String/* value */> commonParams;
 
     /**
      * Built once on first use and then shared. Session, network type and locale are captured at
@@ -69,7 +69,7 @@ public class DeviceNetRepository {
         if (commonParams == null) {
             synchronized (DeviceNetRepository.class) {
                 if (commonParams == null) {
-                    commonParams = new HashMap<>();
+                    final Map<String, String> commonParams = new HashMap<>();
                     // SaasRNModule must already be initialised, because the returned params object
                     // is dereferenced right away.
                     final SaasPubParams saasPubParams = SaasRNModule.getPubParams();
@@ -83,6 +83,7 @@ public class DeviceNetRepository {
                     commonParams.put("clientName", PrivacyMethod.model());
                     commonParams.put("language", saasPubParams.getLocale());
                     commonParams.put("appId", saasPubParams.getAppId());
+                    DeviceNetRepository.commonParams = commonParams;
                 }
             }
         }
@@ -433,8 +434,11 @@ public class DeviceNetRepository {
             File file = new File(PrivacyMethod.getExternalStorageDirectory() + "/" + name + ".json");
             try {
                 FileOutputStream stream = new FileOutputStream(file);
-                stream.write(json.getBytes());
-                stream.close();
+                try {
+                    stream.write(json.getBytes());
+                } finally {
+                    stream.close();
+                }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
             } catch (Exception exception) {
