@@ -38,8 +38,7 @@ class HttpCompatInterceptor : Interceptor {
     private val gson = Gson()
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        // Any exception while rewriting falls through to sending the unmodified original request
-        // at the end.
+        // Any exception while rewriting or sending is reported to the caller as an IOException.
         try {
             val oldRequest = chain.request()
             var method = oldRequest.method
@@ -55,6 +54,7 @@ class HttpCompatInterceptor : Interceptor {
                     val request = buildDeleteRequest(deviceSerial)
                     val response = proceedRequest(chain, request)
                     Log.i(tag, "delete device Response:$response")
+                    if (!response.isSuccessful) response.close()
                     if (response.isSuccessful) {
                         val json = response.body!!.string()
                         Log.i(tag, "delete device Response:$json")
@@ -131,8 +131,8 @@ class HttpCompatInterceptor : Interceptor {
             while (iterator.hasNext()) {
                 entry = iterator.next()
                 Log.i(tag, "header:" + entry.key + "-" + entry.value)
-                // Keys and values must be Strings. A failed cast lands in the catch, and the
-                // original request is sent without headers.
+                // Keys and values must be Strings. A failed cast lands in the catch and fails the
+                // call.
                 builder.addHeader(entry.key as String, entry.value as String)
             }
             val token = HttpCache.getInstance().token
@@ -148,6 +148,8 @@ class HttpCompatInterceptor : Interceptor {
             return chain.proceed(request)
 
         } catch (e: Exception) {
+            Log.e(tag, "intercept failed", e)
+            throw if (e is IOException) e else IOException(e)
         }
         return chain.proceed(chain.request())
     }
