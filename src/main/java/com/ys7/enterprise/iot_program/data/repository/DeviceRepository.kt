@@ -170,7 +170,7 @@ object DeviceRepository {
         try {
             getDevice(deviceSerial)?.run {
                 val featureJson = JSONObject(this.featureValues)
-                featureJson.put(deviceSerial, value)
+                featureJson.put(deviceSerial, value?.let { JSONObject(it) })
                 this.featureValues = featureJson.optJSONObject(deviceSerial).toString()
 
                 updateDevice(this)
