@@ -121,5 +121,18 @@ public class EZRNBusinessMoudle extends ReactContextBaseJavaModule implements Ac
 
     }
 
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        ReactApplicationContext reactContext = getReactApplicationContext();
+        reactContext.removeActivityEventListener(this);
+        synchronized (EZRNBusinessMoudle.class) {
+            INSTANCES.remove(reactContext);
+            if (INSTANCE == this) {
+                INSTANCE = null;
+            }
+        }
+    }
+
 
 }
