@@ -92,6 +92,25 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
 
         return INSTANCE;
     }
+
+    /**
+     * Called by React when this module's context is torn down. Drops the listener and the cached
+     * module for that context.
+     */
+    public void onCatalystInstanceDestroy() {
+        getReactApplicationContext().removeActivityEventListener(this);
+        synchronized (EZRNCommonMoudle.class) {
+            INSTANCES.remove(getReactApplicationContext());
+            if (INSTANCE == this) {
+                INSTANCE = null;
+            }
+        }
+    }
+
+    public void invalidate() {
+        onCatalystInstanceDestroy();
+    }
+
     @NonNull
     @NotNull
     @Override
