@@ -91,4 +91,17 @@ public class EZRNDeviceAddMoudle extends ReactContextBaseJavaModule implements A
     public void onNewIntent(Intent intent) {
 
     }
+
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        ReactApplicationContext context = getReactApplicationContext();
+        context.removeActivityEventListener(this);
+        synchronized (EZRNDeviceAddMoudle.class) {
+            INSTANCES.remove(context);
+            if (INSTANCE == this) {
+                INSTANCE = null;
+            }
+        }
+    }
 }
