@@ -22,6 +22,11 @@ public class ReactContext extends ContextWrapper {
         super(base);
     }
 
+    /** The stand-in's instance lives as long as its context: nothing tears it down. */
+    public boolean hasActiveCatalystInstance() {
+        return true;
+    }
+
     public Activity getCurrentActivity() {
         return mCurrentActivity;
     }

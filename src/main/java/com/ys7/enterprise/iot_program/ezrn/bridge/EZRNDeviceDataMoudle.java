@@ -35,6 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
@@ -48,7 +49,8 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
     private static final String TAG = "EZRNDeviceDataMoudle";
     /**
      * One module per ReactApplicationContext. getInstance returns the module cached for the given
-     * context and only creates a new one for a context it has not seen.
+     * context and only creates a new one for a context it has not seen. Contexts without an active
+     * instance are dropped when a new module is created.
      */
     private static final Map<ReactApplicationContext, EZRNDeviceDataMoudle> INSTANCES = new HashMap<>();
 
@@ -97,12 +99,25 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
         if (INSTANCE == null) {
             synchronized (EZRNDeviceDataMoudle.class) {
                 if (INSTANCE == null) {
+                    evictDestroyedContexts(reactContext);
                     INSTANCE = new EZRNDeviceDataMoudle(reactContext);
                     INSTANCES.put(reactContext, INSTANCE);
                 }
             }
         }
         return INSTANCE;
+    }
+
+    private static void evictDestroyedContexts(ReactApplicationContext current) {
+        Iterator<Map.Entry<ReactApplicationContext, EZRNDeviceDataMoudle>> it = INSTANCES.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry<ReactApplicationContext, EZRNDeviceDataMoudle> entry = it.next();
+            ReactApplicationContext context = entry.getKey();
+            if (context != current && !context.hasActiveCatalystInstance()) {
+                context.removeActivityEventListener(entry.getValue());
+                it.remove();
+            }
+        }
     }
 
     private String toJson(Object model) {
@@ -138,8 +153,8 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
      */
     @ReactMethod
     public void getDeviceInfoBySerial(final String deviceSerial, final Callback completion) {
-        // The lookup and reply run on the main thread. When no model is stored, the callback is
-        // never invoked.
+        // The lookup and reply run on the main thread. When no model is stored, the callback
+        // receives an empty string.
         mHandler.post(new Runnable() {
             @Override
             public void run() {
@@ -147,6 +162,8 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
                 if (null != model) {
                     String result = gson.toJson(model);
                     completion.invoke(result);
+                } else {
+                    completion.invoke("");
                 }
             }
         });
@@ -239,7 +256,7 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
                 // parse throws, and the reply is "".
                 JSONObject jsonObject = new JSONObject(gson.toJson(resourceModel));
                 if(deviceModel != null){
-                    jsonObject.put("device", deviceModel);
+                    jsonObject.put("device", new JSONObject(gson.toJson(deviceModel)));
                 }
                 jsonString = jsonObject.toString();
             } catch (Throwable throwable) {
@@ -256,7 +273,9 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
     public void getResourceListBySerial(String deviceSerial,  Callback callback){
         ArrayList<ResourceModel> list =  new ArrayList<ResourceModel>();
         ResourceModel resourceModel = DeviceRepository.getResource(deviceSerial);
-        list.add(resourceModel);
+        if (resourceModel != null) {
+            list.add(resourceModel);
+        }
         String jsonString = toJson(list);
         callback.invoke(jsonString);
     }
@@ -288,7 +307,9 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
             }
             if (null != aiResource) {
                 ResourceModel storeAiModel = DeviceRepository.getResource(aiResource.deviceSerial);
-                storeAiModel.update(aiResource);
+                if (null != storeAiModel) {
+                    storeAiModel.update(aiResource);
+                }
             }
         }
     }
@@ -325,10 +346,9 @@ public class EZRNDeviceDataMoudle extends ReactContextBaseJavaModule implements 
                         if (hasDel) {
                             ToastUtils.toast("删除成功");
                             DeviceRepository.removeDevice(deviceSerial);
-                            // This finishes whichever activity is current when the result arrives,
-                            // which may not be the one that showed the dialog. The local model is
+                            // This finishes the activity that showed the dialog. The local model is
                             // removed before that happens.
-                            LifecycleList.getCurrentActivity().finish();
+                            currentActivity.finish();
                         } else {
                             ToastUtils.toast("删除失败");
                         }
