@@ -159,7 +159,7 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
         if(_thisActivity == null){
             return;
         }
-        DeviceModel model = DeviceRepository.getDevice(channelId);
+        DeviceModel model = DeviceRepository.getDevice(deviceSerial);
         YSDeviceCategory category=null;
         if(model!=null){
             category= YSDeviceCategory.fromCategory(model.deviceCategory);
