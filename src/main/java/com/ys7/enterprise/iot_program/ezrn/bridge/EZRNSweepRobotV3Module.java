@@ -63,9 +63,10 @@ public class EZRNSweepRobotV3Module extends ReactContextBaseJavaModule implement
     @ReactMethod
     public void smallWindowPlay(String deviceSerial, int channelNo, Promise promise) {
         UIUtil.toast("saas暂不支持");
+        promise.resolve(null);
     }
 
-    @ReactMethod
+    @ReactMethod(isBlockingSynchronousMethod = true)
     public String nativeFuncVersion(){
         // Returns {"roomName":"1.2.0"}.
         final Map<String, Object> paramsMap = new HashMap<>();
