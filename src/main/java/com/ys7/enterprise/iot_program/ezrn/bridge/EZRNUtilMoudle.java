@@ -84,7 +84,13 @@ public class EZRNUtilMoudle extends ReactContextBaseJavaModule implements Activi
                 // no current activity, the change is dropped.
                 Activity activity = getCurrentActivity();
                 if (null != activity){
-                    StatusBarUtil.setNavigationBarColor(activity, Color.parseColor(colorString));
+                    int color;
+                    try {
+                        color = Color.parseColor(colorString);
+                    } catch (IllegalArgumentException e) {
+                        return;
+                    }
+                    StatusBarUtil.setNavigationBarColor(activity, color);
 
                 }
             }
@@ -159,5 +165,16 @@ public class EZRNUtilMoudle extends ReactContextBaseJavaModule implements Activi
     @Override
     public void onNewIntent(Intent intent) {
 
+    }
+
+    public void onCatalystInstanceDestroy() {
+        ReactApplicationContext context = getReactApplicationContext();
+        context.removeActivityEventListener(this);
+        synchronized (EZRNUtilMoudle.class) {
+            INSTANCES.remove(context);
+            if (INSTANCE == this) {
+                INSTANCE = null;
+            }
+        }
     }
 }
