@@ -2,6 +2,7 @@ package com.ys7.enterprise.iot_program.ezrn.bridge;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 
 import androidx.annotation.NonNull;
 
@@ -294,7 +295,7 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
     public void openSingleDeviceCleanHistory(String deviceSerial, String deviceName, Callback callback) {
         // The page path is appended to the current API host. The callback fires with no arguments
         // right after navigation is requested.
-        String path = "/saasBs1H5/deviceGroup/deviceOverview/singleDeviceHistory?deviceSerial=" + deviceSerial + "&deviceName=" + deviceName;
+        String path = "/saasBs1H5/deviceGroup/deviceOverview/singleDeviceHistory?deviceSerial=" + Uri.encode(deviceSerial) + "&deviceName=" + Uri.encode(deviceName);
         SaasRNModule.getRnNavigator().navigateTo(HttpCache.getInstance().getHost() + path);
         callback.invoke();
     }
@@ -356,7 +357,7 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
 
         // deviceName is read only when deviceSerial is present.
         if (propMap.hasKey("deviceSerial")) {
-            String path = "/saasBs1H5/deviceRepair?deviceSerial=" + propMap.getString("deviceSerial") + "&deviceName=" + propMap.getString("deviceName");
+            String path = "/saasBs1H5/deviceRepair?deviceSerial=" + propMap.getString("deviceSerial") + "&deviceName=" + (propMap.hasKey("deviceName") ? propMap.getString("deviceName") : "");
             SaasRNModule.getRnNavigator().navigateTo(HttpCache.getInstance().getHost() + path);
         }
     }
