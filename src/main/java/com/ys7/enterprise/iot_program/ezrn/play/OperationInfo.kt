@@ -22,7 +22,7 @@ class OperationInfo(val type: OperationType) {
 
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return (type.hashCode() * 31 + (deviceSerial?.hashCode() ?: 0)) * 31 + channelNo
     }
 
     var status: OperationStatus = OperationStatus.INIT
