@@ -391,7 +391,7 @@ open class RnPlayerOperationViewHolder constructor(
     }
 
     // 配置云存储UI
-    if (this.hasRecord) {
+    if (this.hasRecord && cloudRecordAdapter == null) {
       initCloudList()
       cloudDredgeImage!!.visibility = View.GONE
     }
@@ -960,10 +960,11 @@ open class RnPlayerOperationViewHolder constructor(
    */
   override fun onPlayItemSelected(deviceSerial: Int) {
     try {
+      val previousItem = playerPager!!.currentItem
       playerPager!!.currentItem = deviceSerial
       // ViewPager fires no onPageSelected when the requested page is already current, so page 0 is
       // dispatched by hand. Exceptions are printed and otherwise ignored.
-      if (deviceSerial == 0 && playerPager!!.currentItem == 0) {
+      if (deviceSerial == 0 && previousItem == 0) {
         onPageSelectedAt(0)
       }
     } catch (e: Exception) {
