@@ -202,6 +202,10 @@ class Rs2ReactLivePlayManager : ViewGroupManager<Rs2ReactLivePlayView>() {
             }
 
             COMMAND_START_INTERCOM_WITH_DATA_SOURCE -> {
+                root.setDeviceInfo(
+                    args?.getString(0) ?: "",
+                    args?.getInt(1) ?: 1
+                )
                 root.startIntercom()
             }
 
