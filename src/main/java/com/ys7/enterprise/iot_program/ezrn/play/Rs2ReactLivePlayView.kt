@@ -321,7 +321,7 @@ class Rs2ReactLivePlayView(private val reactContext: ThemedReactContext) : Frame
         playerViewHolder.showWaitingDialog(null)
         disposable = Observable
             .create<DeviceBean> { emitter -> fetchDeviceBean(deviceSerial, channelNo, emitter) }
-            .subscribeOn(Schedulers.b())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ device -> onDeviceBeanLoaded(device) }, { error -> onDeviceLoadError(error) }, { })
 
