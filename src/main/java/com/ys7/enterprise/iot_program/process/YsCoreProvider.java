@@ -173,6 +173,7 @@ public class YsCoreProvider extends ContentProvider {
                 String deviceSerial = extras.getString("deviceSerial");
                 String name = extras.getString("name");
                 localRepository.modifyDeviceName(deviceSerial, name);
+                return successBundle();
             }
 
         } catch (Exception e) {
