@@ -30,7 +30,8 @@ public class YsRemoteRepository implements IProcessRepository {
                 }
             }
 
-            return SaasRNModule.application.getContentResolver().call(authorityUri, method, arg, extras);
+            Bundle remoteResult = SaasRNModule.application.getContentResolver().call(authorityUri, method, arg, extras);
+            return remoteResult != null ? remoteResult : new Bundle();
         } catch (Exception e) {
             e.printStackTrace();
             Bundle result = new Bundle();
