@@ -41,7 +41,7 @@ public class NetworkReceiver extends BroadcastReceiver {
     }
 
     private static long currentTimeStamp() {
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmss");
         //获取当前时间
         Date date = new Date(System.currentTimeMillis());
         return Long.parseLong(simpleDateFormat.format(date));
@@ -60,11 +60,11 @@ public class NetworkReceiver extends BroadcastReceiver {
     static final void handleConnectivityChange(NetworkReceiver networkReceiver, Context context, Intent intent, JoinPoint joinPoint) {
         if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
             long timeStamp = currentTimeStamp();
+            int netWorkState = getNetworkType(context);
 
-            if (timeStamp == lastWifiTime || timeStamp == lastMobileTime || timeStamp == lastNoneTime) {
+            if (netWorkState == lastState && (timeStamp == lastWifiTime || timeStamp == lastMobileTime || timeStamp == lastNoneTime)) {
                 return;
             }
-            int netWorkState = getNetworkType(context);
             if (netWorkState == NETWORK_WIFI && lastState != NETWORK_WIFI) {
                 lastWifiTime = timeStamp;
                 lastState = netWorkState;
