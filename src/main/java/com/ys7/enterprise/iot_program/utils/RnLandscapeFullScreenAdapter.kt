@@ -353,7 +353,7 @@ class RnLandscapeFullScreenAdapter(context: Context) :
         }
 
         private fun enterLandscapeWithActivity(this0: RnLandscapeFullScreenAdapter) {
-            this0.enterLandscape(this0.activity!!)
+            this0.activity?.let { this0.enterLandscape(it) }
         }
 
         private fun postEnterLandscape(this0: RnLandscapeFullScreenAdapter, activity: Activity) {
