@@ -163,8 +163,9 @@ public class ActivateManager {
         System.arraycopy(mac.getBytes(), 0, m_szMAC.byValue, 0, mac.length());
         m_szMAC.write();
 
-        HCSadpSDKByJNA.BYTE_ARRAY m_szPsw = new HCSadpSDKByJNA.BYTE_ARRAY(psw.length() + 1);
-        System.arraycopy(psw.getBytes(), 0, m_szPsw.byValue, 0, psw.length());
+        byte[] pswBytes = psw.getBytes();
+        HCSadpSDKByJNA.BYTE_ARRAY m_szPsw = new HCSadpSDKByJNA.BYTE_ARRAY(pswBytes.length + 1);
+        System.arraycopy(pswBytes, 0, m_szPsw.byValue, 0, pswBytes.length);
         m_szPsw.write();
 
         return HCSadpSDKJNAInstance.getInstance().SADP_ActivateDevice(m_szMAC.getPointer(), m_szPsw.getPointer());
@@ -377,7 +378,7 @@ public class ActivateManager {
 
         int isSuccess = HCSadpSDKJNAInstance.getInstance().SADP_Start_V40(callBackV40, 0, Pointer.NULL);
 
-        return isSuccess >= 0;
+        return isSuccess == SADP_START_SUCC;
     }
 
     /**
