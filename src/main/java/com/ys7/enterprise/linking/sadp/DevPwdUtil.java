@@ -217,7 +217,7 @@ public class DevPwdUtil {
             }
             return pwd;
         } else {
-            String pin = EncryptUtils.SHA256.digest(MMKVUtil.getGlobalAccount() + MMKVUtil.getAppUuid());
+            String pin = EncryptUtils.SHA256.digest(MMKVUtil.getGlobalAccount() + MMKVUtil.getGlobalAccount());
             String pwd = EncryptUtils.AES.decrypt(pin, data);
             return pwd;
         }
