@@ -5,12 +5,14 @@ import com.sun.jna.Native;
 public enum HCSadpSDKJNAInstance {
     CLASS;
 
-    private static HCSadpSDKByJNA sadpSdk = null;
+    private static volatile HCSadpSDKByJNA sadpSdk = null;
 
     public static HCSadpSDKByJNA getInstance() {
         if (sadpSdk == null) {
             synchronized (HCSadpSDKByJNA.class) {
-                sadpSdk = Native.loadLibrary("sadp", HCSadpSDKByJNA.class);
+                if (sadpSdk == null) {
+                    sadpSdk = Native.loadLibrary("sadp", HCSadpSDKByJNA.class);
+                }
             }
         }
         return sadpSdk;
