@@ -126,6 +126,15 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
         }
     };
     /**
+     * One shared instance, so that stopConnecting can remove a pending add retry.
+     */
+    private final Runnable addDeviceRunnable = new Runnable() {
+        @Override
+        public void run() {
+            addDevice();
+        }
+    };
+    /**
      * Becomes true only once the device has joined the network in AP mode. After that, some add
      * errors and network errors retry the add instead of ending in failure.
      */
@@ -710,6 +719,9 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
         if (handler != null) {
             handler.removeCallbacks(pollRunnable);
         }
+        if (titleBar != null) {
+            titleBar.removeCallbacks(addDeviceRunnable);
+        }
         dismissWaitingDialog();
         if (isModeAp) {
             try {
@@ -917,12 +929,7 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
             stopConnecting();
             showConnectFailure();
         } else if (titleBar != null) {
-            titleBar.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    addDevice();
-                }
-            }, delayMillis);
+            titleBar.postDelayed(addDeviceRunnable, delayMillis);
         } else {
             stopConnecting();
             showConnectFailure();
