@@ -181,6 +181,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
                             showConnectFailure();
                             DeviceAddLimitDialogUtil.show(AutoWifiWaveConnectingActivity.this);
                         } else if ("60058".equals(deviceAddResponse.code)) {
+                            dismissWaitingDialog();
                             if (null != highRiskDialog) {
                                 highRiskDialog.showInfo(getDeviceImage(mDeviceConfigInfo),
                                         buildDeviceDescription(mDeviceConfigInfo),
@@ -198,7 +199,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        dismissWaitingDialog();
+                        showConnectFailure();
                         ErrorDealer.toastError(e);
                     }
                 });
