@@ -96,7 +96,7 @@ public class BindFailedActivity extends LinkingBaseActivity {
       // The first filter caps input at 16 characters. Returning "" drops the inserted text; null
       // keeps it as typed.
       @Override public CharSequence filter(CharSequence cs, int start, int end, Spanned spanned, int dStart, int dEnd) {
-        if (cs.equals(" ") || cs.toString().contentEquals("\n")){
+        if (cs.toString().equals(" ") || cs.toString().contentEquals("\n")){
           return "";
         } else          return null;
       }
