@@ -624,6 +624,7 @@ public class BsAutoWifiConnectingActivity extends LinkingBaseActivity {
      * single-click hook.
      */
     private void showSuccess() {
+        stopConfig();
         if (null != addDeviceResponse && !addDeviceResponse.succeed()) {
             try {
                 DcDeviceEvent.getAddDeviceEvent(mDeviceConfigInfo.getDeviceSerial(), mDeviceConfigInfo.getDeviceType(), addDeviceResponse.code, addDeviceResponse.msg).obtainEventDelayed();
