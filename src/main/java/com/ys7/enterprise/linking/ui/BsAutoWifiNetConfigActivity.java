@@ -2,6 +2,7 @@ package com.ys7.enterprise.linking.ui;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -79,6 +80,7 @@ public class BsAutoWifiNetConfigActivity extends LinkingBaseActivity {
      * already showing.
      */
     private AlertDialog wifiRequiredDialog;
+    private Dialog locationDialog;
     private WifiManager wifiManager;
     /**
      * Polls signal strength every 5 s while the screen is resumed. It is null whenever polling is
@@ -303,6 +305,8 @@ public class BsAutoWifiNetConfigActivity extends LinkingBaseActivity {
                 // shown.
                 if (!LocationUtil.isOpenLocation(BsAutoWifiNetConfigActivity.this)) {
                     showLocationDialog();
+                } else if (locationDialog != null && locationDialog.isShowing()) {
+                    locationDialog.dismiss();
                 }
             }
         } catch (Exception e) {
@@ -380,16 +384,20 @@ public class BsAutoWifiNetConfigActivity extends LinkingBaseActivity {
     }
 
     /**
-     * The positive button opens location source settings without dismissing the dialog. onResume
+     * The positive button dismisses the dialog and opens location source settings. onResume
      * re-checks when the user returns.
      */
     private void showLocationDialog() {
-        new EZDialog.Builder(BsAutoWifiNetConfigActivity.this)
+        if (locationDialog != null && locationDialog.isShowing()) {
+            return;
+        }
+        locationDialog = new EZDialog.Builder(BsAutoWifiNetConfigActivity.this)
                 .setTitle("提示")
                 .setMessage("定位服务(GPS)未打开,可能无法显示wifi名称，现在去打开?")
                 .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         startActivity(intent);
                     }
@@ -399,7 +407,8 @@ public class BsAutoWifiNetConfigActivity extends LinkingBaseActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
-                }).create().show();
+                }).create();
+        locationDialog.show();
     }
 
     private void prepareWifiState() {
