@@ -485,7 +485,7 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
                 } else {
                     presenter.selectDeviceType((Integer) btnResult.getTag());
                 }
-            } else {
+            } else if (data != null && data.getExtras() != null) {
                 Bundle bundle = data.getExtras();
                 String mode = bundle.getString("mode");
                 if (mode != null && mode.contains("wifi")) {
@@ -800,8 +800,8 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
                 if (response.succeed()) {
                     JsonObject object = response.data;
                     deviceConfigInfo.setSupportExt(object.toString());
-                    navigateToAutoWifiConfig();
                 }
+                navigateToAutoWifiConfig();
             }
         });
     }
