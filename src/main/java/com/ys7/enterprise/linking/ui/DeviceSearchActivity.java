@@ -492,8 +492,8 @@ public class DeviceSearchActivity
 					presenter.selectDeviceType((int) btnResult.getTag());
 				}
 			} else {
-				Bundle bundle = data.getExtras();
-				String extra = bundle.getString("mode");
+				Bundle bundle = data != null ? data.getExtras() : null;
+				String extra = bundle != null ? bundle.getString("mode") : null;
 				// After a failed probe, the device is probed again only when the returned mode
 				// contains "wifi".
 				if (extra != null && extra.contains("wifi")) {
