@@ -205,8 +205,10 @@ public class LineOnlineCheckActivity extends LinkingBaseActivity {
                 super.onError(e);
                 dismissWaitingDialog();
                 ErrorDealer.toastError(e);
-                // An error always schedules another query in 5 s.
-                scheduleCheck(RETRY_DELAY_MILLIS);
+                // An error schedules another query in 5 s while the countdown is still running.
+                if (countDownTimer != null) {
+                    scheduleCheck(RETRY_DELAY_MILLIS);
+                }
             }
 
             @Override
