@@ -105,8 +105,9 @@ public class OfflineCheckActivity extends YsBaseActivity {
             countDownTimer = null;
         }
         if (handler != null) {
-            // onResume does not recreate the handler, so after the first pause no callback posts
-            // another retry.
+            // The queued retry is removed and the handler dropped, so no callback posts another
+            // retry while paused. onResume recreates it and restarts polling.
+            handler.removeCallbacks(retryRunnable);
             handler = null;
         }
     }
@@ -114,6 +115,10 @@ public class OfflineCheckActivity extends YsBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (handler == null) {
+            handler = new Handler();
+            handler.postDelayed(retryRunnable, 3000);
+        }
         countDownTimer = new CountDownTimer(TIMEOUT_MILLIS, 1000) {
             @Override
             public void onFinish() {
