@@ -118,8 +118,8 @@ public class OnlineCheckActivity extends YsBaseActivity {
             countDownTimer = null;
         }
         if (handler != null) {
-            // onResume does not recreate the handler, so after the first pause no callback posts
-            // another retry.
+            // Pending retries are dropped here; onResume recreates the handler and polls again.
+            handler.removeCallbacks(retryRunnable);
             handler = null;
 
         }
@@ -128,6 +128,10 @@ public class OnlineCheckActivity extends YsBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (handler == null) {
+            handler = new Handler();
+            handler.postDelayed(retryRunnable, 3000);
+        }
         countDownTimer = new CountDownTimer(TIMEOUT_MILLIS, 1000) {
             @Override
             public void onFinish() {
@@ -195,6 +199,7 @@ public class OnlineCheckActivity extends YsBaseActivity {
 
             @Override
             public void onNext(BaseResponse response) {
+                dismissWaitingDialog();
                 // Success depends on response.succeed(). Any other reply retries every 3 s, and
                 // unlike the offline check there is no retry counter.
                 if (response.succeed()) {
