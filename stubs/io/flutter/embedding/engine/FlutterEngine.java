@@ -26,4 +26,8 @@ public class FlutterEngine {
     public LifecycleChannel getLifecycleChannel() {
         return lifecycleChannel;
     }
+
+    /** Releases the engine; this stand-in holds nothing native to release. */
+    public void destroy() {
+    }
 }

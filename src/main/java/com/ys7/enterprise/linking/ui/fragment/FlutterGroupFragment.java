@@ -58,6 +58,7 @@ public class FlutterGroupFragment extends YsBaseFragment {
     public void onDestroy() {
         super.onDestroy();
         mFlutterView.detachFromFlutterEngine();
+        flutterEngine.destroy();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
