@@ -51,6 +51,9 @@ public class DeviceListPresenter implements DeviceListContract.Presenter {
                 view.onRefreshComplete();
                 if (!response.succeed()) {
                     view.showToast(response.msg);
+                    if (page > 1 && pageNo == page) {
+                        pageNo--;
+                    }
                     view.updateDataFail();
                     return;
                 }
@@ -71,6 +74,9 @@ public class DeviceListPresenter implements DeviceListContract.Presenter {
                 super.onError(e);
                 view.onRefreshComplete();
                 ErrorDealer.toastError(e);
+                if (page > 1 && pageNo == page) {
+                    pageNo--;
+                }
                 view.updateDataFail();
             }
         });
