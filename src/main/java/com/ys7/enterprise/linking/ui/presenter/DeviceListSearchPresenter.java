@@ -69,6 +69,9 @@ public class DeviceListSearchPresenter implements DeviceListSearchContract.Prese
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page > 1 && pageNo == page) {
+                    pageNo = page - 1;
+                }
                 view.dismissWaitingDialog();
                 view.onRefreshComplete();
                 ErrorDealer.toastError(e);
