@@ -271,6 +271,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
                                 }
                             });
                         } else {
+                            view.dismissWaitingDialog();
                             view.showToast(listResponse.msg);
                         }
                     }
@@ -415,7 +416,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
                             break;
                         case 2:
                             // CS-HAM-SP11类型的设备离线时单独提示
-                            if (response.data.model.startsWith("CS-HAM-SP11")) {
+                            if (response.data != null && response.data.model != null && response.data.model.startsWith("CS-HAM-SP11")) {
                                 view.showSmartScreenOfflineDialog(getDeviceName(response), getDeviceImage(response), getDefaultPicPath(response));
                             } else {
                                 view.deviceOfflineNotAdded(getDeviceName(response), getDeviceImage(response), getDefaultPicPath(response), isSubDevice(response));
