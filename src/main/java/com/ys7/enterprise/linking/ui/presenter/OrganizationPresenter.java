@@ -244,6 +244,9 @@ public class OrganizationPresenter implements OrganizationContract.Presenter {
                         // Loading the parent's children brings in the target's siblings.
                         // loadChildNodes keeps the preselection by matching the id.
                         loadChildNodes(root.getParent() != null ? root.getParent() : root);
+                    } else {
+                        view.dismissWaitingDialog();
+                        view.onRefreshComplete();
                     }
                 } else {
                     view.dismissWaitingDialog();
