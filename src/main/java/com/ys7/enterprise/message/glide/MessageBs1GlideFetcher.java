@@ -55,8 +55,7 @@ public class MessageBs1GlideFetcher implements DataFetcher<InputStream> {
             return;
         }
         Request request = new Request.Builder().url(dateBean.messageBean.getPicUrl()).build();
-        try {
-            Response response = client.newCall(request).execute();
+        try (Response response = client.newCall(request).execute()) {
             ResponseBody body = response.body();
             if (response.isSuccessful()) {
                 long total = body.contentLength();
@@ -91,6 +90,8 @@ public class MessageBs1GlideFetcher implements DataFetcher<InputStream> {
                         ByteArrayInputStream is = new ByteArrayInputStream(srcBytes);
                         callback.onDataReady(is);
                     }
+                } else {
+                    callback.onLoadFailed(new MessagePicLoadFailedException());
                 }
             } else {
                 Logger.e("CustomGlideFetcher#Request failed with code: " + response.code());
