@@ -60,7 +60,7 @@ public class MessageGlideFetcher implements DataFetcher<InputStream> {
             ResponseBody body = response.body();
             if (response.isSuccessful()) {
                 long total = body.contentLength();
-                InputStream stream = ContentLengthInputStream.obtain(body.byteStream(), total);
+                stream = ContentLengthInputStream.obtain(body.byteStream(), total);
                 // 自定义输出流
                 ByteArrayOutputStream os = new ByteArrayOutputStream();
                 byte[] bytes = new byte[4096];
@@ -91,8 +91,11 @@ public class MessageGlideFetcher implements DataFetcher<InputStream> {
                         ByteArrayInputStream is = new ByteArrayInputStream(srcBytes);
                         callback.onDataReady(is);
                     }
+                } else {
+                    callback.onLoadFailed(new MessagePicLoadFailedException());
                 }
             } else {
+                body.close();
                 Logger.e("CustomGlideFetcher#Request failed with code: " + response.code());
                 // A non-2xx response maps to MessagePicLoadFailedException, which callers can tell
                 // apart from an IOException or a wrong password.
