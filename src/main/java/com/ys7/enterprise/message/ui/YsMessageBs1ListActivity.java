@@ -26,7 +26,12 @@ public class YsMessageBs1ListActivity extends YsBaseActivity {
 
     @Override
     protected void initView() {
-        addFragment(messageFragment = new YsMessageBs1Fragment());
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        if (existing instanceof YsMessageBs1Fragment) {
+            messageFragment = (YsMessageBs1Fragment) existing;
+        } else {
+            addFragment(messageFragment = new YsMessageBs1Fragment());
+        }
     }
 
     /**
