@@ -265,8 +265,10 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
             new MessageOperationWindow(this, new MessageOperationWindow.MessageOperationItemClickListener() {
                 @Override
                 public void onPlayClicked() {
-                    MessageBean messageBean = messageList.get(currentPosition).messageBean;
-                    presenter.loadMessageDetail(messageBean);
+                    if (messageList.size() > 0) {
+                        MessageBean messageBean = messageList.get(currentPosition).messageBean;
+                        presenter.loadMessageDetail(messageBean);
+                    }
                 }
 
                 @Override
@@ -505,12 +507,16 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
 
 
     boolean needsDecrypt = false;
+    private ImageView decryptImageView;
+    private int decryptPosition;
 
     private void showDecryptDialog(final ImageView imageView, final int position) {
         decryptPending = true;
         // The dialog is built once and reused. On reuse only the input is cleared; the listeners
-        // keep the imageView and position captured when it was first built.
+        // read the imageView and position of the latest call.
         if (this.passwordDialog == null || !this.passwordDialog.isShowing()) {
+            decryptImageView = imageView;
+            decryptPosition = position;
             EZDialog ezDialog = this.passwordDialog;
             if (this.passwordDialog == null) {
                 final int passwordTitle = R.string.ys_realplay_encrypt_password_error_title;
@@ -551,7 +557,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
                         InputMethodManager imm =
                                 (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                         imm.hideSoftInputFromWindow(passwordEditText.getWindowToken(), 0);
-                        loadDecryptedImage(passwordEditText.getText().toString(), imageView, position);
+                        loadDecryptedImage(passwordEditText.getText().toString(), decryptImageView, decryptPosition);
                     }
                 });
                 builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -640,11 +646,11 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
                         LG.e("加载失败URl=======" + messageDateBean.messageBean.getPicUrl());
                         dismissWaitingDialog();
                         decryptPending = false;
-                        // Only the page currently shown reacts to a failure, so a page swiped away
-                        // never prompts. The cause chain is searched two levels deep: a
-                        // wrong-password cause reopens the dialog, a load-failure cause stops the
-                        // search silently.
-                        if (e != null && position == currentPosition) {
+                        // Only the page currently shown prompts again, so a page swiped away
+                        // never prompts; a wrong code is cleared either way. The cause chain is
+                        // searched two levels deep: a wrong-password cause reopens the dialog, a
+                        // load-failure cause stops the search silently.
+                        if (e != null) {
                             List<Throwable> throwables = e.getCauses();
                             if (throwables != null) {
                                 for (Throwable throwable : throwables) {
@@ -655,7 +661,10 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
                                                 if (subThrowable instanceof MessagePicLoadFailedException) {
                                                     break;
                                                 } else if (subThrowable instanceof MessagePicWrongPwdException) {
-                                                    showDecryptDialog(imageView, position);
+                                                    messageDateBean.verifyCode = null;
+                                                    if (position == currentPosition) {
+                                                        showDecryptDialog(imageView, position);
+                                                    }
                                                     break;
                                                 }
                                             }
