@@ -30,7 +30,12 @@ public class YsMessageListActivity extends YsBaseActivity {
 
     @Override
     protected void initView() {
-        addFragment(messageFragment = new YsMessageFragment());
+        Fragment restored = getSupportFragmentManager().findFragmentById(R.id.flContainer);
+        if (restored instanceof YsMessageFragment) {
+            messageFragment = (YsMessageFragment) restored;
+        } else {
+            addFragment(messageFragment = new YsMessageFragment());
+        }
     }
 
     /**
