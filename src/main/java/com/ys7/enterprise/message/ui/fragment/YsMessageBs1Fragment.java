@@ -158,6 +158,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     private RecyclerView recyclerView;
     private LinearLayoutManager layoutManager;
     private BottomViewHolder bottomViewHolder;
+    private View bottomOverlayView;
     private MessageFilterDateWindow dateFilterWindow;
     private MessageFilterTypeWindow typeFilterWindow;
     private MessageBs1ListAdapter messageAdapter;
@@ -204,6 +205,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
             //在Activity最外层添加BottomView
             FrameLayout frameLayout = (FrameLayout) getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             frameLayout.addView(view);
+            bottomOverlayView = view;
             // The params are changed in place after addView. The layout pass that addView requests
             // picks them up.
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) view.getLayoutParams();
@@ -458,6 +460,15 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (bottomOverlayView != null && bottomOverlayView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) bottomOverlayView.getParent()).removeView(bottomOverlayView);
+        }
+        bottomOverlayView = null;
+        super.onDestroyView();
     }
 
     @Override
