@@ -133,6 +133,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
     private String[] weekdayNames = null;
 
     private BottomViewHolder bottomViewHolder;
+    private View bottomRootView;
 
     private void setFilterEnabled(boolean enabled) {
         ivTypeArrow.setEnabled(enabled);
@@ -163,8 +164,13 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
         // Outside YsMessageListActivity the bottom bar is inflated into the window's content
         // frame, 48 dp high and pinned to the bottom, so it overlays the host screen. Inside that
         // activity the bar is bound from the fragment's own layout below.
+        bottomViewHolder = null;
         if (!(getActivity() instanceof YsMessageListActivity)) {
             View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.ys_layout_message_bottom, null);
+            if (bottomRootView != null && bottomRootView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) bottomRootView.getParent()).removeView(bottomRootView);
+            }
+            bottomRootView = rootView;
             bottomViewHolder = new BottomViewHolder(rootView);
             FrameLayout rootContent = (FrameLayout) getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             rootContent.addView(rootView);
@@ -607,6 +613,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
         Button btnBottomLeft;
         @BindView(R.id.btnBottomRight)
         Button btnBottomRight;
+        ObjectAnimator hideAnimator;
 
         BottomViewHolder(View view) {
             ButterKnife.bind(this, view);
@@ -617,6 +624,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
             // when the slide ends.
             ObjectAnimator outAnimator = ObjectAnimator.ofFloat(llBottomButtons, "translationY", 0, llBottomButtons.getMeasuredHeight());
             outAnimator.setDuration(600);
+            hideAnimator = outAnimator;
             outAnimator.start();
 
             outAnimator.addListener(new AnimatorListenerAdapter() {
@@ -628,6 +636,9 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
         }
 
         void showBottomButtons() {
+            if (hideAnimator != null) {
+                hideAnimator.cancel();
+            }
             llBottomButtons.setVisibility(View.VISIBLE);
             // The bar is made visible before sliding in from its measured height. If it has not
             // been measured yet, that height is 0 and it appears without moving.
