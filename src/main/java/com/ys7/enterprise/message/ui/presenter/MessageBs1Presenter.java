@@ -160,8 +160,12 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
         request.setMsgType(msgType);
         // When paging, the last entry's alarm time is sent as the cursor. A reload sends null so
         // the list starts from the newest message.
-        if (dateItems != null && !dateItems.isEmpty() && !reload) {
-            request.setAlarmTime(dateItems.get(dateItems.size() - 1).messageBean.getAlarmTime());
+        MessageBs1Bean lastMessage = null;
+        for (int i = dateItems.size() - 1; i >= 0 && lastMessage == null && !reload; i--) {
+            lastMessage = dateItems.get(i).messageBean;
+        }
+        if (lastMessage != null) {
+            request.setAlarmTime(lastMessage.getAlarmTime());
         } else {
             request.setAlarmTime(null);
         }
@@ -399,6 +403,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
                 public void onError(Throwable e) {
                     super.onError(e);
                     view.dismissWaitingDialog();
+                    ErrorDealer.toastError(e);
                 }
 
                 @Override
@@ -426,6 +431,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
                 public void onError(Throwable e) {
                     super.onError(e);
                     view.dismissWaitingDialog();
+                    ErrorDealer.toastError(e);
                 }
 
                 @Override
@@ -505,12 +511,15 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
                             dateItems.add(messageDateBean);
                         }
                         // With no date filter, index 1 is the first day's header. A size above 2
-                        // guarantees at least one message follows it.
-                        if (refresh && dateItems.size() > 2) {
-                            MessageBs1DateBean messageDateBean = dateItems.get(1);
+                        // guarantees at least one message follows it. With a filter there are no
+                        // headers, so index 0 is the latest message.
+                        if (refresh && dateItems.size() > (msgDate == null ? 2 : 0)) {
+                            MessageBs1DateBean messageDateBean = dateItems.get(msgDate == null ? 1 : 0);
                             view.showLatestTime(messageDateBean.dateMillis);
                         }
                     }
+                } else {
+                    view.showToast(response.msg);
                 }
                 view.onRefreshComplete();
                 view.dismissProgress();
