@@ -104,6 +104,7 @@ public class MessagePresenter implements MessageContract.Presenter {
                             }
                         }
                         messages = dateBeans;
+                        removeEmptyDays();
                         // When no message rows are left, the remaining spacers and headers are
                         // cleared as well.
                         if(count == 0){
@@ -316,6 +317,21 @@ public class MessagePresenter implements MessageContract.Presenter {
         return "";
     }
 
+    private void removeEmptyDays() {
+        for (int i = messages.size() - 1; i >= 0; i--) {
+            MessageDateBean dateBean = messages.get(i);
+            if (dateBean.messageBean == null && dateBean.dayFormat != null
+                    && (i == messages.size() - 1 || messages.get(i + 1).messageBean == null)) {
+                dayHeaderMap.remove(dateBean.dayFormat);
+                messages.remove(i);
+                if (i > 0 && messages.get(i - 1).messageBean == null && messages.get(i - 1).dayFormat == null) {
+                    messages.remove(i - 1);
+                    i--;
+                }
+            }
+        }
+    }
+
     private void updateViewState() {
         view.setRefreshEnabled(true);
         view.setLoadingVisible(false);
@@ -438,8 +454,11 @@ public class MessagePresenter implements MessageContract.Presenter {
 
                         if (value) {
                             // More than 2 entries means a spacer, a header and at least one
-                            // message exist, so index 1 is the newest day's header.
-                            if (messages.size() > 2) {
+                            // message exist, so index 1 is the newest day's header. With a date
+                            // filter there are no headers and index 0 is the newest message.
+                            if (filterDate != null) {
+                                view.showLatestTime(messages.get(0).dateMillis);
+                            } else if (messages.size() > 2) {
                                 view.showLatestTime(messages.get(1).dateMillis);
                             }
                         }
@@ -530,8 +549,9 @@ public class MessagePresenter implements MessageContract.Presenter {
             public void onNext(BaseResponse baseResponse) {
                 view.dismissWaitingDialog();
                 if(baseResponse.succeed()){
-                    // Indexes after postion shift down by one.
+                    // Indexes after postion shift down; an emptied day also loses its spacer and header.
                     messages.remove(postion);
+                    removeEmptyDays();
                     if (messages.size() == 0) {
                         updateViewState();
                     } else{
