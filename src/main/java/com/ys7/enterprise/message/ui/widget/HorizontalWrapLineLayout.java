@@ -70,10 +70,14 @@ public class HorizontalWrapLineLayout extends ViewGroup {
         int selfWidth = getMeasuredWidth();
         for(int i = 0; i < childCount; ++i) {
             View child = this.getChildAt(i);
+            if(child.getVisibility() == View.GONE) {
+                continue;
+            }
             MarginLayoutParams lp = (MarginLayoutParams)child.getLayoutParams();
-            // The check uses >=, so a child that would end exactly at the width also moves to a
-            // new row.
-            if(child.getMeasuredWidth() + childLeft + lp.leftMargin + lp.rightMargin >= selfWidth) {
+            // As in onMeasure, the check counts the trailing gap and right padding and uses >=, so
+            // a child that would end exactly at the width also moves to a new row, unless it is
+            // the first child of its row.
+            if(childLeft > left && child.getMeasuredWidth() + childLeft + lp.leftMargin + lp.rightMargin + horizontalWrapSpace + getPaddingRight() >= selfWidth) {
                 childLeft = left;
                 // A new row starts below the tallest child of the previous row plus
                 // verticalWrapSpace.
@@ -93,7 +97,9 @@ public class HorizontalWrapLineLayout extends ViewGroup {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int heightLine = 0;
-        int linePaddingWidth = this.getPaddingLeft() + this.getPaddingRight();
+        int paddingWidth = this.getPaddingLeft() + this.getPaddingRight();
+        int linePaddingWidth = paddingWidth;
+        int lineHeight = 0;
         int childCount = this.getChildCount();
         int selfWidthSize = MeasureSpec.getSize(widthMeasureSpec);
         int selfHeightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -108,32 +114,30 @@ public class HorizontalWrapLineLayout extends ViewGroup {
                     // used, so each child may take the whole width.
                     this.measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
                     MarginLayoutParams lp = (MarginLayoutParams)child.getLayoutParams();
-                    linePaddingWidth += child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin + horizontalWrapSpace;
-                    // A single child never counts as wrapping. The running width starts at the
-                    // horizontal padding and adds width, margins and gap for each child. Once it
-                    // exceeds the spec size, a row height is added and the count restarts from
-                    // this child.
-                    if(linePaddingWidth > selfWidthSize && childCount > 1) {
-                        heightLine += verticalWrapSpace + child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
-                        linePaddingWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin + horizontalWrapSpace;
-                        // If the last child just wrapped, its height is already counted. Zeroing
-                        // the width keeps the final check from adding it again.
-                        if(childCount-1 == i) {
-                            linePaddingWidth = 0;
-                        }
+                    int childWidth = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin + horizontalWrapSpace;
+                    // The first child of a row never counts as wrapping. The running width starts
+                    // at the horizontal padding and adds width, margins and gap for each child.
+                    // Once it would reach the spec size, the tallest child of the row is added
+                    // and the count restarts from this child.
+                    if(linePaddingWidth > paddingWidth && linePaddingWidth + childWidth >= selfWidthSize) {
+                        heightLine += lineHeight + verticalWrapSpace;
+                        linePaddingWidth = paddingWidth;
+                        lineHeight = 0;
                     }
-                    if(childCount-1 == i && linePaddingWidth > 0) {
-                        heightLine += child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin + verticalWrapSpace;
-                    }
+                    linePaddingWidth += childWidth;
+                    lineHeight = Math.max(lineHeight, child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin);
                 }
             }
+            if(linePaddingWidth > paddingWidth) {
+                heightLine += lineHeight + verticalWrapSpace;
+            }
 
-            // Only AT_MOST uses the computed height. EXACTLY and UNSPECIFIED pass the incoming
-            // spec through unchanged.
-            if(selfHeightMode == MeasureSpec.AT_MOST) {
-                this.setMeasuredDimension(widthMeasureSpec, heightLine + this.getPaddingTop() + this.getPaddingBottom());
+            // AT_MOST and UNSPECIFIED use the computed height. EXACTLY uses the size of the
+            // incoming spec.
+            if(selfHeightMode != MeasureSpec.EXACTLY) {
+                this.setMeasuredDimension(selfWidthSize, heightLine + this.getPaddingTop() + this.getPaddingBottom());
             }else {
-                this.setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+                this.setMeasuredDimension(selfWidthSize, MeasureSpec.getSize(heightMeasureSpec));
             }
 
         }
