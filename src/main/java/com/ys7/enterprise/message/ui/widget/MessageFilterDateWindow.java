@@ -84,19 +84,18 @@ public class MessageFilterDateWindow extends PopupWindow {
         // earlier days.
         Calendar calendar = Calendar.getInstance();
         labels[0] = "今天" + "(" + DateTimeUtil.getWeekDayName(calendar) + ")";
-        // 86400000 ms is 24 hours. The later offsets are fixed multiples of it, up to 518400000 =
-        // 6 × 86400000.
-        long yesterdayMillis = calendar.getTimeInMillis() - 86400000;
+        // Each earlier day is the same time of day, one to six calendar days back.
+        long yesterdayMillis = daysBefore(calendar, 1);
         labels[1] = DateTimeUtil.formatMillis(yesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekDayName(yesterdayMillis) + ")";
-        long dayBeforeYesterdayMillis = calendar.getTimeInMillis() - 172800000;
+        long dayBeforeYesterdayMillis = daysBefore(calendar, 2);
         labels[2] = DateTimeUtil.formatMillis(dayBeforeYesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekDayName(dayBeforeYesterdayMillis) + ")";
-        long beforeDayBeforeYesterdayMillis = calendar.getTimeInMillis() - 259200000;
+        long beforeDayBeforeYesterdayMillis = daysBefore(calendar, 3);
         labels[3] = DateTimeUtil.formatMillis(beforeDayBeforeYesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekDayName(beforeDayBeforeYesterdayMillis) + ")";
-        long beforeBeforeDayBeforeYesterdayMillis = calendar.getTimeInMillis() - 345600000;
+        long beforeBeforeDayBeforeYesterdayMillis = daysBefore(calendar, 4);
         labels[4] = DateTimeUtil.formatMillis(beforeBeforeDayBeforeYesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekDayName(beforeBeforeDayBeforeYesterdayMillis) + ")";
-        long beforeBeforeBeforeDayBeforeYesterdayMillis = calendar.getTimeInMillis() - 432000000;
+        long beforeBeforeBeforeDayBeforeYesterdayMillis = daysBefore(calendar, 5);
         labels[5] = DateTimeUtil.formatMillis(beforeBeforeBeforeDayBeforeYesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekDayName(beforeBeforeBeforeDayBeforeYesterdayMillis) + ")";
-        long beforeBeforeBeforeBeforeDayBeforeYesterdayMillis = calendar.getTimeInMillis() - 518400000;
+        long beforeBeforeBeforeBeforeDayBeforeYesterdayMillis = daysBefore(calendar, 6);
         labels[6] = DateTimeUtil.formatMillis(beforeBeforeBeforeBeforeDayBeforeYesterdayMillis, "MM月dd日") + "(" + DateTimeUtil.getWeekDayName(beforeBeforeBeforeBeforeDayBeforeYesterdayMillis) + ")";
 
         tvToday.setText(labels[0]);
@@ -118,6 +117,12 @@ public class MessageFilterDateWindow extends PopupWindow {
 
         // "All" starts selected, matching the no-date state before any pick.
         tvAll.setSelected(true);
+    }
+
+    private long daysBefore(Calendar calendar, int days) {
+        Calendar day = (Calendar) calendar.clone();
+        day.add(Calendar.DAY_OF_MONTH, -days);
+        return day.getTimeInMillis();
     }
 
     private void clearSelection() {
