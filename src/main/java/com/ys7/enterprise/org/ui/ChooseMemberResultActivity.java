@@ -104,10 +104,9 @@ public class ChooseMemberResultActivity extends YsBaseActivity implements OnSele
     protected void initData() {
         ARouter.getInstance().inject(this);
 
-        // Unlike setSeletNumber, this expects both orgIds and userIds to be non-null.
+        // As in setSeletNumber, a null orgIds or userIds list counts as 0.
         if(appauthScopeBean != null) {
-            int count = appauthScopeBean.orgIds.size() + appauthScopeBean.userIds.size();
-            titleBar.setTitle("已选(" + count + ")");
+            setSeletNumber();
             buildDataList();
         }
     }
