@@ -235,6 +235,11 @@ public class ChooseMemberSearchActivity extends YsBaseActivity implements OnChoo
             memberBean.userType = item.userType;
             memberBean.userName = item.userName;
 
+            for (int i = appauthScopeBean.userData.size() - 1; i >= 0; i--) {
+                if (appauthScopeBean.userData.get(i).userId == item.userId) {
+                    appauthScopeBean.userData.remove(i);
+                }
+            }
             appauthScopeBean.userData.add(memberBean);
 
             event.orgMemberBean = memberBean;
@@ -282,12 +287,14 @@ public class ChooseMemberSearchActivity extends YsBaseActivity implements OnChoo
      */
     private void updateSelectedView() {
         ArrayList<CheckReportPeopleInfo> peopleInfos = new ArrayList<>();
-        for (OrgMemberBean item : appauthScopeBean.userData) {
-            CheckReportPeopleInfo info = new CheckReportPeopleInfo();
-            info.picUrl = item.headPortraitUrl;
-            info.name = item.userName;
-            info.userId = item.userId;
-            peopleInfos.add(info);
+        if (appauthScopeBean != null && appauthScopeBean.userData != null) {
+            for (OrgMemberBean item : appauthScopeBean.userData) {
+                CheckReportPeopleInfo info = new CheckReportPeopleInfo();
+                info.picUrl = item.headPortraitUrl;
+                info.name = item.userName;
+                info.userId = item.userId;
+                peopleInfos.add(info);
+            }
         }
 
         multi_head_picture.addPeople(peopleInfos);
