@@ -146,6 +146,9 @@ public class DepartmentAddActivity extends YsBaseActivity {
     }
 
     private void addDepartment(String departmentName) {
+        if (parentOrgBean == null && currentOrgBean == null) {
+            return;
+        }
         showWaitingDialog(null);
         AddDepartmentRequest request = new AddDepartmentRequest();
         // Requires either a chosen parent or currentOrgBean to be non-null.
