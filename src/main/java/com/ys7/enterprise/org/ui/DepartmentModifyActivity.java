@@ -112,7 +112,7 @@ public class DepartmentModifyActivity extends YsBaseActivity {
         // Must run before any @Autowired field is read. Until then currentOrgBean and
         // parentOrgBean are null and companyId and orgType are 0.
         ARouter.getInstance().inject(this);
-        tvParentName.setText(currentOrgBean.name);
+        tvParentName.setText(parentOrgBean != null ? parentOrgBean.name : currentOrgBean.name);
         etDepartmentName.setText(currentOrgBean.name);
         // Places the cursor after the preloaded name so typing appends to it.
         etDepartmentName.setSelection(etDepartmentName.getText().length());
