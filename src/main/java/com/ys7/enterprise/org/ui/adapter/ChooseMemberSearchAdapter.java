@@ -54,7 +54,7 @@ public class ChooseMemberSearchAdapter extends RecyclerView.Adapter<ChooseMember
     public void setResults(List<SearchBean> results, String keyword) {
         this.keyword = keyword;
         items.clear();
-        if (items != null) {
+        if (results != null) {
             items.addAll(results);
         }
         notifyDataSetChanged();
