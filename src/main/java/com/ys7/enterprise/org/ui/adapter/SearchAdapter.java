@@ -72,7 +72,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.ViewHolder
     public void setResults(List<SearchBean> results, String keyword) {
         this.keyword = keyword;
         items.clear();
-        if (items != null) {
+        if (results != null) {
             items.addAll(results);
         }
         notifyDataSetChanged();
