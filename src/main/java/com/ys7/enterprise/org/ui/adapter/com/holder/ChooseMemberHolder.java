@@ -54,6 +54,7 @@ public class ChooseMemberHolder extends YsRvBaseHolder<MemberDTO> {
       ivHeader.setTextColor("#00ffffff");
       ivHeader.setBackgroundViewColor("#00ffffff");
     } else if (!TextUtils.isEmpty(memberDTO.getData().userName)) {
+      Glide.with(context).clear(ivHeader);
       ivHeader.setBackgroundViewColor("#ff3E80FF");
       ivHeader.setTextColor("#ffffffff");
       String userName = memberDTO.getData().userName;
@@ -65,6 +66,7 @@ public class ChooseMemberHolder extends YsRvBaseHolder<MemberDTO> {
         ivHeader.setText(userName);
       }
     } else {
+      Glide.with(context).clear(ivHeader);
       ivHeader.setImageResource(R.drawable.ys_org_img_member_avatar);
     }
     tvMemberName.setText(memberDTO.getData().userName);
