@@ -546,7 +546,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
                         // Inserted before the closing big divider, which is always the last row.
                         dtos.add(dtos.size() - 1, new MemberDTO(event.member));
                         if (event.member.orgId == this.currentNode.getData().id) {
-                            view.notifyItemRangeInserted(dtos.size() - 1, 1);
+                            view.notifyItemRangeInserted(dtos.size() - 2, 1);
                         }
                     } else {  // 之前无成员（但可能有部门列表）
                         // E.g. [path, divider, dept, big] has size 4, so the divider and member go
@@ -617,10 +617,10 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
                     }
                     // memberCount counts the moved member too, so above 1 other members remain and
                     // only the one row is removed.
-                    if (memberCount > 1) {
+                    if (index >= 0 && memberCount > 1) {
                         dtos.remove(index);
                         view.notifyItemRangeRemoved(index, 1);  // 更新成员列表
-                    } else {
+                    } else if (index >= 0) {
                         // As the last member, the member row and the divider before it both go;
                         // e.g. [path, divider, m, big] becomes [path, big], then [path, empty,
                         // big] when there are no departments.
@@ -676,7 +676,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
 
                     }
                 } else {
-                    if (event.member.orgIdOld == event.member.orgIdOld) {
+                    if (event.member.orgIdOld == event.member.orgId) {
                         List<YsBaseDto> dtos = OrgCacheUtil.getCache(companyId).getList(event.member.orgId);
                         if (dtos != null && dtos.size() > 0) {
                             for (int i = 0; i < dtos.size(); i++) {
@@ -765,7 +765,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
             request.setCompanyId(companyId);
             request.setParentId((node.getData()).id);
             request.setOrgType(orgType);
-            Observable<BaseResponse<List<OrgBean>>> observable = RetrofitFactory.getInstance().createService(OrganizationService.class).queryOrg(request).subscribeOn(Schedulers.io());
+            Observable<BaseResponse<List<OrgBean>>> observable = RetrofitFactory.getInstance().createService(OrganizationService.class).queryOrg(request).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
             QueryOrgMemberRequest memberRequest = new QueryOrgMemberRequest();
             memberRequest.setCompanyId(companyId);
@@ -776,7 +776,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
             // continue paging from its page number.
             OrgCacheUtil.getCache(companyId).putMemberRequest(node.getData().id, memberRequest);
 
-            Observable<BaseResponse<List<OrgMemberBean>>> memberObservable = RetrofitFactory.getInstance().createService(OrganizationService.class).queryOrgMember(memberRequest).subscribeOn(Schedulers.io());
+            Observable<BaseResponse<List<OrgMemberBean>>> memberObservable = RetrofitFactory.getInstance().createService(OrganizationService.class).queryOrgMember(memberRequest).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
 
 
             Observable.zip(observable,
@@ -859,7 +859,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
                             result.add(new BigDividerDTO(null));
 
                             boolean hasMore = false;
-                            if (memberList.size() > 0) {
+                            if (memberList != null && memberList.size() > 0) {
                                 if (memberResponse.page != null) {
                                     int total = memberResponse.page.getTotal();
                                     // For example, 20 members loaded with a page total of 45 gives
