@@ -79,6 +79,13 @@ public class ContactListPresenter implements ContactListContract.Presenter {
                 view.dismissWaitingDialog();
                 view.update(dtoList);
             }
+
+            @Override
+            public void onError(Throwable e) {
+                LG.d("loadContacts error:" + e);
+                view.dismissWaitingDialog();
+                view.update(new ArrayList<YsBaseDto>());
+            }
         });
     }
 
@@ -152,13 +159,14 @@ public class ContactListPresenter implements ContactListContract.Presenter {
                 }
             }
         }
+        allDtos = null;
         emitter.onNext(buildDtos(bindList, null));
     }
 
     /**
      * A section header goes before the first contact of each section, in input order. For sections
      * A, A, B the list is [A, a1, a2, B, b1]. With an empty query, allDtos is built on the first
-     * call only and reused afterwards. filteredDtos is the list that positions in search and
+     * call after each load and reused afterwards. filteredDtos is the list that positions in search and
      * onMemberAdded refer to.
      */
     private List<YsBaseDto> buildDtos(List<ContactBean> filteredDatas, String query) {
