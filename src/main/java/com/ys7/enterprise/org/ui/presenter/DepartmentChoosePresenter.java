@@ -79,7 +79,11 @@ public class DepartmentChoosePresenter implements DepartmentChooseContract.Prese
                         }
                         TreeNode node = new TreeNode(bean);
                         currentNode.addChild(node);
-                        node.setSelected(selectedNode != null && selectedNode.getData().id == bean.id);
+                        boolean selected = selectedNode != null && selectedNode.getData().id == bean.id;
+                        node.setSelected(selected);
+                        if (selected) {
+                            selectedNode = node;
+                        }
                         dtos.add(new DepartmentChooseDTO(node));
                     }
                 }
