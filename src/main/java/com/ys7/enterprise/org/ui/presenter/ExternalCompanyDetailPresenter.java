@@ -127,6 +127,9 @@ public class ExternalCompanyDetailPresenter implements ExternalCompanyDetailCont
                 view.dismissWaitingDialog();
                 view.onRefreshComplete();
                 if (!response.succeed()) {
+                    if (!reset) {
+                        pageNo--;
+                    }
                     view.showToast(response.msg);
                     return;
                 }
@@ -144,6 +147,9 @@ public class ExternalCompanyDetailPresenter implements ExternalCompanyDetailCont
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!reset) {
+                    pageNo--;
+                }
                 view.dismissWaitingDialog();
                 view.onRefreshComplete();
             }
