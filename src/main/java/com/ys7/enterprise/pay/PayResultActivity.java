@@ -18,13 +18,13 @@ import com.ys7.enterprise.core.ui.YsBaseActivity;
 @Route(path = "/pay/PayResultActivity")
 public class PayResultActivity extends YsBaseActivity {
 
-    @BindView(R.id.ivPayResult)
+    @BindView(R2.id.ivPayResult)
     ImageView ivPayResult;
     
-    @BindView(R.id.tvPayResultTip)
+    @BindView(R2.id.tvPayResultTip)
     TextView tvPayResultTip;
     
-    @BindView(R.id.btn_back)
+    @BindView(R2.id.btn_back)
     TextView btnBack;
 
     @Autowired (name = "is_pay_success")
@@ -51,7 +51,7 @@ public class PayResultActivity extends YsBaseActivity {
         ButterKnife.bind(this);
     }
 
-    @OnClick(R.id.btn_back)
+    @OnClick(R2.id.btn_back)
     public void onViewClicked() {
         finish();
     }
