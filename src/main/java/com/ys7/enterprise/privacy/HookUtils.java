@@ -21,6 +21,7 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
+import java.util.Map;
 
 public class HookUtils {
 
@@ -59,11 +60,10 @@ public class HookUtils {
             fetchersField.setAccessible(true);
             Object SYSTEM_SERVICE_FETCHERS = fetchersField.get(null);
 
-            // Replacement only happens when the registry map is an instance of the imported
-            // ArrayMap. Otherwise the method changes nothing.
-            if (SYSTEM_SERVICE_FETCHERS instanceof ArrayMap) {
-                ArrayMap mService
-                        = (ArrayMap) SYSTEM_SERVICE_FETCHERS;
+            // Replacement only happens when the registry is a Map. Otherwise the method changes nothing.
+            if (SYSTEM_SERVICE_FETCHERS instanceof Map) {
+                Map mService
+                        = (Map) SYSTEM_SERVICE_FETCHERS;
                 Object locationFetcher = mService.get("location");
                 Class<?> serviceFetcherClass = Class.forName("android.app.SystemServiceRegistry$ServiceFetcher");
                 Object locationFetcherProxy = Proxy.newProxyInstance(Thread.currentThread().getContextClassLoader(),
@@ -82,7 +82,7 @@ public class HookUtils {
                         });
 
                 Object put = mService.put("location", locationFetcherProxy);
-                if (put == locationFetcherProxy) {
+                if (mService.get("location") == locationFetcherProxy) {
                     Log.i("xxxxx", "service hook success");
                 }
             }
@@ -121,7 +121,7 @@ public class HookUtils {
                         boolean checkResult = PrivacyMethod.checkAgreePrivacy(key);
                         // The real service is reached only after privacy consent and only while
                         // the top activity is one of the Wi-Fi setup pages below. In every other
-                        // case these methods return null.
+                        // case these methods return null, false or the disabled Wi-Fi state.
                         if (checkResult) {
                             Activity activity = SophixStubApplication.activityStackManager.currentActivity();
                             // 这一组页面使用了 wifi
@@ -133,6 +133,13 @@ public class HookUtils {
                                 return method.invoke(originalWifiService, args);
                             }
 
+                        }
+                        Class<?> returnType = method.getReturnType();
+                        if (returnType == boolean.class) {
+                            return false;
+                        }
+                        if (returnType == int.class) {
+                            return WifiManager.WIFI_STATE_DISABLED;
                         }
                         return null;
                     } else {
