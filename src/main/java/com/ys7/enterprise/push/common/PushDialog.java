@@ -213,6 +213,9 @@ public class PushDialog implements View.OnTouchListener {
                     mHandler.sendEmptyMessageDelayed(WHAT_MSG_DISMISS, MSG_DELAY_MILLIS);
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
+                mHandler.sendEmptyMessageDelayed(WHAT_MSG_DISMISS, MSG_DELAY_MILLIS);
+                break;
         }
         // Consumes every event so the touch does not reach views underneath.
         return true;
