@@ -187,6 +187,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
      */
     private boolean permissionRequested = false;
     private boolean manualFlashOff = false;
+    private boolean scannerStopped = false;
     private TopDialog permissionDialog;
     private TopDialog tipDialog;
     /**
@@ -361,7 +362,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
         deviceConfigInfo.setDeviceExtras(deviceEntity.getmSerialNoStr(), deviceEntity.getmSerialVeryCodeStr(), deviceEntity.getDeviceType(), appId);
 
         // deviceEntity must already be set, because it is read on the line above. The waiting
-        // dialog is dismissed in fetchDeviceConfig's onNext.
+        // dialog is dismissed in fetchDeviceConfig's onNext, or right away in the from == 1 branch.
         showWaitingDialog(null);
         if (TextUtils.equals("1","2")){
             OpenSdkLinkingApi.probDeviceInfo(deviceEntity.getmSerialNoStr(), deviceEntity.getDeviceType(), new YsCallback<ProbDeviceInfoResponse>() {
@@ -383,6 +384,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
         if (from == 1) {
             // For from == 1 the decoder adds the device directly. Success closes the page; failure
             // shows a toast and resumes scanning.
+            dismissWaitingDialog();
             if(!DeviceQrcodeDecoder.decodeAndOpenSearch(qrStr, appId, isRescanHikDevice)){
                 showToast(R.string.ys_unable_identify_two_dimensional_code_tip);
                 restartPreviewAfterDelay(DELAY_MILLIS);
@@ -548,6 +550,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
                     if (pickedImageUri != null) {
                         decodeImageUri(pickedImageUri);
                     } else {
+                        dismissWaitingDialog();
                         Toast.makeText(getApplicationContext(), "路径获取失败", Toast.LENGTH_SHORT).show();
                     }
                 }
@@ -670,6 +673,10 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
             SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
             SurfaceHolder surfaceHolder = surfaceView.getHolder();
             surfaceHolder.removeCallback(this);
+        }
+        if (scannerView != null) {
+            scannerView.stopCamera();
+            scannerStopped = true;
         }
         super.onPause();
     }
@@ -1325,6 +1332,10 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
     @Override
     protected void onResume() {
         super.onResume();
+        if (scannerStopped) {
+            scannerStopped = false;
+            startScanning();
+        }
         // Without camera permission, setupCamera is skipped and the camera stays closed.
         if (permissionHelper.checkSelfPermission(new String[]{"android.permission.CAMERA"})) {
             setupCamera();
