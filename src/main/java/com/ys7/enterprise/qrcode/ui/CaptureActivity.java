@@ -108,6 +108,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Callback, ZXingScannerView.ResultHandler {
     private boolean lightSensorDisabled = false;
     private boolean permissionRequested = false;
+    private boolean scannerPaused = false;
 
     private static final String TAG = "CaptureActivity";
 
@@ -472,6 +473,7 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
                 imageUri = intent.getData();
                 if (imageUri == null) {
                     Toast.makeText(getApplicationContext(), "路径获取失败", Toast.LENGTH_SHORT).show();
+                    dismissWaitingDialog();
                     return;
                 }
                 decodeImageUri(imageUri);
@@ -525,6 +527,10 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
             SurfaceHolder surfaceHolder = surfaceView.getHolder();
             surfaceHolder.removeCallback(this);
         }
+        if (scannerView != null) {
+            scannerView.stopCamera();
+            scannerPaused = true;
+        }
         super.onPause();
     }
 
@@ -542,6 +548,10 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
     @Override
     protected void onResume() {
         super.onResume();
+        if (scannerPaused && scannerView != null) {
+            scannerPaused = false;
+            startScanning();
+        }
         if (permissionHelper.checkSelfPermission(new String[]{Manifest.permission.CAMERA})) {
             setupCamera();
         } else if (!permissionRequested) {
