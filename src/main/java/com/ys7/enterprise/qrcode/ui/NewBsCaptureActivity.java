@@ -218,8 +218,10 @@ public class NewBsCaptureActivity extends YsBaseActivity {
         return true;
     }
 
+    private final Handler resumeHandler = new Handler();
+
     private void resumeScanDelayed() {
-        Handler handler = new Handler();
+        Handler handler = resumeHandler;
         Runnable runnable = new Runnable() {
             @Override
             public void run() {
@@ -309,6 +311,9 @@ public class NewBsCaptureActivity extends YsBaseActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                dismissWaitingDialog();
+                showToast("无法识别二维码");
+                resumeScanDelayed();
             }
         }
     }
@@ -339,6 +344,7 @@ public class NewBsCaptureActivity extends YsBaseActivity {
         }
         if (captureType == 1) {
             showToast(content);
+            resumeScanDelayed();
             return;
         }
         if ((from == 1 || TextUtils.equals(appId, "-1")) && !isHybridAddDevice) {
@@ -545,8 +551,8 @@ public class NewBsCaptureActivity extends YsBaseActivity {
             public void onNext(BaseResponse<JsonObject> response) {
                 if (response.succeed()) {
                     deviceConfigInfo.setSupportExt(response.data.toString());
-                    loadDeviceConfigAndFinish();
                 }
+                loadDeviceConfigAndFinish();
             }
         });
     }
@@ -674,6 +680,7 @@ public class NewBsCaptureActivity extends YsBaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 showToast("二维码解析失败");
+                resumeScanDelayed();
             }
         } else {
             showToast(R.string.ys_unable_identify_qr_code_tip);
@@ -850,6 +857,7 @@ public class NewBsCaptureActivity extends YsBaseActivity {
 
     @Override
     protected void onDestroy() {
+        resumeHandler.removeCallbacksAndMessages(null);
         unregisterSensor();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
@@ -887,6 +895,9 @@ public class NewBsCaptureActivity extends YsBaseActivity {
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.llFlashLight) {// 闪光灯
+            if (remoteView == null) {
+                return;
+            }
             if (remoteView.getLightStatus()) {
                 remoteView.switchLight();
                 ysTvFlashLight.setText(getString(R.string.ys_icon_qrcode_flashlight_on));
