@@ -355,6 +355,7 @@ public class NewCaptureActivity extends YsBaseActivity {
       } catch (Exception e) {
         e.printStackTrace();
         showToast("二维码解析失败");
+        resumeScanDelayed();
       }
     } else {
       showToast(R.string.ys_unable_identify_qr_code_tip);
@@ -535,6 +536,8 @@ public class NewCaptureActivity extends YsBaseActivity {
         }
       } catch (IOException e) {
         e.printStackTrace();
+        dismissWaitingDialog();
+        showToast("无法识别二维码");
       }
 
     }
@@ -713,6 +716,9 @@ public class NewCaptureActivity extends YsBaseActivity {
     // The label is set from the light status read before switching, so it shows the opposite of
     // that earlier state.
     if (i == R.id.llFlashLight) {
+      if (remoteView == null) {
+        return;
+      }
       if (remoteView.getLightStatus()) {
         remoteView.switchLight();
         ysTvFlashLight.setText(getString(R.string.ys_icon_qrcode_flashlight_on));
