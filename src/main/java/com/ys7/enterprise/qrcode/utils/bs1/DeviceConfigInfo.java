@@ -68,7 +68,7 @@ public class DeviceConfigInfo implements Parcelable {
             return null;
         }
         SpannableString spannableString = new SpannableString(desc.toString());
-        for (int i = 0; i < desc.length() - 1; i++) {
+        for (int i = 0; i < desc.length(); i++) {
             String oneTypeText = desc.substring(i, i + 1);
             if (oneTypeText.matches("^[0-9]*$")) {
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(LocalInfo.getInstance().getContext()
