@@ -497,6 +497,9 @@ public class SelectDeviceRemindActivity extends YsBaseActivity {
                         .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                if (permissionDialog != null && permissionDialog.isShowing()) {
+                                    permissionDialog.dismiss();
+                                }
                                 dialog.dismiss();
                                 Intent localIntent = new Intent();
                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -549,6 +552,9 @@ public class SelectDeviceRemindActivity extends YsBaseActivity {
                             // voice is later selected.
                             voice.voiceId = response.voiceInfo.voiceId;
                             voiceInfos.add(voice);
+                            if (adapter == null) {
+                                setupAdapter();
+                            }
                             adapter.notifyDataSetChanged();
                             showToast(response.meta.message);
                         } else {
@@ -591,6 +597,9 @@ public class SelectDeviceRemindActivity extends YsBaseActivity {
                             // list must not change while the request is pending.
                             voiceInfos.remove(position);
                             adapter.notifyDataSetChanged();
+                            if (mIndex == voiceInfo.voiceId) {
+                                setDefenceMode(1);
+                            }
                             showToast(response.meta.message);
                         } else {
                             showToast(response.meta.message);
@@ -756,11 +765,12 @@ public class SelectDeviceRemindActivity extends YsBaseActivity {
                     VoiceInfo voiceInfo = new VoiceInfo();
                     voiceInfo.voiceName = voiceName;
                     voiceInfo.voiceUrl = voicePolicy.signGetUrl;
+                    dismissWaitingDialog();
                     uploadVoiceFile(voiceInfo, voiceFilePath);
                 } else {
                     showToast(response.msg);
+                    dismissWaitingDialog();
                 }
-                dismissWaitingDialog();
             }
         });
     }
@@ -787,9 +797,9 @@ public class SelectDeviceRemindActivity extends YsBaseActivity {
                 LG.d(baseResponse.toString());
                 // Success here means only that the file is stored. The voice joins the list after
                 // the device accepts it in dispatchVoiceToDevice.
+                dismissWaitingDialog();
                 dispatchVoiceToDevice(voiceInfo);
                 showToast("上传成功");
-                dismissWaitingDialog();
             }
         });
     }
