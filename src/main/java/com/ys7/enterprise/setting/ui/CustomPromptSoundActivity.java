@@ -520,6 +520,9 @@ public class CustomPromptSoundActivity extends YsBaseActivity {
                         .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                if (permissionDialog != null && permissionDialog.isShowing()) {
+                                    permissionDialog.dismiss();
+                                }
                                 dialog.dismiss();
                                 Intent intent = new Intent();
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -752,9 +755,9 @@ public class CustomPromptSoundActivity extends YsBaseActivity {
 
                 // Delivery to the device starts only after the upload succeeds; any upload error
                 // ends the chain with a toast.
-                sendVoiceToDevice(voiceInfo);
-                showToast("上传成功");
                 dismissWaitingDialog();
+                showToast("上传成功");
+                sendVoiceToDevice(voiceInfo);
 
 
             }
