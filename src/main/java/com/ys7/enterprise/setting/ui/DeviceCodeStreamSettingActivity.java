@@ -225,9 +225,11 @@ public class DeviceCodeStreamSettingActivity extends YsBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a transport error only the waiting dialog is closed, and the user
-                        // sees no message.
+                        // On a transport error the waiting dialog is closed, the error is logged,
+                        // and the user sees a failure message.
                         dismissWaitingDialog();
+                        LG.e(TAG, String.valueOf(e));
+                        showToast("参数设置失败");
                     }
 
                     @Override
