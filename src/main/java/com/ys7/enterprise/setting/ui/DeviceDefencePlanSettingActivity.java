@@ -241,6 +241,9 @@ public class DeviceDefencePlanSettingActivity extends YsBaseActivity {
      */
     private void updatePlan(final int index) {
         // A delete sends the current enable value unchanged. Only the toggle path flips it.
+        if (defencePlanBean == null) {
+            defencePlanBean = new DefencePlanBean();
+        }
         int enable = defencePlanBean.enable;
         List<TimerDefenceQo> defenceSchedules = new ArrayList<>();
         if (planList != null && planList.size() > 0) {
@@ -342,9 +345,12 @@ public class DeviceDefencePlanSettingActivity extends YsBaseActivity {
                 if (response.meta.code == 200) {
                     List<TimingPlanInfo> timingPlanInfos = response.timingPlanInfos;
                     if (timingPlanInfos != null && timingPlanInfos.size() > 0) {
-                        // The list is cleared only when at least one plan arrives. An empty result
-                        // hides the views but leaves the old slots in planList.
+                        // The list is cleared on every successful load. An empty result also
+                        // hides the views.
                         planList.clear();
+                        if (defencePlanBean == null) {
+                            defencePlanBean = new DefencePlanBean();
+                        }
                         List<List<int[]>> listList = new ArrayList<>();
                         for (TimingPlanInfo plan : timingPlanInfos) {
                             List<TimingPlanBasicVo> planSchedules = plan.timingPlanBasicInfos;
@@ -384,6 +390,8 @@ public class DeviceDefencePlanSettingActivity extends YsBaseActivity {
                             llAddPlan.setVisibility(View.GONE);
                         }
                     } else {
+                        planList.clear();
+                        adapter.notifyDataSetChanged();
                         llScheduleTable.setVisibility(View.GONE);
                         ezListView.setVisibility(View.GONE);
                         llAddPlan.setVisibility(View.GONE);
