@@ -137,6 +137,7 @@ public class DeviceDefenceScheduleSettingActivity extends YsBaseActivity {
         plan.enable = 1;
         if (planIndex < 0 || planIndex >= allPlans.size()) {
             allPlans.add(plan);
+            planIndex = allPlans.size() - 1;
         }
         List<TimerDefenceQo> schedules = new ArrayList<>();
         for (DefencePlanBean bean : allPlans) {
