@@ -549,7 +549,8 @@ public class DeviceRemindSettingActivity extends YsBaseActivity {
 
     /**
      * Example with device mode 1: choosing 0 saves, choosing 1 reports "not changed". Choosing 3
-     * saves unless savedVoice and currentVoice are both set and share a voiceId. If either voice
+     * saves too; with device mode 3 it saves unless savedVoice and currentVoice are both set and
+     * share a voiceId. If either voice
      * is null, mode 3 always saves. The voice id sent is currentVoice's, or 0 when there is none.
      */
     final void saveAlarmSound() {
@@ -560,7 +561,7 @@ public class DeviceRemindSettingActivity extends YsBaseActivity {
         }
 
         // Only save when the mode changed, or a different custom voice was chosen
-        if ((selectedSoundMode == 3 || alarmSoundMode != selectedSoundMode) && (selectedSoundMode != 3 || savedVoice == null || currentVoice == null || savedVoice.voiceId != currentVoice.voiceId)) {
+        if (alarmSoundMode != selectedSoundMode || (selectedSoundMode == 3 && (savedVoice == null || currentVoice == null || savedVoice.voiceId != currentVoice.voiceId))) {
             showWaitingDialog(null);
             OpenSdkApi.alarmSound(deviceSerial, 1,
                     selectedSoundMode, currentVoice != null ? currentVoice.voiceId : 0, new YsCallback<VoiceBaseResponse>() {
