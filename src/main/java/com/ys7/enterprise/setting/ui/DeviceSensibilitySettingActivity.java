@@ -140,6 +140,8 @@ public class DeviceSensibilitySettingActivity extends YsBaseActivity {
                     updateLevelText(value);
                 } else {
                     showToast(baseResponse.msg);
+                    updateLevelText(currentSensibility);
+                    seekBar.setProgress(currentSensibility);
                 }
             }
         });
