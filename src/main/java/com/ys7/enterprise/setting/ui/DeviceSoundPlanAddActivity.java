@@ -324,9 +324,8 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
         final EZDialog.Builder builder = new EZDialog.Builder(this);
         builder.setPositiveButton(getString(R.string.ys_device_sound_plan_setting_add_dialog_sure), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
-                // The entry is removed from timingPlans. The request itself is built from
-                // timingPlans1 without the entry at position.
-                timingPlansDTOS.timingPlans.remove(position);
+                // The entry is removed from timingPlans once the request succeeds. The request
+                // itself is built from timingPlans1 without the entry at position.
                 collectWeekPeriod(true);
                 // Type 2 blanks the edited entry, so savePlan sends only the other plans.
                 savePlan(planBean.startTime,planBean.stopTime,planBean.period,2);
@@ -592,6 +591,9 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
                 dismissWaitingDialog();
                 if (response.succeed()) {
                     ToastUtils.toast(R.string.ys_device_sound_plan_setting_add_time_prompt_sound_success);
+                    if (type == 2) {
+                        timingPlansDTOS.timingPlans.remove(position);
+                    }
                     EventBus.getDefault().post(new DeviceSoundPlanRefresh());
                     finish();
                 } else {
