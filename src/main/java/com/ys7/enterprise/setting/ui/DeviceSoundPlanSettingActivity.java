@@ -171,7 +171,6 @@ public class DeviceSoundPlanSettingActivity extends YsBaseActivity {
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                hasChanges = false ;
                 confirmDialog.dismiss();
             }
         });
