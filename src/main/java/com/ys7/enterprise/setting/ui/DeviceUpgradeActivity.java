@@ -149,6 +149,12 @@ public class DeviceUpgradeActivity extends YsBaseActivity {
 					showUpgradeFailed();
 				}
 			}
+
+			@Override
+			public void onError(Throwable e) {
+				super.onError(e);
+				showUpgradeFailed();
+			}
 		});
 	}
 
