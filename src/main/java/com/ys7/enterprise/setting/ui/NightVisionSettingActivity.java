@@ -280,11 +280,13 @@ public class NightVisionSettingActivity extends YsBaseActivity {
                         // Here and for "4", the bottom-light row is disabled for later mode
                         // updates. Nothing sets it back to true.
                         bottomLightEnabled = false;
+                        llBottomLight.setVisibility(View.GONE);
                     }else if(TextUtils.equals(openSdkDeviceCapacityResponse.data.support_smart_night_vision, "4")){
                         llDefenceDetectionDefault.setVisibility(View.VISIBLE);
                         llDefenceDetectionHuman.setVisibility(View.VISIBLE);
                         llMute.setVisibility(View.GONE);
                         bottomLightEnabled = false;
+                        llBottomLight.setVisibility(View.GONE);
                     }
                 }
 
