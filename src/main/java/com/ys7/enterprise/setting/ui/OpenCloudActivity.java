@@ -74,10 +74,10 @@ public class OpenCloudActivity extends YsBaseActivity {
             }
             File file = new File(dir.getPath(), System.currentTimeMillis() + ".png");
 
-            FileOutputStream out;
+            FileOutputStream out = null;
             try {
                 out = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
                 out.close();
                 if (type == 1) {
@@ -88,6 +88,12 @@ public class OpenCloudActivity extends YsBaseActivity {
                     shareToPlatform(2, file.getPath());
                 }
             } catch (IOException e) {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 // The failure message depends on whether the action was a save or a share.
                 if (type == 1) {
                     showToast(getString(R.string.ys_save_failed));
