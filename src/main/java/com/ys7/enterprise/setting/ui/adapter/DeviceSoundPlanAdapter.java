@@ -103,15 +103,15 @@ public class DeviceSoundPlanAdapter extends BaseAdapter {
             // Concatenation accepts any content value. A null content shows as the text "null".
             holder.nameText.setText(""+plan.content);
             holder.timeText.setText(time.toString());
-            // An empty or null week leaves weekdayText untouched, so a reused row keeps its old
+            // An empty or null week clears weekdayText, so a reused row does not keep its old
             // days.
             if (!TextUtils.isEmpty(plan.week)) {
                 StringBuilder sb = new StringBuilder();
                 StringBuilder sb2 = new StringBuilder();
                 String termDays[] = plan.week.split(",");
-                // keep only single-character day entries
+                // keep only single-character day entries, or the whole week if it has no commas
                 for ( String str : termDays ) {
-                    if ( str.length() == 1){
+                    if ( str.length() == 1 || termDays.length == 1){
                         sb.append(str).append(",");
                     }
                 }
@@ -165,6 +165,8 @@ public class DeviceSoundPlanAdapter extends BaseAdapter {
                     sb2.append(context.getResources().getString(R.string.ys_everyday));
                 }
                 holder.weekdayText.setText(sb2.toString());
+            } else {
+                holder.weekdayText.setText("");
             }
         }
     }
