@@ -202,6 +202,7 @@ public class DiskListAdapter extends RecyclerView.Adapter<DiskListAdapter.DiskHo
                 for (int i = 0; i < permissionResponse.data.size(); i++) {
                     if (permissionResponse.data.get(i).permission == 30) {
                         tvFormat.setVisibility(View.VISIBLE);
+                        break;
                     } else {
                         tvFormat.setVisibility(View.GONE);
                     }
