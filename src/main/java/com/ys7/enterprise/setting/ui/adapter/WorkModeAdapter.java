@@ -99,6 +99,8 @@ public class WorkModeAdapter extends RecyclerView.Adapter<WorkModeAdapter.WorkMo
                 holder.descView.setText(YsCoreSDK.getInstance().getContext().getResources().getString(R.string.ys_work_mode_plan_title_desc));
                 holder.iconView.setVisibility(View.GONE);
             }
+        } else {
+            holder.iconView.setVisibility(View.GONE);
         }
         // Listeners are replaced on every bind, so clicks report the position and model of the
         // latest bind.
