@@ -680,6 +680,9 @@ class BsEditLineView(context: Context) : View(context) {
                 drawEditingAutoDoor(canvas, e)
             } else {
                 drawNormalAutoDoor(canvas, e)
+                e.leftAnchorRect.setEmpty()
+                e.rightAnchorRect.setEmpty()
+                e.deleteIconRect.setEmpty()
             }
             drawFloatRect(canvas, e, isEditing)
         }
