@@ -201,6 +201,8 @@ class BsEditQuadrangleView(context: Context) : View(context) {
                 )
                 fillPaint.color = Color.parseColor("#FF5C5C")
                 canvas.drawCircle(e.deleteIconRect.centerX(), e.deleteIconRect.centerY(), deleteIconSize, fillPaint)
+            } else {
+                e.deleteIconRect.setEmpty()
             }
         }
     }
