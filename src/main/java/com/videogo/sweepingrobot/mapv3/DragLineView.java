@@ -228,6 +228,11 @@ public class DragLineView extends View {
           }
         }
         break;
+      case MotionEvent.ACTION_CANCEL:
+        if (isMultiPointers) {
+          parent.handleMotionPointerUp(event);
+        }
+        return super.onTouchEvent(event);
       default:
         return super.onTouchEvent(event);
     }
