@@ -158,7 +158,9 @@ class BsGateView(context: Context) : View(context) {
             touchRect.outset(touchPadding, touchPadding)
             // Every gate whose padded rect holds the point becomes selected and all others are
             // deselected; the returned gate is the last match in list order.
-            if (touchRect.contains(ex, ey)) {
+            val isDrawn = it.viewX > 0 && it.viewY > 0 &&
+                    (isDrawUnMarked || !it.cloudCtrlBoxSerial.isNullOrEmpty())
+            if (isDrawn && touchRect.contains(ex, ey)) {
                 result = it
                 if (!it.isSelected) {
                     it.isSelected = true
@@ -230,13 +232,18 @@ class BsGateView(context: Context) : View(context) {
             rect.outset(outlinePadding, outlinePadding)
 
             if (it.isSelected) {
-                rotateMatrix.setRotate(rotateDegree.toFloat(), rect.centerX(), rect.centerY())
+                rotateMatrix.set(bitmapMatrix)
+                rotateMatrix.postRotate(-rotateDegree.toFloat(), cx, cy)
+                touchRect.set(0f, 0f, bitWidth, bitHeight)
+                rotateMatrix.mapRect(touchRect)
+                touchRect.outset(outlinePadding, outlinePadding)
+                rotateMatrix.setRotate(rotateDegree.toFloat(), cx, cy)
                 val sc = canvas.save()
                 try {
-                    // setMatrix replaces the whole canvas matrix, so restoreToCount in finally
-                    // must undo it before the next gate is drawn.
-                    canvas.setMatrix(rotateMatrix)
-                    canvas.drawRoundRect(rect, outlineRadius, outlineRadius, outlinePaint)
+                    // concat keeps the existing canvas matrix; restoreToCount in finally undoes
+                    // it before the next gate is drawn.
+                    canvas.concat(rotateMatrix)
+                    canvas.drawRoundRect(touchRect, outlineRadius, outlineRadius, outlinePaint)
                 } finally {
                     canvas.restoreToCount(sc)
                 }
