@@ -54,13 +54,14 @@ public class RepairJobTest {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         RecyclerView pictures = activity.findViewById(R.id.recycler_view);
-        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_takePic).performClick();
+        int tiles = pictures.getAdapter().getItemCount();
+        pictures.findViewHolderForAdapterPosition(tiles - 1).itemView.findViewById(R.id.iv_takePic).performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
         choose.findViewById(R.id.tvTypeSelect).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
-        Jobs.waitFor(() -> pictures.getAdapter().getItemCount() == 2);
+        Jobs.waitFor(() -> pictures.getAdapter().getItemCount() == tiles + 1);
     }
 
     @Test
@@ -93,6 +94,23 @@ public class RepairJobTest {
         activity.findViewById(R.id.btn_finish).performClick();
         assertEquals(RepairsActivity.ORDER_COMPLETE_RESULT_CODE, shadowOf(activity).getResultCode());
         assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("success", false));
+    }
+
+    @Test
+    public void theSamePhotoAddedTwiceStillUploadsAfterOneIsDeleted() throws Exception {
+        Jobs.loggedIn();
+        RepairsActivity activity = open("R00000004", "扫地机器人");
+        int repairs = RobotEndpoints.REPAIRS.size();
+        addPhoto(activity);
+        addPhoto(activity);
+        RecyclerView pictures = activity.findViewById(R.id.recycler_view);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnEzDialogPositive).performClick();
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        ((EditText) activity.findViewById(R.id.et_content)).setText("不充电了");
+        activity.findViewById(R.id.btnSubmit).performClick();
+        assertTrue(Jobs.waitFor(() -> RobotEndpoints.REPAIRS.size() > repairs));
+        assertEquals(1, RobotEndpoints.REPAIRS.get(repairs).getAsJsonArray("imageList").size());
     }
 
     @Test
