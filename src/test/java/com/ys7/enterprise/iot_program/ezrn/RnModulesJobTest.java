@@ -121,6 +121,15 @@ public class RnModulesJobTest {
     }
 
     @Test
+    public void theBluetoothTimeSetAnswersWhenTheLockIsNotConnected() {
+        modules();
+        WritableMap ble = Arguments.createMap();
+        ble.putString("deviceSerial", "L00000001");
+        new YsmpBleModule(reactContext).setTime(ble, answers::add);
+        assertEquals(-1, ((WritableMap) answer(0)).getInt("code"));
+    }
+
+    @Test
     public void theOldRobotModulesAnswerThatSaasHasNoSuchFeature() {
         Map<String, NativeModule> modules = modules();
         EZRNSweepingRobotModule v2 = (EZRNSweepingRobotModule) modules.get("YSSweepingRobotV2MapManager");
