@@ -11,6 +11,7 @@ import com.ys7.enterprise.http.api.OpenSdkService;
 import com.ys7.enterprise.http.api.UserService;
 import com.ys7.enterprise.http.constant.HttpCache;
 import com.ys7.enterprise.http.factory.OpenSdkFactory;
+import com.ys7.enterprise.http.factory.RequestInterceptor;
 import com.ys7.enterprise.http.factory.RetrofitFactory;
 import com.ys7.enterprise.http.request.LoginRequest;
 import com.ys7.enterprise.http.request.MemberInfoRequest;
@@ -18,6 +19,7 @@ import com.ys7.enterprise.http.response.BaseResponse;
 import com.ys7.enterprise.http.response.LoginResponse;
 import com.ys7.enterprise.http.response.app.UserBean;
 import com.ys7.enterprise.http.response.opensdk.UserTokenResponse;
+import com.ys7.enterprise.tools.MMKVUtil;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.util.List;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import server.State;
 import server.StubServer;
@@ -97,6 +105,23 @@ public class HttpJobsTest {
         assertEquals(200, second.meta.code);
         assertNotEquals(oldAccessToken, HttpCache.getInstance().getEzAccessToken());
         assertTrue(last("/api/v3/userdevices/token").query.contains("accessToken=" + HttpCache.getInstance().getEzAccessToken()));
+    }
+
+    @Test
+    public void sessionCookieIsStoredWholeAndAnEmptyOneClearsIt() throws Exception {
+        assertEquals("ab==", sessionCookieAfterReplyWith("AS_SessionID=ab==; Path=/"));
+        assertEquals("", sessionCookieAfterReplyWith("AS_SessionID=; Path=/"));
+    }
+
+    private static String sessionCookieAfterReplyWith(String setCookie) throws Exception {
+        OkHttpClient client = new OkHttpClient.Builder()
+                .addInterceptor(new RequestInterceptor())
+                .addInterceptor(chain -> new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
+                        .code(200).message("OK").header("Set-Cookie", setCookie)
+                        .body(ResponseBody.create("{}", null)).build())
+                .build();
+        client.newCall(new Request.Builder().url("http://app.example/api").build()).execute().close();
+        return MMKVUtil.getSessionId();
     }
 
     private static StubServer.Seen last(String path) {
