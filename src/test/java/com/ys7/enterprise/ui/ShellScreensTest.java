@@ -322,6 +322,23 @@ public class ShellScreensTest {
         }
     }
 
+    @Test
+    public void theAboutScreenOffersANewerVersionThatOnlyAddsASegment() throws Exception {
+        MMKVUtil.getInstance().edit().putString("KEY_HARD_WARE_CODE_2_1", "phone-code-1").apply();
+        java.lang.reflect.Field headers = com.ys7.enterprise.http.factory.YsRequestInterceptor.class.getDeclaredField("headers");
+        headers.setAccessible(true);
+        String latest = ShellEndpoints.latestVersion;
+        try {
+            headers.set(null, null);
+            ShellEndpoints.latestVersion = "3.4.4.1";
+            Activity a = Jobs.open("/mclient/SoftwareInfoActivity", null);
+            assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("版本号：V3.4.4.1")));
+        } finally {
+            ShellEndpoints.latestVersion = latest;
+            headers.set(null, null);
+        }
+    }
+
     private static void tapLogo(LoginActivity a) {
         long now = SystemClock.uptimeMillis();
         a.findViewById(R.id.iv_logo).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0, 0, 0));
