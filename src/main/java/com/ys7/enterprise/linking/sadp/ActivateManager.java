@@ -303,8 +303,9 @@ public class ActivateManager {
         System.arraycopy(lanDeviceInfo.getSzMAC().getBytes(), 0, m_szMAC.byValue, 0, lanDeviceInfo.getSzMAC().getBytes().length);
         m_szMAC.write();
 
-        HCSadpSDKByJNA.BYTE_ARRAY m_szPsw = new HCSadpSDKByJNA.BYTE_ARRAY(psw.length() + 1);
-        System.arraycopy(psw.getBytes(), 0, m_szPsw.byValue, 0, psw.length());
+        byte[] pswBytes = psw.getBytes();
+        HCSadpSDKByJNA.BYTE_ARRAY m_szPsw = new HCSadpSDKByJNA.BYTE_ARRAY(pswBytes.length + 1);
+        System.arraycopy(pswBytes, 0, m_szPsw.byValue, 0, pswBytes.length);
         m_szPsw.write();
 
         //设备网络参数
