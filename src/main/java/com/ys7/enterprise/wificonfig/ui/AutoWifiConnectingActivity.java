@@ -236,7 +236,7 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
         }
 
         Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<Long>() {
                     @Override
