@@ -210,7 +210,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
         // Ticks once per second on the main thread. With 90 seconds, the view counts 89 down to 0,
         // and the tick after that, about 91 seconds in, ends with failure.
         Observable.interval(1, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new YsCallback<Long>() {
                     @Override
