@@ -87,7 +87,9 @@ public class EZRNSweepRobotV3Module extends ReactContextBaseJavaModule implement
 
 
     @ReactMethod
-    public void smallWindowPlayOnLarge(int width,Promise promise){ }
+    public void smallWindowPlayOnLarge(int width,Promise promise){
+        promise.resolve(null);
+    }
 
 
     @Override
