@@ -357,7 +357,7 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
 
         // deviceName is read only when deviceSerial is present.
         if (propMap.hasKey("deviceSerial")) {
-            String path = "/saasBs1H5/deviceRepair?deviceSerial=" + propMap.getString("deviceSerial") + "&deviceName=" + (propMap.hasKey("deviceName") ? propMap.getString("deviceName") : "");
+            String path = "/saasBs1H5/deviceRepair?deviceSerial=" + Uri.encode(propMap.getString("deviceSerial")) + "&deviceName=" + (propMap.hasKey("deviceName") ? Uri.encode(propMap.getString("deviceName")) : "");
             SaasRNModule.getRnNavigator().navigateTo(HttpCache.getInstance().getHost() + path);
         }
     }
