@@ -197,4 +197,16 @@ public class EZRNDeviceUIMoudle extends ReactContextBaseJavaModule implements Ac
 
     }
 
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        ReactApplicationContext context = getReactApplicationContext();
+        context.removeActivityEventListener(this);
+        synchronized (EZRNDeviceUIMoudle.class) {
+            INSTANCES.remove(context);
+            if (INSTANCE == this) {
+                INSTANCE = null;
+            }
+        }
+    }
 }
