@@ -434,4 +434,16 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
     public void onNewIntent(Intent intent) {
 
     }
+
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        ReactApplicationContext context = getReactApplicationContext();
+        synchronized (EZSaaSMoudle.class) {
+            INSTANCES.remove(context);
+            if (INSTANCE == this) {
+                INSTANCE = null;
+            }
+        }
+    }
 }
