@@ -108,4 +108,16 @@ public class EZRNDeviceReNetModel extends ReactContextBaseJavaModule implements 
             e.printStackTrace();
         }
     }
+
+    @Override
+    public void onCatalystInstanceDestroy() {
+        super.onCatalystInstanceDestroy();
+        ReactApplicationContext context = getReactApplicationContext();
+        synchronized (EZRNDeviceReNetModel.class) {
+            INSTANCES.remove(context);
+            if (INSTANCE == this) {
+                INSTANCE = null;
+            }
+        }
+    }
 }
