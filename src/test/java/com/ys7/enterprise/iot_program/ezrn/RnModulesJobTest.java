@@ -36,6 +36,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import server.State;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -127,6 +129,20 @@ public class RnModulesJobTest {
         ble.putString("deviceSerial", "L00000001");
         new YsmpBleModule(reactContext).setTime(ble, answers::add);
         assertEquals(-1, ((WritableMap) answer(0)).getInt("code"));
+    }
+
+    @Test
+    public void anUnknownDeviceIsAnsweredAndAWristbandOpensItsSettings() {
+        Map<String, NativeModule> modules = modules();
+        ((EZRNDeviceDataMoudle) modules.get("EZRNDeviceDataMoudle")).getDeviceInfoBySerial("X00000000", answers::add);
+        assertEquals("", answer(0));
+
+        State.device("C00000001").category = "Wristband";
+        DeviceNetRepository.getDeviceList("C00000001").blockingFirst();
+        ((EZRNDeviceUIMoudle) modules.get("EZRNDeviceUIMoudle")).openDeviceSetting("C00000001", "", "1");
+        Intent setting = Screens.next(2000);
+        assertEquals("DeviceSportsWristband", setting.getStringExtra("biz"));
+        assertEquals("C00000001", setting.getStringExtra("subSerial"));
     }
 
     @Test
