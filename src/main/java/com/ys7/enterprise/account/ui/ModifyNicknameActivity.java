@@ -98,7 +98,7 @@ public class ModifyNicknameActivity extends YsBaseActivity {
                 // Rejects an insertion only when it is exactly one of these characters. Returning
                 // "" drops it, and null keeps the input unchanged. A multi-character paste is
                 // compared as a whole.
-                if (source.equals(" ") || source.toString().contentEquals("\n") || source.equals("%")
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n") || source.equals("%")
                         || source.equals("<") || source.equals(">") || source.equals("\"") || source.equals("“")
                         || source.equals("”") || source.equals("|") || source.equals("&") || source.equals("*")
                         || source.equals(":") || source.equals("?") || source.equals("\\") || source.equals("/")
