@@ -239,7 +239,7 @@ public class RegisterActivity extends YsBaseActivity implements RegisterContract
                 // Returning "" drops the inserted text; returning null (below) keeps it unchanged.
                 // Each test compares the whole inserted text against one character. The list
                 // covers both ASCII and full-width ？ and ：.
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 }
                 if (source.equals("%") || source.equals("<") || source.equals(">") || source.equals("\"") ||
