@@ -540,7 +540,7 @@ open class RnPlayerOperationViewHolder constructor(
       // Rejects an inserted chunk that is exactly one space or one newline. Pasted text that
       // merely contains spaces passes through.
       override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-        return if (source == " " || source.toString().contentEquals("\n")) "" else null
+        return if (source.toString() == " " || source.toString().contentEquals("\n")) "" else null
       }
     }
     // The password is capped at 16 characters before the space filter runs.
