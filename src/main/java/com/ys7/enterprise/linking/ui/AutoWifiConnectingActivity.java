@@ -315,7 +315,7 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
                                        int spannedStart, int spannedEnd) {
                 // Only an insertion that is exactly one space or one newline is dropped. Longer
                 // inserted text passes unchanged.
-                if (charSequence.equals(" ") || charSequence.toString().contentEquals("\n")) {
+                if (charSequence.toString().equals(" ") || charSequence.toString().contentEquals("\n")) {
                     return "";
                 }
                 return null;
