@@ -215,7 +215,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Drops a single typed space or newline only; a pasted string that contains spaces
                 // is not filtered.
-                if (source.equals(" ") ||
+                if (source.toString().equals(" ") ||
                         source.toString().contentEquals("\n")) {
                     return "";
                 }
