@@ -211,7 +211,7 @@ public class BsAutoWifiConnectingActivity extends LinkingBaseActivity {
         InputFilter inputFilter = new InputFilter() {
                 //已空格过滤
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") ||
+                if (source.toString().equals(" ") ||
                         source.toString().contentEquals("\n"))
                     return "";
                 return null;
