@@ -403,7 +403,7 @@ public class DeviceSearchActivity
 		InputFilter spaceFilter = new InputFilter() {
 			@Override
 			public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-				return source.equals(" ") || source.toString().contentEquals("\n") ? "" : null;
+				return source.toString().equals(" ") || source.toString().contentEquals("\n") ? "" : null;
 			}
 		};
 		// 最大50位
