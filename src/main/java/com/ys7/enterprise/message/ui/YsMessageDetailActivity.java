@@ -532,7 +532,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
                                                int dend) {
                         // A single inserted space or newline is swallowed. Together with
                         // LengthFilter(16), input is capped at 16 characters.
-                        if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                        if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                             return "";
                         }
                         return null;
