@@ -117,7 +117,7 @@ public class ModifyChannelNameActivity extends YsBaseActivity {
             @Override
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.toString().contentEquals("\n")
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")
                         || source.equals("%") || source.equals("<")
                         || source.equals(">") || source.equals("<>")
                         || source.equals("\"") || source.equals("“")
