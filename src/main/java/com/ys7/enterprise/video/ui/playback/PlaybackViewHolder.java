@@ -1219,7 +1219,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 // Only an inserted chunk that is exactly one space or exactly a newline is
                 // replaced by "". Returning null keeps any other input, including pasted text that
                 // contains spaces.
-                if (!source.equals(" ") && !source.toString().contentEquals("\n")) {
+                if (!source.toString().equals(" ") && !source.toString().contentEquals("\n")) {
                     return null;
                 }
                 return "";
