@@ -1132,7 +1132,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         InputFilter filterBlack = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 } else {
                     return null;
