@@ -1029,7 +1029,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Only an input chunk that is exactly one space or one newline is dropped. Longer
                 // pasted text passes through unchanged.
-                if (source.equals(" ") || source.toString().contentEquals("\n"))
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n"))
                     return "";
                 else
                     return null;
