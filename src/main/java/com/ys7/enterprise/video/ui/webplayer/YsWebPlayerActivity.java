@@ -1467,7 +1467,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Drops any insertion that is exactly one space or one newline. Together with the
                 // length filter, input is capped at 16 characters.
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 }
                 return null;
