@@ -359,7 +359,7 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
                 // Drops input only when the whole inserted text is exactly one space or one
                 // newline. Longer pasted text containing them passes, limited to 16 characters
                 // overall.
-                if (source.equals(" ") || source.toString().contentEquals("\n")) return "";
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) return "";
                 return null;
             }
         };
