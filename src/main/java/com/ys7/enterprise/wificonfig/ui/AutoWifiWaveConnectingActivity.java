@@ -337,7 +337,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
                                        Spanned dest, int dstart, int dend) {
                 // Drops an insertion only when it is exactly one space or one newline. Longer
                 // pasted text passes unchanged.
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 }
                 return null;
