@@ -326,7 +326,7 @@ public class DeviceSearchActivity extends LinkingBaseActivity implements DeviceS
                     int dstart, int dend) {
                 // Only an insertion that is exactly one space or one newline is dropped. Pasted
                 // text containing spaces passes through unchanged.
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 } else {
                     return null;
