@@ -353,6 +353,32 @@ public class MessageJobsTest {
     }
 
     @Test
+    public void deletingTheLastDaysOnlyAlarmLeavesNoEmptyDayAndPullingUpLoadsOn() {
+        // page 1: today's 14 alarms and, at its end, yesterday's only one; page 2: an older one
+        for (int i = 0; i < 13; i++) addMessage(560 + i, (i + 2) * 60 * 1000L, 1, "10000", "C00000002");
+        addMessage(580, 26 * 60 * 60 * 1000L, 1, "10000", "C00000002");
+        addMessage(581, 50 * 60 * 60 * 1000L, 1, "10000", "C00000002");
+        Activity a = Jobs.open("/message/YsMessageListActivity", null);
+        View pull = a.findViewById(R.id.pullToRefreshRecyclerView);
+        RecyclerView list = find(pull);
+        assertTrue(Jobs.waitFor(() -> list.getAdapter().getItemCount() == 19));
+        click(a.findViewById(R.id.btnEdit));
+        scrollToEnd(list);
+        List<View> shownRows = rows(a);
+        click(shownRows.get(shownRows.size() - 1));
+        click(shown(a, R.id.btnBottomLeft));
+        click(((EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton());
+        // yesterday's spacer and header go with its alarm
+        assertTrue(Jobs.waitFor(() -> list.getAdapter().getItemCount() == 16));
+        // out of editing, the pull-up at the end asks for the next page (its cursor the last alarm)
+        click(a.findViewById(R.id.btnEdit));
+        scrollToEnd(list);
+        int asked = StubServer.seen().size();
+        pullUp(pull);
+        assertTrue(Jobs.waitFor(() -> StubServer.seen().stream().skip(asked).anyMatch(s -> s.path.equals("/api/msg/v2/list"))));
+    }
+
+    @Test
     public void robotAlarmListLoadsItsSecondPage() {
         // 16 robot alarms: the 15 newest fill page 1 (with each day's spacer and header row), the oldest is page 2
         for (int i = 0; i < 16; i++) addMessage(530 + i, (i + 2) * 60 * 1000L, 1, "10000", "R00000004");
