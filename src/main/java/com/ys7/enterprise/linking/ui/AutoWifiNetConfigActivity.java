@@ -2,6 +2,7 @@ package com.ys7.enterprise.linking.ui;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -121,6 +122,7 @@ public class AutoWifiNetConfigActivity extends LinkingBaseActivity {
      * Kept so repeated resumes reuse the visible dialog instead of stacking a new one.
      */
     private AlertDialog wifiRequiredDialog;
+    private Dialog locationDialog;
 
     private PermissionHelper permissionHelper;
     /**
@@ -182,13 +184,17 @@ public class AutoWifiNetConfigActivity extends LinkingBaseActivity {
 
 
     private void showLocationSettingsDialog() {
+        if (locationDialog != null && locationDialog.isShowing()) {
+            return;
+        }
         // 提示用户进行定位服务
-        new EZDialog.Builder(this)
+        locationDialog = new EZDialog.Builder(this)
                 .setTitle("提示")
                 .setMessage("定位服务(GPS)未打开,可能无法显示wifi名称，现在去打开?")
                 .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         startActivity(intent);
                     }
@@ -199,8 +205,8 @@ public class AutoWifiNetConfigActivity extends LinkingBaseActivity {
                         dialog.dismiss();
                     }
                 })
-                .create()
-                .show();
+                .create();
+        locationDialog.show();
     }
 
     private void showWifiRequiredDialog() {
@@ -604,6 +610,8 @@ public class AutoWifiNetConfigActivity extends LinkingBaseActivity {
                 // Shown on each Wi-Fi resume while location services stay off.
                 if (!LocationUtil.isOpenLocation(this)) {
                     showLocationSettingsDialog();
+                } else if (locationDialog != null && locationDialog.isShowing()) {
+                    locationDialog.dismiss();
                 }
             }
         } catch (Exception e) {
