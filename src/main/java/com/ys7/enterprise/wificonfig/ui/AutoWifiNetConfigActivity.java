@@ -2,6 +2,7 @@ package com.ys7.enterprise.wificonfig.ui;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -72,6 +73,7 @@ public class AutoWifiNetConfigActivity extends LinkingBaseActivity {
     boolean isModeAp;
 
     private AlertDialog wifiDialog;
+    private Dialog locationDialog;
 
     private WifiManager wifiManager;
     private PermissionHelper permissionHelper;
@@ -218,6 +220,8 @@ public class AutoWifiNetConfigActivity extends LinkingBaseActivity {
             loadWifiSsid();
             if (!LocationUtil.isOpenLocation(this)) {
                 showLocationDialog();
+            } else if (locationDialog != null && locationDialog.isShowing()) {
+                locationDialog.dismiss();
             }
         }
     }
@@ -275,12 +279,16 @@ public class AutoWifiNetConfigActivity extends LinkingBaseActivity {
     }
 
     private void showLocationDialog() {
-        new EZDialog.Builder(this)
+        if (locationDialog != null && locationDialog.isShowing()) {
+            return;
+        }
+        locationDialog = new EZDialog.Builder(this)
                 .setTitle("提示")
                 .setMessage("定位服务(GPS)未打开,可能无法显示wifi名称，现在去打开?")
                 .setPositiveButton("设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
                         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                         startActivity(intent);
                     }
@@ -291,8 +299,8 @@ public class AutoWifiNetConfigActivity extends LinkingBaseActivity {
                         dialog.dismiss();
                     }
                 })
-                .create()
-                .show();
+                .create();
+        locationDialog.show();
     }
 
     private void showWifiDialog() {
