@@ -149,6 +149,7 @@ public class ChooseMemberSearchAdapter extends RecyclerView.Adapter<ChooseMember
                 ivHeader.setTextColor("#00ffffff");
                 ivHeader.setBackgroundViewColor("#00ffffff");
             } else if (!TextUtils.isEmpty(item.userName)) {
+                Glide.with(context).clear(ivHeader);
                 ivHeader.setBackgroundViewColor("#ff3E80FF");
                 ivHeader.setTextColor("#ffffffff");
                 String str = item.userName;
@@ -159,6 +160,7 @@ public class ChooseMemberSearchAdapter extends RecyclerView.Adapter<ChooseMember
                 }
                 ivHeader.setText(str);
             } else {
+                Glide.with(context).clear(ivHeader);
                 ivHeader.setImageResource(R.drawable.ys_org_img_member_avatar);
             }
             tvMemberName.setText(KeywordUtil.highlightKeyword(context.getResources().getColor(R.color.brand_color), item.userName, keyword));
