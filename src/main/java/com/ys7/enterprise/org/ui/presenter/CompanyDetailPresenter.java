@@ -719,12 +719,12 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
                         deptCount++;
                     }
                 }
-                if (memberCount > 1) {
+                if (index >= 0 && memberCount > 1) {
                     oldDtos.remove(index);
                     if (event.member.orgId == currentNode.getData().id) {
                         view.notifyItemRangeRemoved(index, 1);  // 更新成员列表
                     }
-                } else {
+                } else if (index >= 0) {
                     oldDtos.remove(index);
                     index = index - 1;
                     if (index >= 0 && oldDtos.get(index) != null && oldDtos.get(index) instanceof DividerDTO) {
