@@ -47,6 +47,7 @@ import com.ys7.enterprise.http.request.MemberInfoRequest;
 import com.ys7.enterprise.http.response.LoginInfo;
 import com.ys7.enterprise.http.response.LoginResponse;
 import com.ys7.enterprise.http.response.org.CompanyBean;
+import com.ys7.enterprise.http.response.org.OrgBean;
 import com.ys7.enterprise.http.response.org.OrgMemberBean;
 import com.ys7.enterprise.http.response.workbench.AppauthScopeBean;
 import com.ys7.enterprise.message.MessageJobsTest;
@@ -225,6 +226,33 @@ public class OrgJobsTest {
         OrgScreens.waitFor(tree, "李四");
         assertNull(OrgScreens.find(tree, "市场一部"));
         assertEquals(2, State.orgsOf(100).size());
+    }
+
+    /** A department's editor shows the department above it as the parent, not the department itself. */
+    @Test
+    public void theDepartmentEditorShowsItsParent() {
+        Activity tree = tree();
+        OrgScreens.tap(tree, "研发部");
+        OrgScreens.tap(tree, R.id.ivEdit);
+        Activity modify = next();
+        assertEquals("研发部", ((EditText) modify.findViewById(R.id.etDepartmentName)).getText().toString());
+        assertEquals("测试企业", ((TextView) modify.findViewById(R.id.tvParentName)).getText().toString());
+    }
+
+    /** The result screen for departments alone (no member ids) counts and lists them. */
+    @Test
+    public void theResultScreenOpensForDepartmentsAlone() {
+        OrgBean org = new OrgBean();
+        org.id = 200;
+        org.name = "研发部";
+        AppauthScopeBean scope = new AppauthScopeBean();
+        scope.orgIds = new ArrayList<>(Arrays.asList(200L));
+        scope.orgData = new ArrayList<>(Arrays.asList(org));
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
+        Activity result = Jobs.open("/org/ChooseMemberResultActivity", extras);
+        OrgScreens.waitFor(result, "已选(1)");
+        OrgScreens.waitFor(result, "研发部");
     }
 
     /** The phone book of the device: a new contact and a member of the company. */
