@@ -336,9 +336,10 @@ public class MemberAddQrcodeActivity extends YsBaseActivity {
             }
             //文件名
             File fileImage = new File(file.getPath(), System.currentTimeMillis() + ".png");
+            FileOutputStream out = null;
             try {
-                FileOutputStream out = new FileOutputStream(fileImage);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+                out = new FileOutputStream(fileImage);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 out.flush();
                 out.close();
                 if (flag == 1) {
@@ -351,6 +352,12 @@ public class MemberAddQrcodeActivity extends YsBaseActivity {
                     shareToQq(fileImage.getPath());
                 }
             } catch (IOException e) {
+                if (out != null) {
+                    try {
+                        out.close();
+                    } catch (IOException ignored) {
+                    }
+                }
                 // A failed write shows a save message for flag 1 and a share message for all other
                 // flags.
                 if (flag == 1) {
