@@ -320,6 +320,47 @@ public class SettingJobsTest {
         }
     }
 
+    /** Job 10: the format button shows for a member whose permission 30 is followed by another one. */
+    @Test
+    public void job10_formatShownWhenPermission30IsNotLast() {
+        StubServer.route("POST", "/api/user/member/app/menu/info", r -> {
+            com.google.gson.JsonArray data = new com.google.gson.JsonArray();
+            for (int p : new int[]{30, 17}) {
+                com.google.gson.JsonObject o = new com.google.gson.JsonObject();
+                o.addProperty("permission", p);
+                data.add(o);
+            }
+            return StubServer.ok(data);
+        });
+        try {
+            Activity storage = Jobs.open("/setting/DeviceStorageSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
+            storage.findViewById(R.id.llStorage).performClick();
+            Activity disks = Screens.start(Screens.next(2000));
+            assertTrue(Jobs.waitFor(() -> Screens.texts(disks).contains(disks.getString(R.string.ys_device_storage_sd_card_state_ok))));
+            assertTrue(Jobs.waitFor(() -> Screens.texts(disks).contains(disks.getString(R.string.setting_disk_format))));
+        } finally {
+            server.ShellEndpoints.register();
+        }
+    }
+
+    /** Job 13: the plan list opened without a plan bean (allowed) shows the device's enabled plan. */
+    @Test
+    public void job13_planListOpenedWithoutItsBean() {
+        boolean[] saved = new boolean[1];
+        com.ys7.enterprise.http.api.impl.OpenSdkApi.setDefenceMorePlan("C00000001", 1, 1,
+                "[{\"startTime\":\"08:00\",\"endTime\":\"22:00\",\"week\":\"0,6\"}]",
+                new com.ys7.enterprise.http.callback.YsCallback<com.ys7.enterprise.http.response.VoiceBaseResponse>() {
+                    @Override
+                    public void onNext(com.ys7.enterprise.http.response.VoiceBaseResponse r) {
+                        saved[0] = true;
+                    }
+                });
+        assertTrue(Jobs.waitFor(() -> saved[0]));
+        Activity plans = Jobs.open("/setting/DeviceDefencePlanSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
+        assertTrue(Jobs.waitFor(() -> plans.findViewById(R.id.llAddPlan).getVisibility() == View.VISIBLE));
+        assertEquals(1, ((android.widget.ListView) plans.findViewById(R.id.ezListView)).getAdapter().getCount());
+    }
+
     /** Job 10: a hidden channel shown again: channel list, its hidden list, then the choice of hidden channels. */
     @Test
     public void job10_hiddenChannelShownAgain() {
