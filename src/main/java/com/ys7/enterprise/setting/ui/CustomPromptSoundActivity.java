@@ -729,12 +729,12 @@ public class CustomPromptSoundActivity extends YsBaseActivity {
                     // through the matching PUT URL.
                     voiceInfo.voiceUrl = voicePolicy.signGetUrl;
 
+                    dismissWaitingDialog();
                     uploadVoiceFile(voiceInfo, voiceFilePath);
                 } else {
                     showToast(baseResponse.msg);
+                    dismissWaitingDialog();
                 }
-
-                dismissWaitingDialog();
             }
         });
     }
