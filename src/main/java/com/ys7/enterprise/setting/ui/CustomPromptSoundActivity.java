@@ -567,6 +567,9 @@ public class CustomPromptSoundActivity extends YsBaseActivity {
                             // the list.
                             voiceInfo.voiceId = baseResponse.voiceInfo.voiceId;
                             voiceInfoList.add(voiceInfo);
+                            if (voiceAdapter == null) {
+                                setupVoiceAdapter();
+                            }
                             voiceAdapter.notifyDataSetChanged();
                             showToast(baseResponse.meta.message);
                         } else {
