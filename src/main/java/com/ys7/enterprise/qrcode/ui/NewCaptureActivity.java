@@ -317,13 +317,15 @@ public class NewCaptureActivity extends YsBaseActivity {
     }
   }
 
+  private final Handler resumeHandler = new Handler();
+
   /**
    * The scan result callback pauses continuous scanning. Any path that keeps this screen open must
    * come here, or the camera stays paused. The 2000 ms gap keeps the same code from being decoded
    * again at once.
    */
   private void resumeScanDelayed() {
-    new Handler().postDelayed(new Runnable() {
+    resumeHandler.postDelayed(new Runnable() {
       @Override
       public void run() {
         remoteView.resumeContinuouslyScan();
@@ -561,6 +563,7 @@ public class NewCaptureActivity extends YsBaseActivity {
   }
 
   @Override protected void onDestroy() {
+    resumeHandler.removeCallbacksAndMessages(null);
     unregisterSensor();
     EventBus.getDefault().unregister(this);
     super.onDestroy();
