@@ -181,6 +181,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
                             showConnectFailure();
                             DeviceAddLimitDialogUtil.show(AutoWifiWaveConnectingActivity.this);
                         } else if ("60058".equals(deviceAddResponse.code)) {
+                            dismissWaitingDialog();
                             if (null != highRiskDialog) {
                                 highRiskDialog.showInfo(getDeviceImage(mDeviceConfigInfo),
                                         buildDeviceDescription(mDeviceConfigInfo),
@@ -198,7 +199,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        dismissWaitingDialog();
+                        showConnectFailure();
                         ErrorDealer.toastError(e);
                     }
                 });
@@ -214,7 +215,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
                 // Drops a single typed space or newline only; a pasted string that contains spaces
                 // is not filtered.
-                if (source.equals(" ") ||
+                if (source.toString().equals(" ") ||
                         source.toString().contentEquals("\n")) {
                     return "";
                 }

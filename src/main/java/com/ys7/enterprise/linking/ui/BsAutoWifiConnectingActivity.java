@@ -211,7 +211,7 @@ public class BsAutoWifiConnectingActivity extends LinkingBaseActivity {
         InputFilter inputFilter = new InputFilter() {
                 //已空格过滤
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") ||
+                if (source.toString().equals(" ") ||
                         source.toString().contentEquals("\n"))
                     return "";
                 return null;
@@ -624,6 +624,7 @@ public class BsAutoWifiConnectingActivity extends LinkingBaseActivity {
      * single-click hook.
      */
     private void showSuccess() {
+        stopConfig();
         if (null != addDeviceResponse && !addDeviceResponse.succeed()) {
             try {
                 DcDeviceEvent.getAddDeviceEvent(mDeviceConfigInfo.getDeviceSerial(), mDeviceConfigInfo.getDeviceType(), addDeviceResponse.code, addDeviceResponse.msg).obtainEventDelayed();

@@ -485,7 +485,7 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
                 } else {
                     presenter.selectDeviceType((Integer) btnResult.getTag());
                 }
-            } else {
+            } else if (data != null && data.getExtras() != null) {
                 Bundle bundle = data.getExtras();
                 String mode = bundle.getString("mode");
                 if (mode != null && mode.contains("wifi")) {
@@ -630,7 +630,7 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
         InputFilter filter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                if (source.equals(" ") || source.toString().contentEquals("\n")) {
+                if (source.toString().equals(" ") || source.toString().contentEquals("\n")) {
                     return "";
                 }
                 return null;
@@ -800,8 +800,8 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
                 if (response.succeed()) {
                     JsonObject object = response.data;
                     deviceConfigInfo.setSupportExt(object.toString());
-                    navigateToAutoWifiConfig();
                 }
+                navigateToAutoWifiConfig();
             }
         });
     }

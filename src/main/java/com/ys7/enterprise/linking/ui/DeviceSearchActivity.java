@@ -403,7 +403,7 @@ public class DeviceSearchActivity
 		InputFilter spaceFilter = new InputFilter() {
 			@Override
 			public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-				return source.equals(" ") || source.toString().contentEquals("\n") ? "" : null;
+				return source.toString().equals(" ") || source.toString().contentEquals("\n") ? "" : null;
 			}
 		};
 		// 最大50位
@@ -492,8 +492,8 @@ public class DeviceSearchActivity
 					presenter.selectDeviceType((int) btnResult.getTag());
 				}
 			} else {
-				Bundle bundle = data.getExtras();
-				String extra = bundle.getString("mode");
+				Bundle bundle = data != null ? data.getExtras() : null;
+				String extra = bundle != null ? bundle.getString("mode") : null;
 				// After a failed probe, the device is probed again only when the returned mode
 				// contains "wifi".
 				if (extra != null && extra.contains("wifi")) {

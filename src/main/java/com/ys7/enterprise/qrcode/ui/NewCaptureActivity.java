@@ -317,13 +317,15 @@ public class NewCaptureActivity extends YsBaseActivity {
     }
   }
 
+  private final Handler resumeHandler = new Handler();
+
   /**
    * The scan result callback pauses continuous scanning. Any path that keeps this screen open must
    * come here, or the camera stays paused. The 2000 ms gap keeps the same code from being decoded
    * again at once.
    */
   private void resumeScanDelayed() {
-    new Handler().postDelayed(new Runnable() {
+    resumeHandler.postDelayed(new Runnable() {
       @Override
       public void run() {
         remoteView.resumeContinuouslyScan();
@@ -355,6 +357,7 @@ public class NewCaptureActivity extends YsBaseActivity {
       } catch (Exception e) {
         e.printStackTrace();
         showToast("二维码解析失败");
+        resumeScanDelayed();
       }
     } else {
       showToast(R.string.ys_unable_identify_qr_code_tip);
@@ -535,6 +538,8 @@ public class NewCaptureActivity extends YsBaseActivity {
         }
       } catch (IOException e) {
         e.printStackTrace();
+        dismissWaitingDialog();
+        showToast("无法识别二维码");
       }
 
     }
@@ -558,6 +563,7 @@ public class NewCaptureActivity extends YsBaseActivity {
   }
 
   @Override protected void onDestroy() {
+    resumeHandler.removeCallbacksAndMessages(null);
     unregisterSensor();
     EventBus.getDefault().unregister(this);
     super.onDestroy();
@@ -713,6 +719,9 @@ public class NewCaptureActivity extends YsBaseActivity {
     // The label is set from the light status read before switching, so it shows the opposite of
     // that earlier state.
     if (i == R.id.llFlashLight) {
+      if (remoteView == null) {
+        return;
+      }
       if (remoteView.getLightStatus()) {
         remoteView.switchLight();
         ysTvFlashLight.setText(getString(R.string.ys_icon_qrcode_flashlight_on));

@@ -520,6 +520,9 @@ public class CustomPromptSoundActivity extends YsBaseActivity {
                         .setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                if (permissionDialog != null && permissionDialog.isShowing()) {
+                                    permissionDialog.dismiss();
+                                }
                                 dialog.dismiss();
                                 Intent intent = new Intent();
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -564,6 +567,9 @@ public class CustomPromptSoundActivity extends YsBaseActivity {
                             // the list.
                             voiceInfo.voiceId = baseResponse.voiceInfo.voiceId;
                             voiceInfoList.add(voiceInfo);
+                            if (voiceAdapter == null) {
+                                setupVoiceAdapter();
+                            }
                             voiceAdapter.notifyDataSetChanged();
                             showToast(baseResponse.meta.message);
                         } else {
@@ -726,12 +732,12 @@ public class CustomPromptSoundActivity extends YsBaseActivity {
                     // through the matching PUT URL.
                     voiceInfo.voiceUrl = voicePolicy.signGetUrl;
 
+                    dismissWaitingDialog();
                     uploadVoiceFile(voiceInfo, voiceFilePath);
                 } else {
                     showToast(baseResponse.msg);
+                    dismissWaitingDialog();
                 }
-
-                dismissWaitingDialog();
             }
         });
     }
@@ -752,9 +758,9 @@ public class CustomPromptSoundActivity extends YsBaseActivity {
 
                 // Delivery to the device starts only after the upload succeeds; any upload error
                 // ends the chain with a toast.
-                sendVoiceToDevice(voiceInfo);
-                showToast("上传成功");
                 dismissWaitingDialog();
+                showToast("上传成功");
+                sendVoiceToDevice(voiceInfo);
 
 
             }

@@ -391,7 +391,7 @@ open class RnPlayerOperationViewHolder constructor(
     }
 
     // 配置云存储UI
-    if (this.hasRecord) {
+    if (this.hasRecord && cloudRecordAdapter == null) {
       initCloudList()
       cloudDredgeImage!!.visibility = View.GONE
     }
@@ -540,7 +540,7 @@ open class RnPlayerOperationViewHolder constructor(
       // Rejects an inserted chunk that is exactly one space or one newline. Pasted text that
       // merely contains spaces passes through.
       override fun filter(source: CharSequence, start: Int, end: Int, dest: Spanned, dstart: Int, dend: Int): CharSequence? {
-        return if (source == " " || source.toString().contentEquals("\n")) "" else null
+        return if (source.toString() == " " || source.toString().contentEquals("\n")) "" else null
       }
     }
     // The password is capped at 16 characters before the space filter runs.
@@ -960,10 +960,11 @@ open class RnPlayerOperationViewHolder constructor(
    */
   override fun onPlayItemSelected(deviceSerial: Int) {
     try {
+      val previousItem = playerPager!!.currentItem
       playerPager!!.currentItem = deviceSerial
       // ViewPager fires no onPageSelected when the requested page is already current, so page 0 is
       // dispatched by hand. Exceptions are printed and otherwise ignored.
-      if (deviceSerial == 0 && playerPager!!.currentItem == 0) {
+      if (deviceSerial == 0 && previousItem == 0) {
         onPageSelectedAt(0)
       }
     } catch (e: Exception) {
