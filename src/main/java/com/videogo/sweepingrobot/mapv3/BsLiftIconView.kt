@@ -318,7 +318,6 @@ class BsLiftIconView(context: Context) : View(context) {
                         // 构建matrix
                         rotateMatrix.set(bitmapMatrix)
                         rotateMatrix.postRotate(-finalDegree.toFloat(), lift.viewX, lift.viewY)
-                        touchRect.set(rect)
                         touchRect.set(0f, 0f, iconBitmap.width.toFloat(), iconBitmap.height.toFloat())
                         rotateMatrix.mapRect(touchRect)
                         rotateMatrix.setRotate(finalDegree.toFloat(), lift.viewX, lift.viewY)
