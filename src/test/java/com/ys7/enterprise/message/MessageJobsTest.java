@@ -151,7 +151,8 @@ public class MessageJobsTest {
         click(rows(a).get(0));
         assertTrue(Screens.texts(a).contains("已选择1条"));
         click(shown(a, R.id.btnBottomRight));
-        assertTrue(Jobs.waitFor(() -> "1".equals(State.messages.get(0).isRead)));
+        // the app's answer clears the selection before the row is picked again
+        assertTrue(Jobs.waitFor(() -> "1".equals(State.messages.get(0).isRead) && Screens.texts(a).contains("已选择0条")));
 
         click(rows(a).get(0));
         click(shown(a, R.id.btnBottomLeft));

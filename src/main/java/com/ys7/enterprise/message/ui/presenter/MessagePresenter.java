@@ -104,12 +104,12 @@ public class MessagePresenter implements MessageContract.Presenter {
                             }
                         }
                         messages = dateBeans;
-                        removeEmptyDays();
                         // When no message rows are left, the remaining spacers and headers are
-                        // cleared as well.
+                        // cleared as well; otherwise only the emptied days lose theirs.
                         if(count == 0){
                             reloadData();
                         }else{
+                            removeEmptyDays();
                             view.showDateList(messages);
                         }
                     }else{
