@@ -146,6 +146,8 @@ public class WorkModePlanAdapter extends BaseAdapter {
                     }
                 }
                 holder.weekdayText.setText(defenceDate.toString());
+            } else {
+                holder.weekdayText.setText("");
             }
 
             //工作模式
