@@ -180,6 +180,7 @@ public class CameraChoosePresenter implements CameraChooseContract.Presenter {
                         cursor = null;
                         devices.clear();
                         allSelected = false;
+                        selectedCount = 0;
                     }
                     devices.addAll(response.data);
                     view.update(devices);
@@ -203,6 +204,9 @@ public class CameraChoosePresenter implements CameraChooseContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!refresh) {
+                    pageNo = pageNo - 1;
+                }
                 view.dismissWaitingDialog();
                 view.showToast(R.string.ys_refresh_error);
                 view.onRefreshComplete();
