@@ -65,18 +65,20 @@ public class CameraListPresenter implements CameraListContract.Presenter {
     @Override
     public void setEditMode(final boolean editMode) {
         view.showWaitingDialog(null);
+        final int page;
         if (editMode) {
-            pageNo = 1;
+            page = 1;
         } else {
-            pageNo = pageNo + 1;
+            page = pageNo + 1;
         }
         // With 15 per page and a total of 40, load-more stays on after 15 and 30 items and turns
         // off at 40.
-        DeviceApi.getCameraListPage(deviceSerial, 0, pageNo, 15, new YsCallback<DeviceListResponse>() {
+        DeviceApi.getCameraListPage(deviceSerial, 0, page, 15, new YsCallback<DeviceListResponse>() {
             @Override
             public void onNext(DeviceListResponse response) {
                 view.onRefreshComplete();
                 if (response.succeed()) {
+                    pageNo = page;
                     if (editMode) {
                         cameras.clear();
                     }
