@@ -209,6 +209,8 @@ public class CameraSettingPresenter implements CameraSettingContract.Presenter {
                     if (response.succeed()) {
                         CameraSettingPresenter.this.device = response.data;
                         showDeviceInfo();
+                    } else {
+                        view.showToast(response.msg);
                     }
                 }
             });
