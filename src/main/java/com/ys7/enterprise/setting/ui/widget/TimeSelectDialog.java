@@ -251,6 +251,8 @@ public class TimeSelectDialog extends Dialog implements View.OnClickListener {
     public void setSelection(int hourIdx, int minuteIdx) {
         this.params.hourIndex = hourIdx;
         this.params.minuteIndex = minuteIdx;
+        hourWheel.setCurrentItem(hourIdx);
+        minsWheel.setCurrentItem(minuteIdx);
     }
 
     public interface OnCheckListener {
