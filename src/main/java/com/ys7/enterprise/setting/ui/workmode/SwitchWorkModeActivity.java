@@ -39,6 +39,7 @@ public class SwitchWorkModeActivity extends YsBaseActivity {
     private String deviceSerial;
     private int channelNum;
     private int workModeType;
+    private boolean planChangePending;
 
     /**
      * Opens the page. The three extras are read back in preOnCreate under the same keys, so the
@@ -72,13 +73,18 @@ public class SwitchWorkModeActivity extends YsBaseActivity {
     }
 
     /**
-     * Runs on the main thread because it shows dialogs and updates the adapter. With no plans it
-     * switches to type 0. With plans and a current type other than 4, it switches to type 4. The
-     * index from findModeIndex is used as a position into WorkModeUtils.modeList.
+     * Runs on the main thread because it shows dialogs and updates the adapter. Once the reload
+     * succeeds, with no plans it switches to type 0, and with plans and a current type other than
+     * 4 it switches to type 4. The index from findModeIndex is used as a position into
+     * WorkModeUtils.modeList.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WorkModePlansChangeEvent event) {
+        planChangePending = true;
         loadWorkModePlans();//添加/编辑/删除计划后重新加载列表
+    }
+
+    private void applyPlanChange() {
         if (WorkModeUtils.planList.size() <= 0) {//如果没有计划刷新UI
             setWorkMode(WorkModeUtils.findModeIndex(0), WorkModeUtils.modeList);
         } else {
@@ -228,6 +234,8 @@ public class SwitchWorkModeActivity extends YsBaseActivity {
     }
 
     private void loadWorkModePlans() {
+        final boolean applyChange = planChangePending;
+        planChangePending = false;
         showWaitingDialog();
         WorkModeRequest request = new WorkModeRequest();
         request.deviceSerial = deviceSerial;
@@ -237,8 +245,8 @@ public class SwitchWorkModeActivity extends YsBaseActivity {
             public void onNext(WorkModePlanResponse workModePlanResponse) {
                 dismissWaitingDialog();
                 if (workModePlanResponse.succeed()) {
-                    // WorkModeUtils.planList is replaced only by a non-empty response. An empty
-                    // one resets the shown count to 0 but leaves the stored list as it was.
+                    // WorkModeUtils.planList is replaced by a non-empty response. An empty
+                    // one resets the shown count to 0 and clears the stored list.
                     if (workModePlanResponse.data != null && workModePlanResponse.data.size() > 0) {
                         if (adapter != null) {
                             adapter.updatePlanNum(workModePlanResponse.data.size());
@@ -249,6 +257,10 @@ public class SwitchWorkModeActivity extends YsBaseActivity {
                         if (adapter != null) {
                             adapter.updatePlanNum(0);
                         }
+                        WorkModeUtils.planList.clear();
+                    }
+                    if (applyChange) {
+                        applyPlanChange();
                     }
                 } else {
                     showToast(workModePlanResponse.msg);
