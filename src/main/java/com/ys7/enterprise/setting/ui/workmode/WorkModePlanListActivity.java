@@ -188,8 +188,8 @@ public class WorkModePlanListActivity extends YsBaseActivity {
 
     private void deletePlan(final int position) {
         // The plan is removed locally first because the request sends the whole remaining list.
-        // The removed model is kept so it can be added back, at the end of the list, on error or
-        // failure.
+        // The removed model is kept so it can be added back, at its old position on error and at
+        // the end of the list on failure.
         final WorkModePlanResponse.WorkModePlanModel model =
                 WorkModeUtils.planList.get(position);
         WorkModeUtils.planList.remove(position);//手动删除并同步给接口
@@ -203,7 +203,7 @@ public class WorkModePlanListActivity extends YsBaseActivity {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                WorkModeUtils.planList.add(model);
+                WorkModeUtils.planList.add(position, model);
                 dismissWaitingDialog();
             }
 
