@@ -358,7 +358,7 @@ public class WorkModeScheduleSettingActivity extends YsBaseActivity {
                 .setMode(2)
                 .setTitle(getResources().getString(R.string.ys_alarm_time_begin))
                 .setCyclic(true, true)
-                .setIndexes(currentHour, currentMinute / 10)
+                .setIndexes(currentHour, currentMinute)
                 .setListener(new TimeSelectDialog.OnCheckListener() {
                     @Override
                     public void onTimeSelected(int hourIndex, int minuteIndex) {
@@ -400,7 +400,7 @@ public class WorkModeScheduleSettingActivity extends YsBaseActivity {
                 .setMode(2)
                 .setTitle(getResources().getString(R.string.ys_alarm_time_end))
                 .setCyclic(true, true)
-                .setIndexes(currentHour, currentMinute / 10)
+                .setIndexes(currentHour, currentMinute)
                 .setListener(new TimeSelectDialog.OnCheckListener() {
                     @Override
                     public void onTimeSelected(int hourIndex, int minuteIndex) {
@@ -428,6 +428,8 @@ public class WorkModeScheduleSettingActivity extends YsBaseActivity {
      * whole list rather than this plan alone.
      */
     final void savePlan() {
+        final WorkModePlanResponse.WorkModePlanModel previousPlan = timePeriodType == 1
+                ? copyPlan(WorkModeUtils.planList.get(positionInPlans)) : null;
         if (timePeriodType == 0) {
             if (CalculateDefencePlan.hasConflict(plan)) {
                 showToast("该时间段设置已存在，无需重复添加");
@@ -464,6 +466,8 @@ public class WorkModeScheduleSettingActivity extends YsBaseActivity {
                 dismissWaitingDialog();
                 if (timePeriodType == 0) {
                     WorkModeUtils.planList.remove(plan);
+                } else if (previousPlan != null) {
+                    restorePlan(previousPlan);
                 }
             }
 
@@ -478,10 +482,25 @@ public class WorkModeScheduleSettingActivity extends YsBaseActivity {
                     showToast(baseResponse.msg);
                     if (timePeriodType == 0) {
                         WorkModeUtils.planList.remove(plan);
+                    } else if (previousPlan != null) {
+                        restorePlan(previousPlan);
                     }
                 }
             }
         });
+    }
+
+    private static WorkModePlanResponse.WorkModePlanModel copyPlan(WorkModePlanResponse.WorkModePlanModel source) {
+        return new WorkModePlanResponse.WorkModePlanModel(source.startTime, source.endTime, source.eventArg, new ArrayList<>(source.week));
+    }
+
+    private void restorePlan(WorkModePlanResponse.WorkModePlanModel previousPlan) {
+        WorkModePlanResponse.WorkModePlanModel planModel = WorkModeUtils.planList.get(positionInPlans);
+        planModel.startTime = previousPlan.startTime;
+        planModel.endTime = previousPlan.endTime;
+        planModel.eventArg = previousPlan.eventArg;
+        planModel.week.clear();
+        planModel.week.addAll(previousPlan.week);
     }
 
     /**
