@@ -496,6 +496,10 @@ public class DateTimeUtil {
                 }
             }
 
+            for (int year = endYear; year < beginYear; ++year) {
+                result -= (year % 4 == 0 && year % 100 != 0 || year % 400 == 0) ? 366 : 365;
+            }
+
             return result + (endDay - beginDay);
         }
         return endDay - beginDay;
