@@ -86,6 +86,7 @@ public class FileUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new RuntimeException("Failed to copy " + file.getPath(), e);
                 }
             }
         }

@@ -516,7 +516,12 @@ public class LoginActivity extends YsBaseActivity implements LoginContract.View 
                 @Override
                 public void run() {
                     super.run();
-                    FileUtils.copyFolder(getFilesDir().getPath()+"/"+folderName, FileUtil.getAppRootDir()+"/other");
+                    try {
+                        FileUtils.copyFolder(getFilesDir().getPath()+"/"+folderName, FileUtil.getAppRootDir()+"/other");
+                    } catch (RuntimeException e) {
+                        runOnUiThread(() -> showToast("failed"));
+                        return;
+                    }
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
