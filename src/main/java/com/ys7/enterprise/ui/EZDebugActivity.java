@@ -43,7 +43,7 @@ public class EZDebugActivity extends AppCompatActivity {
                 uri = Uri.fromFile(file);
                 intent.putExtra(Intent.EXTRA_STREAM, uri);
             }
-            intent.setType("application/vnd.ms-excel");
+            intent.setType(file.getName().toLowerCase().endsWith(".txt") ? "text/plain" : "application/vnd.ms-excel");
             // setFlags replaces the read grant added above, so the next line adds it back.
             // NEW_TASK lets a non-activity context start the chooser.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
