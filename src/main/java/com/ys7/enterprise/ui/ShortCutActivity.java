@@ -86,8 +86,8 @@ public class ShortCutActivity extends YsBaseActivity {
                     continue;
                 }
                 for (AppDataBean bean : categoryDataBean.appDataList) {
-                    // The loop does not stop at the first hit, so an app listed in several
-                    // categories is handled once per listing. If the main tab is not running, it
+                    // The loop stops at the first hit, so an app listed in several
+                    // categories is handled only once. If the main tab is not running, it
                     // is started and the stored id is left in place.
                     if (bean.appId == appId) {
                         if (!isActivityRunning(MainTabActivity.class)) {
@@ -99,6 +99,7 @@ public class ShortCutActivity extends YsBaseActivity {
                             SPUtil.put("APP_DATA_ID",0L);
                         }
                         flag=true;
+                        return;
                     }
                 }
             }
