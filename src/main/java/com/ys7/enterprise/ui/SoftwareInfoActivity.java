@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -88,6 +89,7 @@ public class SoftwareInfoActivity extends YsBaseActivity  {
      */
     VersionInfo latestVersion;
     private String appVersionCode;
+    private Disposable upgradeDisposable;
 
     /**
      * Created by UpdateConfirmListener once the user confirms the update. Both stay null until
@@ -292,7 +294,7 @@ public class SoftwareInfoActivity extends YsBaseActivity  {
         VersionApi.subscribeLastVersion(HardwareUtil.getDeviceId(), new Observer<VersionInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                upgradeDisposable = d;
             }
 
             @Override
@@ -314,6 +316,14 @@ public class SoftwareInfoActivity extends YsBaseActivity  {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (upgradeDisposable != null) {
+            upgradeDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void UploadAppEvent(UploadAppEvent event) {
         // Events before the user confirms the update are dropped because progressBar is still
@@ -333,10 +343,11 @@ public class SoftwareInfoActivity extends YsBaseActivity  {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK for InstallUtil.defaultRequestCode starts the install. Every other result
-        // falls through to the toast.
-        if (resultCode == Activity.RESULT_OK) {
-            if (requestCode == InstallUtil.defaultRequestCode) {
+        // For InstallUtil.defaultRequestCode, RESULT_OK or a granted install permission starts the
+        // install. Every other result falls through to the toast.
+        if (requestCode == InstallUtil.defaultRequestCode) {
+            if (resultCode == Activity.RESULT_OK || (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                    && getPackageManager().canRequestPackageInstalls())) {
                 InstallUtil.getInstance().install();
                 return;
             }
