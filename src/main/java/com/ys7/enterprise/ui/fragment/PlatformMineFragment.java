@@ -332,7 +332,7 @@ public class PlatformMineFragment extends YsBaseFragment {
                 //设置了自定义头像
                 RequestBuilder<Drawable> load = Glide.with((Activity) activity).load(UserData.getUser().headPortraitUrl);
                 RequestOptions options = RequestOptions.placeholderOf(R.drawable.ys_org_img_member_avatar).error(R.drawable.ys_org_img_member_avatar);
-                load.apply(RequestOptions.bitmapTransform(new CircleCrop()))
+                load.apply(options).apply(RequestOptions.bitmapTransform(new CircleCrop()))
                         .into(ivUserHead);
                 // Text and background get alpha 00 so the letter layer does not cover the loaded
                 // image.
