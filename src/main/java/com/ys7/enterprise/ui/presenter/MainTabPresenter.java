@@ -251,7 +251,9 @@ public class MainTabPresenter implements MainTabContract.Presenter {
             @Override
             public void onNext(BaseResponse<List<IndustryDataBean>> response) {
                 // The result is kept in SPUtil under the key industryData.
-                SPUtil.put("industryData", new Gson().toJson(response.data));
+                if (response.succeed()) {
+                    SPUtil.put("industryData", new Gson().toJson(response.data));
+                }
             }
         });
     }
