@@ -59,6 +59,22 @@ public class TestLottieView1 extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (lottieDrawable != null && !lottieDrawable.isAnimating()) {
+            lottieDrawable.resumeAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (lottieDrawable != null) {
+            lottieDrawable.pauseAnimation();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (lottieDrawable == null){
