@@ -77,4 +77,20 @@ public class TestLottieView2 extends View {
             canvas.restore();
         }
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (lottieDrawable != null && !lottieDrawable.isAnimating()) {
+            lottieDrawable.resumeAnimation();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (lottieDrawable != null) {
+            lottieDrawable.pauseAnimation();
+        }
+        super.onDetachedFromWindow();
+    }
 }
