@@ -151,7 +151,7 @@ public class TabGroupView extends LinearLayout {
      * 建立按钮
      */
     public void buildTabs() {
-        // Needs at least one queued item, because selectFirstTab reads items.get(0).
+        // With no queued items, selectFirstTab falls back to the first existing tab, if any.
         for (ItemDTO item : items) {
             // 初始化项视图
             View tabItem = View.inflate(getContext(), R.layout.item_main_tab, null);
@@ -226,7 +226,11 @@ public class TabGroupView extends LinearLayout {
      * 选中第一个项
      */
     public void selectFirstTab() {
-        selectTab(items.get(0).fragment);
+        if (!items.isEmpty()) {
+            selectTab(items.get(0).fragment);
+        } else if (getChildCount() > 0) {
+            selectTab((Fragment) getChildAt(0).getTag());
+        }
     }
 
     /**
