@@ -191,11 +191,12 @@ public class SdkUtil {
                     // A version of 0 means no X5 core is present. In that case the core bundled in
                     // assets is copied to cache and installed from there.
                     if (QbSdk.getTbsVersion(application) == 0) {
-                        // A path is returned even if the copy failed, so the install may get a
-                        // missing or partial file.
+                        // Null is returned if the copy failed, and then no local install is made.
                         String x5dbg = copyAssetToCache(application, "x5.debug.tbs.apk");
-                        QbSdk.reset(application);//反初始化x5相关功能
-                        QbSdk.installLocalTbsCore(application, 45912, x5dbg);//安装本地 x5 内核
+                        if (x5dbg != null) {
+                            QbSdk.reset(application);//反初始化x5相关功能
+                            QbSdk.installLocalTbsCore(application, 45912, x5dbg);//安装本地 x5 内核
+                        }
                         QbSdk.setTbsListener(new TbsListener() {
                             @Override
                             public void onDownloadFinish(int i) {
@@ -281,8 +282,8 @@ public class SdkUtil {
     }
 
     /**
-     * Overwrites any cache file with the same name. IOExceptions are only printed, and the path is
-     * returned either way, so callers cannot tell whether the copy worked.
+     * Overwrites any cache file with the same name. On an IOException during the copy the partial
+     * file is deleted and null is returned.
      */
     public static String copyAssetToCache(Context context, String filename) {
         File outFile = new File(context.getCacheDir(), filename);
@@ -300,6 +301,8 @@ public class SdkUtil {
             }
         } catch (IOException ex) {
             ex.printStackTrace();
+            outFile.delete();
+            return null;
         } finally {
             try {
                 if (fos != null) {
