@@ -99,8 +99,9 @@ public class CustomGlideFetcher implements DataFetcher<InputStream> {
         Request request = new Request.Builder()
                 .url(url)
                 .build();
+        Response response = null;
         try {
-            Response response = client.newCall(request).execute();
+            response = client.newCall(request).execute();
             ResponseBody responseBody = response.body();
             // A non-success status is only logged. The body is still read and passed to the
             // callback.
@@ -128,8 +129,13 @@ public class CustomGlideFetcher implements DataFetcher<InputStream> {
                 callback.onDataReady(null);
             }
         } catch (IOException e) {
-            // On IOException the callback is not called.
+            // On IOException the failure is reported to the callback.
             e.printStackTrace();
+            callback.onLoadFailed(e);
+        } finally {
+            if (response != null) {
+                response.close();
+            }
         }
     }
 
