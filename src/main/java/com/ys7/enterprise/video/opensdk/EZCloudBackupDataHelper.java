@@ -189,7 +189,7 @@ public class EZCloudBackupDataHelper {
                             Calendar queryStart = Calendar.getInstance();
                             queryStart.setTimeInMillis(queryBegin);
 
-                            // The whole day is fetched again and merged with the cached records
+                            // The whole day is fetched again and replaces the cached records
                             // that were added to records above.
                             List<EZCloudRecordFile> files = fetchCloudRecordFiles(deviceSerial, cameraNo,
                                     DateTimeUtil.formatCalendar(startOfDay),
@@ -197,6 +197,7 @@ public class EZCloudBackupDataHelper {
                                     smsToken);
 
                             // 合并原数据和新数据
+                            records.clear();
                             mergeRecordFiles(records, files);
 
                             // 保存到数据库
@@ -378,7 +379,7 @@ public class EZCloudBackupDataHelper {
                                                           String startTime, String stopTime, String recordType, String smsToken){
 
         // Never returns null. Any failure, whether the request, a number parse or a time parse, is
-        // printed, and the list built up to that point is returned.
+        // printed and rethrown as a RuntimeException.
         List<EZCloudRecordFile> mCloudVideos = new ArrayList<>();
 
         try {
@@ -414,6 +415,7 @@ public class EZCloudBackupDataHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         return mCloudVideos;
