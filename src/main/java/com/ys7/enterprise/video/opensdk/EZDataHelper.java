@@ -59,8 +59,7 @@ public class EZDataHelper {
                     }
                 }
                 if (index > 0) {
-                    recordFileList = recordFileList.subList(index,
-                            recordFileList.size());
+                    recordFileList.subList(0, index).clear();
                 }
             }
             // New results go in front before sorting, so the final order comes only from the sort
@@ -111,16 +110,18 @@ public class EZDataHelper {
                             // files and sorts them.
                             mergeRecordFiles(records, ezCloudRecordFiles);
 
-                            //将网络数据保存到数据库
-                            RmCloudFileApi.saveData(DateTimeUtil.clearTime(dayStart).getTimeInMillis(),
-                                    dayEnd.getTimeInMillis(),
-                                    JSONUtil.toJson(records),
-                                    deviceSerial,
-                                    channelNo,
-                                    activity);
+                            if (ezCloudRecordFiles != null) {
+                                //将网络数据保存到数据库
+                                RmCloudFileApi.saveData(DateTimeUtil.clearTime(dayStart).getTimeInMillis(),
+                                        dayEnd.getTimeInMillis(),
+                                        JSONUtil.toJson(records),
+                                        deviceSerial,
+                                        channelNo,
+                                        activity);
+                            }
 
-                            // On a fetch failure this emits an empty list, and that empty list has
-                            // also been saved to the cache.
+                            // On a fetch failure this emits an empty list, which is not saved to
+                            // the cache.
                             emitter.onNext(toCloudVideoBeans(records, deviceSerial, tag));
                         }
                     })
@@ -154,13 +155,15 @@ public class EZDataHelper {
                                 List<EZCloudRecordFile> ezCloudRecordFiles = fetchCloudRecordFiles(deviceSerial, channelNo, queryBeginCalendar.getTimeInMillis(), dayEnd.getTimeInMillis(), 1);
                                 mergeRecordFiles(records, ezCloudRecordFiles);
 
-                                //将网络数据保存到数据库
-                                RmCloudFileApi.saveData(DateTimeUtil.clearTime(dayStart).getTimeInMillis(),
-                                        dayEnd.getTimeInMillis(),
-                                        JSONUtil.toJson(records),
-                                        deviceSerial,
-                                        channelNo,
-                                        activity);
+                                if (ezCloudRecordFiles != null) {
+                                    //将网络数据保存到数据库
+                                    RmCloudFileApi.saveData(DateTimeUtil.clearTime(dayStart).getTimeInMillis(),
+                                            dayEnd.getTimeInMillis(),
+                                            JSONUtil.toJson(records),
+                                            deviceSerial,
+                                            channelNo,
+                                            activity);
+                                }
 
                                 emitter.onNext(toCloudVideoBeans(records, deviceSerial, tag));
                             }
@@ -232,8 +235,8 @@ public class EZDataHelper {
      * @param deviceSerial 设备序列号
      */
     private static List<EZCloudRecordFile> fetchCloudRecordFiles(String deviceSerial, int channelNo, long start, long end, int queryServer) {
-        // Any exception, including a null body or null data, returns the empty list, so callers
-        // cannot tell a failure from a day without recordings.
+        // Any exception, including a null body, returns null; null data or a day without
+        // recordings returns the empty list.
         List<EZCloudRecordFile> list = new ArrayList<>();
         try {
             BaseResponse<List<EZVideoRecord>> baseResponse = OpenSdkFactory.getInstance(1).create(OpenSdkService.class)
@@ -260,6 +263,7 @@ public class EZDataHelper {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return list;
     }
