@@ -99,6 +99,9 @@ public class AlbumActivity extends VideoBaseActivity {
             holder.itemView.findViewById(R.id.ivVideoTag).setVisibility(bean.isVideo() ? View.VISIBLE : View.GONE);
             if (!bean.isVideo()) {
                 Glide.with(AlbumActivity.this).load(new File(bean.getPath())).into(ivCover);
+            } else {
+                Glide.with(AlbumActivity.this).clear(ivCover);
+                ivCover.setImageDrawable(null);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
