@@ -215,8 +215,14 @@ public class AlbumDetailActivity extends VideoBaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Only the primary page's player is released here.
+        // The primary page's player is released first, then every page still attached.
         pagerAdapter.releaseCurrent();
+        for (int i = 0; i < viewPager.getChildCount(); i++) {
+            Object tag = viewPager.getChildAt(i).getTag();
+            if (tag instanceof VideoHolder) {
+                ((VideoHolder) tag).releasePlayer();
+            }
+        }
         super.onDestroy();
     }
 
@@ -242,7 +248,7 @@ public class AlbumDetailActivity extends VideoBaseActivity {
         } else if (id == R.id.ibSave) {
             // Save is only enabled for videos (see updateButtons), so this path always treats the
             // file as a video.
-            if (imageFiles != null && viewPager != null && imageFiles.get(viewPager.getCurrentItem()) != null) {
+            if (imageFiles != null && viewPager != null && viewPager.getCurrentItem() < imageFiles.size() && imageFiles.get(viewPager.getCurrentItem()) != null) {
                 // Watermark settings are read at click time, so a change takes effect on the next
                 // save.
                 boolean enable = SPUtil.getBoolean("key_water_mark_enable", false);
@@ -277,7 +283,7 @@ public class AlbumDetailActivity extends VideoBaseActivity {
             pagerAdapter.pauseCurrent();
 
         } else if (id == R.id.ibDelete) {
-            if (imageFiles != null && viewPager != null && imageFiles.get(viewPager.getCurrentItem()) != null) {
+            if (imageFiles != null && viewPager != null && viewPager.getCurrentItem() < imageFiles.size() && imageFiles.get(viewPager.getCurrentItem()) != null) {
                 final ImageFileBean current = imageFiles.get(viewPager.getCurrentItem());
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -402,6 +408,9 @@ public class AlbumDetailActivity extends VideoBaseActivity {
         @Override
         public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
             View view = (View) object;
+            if (view.getTag() instanceof VideoHolder) {
+                ((VideoHolder) view.getTag()).releasePlayer();
+            }
             container.removeView(view);
         }
 
@@ -660,7 +669,10 @@ public class AlbumDetailActivity extends VideoBaseActivity {
                             //判断是否是同一个文件
                             if (VideoProgressHolder.progressValue > 0 && VideoProgressHolder.progressLabel.equals(imageFiles.get(position).getPath())) {
                                 mediaPlayer.seekTo(VideoProgressHolder.progressValue * 1000);
-                                startPlayback();
+                                seekBar.setProgress(VideoProgressHolder.progressValue);
+                                if (position == viewPager.getCurrentItem()) {
+                                    startPlayback();
+                                }
                             }
                         }
                     } else {
@@ -707,9 +719,9 @@ public class AlbumDetailActivity extends VideoBaseActivity {
          */
         private void startProgressTimer() {
             stopProgressTimer();
-            // The first tick fires at once. Progress is counted per tick from the bar's current
-            // value, not read from the player.
-            Observable.interval(0, 1, TimeUnit.SECONDS)
+            // The first tick fires after one second. Progress is counted per tick from the bar's
+            // current value, not read from the player.
+            Observable.interval(1, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new com.ys7.enterprise.http.callback.YsCallback<Long>() {
