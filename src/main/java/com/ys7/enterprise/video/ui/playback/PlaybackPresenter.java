@@ -196,10 +196,12 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                             view.showLoading(false);
                         }
 
-                        // Sound and the stored rate are applied again on every start. Any new
-                        // stream therefore keeps the last speed the player accepted in
-                        // setPlaybackRate.
-                        player.openSound();
+                        // Sound, unless muted, and the stored rate are applied again on every
+                        // start. Any new stream therefore keeps the last speed the player
+                        // accepted in setPlaybackRate.
+                        if (soundOpened) {
+                            player.openSound();
+                        }
                         player.setPlaybackRate(playbackRate);
                     } catch (Exception e) {
                         CrashHandler.getInstance().onException(e);
@@ -224,7 +226,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                         // toast.
                         if (errorInfo != null && (errorInfo.errorCode == 400035 || errorInfo.errorCode == 400036)) {
                             view.hidePlaybackView();
-                        } else if (errorInfo.errorCode == 380002) {
+                        } else if (errorInfo != null && errorInfo.errorCode == 380002) {
                             isRecording();
                             return true;
                         } else {
@@ -243,7 +245,6 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                         // If playback already reached the end through message 201, finished is
                         // true and this message changes nothing.
                         if (!finished) {
-                            soundOpened = false;
                             onPlaybackStopped();
                         }
                     } catch (Exception e) {
@@ -517,6 +518,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      */
     @Override
     public void release() {
+        cancelProgressTimer();
         if (player != null) {
             if(recording){
                pausePlayback();
@@ -1510,12 +1512,12 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     /**
-     * If the new bean has the same index as the current one, the stream is not restarted; it is
+     * If the new bean holds the current file, the stream is not restarted; it is
      * seeked to timeOffset and resumed. A different bean starts a new cloud stream. An empty list
      * stops playback and resets the controls instead.
      */
     private void switchCloudVideo(CloudVideoBean cloudVideo) {
-        if (cloudVideo != null && currentCloudVideo != null && currentCloudVideo.index == cloudVideo.index) {
+        if (cloudVideo != null && currentCloudVideo != null && TextUtils.equals(currentCloudVideo.recordFile.getFileId(), cloudVideo.recordFile.getFileId())) {
             // 同一个视频，直接重新拉流
             currentCloudVideo = cloudVideo;
             player.seekPlayback(DateTimeUtil.fromMillis(timeOffset));
