@@ -70,6 +70,7 @@ public class PlaybackFileAdapter extends RecyclerView.Adapter<PlaybackFileAdapte
             Glide.with(context).load(bean.recordFile.getCoverPic()).into(holder.ivCover);
         } else {
             holder.tvTime.setText("");
+            Glide.with(context).load((String) null).into(holder.ivCover);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
