@@ -64,8 +64,8 @@ public class PlaybackSurfaceView extends FrameLayout {
     private Context context;
 
     /**
-     * Pixel sizes are set once in initSizes from the screen width at construction. Rotation does
-     * not refresh them.
+     * Pixel sizes are set once in initSizes from the screen's shorter side at construction.
+     * Rotation does not refresh them.
      */
     private int portraitWidth;
     private int portraitHeight;
@@ -221,7 +221,8 @@ public class PlaybackSurfaceView extends FrameLayout {
      * division dropping the .5) and a landscape height of 1080.
      */
     private void initSizes() {
-        portraitWidth = getContext().getResources().getDisplayMetrics().widthPixels;
+        portraitWidth = Math.min(getContext().getResources().getDisplayMetrics().widthPixels,
+                getContext().getResources().getDisplayMetrics().heightPixels);
         portraitHeight = portraitWidth * 9 / 16;
         landscapeHeight = portraitWidth;
     }
