@@ -144,7 +144,7 @@ public class CheckReportCommitActivity extends YsBaseActivity implements CheckRe
                     // Uploads run one at a time. Each success starts the next until every path has
                     // a URL, so a second confirm after a failed create goes straight to creating
                     // the report.
-                    if (uploadedUrls.size() >= listPics.size()) {
+                    if (uploadedUrls.keySet().containsAll(listPics)) {
                         createReport();
                     } else {
                         showWaitingDialog();
@@ -455,13 +455,13 @@ public class CheckReportCommitActivity extends YsBaseActivity implements CheckRe
     }
 
     /**
-     * Each result is keyed by local path. The count reaching the list size ends the chain, so 3
+     * Each result is keyed by local path. Every path in the list having a URL ends the chain, so 3
      * pictures mean 3 uploads and then one create call.
      */
     @Override
     public void onUploadImageSuccess(String url, String path) {
         uploadedUrls.put(path, url);
-        if (uploadedUrls.size() >= listPics.size()) {
+        if (uploadedUrls.keySet().containsAll(listPics)) {
             createReport();
         } else {
             uploadNextPicture();
