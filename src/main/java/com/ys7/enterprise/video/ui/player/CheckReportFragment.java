@@ -156,11 +156,21 @@ public class CheckReportFragment extends YsBaseFragment implements CheckReportCa
                     CheckReportPictureBean bean = new CheckReportPictureBean();
                     bean.setPicUrl(picUrl);
                     // Inserted after the placeholder so the newest picture comes first.
+                    final boolean needNotifyAll = pictures.isEmpty();
+                    if (needNotifyAll) {
+                        CheckReportPictureBean holder = new CheckReportPictureBean();
+                        holder.setItemType(1);
+                        pictures.add(holder);
+                    }
                     pictures.add(1, bean);
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            adapter.notifyItemRangeInserted(1, 1);
+                            if (needNotifyAll) {
+                                adapter.notifyDataSetChanged();
+                            } else {
+                                adapter.notifyItemRangeInserted(1, 1);
+                            }
                             // 如果截图成功则应该可以提交了
                             updateControlsEnabled(true);
                         }
