@@ -50,7 +50,7 @@ public interface LivePlayerContract {
         void updatePtzFragment();
 
         default void hidePtzPanel() {
-            updatePtzFragment();
+            hideVerticalPtz();
         }
 
         void showPtzPanel();
