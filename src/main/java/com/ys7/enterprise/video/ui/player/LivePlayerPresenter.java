@@ -429,7 +429,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 if (!waterMarkResponse.succeed()) {
                     return;
                 }
-                SPUtil.get("key_water_mark_enable", waterMarkResponse.data.enabled == 1);
+                SPUtil.put("key_water_mark_enable", waterMarkResponse.data.enabled == 1);
                 StringBuilder sb = new StringBuilder();
                 List<WaterMarkResponse.ContentEntity> contents = waterMarkResponse.data.content;
                 // An empty or missing content list leaves the previously stored watermark
@@ -903,6 +903,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                     if (playerData.timeoutSeconds == 0) {
                         defenceOn = false;
                         view.hideLoadingDialog();
+                        disposeDefenceCountDown();
                     }
                 }
             }
@@ -1054,18 +1055,19 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         Uri newUri = PrivacyResolver.insert(activity.getContentResolver(),
                 MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
         try {
-            ParcelFileDescriptor videoParcel = activity.getContentResolver().openFileDescriptor(newUri, "w");
-            FileOutputStream fileOutputStream = new FileOutputStream(videoParcel.getFileDescriptor());
-            InputStream inputStream = view.getActivity().getContentResolver().openInputStream(videoUri);
-            byte[] buffer = new byte[8192];
-            int len;
-            // The copy uses 8192-byte chunks until read returns a non-positive count.
-            while ((len = inputStream.read(buffer)) > 0) {
-                fileOutputStream.write(buffer, 0, len);
+            try (ParcelFileDescriptor videoParcel = activity.getContentResolver().openFileDescriptor(newUri, "w");
+                 FileOutputStream fileOutputStream = new FileOutputStream(videoParcel.getFileDescriptor());
+                 InputStream inputStream = view.getActivity().getContentResolver().openInputStream(videoUri)) {
+                byte[] buffer = new byte[8192];
+                int len;
+                // The copy uses 8192-byte chunks until read returns a non-positive count.
+                while ((len = inputStream.read(buffer)) > 0) {
+                    fileOutputStream.write(buffer, 0, len);
+                }
+                fileOutputStream.close();
+                inputStream.close();
+                videoParcel.close();
             }
-            fileOutputStream.close();
-            inputStream.close();
-            videoParcel.close();
             values.clear();
             values.put(MediaStore.Video.Media.IS_PENDING, 0); // 设置为写完成状态
             values.put(MediaStore.Video.Media.IS_PENDING, 0); // 设置为写完成状态
@@ -1073,6 +1075,9 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             activity.getContentResolver().update(newUri, values, null, null);
             File destFile = new File(PrivacyMethod.getExternalStorageDirectory() + File.separator + "/Movies/" + fileName);
         } catch (Exception e) {
+            if (newUri != null) {
+                activity.getContentResolver().delete(newUri, null, null);
+            }
             Toast.makeText(activity, "error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
