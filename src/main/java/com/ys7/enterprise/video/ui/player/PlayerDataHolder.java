@@ -248,8 +248,8 @@ public class PlayerDataHolder implements Serializable {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
             Calendar startDate, endDate;
 
-            Date sd = sdf.parse("2024-09-02 00:00:00");
-            Date ed = sdf.parse("2024-09-02 23:59:59");
+            Date sd = sdf.parse(dateList.get(dateList.size() - 1) + " 00:00:00");
+            Date ed = sdf.parse(dateList.get(dateList.size() - 1) + " 23:59:59");
             startDate = DateTimeUtil.getStartOfDayCalendar(sd);
             endDate = DateTimeUtil.getEndOfDayCalendar(ed);
             EZCloudBackupDataHelper.searchCloudVideos(activity, deviceSerial, cameraNo, startDate, type, HttpCache.getInstance().getEzAccessToken(), TAG, callback);
