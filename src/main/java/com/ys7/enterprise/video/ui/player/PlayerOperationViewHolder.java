@@ -612,6 +612,13 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         this.presenter = presenter;
     }
 
+    private final Runnable hideBarRunnable = new Runnable() {
+        @Override
+        public void run() {
+            hideHorizontalOperationBar();
+        }
+    };
+
     private boolean isHorizontalBarVisible() {
         return horizontal_operate_layout.getVisibility() == View.VISIBLE;
     }
@@ -641,14 +648,10 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         }
 
         horizontal_operate_layout.setVisibility(View.VISIBLE);
-        // The bar hides itself after 5 seconds. hideHorizontalOperationBar ignores a bar that is
-        // already hidden, so leftover runnables do nothing.
-        horizontal_operate_layout.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                hideHorizontalOperationBar();
-            }
-        }, 5000);
+        // The bar hides itself after 5 seconds. Any earlier pending hide is removed first, so each
+        // showing gets the full delay.
+        horizontal_operate_layout.removeCallbacks(hideBarRunnable);
+        horizontal_operate_layout.postDelayed(hideBarRunnable, 5000);
     }
 
     @Override
