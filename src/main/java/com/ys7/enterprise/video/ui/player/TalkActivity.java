@@ -191,6 +191,9 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (null != tadaAnimator) {
+            tadaAnimator.cancel();
+        }
         if(null != this.presenter){
             this.presenter.release();
         }
