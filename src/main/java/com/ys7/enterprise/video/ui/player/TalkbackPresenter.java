@@ -102,31 +102,16 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                     // after 0.5 s and shows 20–29, 125 at about 1.0 s shows 40–49, 126 at about
                     // 1.6 s shows 60–69, and 127 at about 2.3 s shows 80–99.
                     updateProgress(random.nextInt(10) + 20);
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            handler.sendEmptyMessage(125);
-                        }
-                    }, 500);
+                    handler.sendEmptyMessageDelayed(125, 500);
                     break;
                 case 125: {
                     updateProgress(random.nextInt(10) + 40);
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            handler.sendEmptyMessage(126);
-                        }
-                    }, 600);
+                    handler.sendEmptyMessageDelayed(126, 600);
                     break;
                 }
                 case 126: {
                     updateProgress(random.nextInt(10) + 60);
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            handler.sendEmptyMessage(127);
-                        }
-                    }, 700);
+                    handler.sendEmptyMessageDelayed(127, 700);
                     break;
                 }
                 case 127: {
@@ -134,6 +119,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                     break;
                 }
                 case 102:
+                    cancelProgress();
                     // updateProgress caps at 99, so this shows 99, never 100.
                     updateProgress(100);
                     dataHolder.playerStatus = EZPlayerStatus.STATUS_PLAYING;
@@ -158,6 +144,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                     stopStreamFlowTimer();
                     break;
                 case 103:
+                    cancelProgress();
                     // Retries once with the stored verify code, and only for error codes 400035
                     // and 400036 while a non-empty code is held. Setting voiceTalking first means
                     // a second failure with the same codes falls through to the failure path below
@@ -496,7 +483,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         if (null == talkPlayer) {
             talkPlayer = EZOpenSDK.getInstance().createPlayer(dataHolder.deviceSerial, dataHolder.cameraNo);
             // The talk player shares the same handler, so its messages go through the same switch
-            // as real play. It is created once and kept until release.
+            // as real play. It is created once per device and kept until release or a device change.
             talkPlayer.setHandler(handler);
             talkPlayer.setPlayVerifyCode(dataHolder.deviceName);
         }
@@ -508,6 +495,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
      */
     @Override
     public boolean isRecording() {
+        cancelProgress();
         updateProgress(10);
         handler.sendEmptyMessageDelayed(100, 500);
         return player.startRealPlay();
@@ -578,6 +566,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         }
         stopStreamFlowTimer();
         stopCountDown();
+        cancelProgress();
         if (player != null) {
             player.release();
         }
@@ -758,13 +747,17 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
 
     /**
      * Builds a fresh PlayerDataHolder, so all per-device state is reset, and releases the previous
-     * player first.
+     * players first.
      */
     private void initPlayer(DeviceBean bean) {
         EZPlayer player = this.player;
         if (null != player) {
             player.release();
             this.player = null;
+        }
+        if (null != talkPlayer) {
+            talkPlayer.release();
+            talkPlayer = null;
         }
 
         dataHolder = new PlayerDataHolder();
@@ -1030,6 +1023,13 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         ValidateCodeManager.cachePassword(dataHolder.deviceSerial + dataHolder.cameraNo, deviceSerial);
         player.setPlayVerifyCode(deviceSerial);
         dataHolder.ptzSupported = true;
+    }
+
+    private void cancelProgress() {
+        handler.removeMessages(100);
+        handler.removeMessages(125);
+        handler.removeMessages(126);
+        handler.removeMessages(127);
     }
 
     private void updateProgress(int progress) {
