@@ -118,7 +118,7 @@ public class YsLivePlayerActivity extends VideoBaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Either path extra may be null if the result lacks it; both are passed through unchanged.
-        if (requestCode == REQUEST_IMAGE && resultCode == Activity.RESULT_OK && data != null) {
+        if (requestCode == REQUEST_IMAGE && resultCode == Activity.RESULT_OK && data != null && viewHolder != null) {
             String srcPath = data.getStringExtra("key_image_path_src");
             String pathFinal = data.getStringExtra("key_image_path");
             viewHolder.replacePictureUrl(srcPath, pathFinal);
@@ -178,7 +178,7 @@ public class YsLivePlayerActivity extends VideoBaseActivity {
     public void onMessageEvent(DeleteChannelEvent event) {
         // Closes the player only when both the serial and the channel number match the deleted
         // channel.
-        if (TextUtils.equals(event.deviceSerial, deviceBean.deviceSerial) && event.cameraNo == deviceBean.channelNo) {
+        if (deviceBean != null && TextUtils.equals(event.deviceSerial, deviceBean.deviceSerial) && event.cameraNo == deviceBean.channelNo) {
             finish();
         }
     }
