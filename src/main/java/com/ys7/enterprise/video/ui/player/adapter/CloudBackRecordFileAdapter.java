@@ -121,14 +121,20 @@ public class CloudBackRecordFileAdapter extends RecyclerView.Adapter<CloudBackRe
             timeTv.setVisibility(View.VISIBLE);
 
             if (item != null) {
-                // The label is set only when a start time exists.
+                // The label is filled only when a start time exists, and cleared otherwise.
                 if (null != item.getStartTime()) {
                     timeTv.setText(TimeUtil.getNumberOfDaysFromToday1(context, item.getStartTime().getTimeInMillis()));
+                } else {
+                    timeTv.setText("");
                 }
 
                 coverImage.setVisibility(View.VISIBLE);
                 // The bean itself is passed to Glide as the model, not a URL.
                 Glide.with(context).load(info).apply(requestOptions).into(coverImage);
+            } else {
+                Glide.with(context).clear(coverImage);
+                coverImage.setImageResource(R.drawable.ys_default_cover_02);
+                timeTv.setText("");
             }
         }
 
