@@ -64,6 +64,9 @@ public class CloudRecordFileAdapter extends RecyclerView.Adapter<CloudRecordFile
                 holder.timeTv.setText(EZDateFormat.format("HH:mm", bean.recordFile.getStartTime()));
             }
             Glide.with(context).load(bean).apply(requestOptions).into(holder.coverImage);
+        } else {
+            Glide.with(context).clear(holder.coverImage);
+            holder.coverImage.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
