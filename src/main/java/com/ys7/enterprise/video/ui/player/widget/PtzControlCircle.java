@@ -15,6 +15,9 @@ import android.view.View;
 import com.videogo.util.LogUtil;
 import com.ys7.enterprise.monitor.R;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 /**
  * PTZ转盘
  *
@@ -123,25 +126,25 @@ public class PtzControlCircle extends View {
                 opts.inPurgeable = true;
                 opts.inInputShareable = true;
                 // 默认图标
-                handleNormalBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_handle_normal), null, opts);
+                handleNormalBitmap = decodeRaw(R.drawable.platform_handle_normal, opts);
                 // 上高亮图标
-                handleUpBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_handle_up), null, opts);
+                handleUpBitmap = decodeRaw(R.drawable.platform_handle_up, opts);
                 // 下高亮图标
-                handleDownBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_handle_down), null, opts);
+                handleDownBitmap = decodeRaw(R.drawable.platform_handle_down, opts);
                 // 左高亮图标
-                handleLeftBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_handle_left), null, opts);
+                handleLeftBitmap = decodeRaw(R.drawable.platform_handle_left, opts);
                 // 右高亮图标
-                handleRightBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_handle_right), null, opts);
+                handleRightBitmap = decodeRaw(R.drawable.platform_handle_right, opts);
                 // 上端点图标
-                handleUpEndBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_handle_upend), null, opts);
+                handleUpEndBitmap = decodeRaw(R.drawable.platform_handle_upend, opts);
                 // 下端点图标
-                handleDownEndBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_handle_downend), null, opts);
+                handleDownEndBitmap = decodeRaw(R.drawable.platform_handle_downend, opts);
                 // 左端点图标
-                handleLeftEndBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_handle_leftend), null, opts);
+                handleLeftEndBitmap = decodeRaw(R.drawable.platform_handle_leftend, opts);
                 // 右端点图标
-                handleRightEndBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_handle_rightend), null, opts);
+                handleRightEndBitmap = decodeRaw(R.drawable.platform_handle_rightend, opts);
                 // 默认小点图标
-                pointNormalBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_normal_point), null, opts);
+                pointNormalBitmap = decodeRaw(R.drawable.platform_normal_point, opts);
             } else {
                 BitmapFactory.Options opts = new BitmapFactory.Options();
                 opts.inTargetDensity = getResources().getDisplayMetrics().densityDpi;
@@ -151,25 +154,25 @@ public class PtzControlCircle extends View {
                 opts.inPurgeable = true;
                 opts.inInputShareable = true;
                 // 默认图标
-                handleNormalBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_transverse_handle_normal), null, opts);
+                handleNormalBitmap = decodeRaw(R.drawable.platform_transverse_handle_normal, opts);
                 // 默认小点图标
-                pointNormalBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_transverse_normal_point), null, opts);
+                pointNormalBitmap = decodeRaw(R.drawable.platform_transverse_normal_point, opts);
                 // 上高亮图标
-                handleUpBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_transverse_handle_up), null, opts);
+                handleUpBitmap = decodeRaw(R.drawable.platform_transverse_handle_up, opts);
                 // 下高亮图标
-                handleDownBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_transverse_handle_down), null, opts);
+                handleDownBitmap = decodeRaw(R.drawable.platform_transverse_handle_down, opts);
                 // 左高亮图标
-                handleLeftBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_transverse_handle_left), null, opts);
+                handleLeftBitmap = decodeRaw(R.drawable.platform_transverse_handle_left, opts);
                 // 右高亮图标
-                handleRightBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_transverse_handle_right), null, opts);
+                handleRightBitmap = decodeRaw(R.drawable.platform_transverse_handle_right, opts);
                 // 上端点图标
-                handleUpEndBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_transverse_handle_upend), null, opts);
+                handleUpEndBitmap = decodeRaw(R.drawable.platform_transverse_handle_upend, opts);
                 // 下端点图标
-                handleDownEndBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_transverse_handle_downend), null, opts);
+                handleDownEndBitmap = decodeRaw(R.drawable.platform_transverse_handle_downend, opts);
                 // 左端点图标
-                handleLeftEndBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_transverse_handle_leftend), null, opts);
+                handleLeftEndBitmap = decodeRaw(R.drawable.platform_transverse_handle_leftend, opts);
                 // 右端点图标
-                handleRightEndBitmap = BitmapFactory.decodeStream(getResources().openRawResource(R.drawable.platform_transverse_handle_rightend), null, opts);
+                handleRightEndBitmap = decodeRaw(R.drawable.platform_transverse_handle_rightend, opts);
             }
         } catch (Exception e) {
             // Failures are only logged. Bitmaps decoded before the failure are kept, and later
@@ -185,6 +188,19 @@ public class PtzControlCircle extends View {
         if (null != pointNormalBitmap) {
             pointHeight = pointNormalBitmap.getHeight();
             pointWidth = pointNormalBitmap.getWidth();
+        }
+    }
+
+    private Bitmap decodeRaw(int resId, BitmapFactory.Options opts) {
+        InputStream is = getResources().openRawResource(resId);
+        try {
+            return BitmapFactory.decodeStream(is, null, opts);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
