@@ -900,7 +900,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
                         capacityStr = uri.getQueryParameter("capacity");
                         break;
                     default:
-                        if (originFlv.contains("?")) {
+                        if (builder.indexOf("?") >= 0) {
                             builder.append("&").append(name).append("=").append(uri.getQueryParameter(name));
                         } else {
                             builder.append("?").append(name).append("=").append(uri.getQueryParameter(name));
@@ -955,6 +955,12 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
 
         if (realPlayer != null)
             realPlayer.release();
+
+        if (voiceTalkPlayer != null) {
+            view.hideHorizontalTalk(true);
+            voiceTalkPlayer.release();
+            voiceTalkPlayer = null;
+        }
 
         view.resetZoom();
 
