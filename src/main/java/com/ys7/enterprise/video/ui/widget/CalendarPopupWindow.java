@@ -83,10 +83,12 @@ public class CalendarPopupWindow implements ExCalendarView.OnMonthChangeListener
 
         ViewGroup viewGroup = (ViewGroup) ((LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.ys_calendar_popup_layout, null, true);
         ButterKnife.bind(this, viewGroup);
-        // The wheels only get items and listeners when hasTime is false. The mode check at the end
+        // The wheels always get items and listeners. The mode check at the end
         // can still override this visibility.
-        if (!hasTime) {
+        if (hasTime) {
             mCalenderTimeLayout.setVisibility(View.VISIBLE);
+        }
+        {
             mHourLoopView.setItems(zeroPaddedRange(0, 24));
             mMinuteLoopView.setItems(zeroPaddedRange(0, 60));
             mHourLoopView.setListener(this);
