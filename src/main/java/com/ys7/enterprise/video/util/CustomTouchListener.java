@@ -117,11 +117,10 @@ public abstract class CustomTouchListener implements View.OnTouchListener {
                         }
                     }
                     float diff = distanceTo(event, lastTouchPoint);
-                    // Angle of the move from horizontal, in 0..90 degrees. When the horizontal
-                    // change is 0 the value is 0, the same as for a purely horizontal move, so
-                    // neither passes the 0 < tan checks below.
-                    double tan = Math.toDegrees(Math.atan(Math.abs(event.getX() - lastTouchPoint.x) != 0 ?
-                            Math.abs(event.getY() - lastTouchPoint.y) / Math.abs(event.getX() - lastTouchPoint.x) : 0));
+                    // Angle of the move from horizontal, in 0..90 degrees. A purely horizontal
+                    // move gives 0 and a purely vertical move gives 90.
+                    double tan = Math.toDegrees(Math.atan2(Math.abs(event.getY() - lastTouchPoint.y),
+                            Math.abs(event.getX() - lastTouchPoint.x)));
                     // lastTouchPoint only advances past this check, so moves of 5 px or less
                     // accumulate until they exceed the threshold.
                     if (diff > SWIPE_THRESHOLD) { // 判断是否为移动
@@ -133,7 +132,7 @@ public abstract class CustomTouchListener implements View.OnTouchListener {
                             index = event.findPointerIndex(activePointerId);
                         }
                         //根据拖动的甘丹判断拖动方向，左右可以拖动，上下滑动
-                        if (0 < tan && tan < 60) {//水平移动
+                        if (tan < 60) {//水平移动
                             if (event.getX() > lastTouchPoint.x) {
                                 if (canSwipe(DIRECTION_RIGHT)) {//true事件不拦截
                                     direction = DIRECTION_RIGHT;
@@ -145,7 +144,7 @@ public abstract class CustomTouchListener implements View.OnTouchListener {
                                     onSwipe(DIRECTION_LEFT, Math.abs(event.getX() - lastTouchPoint.x), speed);
                                 }
                             }
-                        } else if (0 < tan) {//上下移动
+                        } else {//上下移动
                             if (event.getY() > lastTouchPoint.y) {
                                 if (canSwipe(DIRECTION_DOWN)) {//true 事件不拦截
                                     direction = DIRECTION_DOWN;
@@ -210,7 +209,7 @@ public abstract class CustomTouchListener implements View.OnTouchListener {
                 float diff = distanceTo(event, lastTouchPoint);
                 if (diff > SWIPE_THRESHOLD) { // 判断是否为移动
                     //移动
-                } else {
+                } else if ((event.getAction() & MotionEvent.ACTION_MASK) == MotionEvent.ACTION_UP) {
                     //点击
                     handleTap(event);
                 }
@@ -339,6 +338,7 @@ public abstract class CustomTouchListener implements View.OnTouchListener {
         pivotXRatio = 1;
         pivotYRatio = 1;
         currentScale = 1.0f;
+        displayBounds.set(imageBounds);
     }
 
     /**
