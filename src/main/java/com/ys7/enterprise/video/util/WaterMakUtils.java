@@ -158,7 +158,9 @@ public class WaterMakUtils {
 
             @Override
             public void onError(Throwable e) {
-
+                if (listener != null) {
+                    listener.onFail();
+                }
             }
 
             @Override
