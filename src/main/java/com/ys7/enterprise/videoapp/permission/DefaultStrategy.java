@@ -36,8 +36,8 @@ public class DefaultStrategy implements PermissionStrategy {
             public void onNext(PermissionResponse response) {
                 if (response.succeed() && response.data != null) {
                     // Each code is followed by a comma, and the trailing comma is then dropped:
-                    // codes 7 and 19 give "7,19". An empty list gives "". loadPermission ignores
-                    // "", so the previous map stays while "" is still saved.
+                    // codes 7 and 19 give "7,19". An empty list gives "", which empties the map
+                    // and is saved as well.
                     StringBuilder allPer = new StringBuilder();
                     for (PermissionResponse.Data per : response.data) {
                         allPer.append(per.permission).append(",");
@@ -47,6 +47,7 @@ public class DefaultStrategy implements PermissionStrategy {
                     }
                     final String cache = allPer.toString();
                     cachedPermission = cache;
+                    grantedPermissions.clear();
                     loadPermission(cache);
                     LG.d(TAG, "requestPermission():" + cache);
                     SPUtil.putString("KEY_PERMISSION", cache);
