@@ -5,7 +5,7 @@ import com.ys7.enterprise.core.util.UIUtil;
 
 public class PermissionManager {
 
-    private static PermissionManager instance;
+    private static volatile PermissionManager instance;
 
     private PermissionStrategy strategy;
 
@@ -19,8 +19,9 @@ public class PermissionManager {
         if (instance == null) {
             synchronized (PermissionManager.class) {
                 if (instance == null) {
-                    instance = new PermissionManager();
-                    instance.strategy = new DefaultStrategy();
+                    PermissionManager manager = new PermissionManager();
+                    manager.strategy = new DefaultStrategy();
+                    instance = manager;
                 }
             }
         }
