@@ -505,6 +505,7 @@ public class DeviceListLargerAdapter extends RecyclerView.Adapter<YsRvBaseHolder
                 // 加密设备没有验证码，不截图，直接显示加密状态
                 deviceBean.coverCaptured = true;
                 deviceBean.decrypt = false;
+                notifyItemChanged(position);
                 return;
             }
             Map<String, String> params = buildCaptureParams();
