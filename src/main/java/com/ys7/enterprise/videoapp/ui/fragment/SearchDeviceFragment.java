@@ -23,6 +23,7 @@ public class SearchDeviceFragment extends YsBaseFragment {
 
     private OnSearchCompleteListener onSearchCompleteListener;
     private SearchResultAdapter<DeviceBean> adapter;
+    private int pageNo;
 
     public void setOnSearchCompleteListener(OnSearchCompleteListener listener) {
         this.onSearchCompleteListener = listener;
@@ -64,7 +65,8 @@ public class SearchDeviceFragment extends YsBaseFragment {
         long orgId = DeviceCache.organizationId();
         request.orgId = orgId > 0 ? orgId : null;
         request.deviceSerialOrName = keyword;
-        request.pageNo = 1;
+        final int page = refresh ? 1 : pageNo + 1;
+        request.pageNo = page;
         request.pageSize = PAGE_SIZE;
         DeviceApi.getDeviceList(request, new YsCallback<DeviceListResponse>() {
             @Override
@@ -72,6 +74,7 @@ public class SearchDeviceFragment extends YsBaseFragment {
                 int count = 0;
                 if (response.succeed() && response.data != null) {
                     count = response.data.size();
+                    pageNo = page;
                     if (adapter != null) {
                         adapter.setItems(response.data, refresh);
                     }
