@@ -24,6 +24,7 @@ public class SearchDeviceGroupFragment extends YsBaseFragment {
 
     private SearchResultAdapter<DeviceBean> adapter;
     private TextView tvEmpty;
+    private int pageNo = 1;
 
     @Override
     protected int provideLayoutId() {
@@ -61,7 +62,8 @@ public class SearchDeviceGroupFragment extends YsBaseFragment {
         GroupListRequest request = new GroupListRequest();
         request.groupSerial = SPUtil.getString("key_video_monitor_group_serial", "");
         request.deviceSerialOrName = keyword;
-        request.pageNo = 1;
+        final int page = refresh ? 1 : pageNo + 1;
+        request.pageNo = page;
         request.pageSize = PAGE_SIZE;
         showWaitingDialog();
         DeviceApi.getGroupDeviceList(request, new YsCallback<DeviceListResponse>() {
@@ -69,6 +71,9 @@ public class SearchDeviceGroupFragment extends YsBaseFragment {
             public void onNext(DeviceListResponse response) {
                 dismissWaitingDialog();
                 boolean empty = !response.succeed() || response.data == null || response.data.isEmpty();
+                if (!empty || refresh) {
+                    pageNo = page;
+                }
                 if (adapter != null) {
                     adapter.setItems(response.data, refresh);
                 }
