@@ -15,7 +15,7 @@ public class IRACCDeviceWifiListResponse implements Serializable {
     public List<AccessPointListBean> access_point_list;
 
     @Keep
-    public static class AccessPointListBean {
+    public static class AccessPointListBean implements Serializable {
 
         public String ssid;
         public String security_mode;
