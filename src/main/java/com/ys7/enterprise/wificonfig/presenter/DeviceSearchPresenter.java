@@ -154,7 +154,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
                 }
                 break;
             case ProbDeviceErrorCode.ERROR_ONLINE_ADDED_BY_OTHERS:
-                view.showWaitingDialog(null);
+                view.dismissWaitingDialog();
                 break;
             default:
                 break;
