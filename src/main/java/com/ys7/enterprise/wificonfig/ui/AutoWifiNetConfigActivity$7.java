@@ -47,9 +47,9 @@ class AutoWifiNetConfigActivity$7 implements View.OnClickListener {
       listener.activity.passwordEdit.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
     }
 
-    // The cursor goes to the trimmed length, which is never past the end. For example, "abc  "
-    // puts the cursor at 3, before the trailing spaces.
-    listener.activity.passwordEdit.setSelection(listener.activity.passwordEdit.getText().toString().trim().length());
+    // The cursor goes to the full text length, so it sits at the end. For example, "abc  "
+    // puts the cursor at 5, after the trailing spaces.
+    listener.activity.passwordEdit.setSelection(listener.activity.passwordEdit.getText().length());
   }
 
   private static void initJoinPoint() {
