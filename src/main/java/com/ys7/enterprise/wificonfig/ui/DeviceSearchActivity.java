@@ -142,7 +142,7 @@ public class DeviceSearchActivity extends LinkingBaseActivity implements DeviceS
 
     @Override
     public void hideCameraPage() {
-        queryingCameraLayout.setVisibility(View.GONE);
+        cameraInfoLayout.setVisibility(View.GONE);
     }
 
     @Override
