@@ -90,8 +90,10 @@ public class OfflineCheckActivity extends LinkingBaseActivity {
             countDownTimer.cancel();
             countDownTimer = null;
         }
-        // With the handler cleared, later errors and replies schedule no further poll.
+        // Any pending poll is dropped, and with the handler cleared, later errors and replies
+        // schedule no further poll.
         if (handler != null) {
+            handler.removeCallbacks(retryRunnable);
             handler = null;
         }
     }
@@ -99,6 +101,10 @@ public class OfflineCheckActivity extends LinkingBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (handler == null) {
+            handler = new Handler();
+            requestDeviceStatus();
+        }
         countDownTimer = new CountDownTimer(TIMEOUT_MILLIS, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
