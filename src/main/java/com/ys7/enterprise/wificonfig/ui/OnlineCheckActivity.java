@@ -77,6 +77,7 @@ public class OnlineCheckActivity extends LinkingBaseActivity {
             countDownTimer = null;
         }
         if (handler != null) {
+            handler.removeCallbacks(retryRunnable);
             // With the handler cleared, callbacks that arrive after pause schedule no further
             // retries.
             handler = null;
@@ -86,6 +87,10 @@ public class OnlineCheckActivity extends LinkingBaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        if (handler == null) {
+            handler = new Handler();
+            checkOnlineStatus();
+        }
         // A new timer is built on every resume, so the countdown restarts from the full 181 s each
         // time the page returns.
         countDownTimer = new CountDownTimer(TIMEOUT_MS, 1000) {
