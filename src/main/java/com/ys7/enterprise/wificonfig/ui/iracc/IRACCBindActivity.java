@@ -66,12 +66,17 @@ public class IRACCBindActivity extends LinkingBaseActivity {
             handler.removeCallbacks(pollRunnable);
             handler = null;
         }
+        disposeAll();
 
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        if (handler != null) {
+            handler.removeCallbacks(pollRunnable);
+        }
+        disposeAll();
     }
 
     @Override
@@ -174,6 +179,7 @@ public class IRACCBindActivity extends LinkingBaseActivity {
             public void onError(final Throwable e) {
                 super.onError(e);
                 if (handler != null && pollRunnable != null) {
+                    handler.removeCallbacks(pollRunnable);
                     handler.postDelayed(pollRunnable, 5000);
                 }
             }
@@ -189,12 +195,10 @@ public class IRACCBindActivity extends LinkingBaseActivity {
             public void onNext(BaseResponse response) {
                 if (response.succeed()) {
                     // 成功，取消所有请求并关闭配网界面
-                    new Thread(new Runnable() {
-                        @Override
-                        public void run() {
-                            disposeAll();
-                        }
-                    }).start();
+                    if (handler != null) {
+                        handler.removeCallbacks(pollRunnable);
+                    }
+                    disposeAll();
                     // Success leaves through the same web page and stack clearing as the timeout
                     // path, with a success toast instead.
                     showToast("添加成功");
@@ -204,6 +208,7 @@ public class IRACCBindActivity extends LinkingBaseActivity {
                 } else {
                     // 失败，轮询
                     if (handler != null && pollRunnable != null) {
+                        handler.removeCallbacks(pollRunnable);
                         handler.postDelayed(pollRunnable, 5000);
                     }
                 }
