@@ -175,7 +175,7 @@ public class WifiUtils {
     private WifiConfiguration findConfiguredNetwork(String ssid) {
         for (WifiConfiguration configuration : PrivacyMethod.getConfiguredNetworks(wifiManager)) {
             // Saved SSIDs are compared in their quoted form.
-            if (configuration.SSID.equals("\"" + ssid + "\"")) {
+            if (("\"" + ssid + "\"").equals(configuration.SSID)) {
                 return configuration;
             }
         }
