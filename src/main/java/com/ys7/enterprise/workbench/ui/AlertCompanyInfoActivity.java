@@ -263,6 +263,9 @@ public class AlertCompanyInfoActivity extends YsBaseActivity {
                         public void onPermissionGranted() {
                             // On grant the camera saves into avatarFileName; onCameraCaptured
                             // reads that same file, not the returned intent.
+                            if (topDialog != null && topDialog.isShowing()) {
+                                topDialog.dismiss();
+                            }
                             PhotoUtil.gotoPhotograph(AlertCompanyInfoActivity.this, REQUEST_CODE_CAMERA, avatarFileName);
                         }
 
