@@ -406,10 +406,11 @@ public class CameraActivity extends YsBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only logs. No retry or face dialog is shown, so the screen stays with
-                        // the captured image.
+                        // Logs, then lets the user retake through the face dialog.
                         dismissWaitingDialog();
                         LG.e("luban", "图片压缩出错" + e.toString());
+                        showFaceDialog();
+                        showToast(R.string.ys_upload_fail);
                     }
 
                     @Override
