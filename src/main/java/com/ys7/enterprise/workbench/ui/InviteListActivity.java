@@ -56,8 +56,8 @@ public class InviteListActivity extends YsBaseActivity {
     private YsBaseAdapter adapter;
 
     /**
-     * This is the page number of the most recent request. It is 1 after a pull-down and goes up by
-     * one on each pull-up.
+     * This is the page number of the most recent successful request. It is 1 after a pull-down and
+     * goes up by one on each successful pull-up.
      */
     private int pageNo = 1;
 
@@ -131,9 +131,9 @@ public class InviteListActivity extends YsBaseActivity {
         showWaitingDialog(null);
         InviteListRequest request = new InviteListRequest();
         request.setPageSize(15);
-        // pageNo changes before the request is sent, whether or not the request later succeeds.
-        pageNo = isPullDown ? 1 : pageNo + 1;
-        request.setPageNo(pageNo);
+        // pageNo changes only once the request succeeds.
+        final int requestPageNo = isPullDown ? 1 : pageNo + 1;
+        request.setPageNo(requestPageNo);
         request.setApplyStatus("-1");
         CompanyApi.getInviteList(request, new YsCallback<InviteMessageListResponse>() {
             @Override
@@ -143,6 +143,7 @@ public class InviteListActivity extends YsBaseActivity {
                 // On a pull-down the list is cleared only once a successful response arrives.
                 // Until then the old items stay on screen.
                 if (response.succeed()) {
+                    pageNo = requestPageNo;
                     if (isPullDown) {
                         inviteList.clear();
                     }
