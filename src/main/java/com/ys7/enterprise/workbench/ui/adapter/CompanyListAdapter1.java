@@ -340,9 +340,11 @@ public class CompanyListAdapter1 extends RecyclerView.Adapter<YsRvBaseHolder> {
             }
             // 设置企业ID
             if (bean.corpId != null) {
-                // A null field leaves the text as it was, so a recycled card can keep the value
+                // A null field clears the text, so a recycled card does not keep the value
                 // from the bean it showed before.
                 tvCompanyCrop.setText(bean.corpId);
+            } else {
+                tvCompanyCrop.setText("");
             }
             // 设置是否认证 1：通过
             if (bean.auditStatus == 1) {
@@ -353,19 +355,25 @@ public class CompanyListAdapter1 extends RecyclerView.Adapter<YsRvBaseHolder> {
             // 设置企业名称
             if (bean.businessEntity != null) {
                 tvCompanyName.setText(bean.businessEntity);
+            } else {
+                tvCompanyName.setText("");
             }
             // 所属行业
             if (bean.industry != null) {
                 tvCompanyIndustry.setText(bean.industry);
+            } else {
+                tvCompanyIndustry.setText("");
             }
 
             if (bean.cityName != null && bean.addr != null) {
                 // "|" is removed from cityName before addr is appended. For example, "A|B" + "C"
-                // shows "ABC". With only cityName set, the text is left unchanged.
+                // shows "ABC". With only cityName set, the text is cleared.
                 tvCompanyAddress.setText(bean.cityName.replace("|","") + bean.addr);
             } else {
                 if (bean.addr != null) {
                     tvCompanyAddress.setText(bean.addr);
+                } else {
+                    tvCompanyAddress.setText("");
                 }
             }
 
