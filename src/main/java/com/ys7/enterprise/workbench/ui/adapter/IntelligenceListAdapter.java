@@ -183,6 +183,13 @@ public class IntelligenceListAdapter extends RecyclerView.Adapter<YsRvBaseHolder
                 public void onNext(BaseResponse s) {
                     WaitingDialog.dismissWaitingDialog((Activity) context);
                     if (s.succeed()){
+                        if (intelligenceList != null) {
+                            for (IntelligenceBean item : intelligenceList) {
+                                if (item.id == relationId) {
+                                    item.isEnable = isEnable ? 1 : 0;
+                                }
+                            }
+                        }
                         UIUtil.toast(s.msg);
                     }else {
                         // A non-success response is rolled back the same way as an error.
