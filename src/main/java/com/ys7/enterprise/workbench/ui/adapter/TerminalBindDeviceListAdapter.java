@@ -84,6 +84,8 @@ public class TerminalBindDeviceListAdapter extends RecyclerView.Adapter<YsRvBase
             if (terminal!=null){
                 if (!TextUtils.isEmpty(terminal.cname))
                     tvDeviceName.setText(terminal.cname);
+                else
+                    tvDeviceName.setText("");
                 tvDeviceVersion.setText("");
                 tvDeviceNameLoginTime.setText(terminal.lastModifytime);
                 // The current-phone label ("你的手机") wins over the bound label. A null phoneSign
