@@ -130,7 +130,7 @@ public class WorkBenchCompanyListAdapter extends RecyclerView.Adapter<YsRvBaseHo
 
         @Override
         public void setData(CompanyBean bean) {
-            // isLast entries skip all content binding and only get the click handler below.
+            // isLast entries only show the create block and get the click handler below.
             if (!bean.isLast) {
                 if (bean.isSelect) {
                     tvCompanyName.setTextColor(WorkBenchCompanyListAdapter.this.context.getResources().getColor(R.color.ys_c2));
@@ -161,6 +161,9 @@ public class WorkBenchCompanyListAdapter extends RecyclerView.Adapter<YsRvBaseHo
                 }
 
                 tvCompanyName.setText(bean.businessEntity);
+            } else {
+                llCompany.setVisibility(View.GONE);
+                llCreateCompany.setVisibility(View.VISIBLE);
             }
 
             // The listener is set again on each bind and captures this bean, so a recycled row
