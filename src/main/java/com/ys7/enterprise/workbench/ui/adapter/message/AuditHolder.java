@@ -1,6 +1,8 @@
 package com.ys7.enterprise.workbench.ui.adapter.message;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -49,6 +51,12 @@ public class AuditHolder extends YsRvBaseHolder<YsBaseDto<AuditBean>> {
      */
     private AuditBean audit;
 
+    /**
+     * Text colours and background the accept button has in its layout, taken on the first bind.
+     */
+    private ColorStateList acceptTextColors;
+    private Drawable acceptBackground;
+
     public AuditHolder(View view, Context context) {
         super(view, context);
     }
@@ -95,6 +103,11 @@ public class AuditHolder extends YsRvBaseHolder<YsBaseDto<AuditBean>> {
                 data.getData().orgName
         ));
 
+        if (acceptTextColors == null) {
+            acceptTextColors = btnAccept.getTextColors();
+            acceptBackground = btnAccept.getBackground();
+        }
+
         // The default branch covers pending and any unknown status, with both buttons active.
         // Statuses 5 and 4 come from this row's own accept and refuse. Statuses 11 and 12 are set
         // from server codes 50079 and 50076 in submitAudit.
@@ -106,6 +119,8 @@ public class AuditHolder extends YsRvBaseHolder<YsBaseDto<AuditBean>> {
 
                 btnAccept.setVisibility(View.VISIBLE);
                 btnAccept.setText(R.string.ys_workbench_message_audit_accept);
+                btnAccept.setTextColor(acceptTextColors);
+                btnAccept.setBackground(acceptBackground);
                 btnAccept.setEnabled(true);
                 break;
             case 5:
