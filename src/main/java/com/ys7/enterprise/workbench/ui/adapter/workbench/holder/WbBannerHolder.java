@@ -104,6 +104,7 @@ public class WbBannerHolder extends YsRvBaseHolder<WbBannerDTO> {
 
                         @Override
                         public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
+                            response.close();
                         }
                     });
                 }catch (Exception e){
