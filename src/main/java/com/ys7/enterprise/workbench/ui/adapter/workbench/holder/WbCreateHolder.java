@@ -111,6 +111,7 @@ public class WbCreateHolder extends YsRvBaseHolder<WbCreateDTO> {
 
                         @Override
                         public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
+                            response.close();
 
                         }
                     });
