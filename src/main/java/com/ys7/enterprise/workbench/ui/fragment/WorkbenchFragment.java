@@ -242,10 +242,12 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     /**
-     * Reloads invitations with the current page number and refreshes the message count. It is
+     * Reloads invitations from page 1 and refreshes the message count. It is
      * shared by pull-to-refresh, the retry button, company list events and showEmpty.
      */
     final void reloadWorkbench() {
+        pageNo = 1;
+        loadingMore = false;
         presenter.operateInvite(pageNo,pageSize,"");
         presenter.getMessage();
     }
@@ -547,6 +549,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
                         // pageNo is advanced before the request; showCompanyList appends whenever
                         // pageNo is above 1.
                         pageNo++;
+                        loadingMore = true;
                         showWaitingDialog();
                         presenter.operateInvite(pageNo, pageSize, "");
                     }
@@ -768,6 +771,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
                     viewOrgDot.setVisibility(View.INVISIBLE);
                     animateArrow(true);
                     companyListAdapter.update(companies);
+                    searching = false;
                     companyDialog.show();
                     // The full list is restored and the search box emptied, so the sheet always
                     // opens unfiltered.
@@ -787,6 +791,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
 
     @Override
     public void showProgress() {
+        loadingMore = false;
         if (pageNo <= 1) {
             return;
         } else {
@@ -980,14 +985,16 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
                             itemsBeans = new ArrayList<>();
                         }
                     }
-                    WbItemsDTO dto = new WbItemsDTO(itemsBeans);
-                    items.add(dto);
+                    if (itemsBeans.size() > 0) {
+                        WbItemsDTO dto = new WbItemsDTO(itemsBeans);
+                        items.add(dto);
+                    }
                 }
 
             }
         }
         items.add(new WbMarketDTO(null));
-        adapter.notifyItemRangeChanged(0, items.size() - 1);
+        adapter.update(items);
 
         // Intelligence rows are inserted after this rebuild, at index 1 or 2.
         presenter.loadIntelligence();
@@ -998,6 +1005,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
 
     @Override
     public void showCompanyList(List<CompanyBean> dataBeans) {
+        loadingMore = false;
         if (dataBeans == null) {
             return;
         }
@@ -1369,6 +1377,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
         @Override
         public void onClick(View v) {
             searchEdit.setText("");
+            searching = false;
             companyListAdapter.update(companies);
         }
     }
@@ -1379,6 +1388,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
         @Override
         public void onClick(View v) {
             searchEdit.setText("");
+            searching = false;
             companyListAdapter.update(companies);
         }
     }
@@ -1398,6 +1408,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
 
     private void searchCompany(String searchText) {
         GetCompanyListRequest request = new GetCompanyListRequest();
+        searching = true;
         // A search asks for page 0 with up to 200 results and shows them only in the sheet.
         // companies is left as is, and the reset and clear buttons restore it.
         request.setPageNo(0);
@@ -1461,6 +1472,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
                         @Override
                         public void onResponse(@NotNull Call call, @NotNull Response response) throws IOException {
                             Log.e("Banner游客", "onSuccess");
+                            response.close();
                         }
                     });
                 } catch (Exception e) {
