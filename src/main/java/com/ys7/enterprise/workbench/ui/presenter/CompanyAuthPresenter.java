@@ -158,6 +158,7 @@ public class CompanyAuthPresenter implements CompanyAuthContract.Presenter {
                         EventBus.getDefault().post(new CompanyAuthEditEvent());
                         view.finish();
                     } else {
+                        view.dismissWaitingDialog();
                         view.showToast(response.msg);
                     }
                 }
