@@ -45,7 +45,7 @@ public class MyCompanyPresenter implements MyCompanyContract.Presenter {
     public void loadCompanyList(final boolean isRefresh) {
         view.showWaitingDialog(null);
         // A refresh resets to page 1 and empties the list. Load-more increments pageNo before
-        // sending, and an error does not step it back.
+        // sending, and an error steps it back.
         if (isRefresh) {
             pageNo = DEFAULT_PAGE_NO;
             companyList.clear();
@@ -64,6 +64,9 @@ public class MyCompanyPresenter implements MyCompanyContract.Presenter {
                 view.dismissWaitingDialog();
                 view.showToast(R.string.ys_refresh_error);
                 view.onRefreshComplete();
+                if (!isRefresh) {
+                    pageNo--;
+                }
                 // The fail state is shown only when nothing has been loaded yet. Rows already
                 // loaded stay on screen.
                 if (companyList != null
@@ -88,6 +91,9 @@ public class MyCompanyPresenter implements MyCompanyContract.Presenter {
                     // keeps it on, and 250 loaded turns it off.
                     view.setLoadMoreEnable(companyList.size() > 0 && response.page != null && companyList.size() < response.page.getTotal());
                 } else {
+                    if (!isRefresh) {
+                        pageNo--;
+                    }
                     view.showToast(response.msg);
                 }
                 view.dismissWaitingDialog();
