@@ -175,10 +175,13 @@ public class FileExplorerActivity extends Activity {
             try {
                 Cursor cursor = db.rawQuery("SELECT name FROM sqlite_master WHERE type = ? ORDER BY name",
                         new String[]{"table"});
-                while (cursor.moveToNext()) {
-                    tables.add(cursor.getString(0));
+                try {
+                    while (cursor.moveToNext()) {
+                        tables.add(cursor.getString(0));
+                    }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             } finally {
                 db.close();
             }
