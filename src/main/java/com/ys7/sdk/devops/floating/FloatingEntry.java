@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -53,11 +54,19 @@ public class FloatingEntry {
                         downY = event.getRawY() - v.getTranslationY();
                         moved = false;
                         return true;
-                    case MotionEvent.ACTION_MOVE:
-                        v.setTranslationX(event.getRawX() - downX);
-                        v.setTranslationY(event.getRawY() - downY);
+                    case MotionEvent.ACTION_MOVE: {
+                        float newX = event.getRawX() - downX;
+                        float newY = event.getRawY() - downY;
+                        int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                        if (!moved && Math.abs(newX - v.getTranslationX()) <= slop
+                                && Math.abs(newY - v.getTranslationY()) <= slop) {
+                            return true;
+                        }
+                        v.setTranslationX(newX);
+                        v.setTranslationY(newY);
                         moved = true;
                         return true;
+                    }
                     case MotionEvent.ACTION_UP:
                         lastX = v.getTranslationX();
                         lastY = v.getTranslationY();
