@@ -94,8 +94,11 @@ public class LogDetailActivity extends FragmentActivity {
         if (dstFile.exists()) dstFile.delete();
         try {
             FileOutputStream fos = new FileOutputStream(dstFile);
-            fos.write(content.getBytes());
-            fos.close();
+            try {
+                fos.write(content.getBytes());
+            } finally {
+                fos.close();
+            }
             openTextLog(dstFile);
         } catch (Exception e) {
             e.printStackTrace();
