@@ -251,7 +251,7 @@ public class LogDetailFragment extends Fragment {
                     layoutManager.scrollToPositionWithOffset(idx, 20);
                     recyclerView.getAdapter().notifyDataSetChanged();
                 }
-        }, layoutManager.findFirstVisibleItemPosition());
+        }, includeStart ? 0 : layoutManager.findFirstVisibleItemPosition());
     }
 
     private void initDataSource(Intent intent) {
