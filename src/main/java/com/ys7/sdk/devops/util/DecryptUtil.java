@@ -128,7 +128,7 @@ public class DecryptUtil {
         byte shortBuf[] = new byte[4];
         System.out.println(Arrays.toString(shortBuf));
 
-        return (src[position + 3] & 0XFF000000)
+        return (src[position + 3] & 0xFF) << 24
                 | (src[position + 2] & 0xFF) << 16
                 | (src[position + 1] & 0xFF) << 8
                 | (src[position + 0] & 0xFF);
@@ -139,20 +139,20 @@ public class DecryptUtil {
      */
     public static void decodeToFile(File file, File dest) {
         byte[] buffer = new byte[(int) file.length()];
-        try {
-            FileInputStream inputStream = new FileInputStream(file);
+        try (FileInputStream inputStream = new FileInputStream(file)) {
             inputStream.read(buffer);
             int seek = findBlockStart(buffer, 2);
-            FileOutputStream out = new FileOutputStream(dest);
-            if (-1 == seek) {
-                return;
+            try (FileOutputStream out = new FileOutputStream(dest)) {
+                if (-1 == seek) {
+                    return;
+                }
+                do {
+                    seek = decodeBlock(buffer, seek, out);
+                } while (-1 != seek);
+                out.flush();
+                inputStream.close();
+                out.close();
             }
-            do {
-                seek = decodeBlock(buffer, seek, out);
-            } while (-1 != seek);
-            out.flush();
-            inputStream.close();
-            out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -319,7 +319,7 @@ public class DecryptUtil {
         int length = DecryptUtil.readInt(buffer, offset + 1 + 2 + 2);
 
 
-        if (offset + HEADER_LEN + 1 + 2 + 4 + 2 + length + 1 > buffer.length) {
+        if (length < 0 || length > buffer.length - (offset + HEADER_LEN + 1 + 2 + 4 + 2 + 1)) {
             return new CheckResult(false, String.format("offset:%d > len(buffer):%d", offset, buffer.length));
         }
 
