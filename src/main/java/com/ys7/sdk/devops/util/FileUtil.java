@@ -27,7 +27,7 @@ public class FileUtil {
                 copy(file, copy);
                 return FileProvider.getUriForFile(context, authority, copy);
             } catch (Exception e1) {
-                return Uri.fromFile(file);
+                throw new IllegalArgumentException("Could not share " + file, e1);
             }
         }
     }
