@@ -446,7 +446,7 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
                 .setMode(2)
                 .setTitle(getResources().getString(R.string.ys_alarm_time_end))
                 .setCyclic(true, true)
-                .setIndexes(stopsNextDay ? hour + 24 : hour, minute / 10)
+                .setIndexes(stopsNextDay ? hour + 24 : hour, minute)
                 .setListener(new TimeSelectDialog.OnCheckListener() {
                     @Override
                     public void onTimeSelected(int firstIndex, int SecondIndexReal) {
@@ -621,7 +621,7 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
                 .setMode(2)
                 .setTitle(getResources().getString(R.string.ys_alarm_time_begin))
                 .setCyclic(true, true)
-                .setIndexes(hour, minute / 10)
+                .setIndexes(hour, minute)
                 .setListener(new TimeSelectDialog.OnCheckListener() {
                     @Override
                     public void onTimeSelected(int firstIndex, int SecondIndex) {
