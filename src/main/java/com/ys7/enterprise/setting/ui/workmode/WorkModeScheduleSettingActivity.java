@@ -596,8 +596,9 @@ public class WorkModeScheduleSettingActivity extends YsBaseActivity {
     }
 
     /**
-     * Removed by index before the request, since the request carries the list. On failure the plan
-     * is appended back at the end, so its position can change.
+     * Removed by index before the request, since the request carries the list. On error the plan
+     * goes back to its position; on failure it is appended back at the end, so its position can
+     * change.
      */
     private void deletePlan() {
         WorkModePlanResponse.WorkModePlanModel removedPlan = WorkModeUtils.planList.get(positionInPlans);
@@ -611,7 +612,7 @@ public class WorkModeScheduleSettingActivity extends YsBaseActivity {
             @Override
             public void onError(Throwable throwable) {
                 super.onError(throwable);
-                WorkModeUtils.planList.add(removedPlan);
+                WorkModeUtils.planList.add(positionInPlans, removedPlan);
                 dismissWaitingDialog();
             }
 
