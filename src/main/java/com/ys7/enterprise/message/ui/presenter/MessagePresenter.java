@@ -492,6 +492,9 @@ public class MessagePresenter implements MessageContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!value) {
+                    pageNo = pageNo - 1;
+                }
                 //错误提示
                 ErrorDealer.toastError(e);
                 view.onRefreshComplete();
