@@ -542,6 +542,9 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (!refresh) {
+                    pageNo--;
+                }
                 ErrorDealer.toastError(e);
 
                 view.onRefreshComplete();
