@@ -761,6 +761,43 @@ public class SettingJobsTest {
         assertEquals(requests, StubServer.seen().size());
     }
 
+    /** Job 16: a slot's begin picker opens at the slot's own minute, so confirming it unchanged keeps 08:30. */
+    @Test
+    public void job16_beginPickerOpensAtTheSlotsMinute() {
+        WorkModeUtils.planList.add(new WorkModePlanResponse.WorkModePlanModel("08:30", "22:00", 1, new java.util.ArrayList<>(java.util.Arrays.asList("3"))));
+        Activity slot = Screens.start(new Intent(RuntimeEnvironment.getApplication(), WorkModeScheduleSettingActivity.class)
+                .putExtra("device_serial", "C00000001").putExtra("channel_num", 1).putExtra("time_period_type", 1).putExtra("position_in_plans", 0));
+        slot.findViewById(R.id.llTimeBegin).performClick();
+        nextClick();
+        Screens.dialog().findViewById(R.id.confirm_btn).performClick();
+        assertEquals("08:30", ((TextView) slot.findViewById(R.id.tvTimeBegin)).getText().toString());
+    }
+
+    /** Job 16: a plan whose delete failed on the network stays in its row, so tapping that row edits that plan. */
+    @Test
+    public void job16_planKeptInItsRowAfterAFailedDelete() {
+        SettingEndpoints.WORK_MODE_PLANS.put("C00000001/1", com.google.gson.JsonParser.parseString("[{\"startTime\":\"08:00\",\"endTime\":\"09:00\","
+                + "\"eventArg\":1,\"week\":[\"1\"]},{\"startTime\":\"10:00\",\"endTime\":\"11:00\",\"eventArg\":1,\"week\":[\"1\"]}]"));
+        StubServer.route("POST", "/api/resource/device/workmode/plan/set", r -> {
+            throw new StubServer.HttpError(500, StubServer.fail("500", "busy"));
+        });
+        try {
+            Activity plans = Screens.start(new Intent(RuntimeEnvironment.getApplication(), WorkModePlanListActivity.class)
+                    .putExtra("device_serial", "C00000001").putExtra("channel_num", 1).putExtra("work_mode_type", 4));
+            android.widget.ListView rows = plans.findViewById(R.id.ezListView);
+            assertTrue(Jobs.waitFor(() -> rows.getChildCount() == 2));
+            rows.getChildAt(0).findViewById(R.id.btnDelete).performClick();
+            ((EZDialog) ShadowDialog.getLatestDialog()).getPositiveButton().performClick();
+            assertTrue(Jobs.waitFor(() -> WorkModeUtils.planList.size() == 2));
+            nextClick();
+            tap(plans, "08:00 - 09:00");
+            Activity slot = Screens.start(Screens.next(2000));
+            assertEquals("08:00", ((TextView) slot.findViewById(R.id.tvTimeBegin)).getText().toString());
+        } finally {
+            SettingEndpoints.register();
+        }
+    }
+
     /** Server errors reach the user: arming, the firmware upgrade and the voice list of a device the server does not know. */
     @Test
     public void serverErrorsShowTheirMessage() {
