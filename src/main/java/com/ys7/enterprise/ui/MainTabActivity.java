@@ -8,6 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -312,9 +313,11 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK from the unknown-sources settings screen continues the pending install.
+        // RESULT_OK from the unknown-sources settings screen, or the permission granted there (its
+        // back key returns a cancelled result), continues the pending install.
         // InstallUtil gets this activity as its context if it has none.
-        if (resultCode != Activity.RESULT_OK) {
+        if (resultCode != Activity.RESULT_OK && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                && getPackageManager().canRequestPackageInstalls())) {
             return;
         }
         if (requestCode == InstallUtil.REQUEST_CODE_INSTALL_PERMISSION) {
