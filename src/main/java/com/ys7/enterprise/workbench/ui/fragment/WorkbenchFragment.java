@@ -834,6 +834,8 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
                     for (AppDataBean dataBean : dataBeans) {
                         if (dataBean.appId == appId) {
                             new AppHelper().handleAppClick(dataBean, getActivity());
+                            SPUtil.putLong("APP_DATA_ID", 0L);
+                            return;
                         }
                     }
                 }
