@@ -317,6 +317,14 @@ public class ShellScreensTest {
             // the progress reaches 100 and closes the download notice
             assertTrue(Jobs.waitFor(() -> !a.updateDialog.isShowing()));
             assertTrue(new java.io.File(a.getCacheDir(), "update.apk").length() > 0);
+            // the install asks for unknown-source installs; allowed there, the settings page's back key starts it
+            assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("安装应用需要打开未知来源权限，请去设置中开启权限")));
+            ((EZDialog) Screens.dialog()).getPositiveButton().performClick();
+            Intent settings = shadowOf(a).getNextStartedActivityForResult().intent;
+            shadowOf(a.getPackageManager()).setCanRequestPackageInstalls(true);
+            shadowOf(a).receiveResult(settings, Activity.RESULT_CANCELED, null);
+            Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertEquals("application/vnd.android.package-archive", install.getType());
         } finally {
             headers.set(null, null);
         }
