@@ -36,6 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class GuideFragment2 extends Fragment {
     View rootView;
     VersionInfo versionInfo;
+    private Disposable versionDisposable;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -45,6 +46,9 @@ public class GuideFragment2 extends Fragment {
 
     @Override
     public void onDestroy() {
+        if (versionDisposable != null) {
+            versionDisposable.dispose();
+        }
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -91,7 +95,7 @@ public class GuideFragment2 extends Fragment {
         VersionApi.subscribeLastVersion(HardwareUtil.getAppVersion(), new Observer<VersionInfo>() {
             @Override
             public void onSubscribe(Disposable d) {
-
+                versionDisposable = d;
             }
 
             @Override
