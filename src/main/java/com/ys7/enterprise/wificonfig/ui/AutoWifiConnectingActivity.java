@@ -490,8 +490,13 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
 
                     @Override
                     public void OnError(int code) {
-                        stopConfig();
-                        showConfigFailed();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                stopConfig();
+                                showConfigFailed();
+                            }
+                        });
 
                         // Known codes each get their own toast, and any other code gets the
                         // generic one.
@@ -538,8 +543,13 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
 
                     @Override
                     public void onErrorNew(ConfigWifiErrorEnum errorObj) {
-                        stopConfig();
-                        showConfigFailed();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                stopConfig();
+                                showConfigFailed();
+                            }
+                        });
 
                         switch (errorObj.code) {
                             case 120:
@@ -711,7 +721,9 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
             titleBar.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    addDevice();
+                    if (timerDisposable != null && !timerDisposable.isDisposed()) {
+                        addDevice();
+                    }
                 }
             }, delay);
         }
