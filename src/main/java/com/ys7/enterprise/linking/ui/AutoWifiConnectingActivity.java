@@ -836,8 +836,13 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
                 true, new APWifiConfig.APConfigCallback() {
                     @Override
                     public void OnError(final int i) {
-                        stopConnecting();
-                        showConnectFailure();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                stopConnecting();
+                                showConnectFailure();
+                            }
+                        });
                         try {
                             DcDeviceEvent.getApLinkEvent(
                                     mDeviceConfigInfo.getDeviceSerial(), mDeviceConfigInfo.getDeviceType(), String.valueOf(i), "").obtainEventDelayed();
@@ -874,8 +879,13 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
 
                     @Override
                     public void onErrorNew(ConfigWifiErrorEnum configWifiErrorEnum) {
-                        stopConnecting();
-                        showConnectFailure();
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                stopConnecting();
+                                showConnectFailure();
+                            }
+                        });
                         try {
                             DcDeviceEvent.getApLinkEvent(
                                     mDeviceConfigInfo.getDeviceSerial(), mDeviceConfigInfo.getDeviceType(), String.valueOf(configWifiErrorEnum.code), configWifiErrorEnum.description).obtainEventDelayed();
