@@ -811,8 +811,13 @@ public class BsAutoWifiConnectingActivity extends LinkingBaseActivity {
                 prefixPassWord + "_" + mDeviceConfigInfo.getDeviceVerifyCode(), true, new APWifiConfig.APConfigCallback() {
             @Override
             public void OnError(int i) {
-                stopConfig();
-                showFailure();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        stopConfig();
+                        showFailure();
+                    }
+                });
 
                 try {
                     DcDeviceEvent.getApLinkEvent(mDeviceConfigInfo.getDeviceSerial(), mDeviceConfigInfo.getDeviceType(), String.valueOf(i), "").obtainEventDelayed();
@@ -848,8 +853,13 @@ public class BsAutoWifiConnectingActivity extends LinkingBaseActivity {
             // Always fails and reports code and description. Codes without a case show no toast.
             @Override
             public void onErrorNew(ConfigWifiErrorEnum error) {
-                stopConfig();
-                showFailure();
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        stopConfig();
+                        showFailure();
+                    }
+                });
 
                 try {
                     DcDeviceEvent.getApLinkEvent(mDeviceConfigInfo.getDeviceSerial(), mDeviceConfigInfo.getDeviceType(), String.valueOf(error.code), error.description).obtainEventDelayed();
