@@ -541,9 +541,8 @@ public class AutoWifiNetConfigActivity extends LinkingBaseActivity {
                 btnPasswordStatus.setSelected(true);
                 etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
-            // Places the cursor at the trimmed length. For "abc  " that is 3, before the trailing
-            // spaces.
-            etPassword.setSelection(etPassword.getText().toString().trim().length());
+            // Places the cursor at the end. For "abc  " that is 5, after the trailing spaces.
+            etPassword.setSelection(etPassword.getText().length());
         } else if (id == R.id.btnNext) {
             // Saved on every Next, keyed by the displayed SSID, before any route is chosen.
             DeviceCache.saveWifiInfo(tvSSID.getText().toString(), etPassword.getText().toString());
