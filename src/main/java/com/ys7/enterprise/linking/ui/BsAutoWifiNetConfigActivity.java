@@ -330,9 +330,8 @@ public class BsAutoWifiNetConfigActivity extends LinkingBaseActivity {
                 btnPasswordStatus.setSelected(true);
                 etPassword.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             }
-            // Uses the trimmed length. With trailing spaces, the caret lands before them rather
-            // than at the very end.
-            etPassword.setSelection(etPassword.getText().toString().trim().length());
+            // Uses the full length, so the caret lands at the very end, after any trailing spaces.
+            etPassword.setSelection(etPassword.getText().length());
         } else if (id == R.id.btnNext) {
             // Saves the SSID as displayed and the untrimmed password, even when either is empty.
             DeviceCache.saveWifiInfo(tvSSID.getText().toString(), etPassword.getText().toString());
