@@ -36,6 +36,7 @@ import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.linking.LinkingTestSupport;
 import com.ys7.enterprise.wificonfig.ui.iracc.IRACCBindActivity;
 import com.ys7.enterprise.wificonfig.ui.iracc.IRACCConnectActivity;
+import com.ys7.enterprise.wificonfig.ui.iracc.IRACCStaticConstant;
 import com.ys7.enterprise.wificonfig.ui.iracc.IRACCWifiConnectActivity;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -120,6 +121,40 @@ public class IraccGatewayJobTest {
             sawGateway |= "/AccessDevInfo".equals(s.path);
         }
         assertTrue(sawGateway);
+    }
+
+    /** While the gateway is not bound yet, the bind screen checks it once each 5 s, also after it was left and came back. */
+    @Test
+    public void bindScreenChecksOnceEach5sUntilBound() {
+        Jobs.loggedIn();
+        IRACCStaticConstant.subSerial = "IRACC0000002";
+        int before = refreshChecks();
+        org.robolectric.android.controller.ActivityController<IRACCBindActivity> bind =
+                org.robolectric.Robolectric.buildActivity(IRACCBindActivity.class).setup();
+        for (int second = 1; second <= 30; second++) {
+            if (second % 10 == 0) {
+                bind.pause().resume();
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        bind.pause().stop().destroy();
+        // about 30 s / 5 s, plus one check on each return
+        int checks = refreshChecks() - before;
+        assertTrue(checks + " checks", checks <= 10);
+    }
+
+    private static int refreshChecks() {
+        int n = 0;
+        for (StubServer.Seen s : StubServer.seen()) {
+            n += "/api/resource/device/refresh".equals(s.path) ? 1 : 0;
+        }
+        return n;
     }
 
     /** From the web page's route: agree, join the gateway's hotspot, pick the office Wi-Fi, and the gateway is bound. */
