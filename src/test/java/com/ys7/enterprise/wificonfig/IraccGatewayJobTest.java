@@ -123,10 +123,15 @@ public class IraccGatewayJobTest {
         assertTrue(sawGateway);
     }
 
-    /** While the gateway is not bound yet, the bind screen checks it once each 5 s, also after it was left and came back. */
+    /**
+     * While the gateway is not bound yet, the bind screen checks it once each 5 s, also after it was left and came back;
+     * the phone has a saved network without SSID (as a Passpoint one is).
+     */
     @Test
     public void bindScreenChecksOnceEach5sUntilBound() {
         Jobs.loggedIn();
+        RuntimeEnvironment.getApplication().getSystemService(android.net.wifi.WifiManager.class)
+                .addNetwork(new android.net.wifi.WifiConfiguration());
         IRACCStaticConstant.subSerial = "IRACC0000002";
         int before = refreshChecks();
         org.robolectric.android.controller.ActivityController<IRACCBindActivity> bind =
