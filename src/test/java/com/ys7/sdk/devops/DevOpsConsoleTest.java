@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -63,6 +64,20 @@ public class DevOpsConsoleTest {
         // the app's own start in debug mode: ARouter scans for its route tables instead of reading the cache
         Jobs.loggedIn();
         assertEquals(LoginActivity.class, Jobs.open("/account/LoginActivity", null).getClass());
+    }
+
+    @Test
+    public void aTapOnTheFloatingEntryThatMovesAPixelOpensThePanel() {
+        Application app = RuntimeEnvironment.getApplication();
+        DevOps.showFloatingEntry();
+        Activity panel = Screens.start(new Intent(app, DevOpsActivity.class));
+        View entry = panel.findViewById(R.id.mdpFloatingEntry);
+        entry.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        entry.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 101, 100, 0));
+        entry.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 101, 100, 0));
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(DevOpsActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The plugin row that shows the name. */
