@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +20,17 @@ import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.account.ui.LoginActivity;
 import com.ys7.enterprise.account.ui.SwitchPlatformToolActivity;
 import com.ys7.enterprise.tools.SPUtil;
+import com.ys7.sdk.devops.log.YLog;
+import com.ys7.sdk.devops.log.display.detail.LogDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.time.Duration;
 
 /**
  * With the debug switch on (stored, then the app restarted), the devops console that the application builds opens,
@@ -78,6 +84,23 @@ public class DevOpsConsoleTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(DevOpsActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theDaysLogWithATabBeforeChineseTextOpens() throws Exception {
+        String msg = "结果:\t请求成功，设备已添加到公司，通道已同步，告警已开启，可以开始预览了";
+        YLog.error("DevOps", msg);
+        File file = new File(YLog.getXlogPath());
+        for (int i = 0; i < 50 && !(file.exists() && file.length() > 100); i++) Thread.sleep(100);
+        LogDetailActivity.openXlog(file);
+        Activity detail = Screens.start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        boolean shown = false;
+        for (int i = 0; i < 50 && !shown; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            for (String t : Screens.texts(detail)) shown |= t.contains("可以开始预览了");
+            Thread.sleep(50);
+        }
+        assertTrue(Screens.texts(detail).toString(), shown);
     }
 
     /** The plugin row that shows the name. */
