@@ -1026,11 +1026,9 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      * grant takes a watermarked, saved capture.
      */
     final void capture() {
-        // The helper is created once and reused by the talk and record paths with the array it was
-        // first built with.
-        if (null == permissionHelper) {
-            permissionHelper = new PermissionHelper(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_CODE_PERMISSION);
-        }
+        // The helper is rebuilt on each request so it always asks for the permission this path
+        // needs.
+        permissionHelper = new PermissionHelper(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_CODE_PERMISSION);
         if(!permissionHelper.checkSelfPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
             topDialogStore = TopDialog.show(YsWebPlayerActivity.this, getResources().getString(R.string.permission_storage_title), getResources().getString(R.string.permission_storage_desc));
         }
@@ -1581,9 +1579,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      * 请求录音权限
      */
     private void requestRecordAudioPermission() {
-        if (null == permissionHelper) {
-            permissionHelper = new PermissionHelper(this, new String[]{Manifest.permission.RECORD_AUDIO},REQUEST_CODE_PERMISSION);
-        }
+        permissionHelper = new PermissionHelper(this, new String[]{Manifest.permission.RECORD_AUDIO},REQUEST_CODE_PERMISSION);
         if(!permissionHelper.checkSelfPermission(new String[]{Manifest.permission.RECORD_AUDIO})) {
             recordPermissionDialog = TopDialog.show(this, getResources().getString(R.string.permission_record_title), getResources().getString(R.string.permission_record_desc));
         }
@@ -1670,9 +1666,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      * Same storage-permission flow as capture(); a grant calls presenter.clearDisplay().
      */
     final void startRecord() {
-        if (null == permissionHelper) {
-            permissionHelper = new PermissionHelper(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_CODE_PERMISSION);
-        }
+        permissionHelper = new PermissionHelper(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_CODE_PERMISSION);
         if(!permissionHelper.checkSelfPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
             topDialogStore = TopDialog.show(YsWebPlayerActivity.this, getResources().getString(R.string.permission_storage_title), getResources().getString(R.string.permission_storage_desc));
         }
