@@ -2,6 +2,7 @@ package com.ys7.enterprise.videoapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,8 @@ import com.ys7.enterprise.core.router.AppVideoNavigator;
 import com.ys7.enterprise.core.ui.widget.EZDialog;
 import com.ys7.enterprise.linking.ui.OrganizeGroupActivity;
 import com.ys7.enterprise.monitor.R;
+import com.ys7.enterprise.videoapp.permission.PermissionCode;
+import com.ys7.enterprise.videoapp.permission.PermissionManager;
 import com.ys7.enterprise.videoapp.ui.SearchActivity;
 import com.ys7.enterprise.videoapp.ui.SettingActivity;
 import com.ys7.enterprise.videoapp.ui.VideoSoftwareInfoActivity;
@@ -33,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import server.ShellEndpoints;
 import server.State;
@@ -155,6 +159,25 @@ public class VideoAppTest {
             boolean devices = group[0].equals("700");
             assertTrue(texts.toString(), texts.contains(group[1]) && texts.contains("前门摄像机") == devices
                     && texts.contains("仓库摄像机") == devices && !texts.contains("录像机-通道1") && texts.contains("暂无设备分组") != devices);
+        }
+    }
+
+    /** A member whose rights were all taken back (the server lists none) may no longer add a device from the list. */
+    @Test
+    public void aMemberWhoseRightsWereTakenBackAddsNoDevice() {
+        PermissionManager rights = PermissionManager.getInstance();
+        Activity main = Jobs.open("/ysAppVideo/VideoMainActivity", null);
+        assertTrue(Jobs.waitFor(() -> rights.hasPermission(PermissionCode.PERMISSION_ADD)));
+        server.StubServer.route("POST", "/api/user/member/app/menu/info", r -> server.StubServer.ok(new com.google.gson.JsonArray()));
+        try {
+            // each check asks the server again; its empty answer takes the right away
+            assertTrue(Jobs.waitFor(() -> !rights.hasPermission(PermissionCode.PERMISSION_ADD)));
+            AccountTestSupport.click(main.findViewById(R.id.viewScan));
+            assertNull(Screens.next(1000));
+            assertEquals(main.getString(R.string.ys_permission_denied), ShadowToast.getTextOfLatestToast());
+        } finally {
+            ShellEndpoints.register();
+            Jobs.waitFor(() -> rights.hasPermission(PermissionCode.PERMISSION_ADD));
         }
     }
 
