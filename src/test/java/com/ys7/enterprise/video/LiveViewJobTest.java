@@ -198,11 +198,15 @@ public class LiveViewJobTest {
     }
 
     private static Intent playerLinkFromWebPage() throws Exception {
+        return playerLinkFromWebPage("");
+    }
+
+    private static Intent playerLinkFromWebPage(String moreValues) throws Exception {
         Bundle b = new Bundle();
         b.putString("URL", HostApplication.server.baseUrl() + "/h5/index.html");
         Activity page = Jobs.open("/hybrid/YsWebActivity", b);
         String link = "ezvizsaas://app/video?url=" + Uri.encode(HostApplication.server.baseUrl() + "/h5/patrol.html")
-                + "&title=" + Uri.encode("巡查大屏") + "&serial=C00000001&channelNo=1&capacity=255";
+                + "&title=" + Uri.encode("巡查大屏") + "&serial=C00000001&channelNo=1&capacity=255" + moreValues;
         HybridJobsTest.call(HybridJobsTest.find(page.getWindow().getDecorView(), DWebView.class), "openWebview",
                 new JSONObject().put("data", link).toString());
         Intent view = Screens.next(3000);
@@ -229,6 +233,15 @@ public class LiveViewJobTest {
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("仓库巡查")));
         HybridJobsTest.call(web, "play", "{\"data\":{\"data\":\"{\\\"deviceSerial\\\":\\\"C00000002\\\",\\\"channelNo\\\":1}\"},\"_dscbstub\":\"cb2\"}");
         assertTrue(Jobs.waitFor(() -> VideoTestSupport.count("POST /api/resource/camera/info") == infos + 2));
+    }
+
+    /** Job 3: the link's other values go on to the page's address, joined by "&" after the first. */
+    @Test
+    public void webPagePlayerHandsTheLinksOtherValuesToThePage() throws Exception {
+        Activity a = Screens.start(playerLinkFromWebPage("&token=t1&mode=live"));
+        assertTrue(Jobs.waitFor(() -> ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.flWebContainer) != null));
+        Fragment page = ((FragmentActivity) a).getSupportFragmentManager().findFragmentById(R.id.flWebContainer);
+        assertEquals(HostApplication.server.baseUrl() + "/h5/patrol.html?token=t1&mode=live", page.getArguments().getString("URL"));
     }
 
     /** Job 3: 全屏 turns the player to landscape with its bar, which portrait does not show. */
