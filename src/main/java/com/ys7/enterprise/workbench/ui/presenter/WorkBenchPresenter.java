@@ -380,6 +380,8 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 view.dismissWaitingDialog();
                 if (response.succeed()) {
                     view.showCompanyList(response.data);
+                } else {
+                    view.showProgress();
                 }
             }
         });
