@@ -63,6 +63,8 @@ public class HostApplication extends SophixStubApplication {
         try {
             // MMKVUtil keeps the first test's store: each test's application starts with its own, as an install does.
             setStatic(MMKVUtil.class, "instance", null);
+            // FileProvider's roots of an earlier test's app (its own temporary folders) are known no more
+            setStatic(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

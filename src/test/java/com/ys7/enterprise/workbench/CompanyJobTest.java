@@ -172,6 +172,21 @@ public class CompanyJobTest {
         assertNull(State.memberOf(State.userByPhone(State.PHONE).id, other.id));
     }
 
+    /** Job 6's logo by photo: the camera permission granted, its notice at the top goes and the camera opens. */
+    @Test
+    public void theLogoIsTakenAfterTheCameraIsAllowed() {
+        Activity a = Jobs.open("/workbench/AlertCompanyInfoActivity", Wb.company(100, 1));
+        Wb.click(a.findViewById(R.id.rlRootLogo));
+        Wb.click(Wb.dialogView(R.id.tvTypeTake));
+        android.app.Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        org.robolectric.Shadows.shadowOf(a.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        a.onRequestPermissionsResult(2, new String[]{android.Manifest.permission.CAMERA},
+                new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, Screens.next(2000).getAction());
+        assertFalse(notice.isShowing());
+    }
+
     /** Job 7: the owner's settings load both switches; turning one switch sends it; the company is dissolved with the SMS code. */
     @Test
     public void companySettings() {
