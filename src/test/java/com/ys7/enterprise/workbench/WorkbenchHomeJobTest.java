@@ -82,6 +82,11 @@ public class WorkbenchHomeJobTest {
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         Jobs.waitFor(() -> Screens.texts(a).containsAll(java.util.Arrays.asList("视频监控", "智能巡店", "客流统计", "考勤管理")));
         assertTrue(Screens.texts(a).containsAll(java.util.Arrays.asList("视频监控", "智能巡店", "客流统计", "考勤管理")));
+        android.view.View appRow = Wb.text(a, "考勤管理");
+        while (appRow.getParent() != rows) appRow = (android.view.View) appRow.getParent();
+        int row = rows.getChildAdapterPosition(appRow);
+        assertNotEquals("four apps fill one row, no empty row follows", rows.getAdapter().getItemViewType(row),
+                rows.getAdapter().getItemViewType(row + 1));
         assertEquals("测试企业", ((TextView) a.findViewById(R.id.tvOrganizationName)).getText().toString());
         assertTrue(StubServer.seen().toString().contains("/api/user/company/msg/count"));
         // shown again after another tab, the workbench asks for its message count again
