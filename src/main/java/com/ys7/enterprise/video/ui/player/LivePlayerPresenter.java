@@ -181,32 +181,17 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 // staged fake loading progress while the stream starts
                 case 100: {
                     showProgress(random.nextInt(10) + 20);
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            handler.sendEmptyMessage(125);
-                        }
-                    }, 500);
+                    handler.sendEmptyMessageDelayed(125, 500);
                     break;
                 }
                 case 125: {
                     showProgress(random.nextInt(10) + 40);
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            handler.sendEmptyMessage(126);
-                        }
-                    }, 600);
+                    handler.sendEmptyMessageDelayed(126, 600);
                     break;
                 }
                 case 126: {
                     showProgress(random.nextInt(10) + 60);
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            handler.sendEmptyMessage(127);
-                        }
-                    }, 700);
+                    handler.sendEmptyMessageDelayed(127, 700);
                     break;
                 }
                 case 127: {
@@ -215,6 +200,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                     break;
                 }
                 case 102: {
+                    cancelProgress();
                     try {
                         // 预览成功
                         DcVideoEvent.getRealplayEvent(deviceSerial, model, "200", "").obtainEventDelayed();
@@ -247,6 +233,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                     break;
                 }
                 case 103: {
+                    cancelProgress();
                     if (playerData != null) {
                         try {
                             // 预览失败
@@ -757,6 +744,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     public boolean isSoundOpen() {
         // Progress starts at 10, and the staged chain continues from message 100. The result of
         // startRealPlay is reported later through messages 102 and 103.
+        cancelProgress();
         showProgress(10);
         handler.sendEmptyMessageDelayed(100, 500);
         if (playerData != null) {
@@ -1213,6 +1201,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         disposeStreamFlow();
         disposeActiveCountDown();
         disposeDefenceCountDown();
+        cancelProgress();
         // The players are released last, after the timers that read from them have been disposed.
         if (player != null) {
             player.release();
@@ -1784,6 +1773,13 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     @Override
     public PlayerDataHolder getDataHolder() {
         return playerData;
+    }
+
+    private void cancelProgress() {
+        handler.removeMessages(100);
+        handler.removeMessages(125);
+        handler.removeMessages(126);
+        handler.removeMessages(127);
     }
 
     private void showProgress(int v) {
