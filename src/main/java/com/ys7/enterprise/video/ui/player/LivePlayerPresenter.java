@@ -1564,8 +1564,8 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
 
     @Override
     public void initTalkPlayer() {
-        // The talk player is created once per presenter, for the device held at that moment. Later
-        // calls keep it.
+        // The talk player is created once per device, for the device held at that moment. Later
+        // calls keep it until setupPlayer changes the device.
         if (talkPlayer == null && playerData != null) {
             talkPlayer = getEzOpenSdk().createPlayer(playerData.deviceSerial, playerData.cameraNo);
             talkPlayer.setHandler(handler);
@@ -1636,6 +1636,12 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         // The verify code is passed to the player only when one was found or decrypted.
         if (!TextUtils.isEmpty(playerData.deviceName)) {
             player.setPlayVerifyCode(playerData.deviceName);
+        }
+        // A talk player made for the previous device is made again for this one.
+        if (talkPlayer != null) {
+            talkPlayer.release();
+            talkPlayer = null;
+            initTalkPlayer();
         }
         playerData.queryDeviceInfo(new YsCallback<EZDeviceInfo>() {
             @Override
