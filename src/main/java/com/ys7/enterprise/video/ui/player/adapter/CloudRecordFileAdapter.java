@@ -62,6 +62,8 @@ public class CloudRecordFileAdapter extends RecyclerView.Adapter<CloudRecordFile
             CloudVideoBean bean = items.get(position);
             if (bean.recordFile != null && bean.recordFile.getStartTime() != null) {
                 holder.timeTv.setText(EZDateFormat.format("HH:mm", bean.recordFile.getStartTime()));
+            } else {
+                holder.timeTv.setText("");
             }
             Glide.with(context).load(bean).apply(requestOptions).into(holder.coverImage);
         } else {
