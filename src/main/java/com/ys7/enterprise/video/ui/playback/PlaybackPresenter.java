@@ -592,7 +592,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
             @Override
             public void onNext(BaseResponse<WaterMarkResponse> response) {
                 if (response.succeed()) {
-                    SPUtil.a("key_water_mark_enable", response.data.enabled == 1);
+                    SPUtil.put("key_water_mark_enable", response.data.enabled == 1);
 
                     StringBuilder sb = new StringBuilder();
                     List<WaterMarkResponse.ContentEntity> content = response.data.content;
