@@ -1310,9 +1310,16 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
     }
 
+    private final Runnable hideBarRunnable = new Runnable() {
+        @Override
+        public void run() {
+            hideHorizontalOperationBar();
+        }
+    };
+
     /**
      * The bar only appears when neither the talk overlay is showing nor isPlayable() is true.
-     * Every show posts its own 5s hide.
+     * Each show replaces the pending 5s hide with its own.
      */
     private void showHorizontalOperationBar() {
         if (!isTalkOperateShowing() && !presenter.isPlayable()) {
@@ -1324,12 +1331,8 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             }
             horizontal_operate_layout.setVisibility(View.VISIBLE);
             // 5秒后自动隐藏横屏操作栏
-            horizontal_operate_layout.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    hideHorizontalOperationBar();
-                }
-            }, 5000);
+            horizontal_operate_layout.removeCallbacks(hideBarRunnable);
+            horizontal_operate_layout.postDelayed(hideBarRunnable, 5000);
         }
     }
 
