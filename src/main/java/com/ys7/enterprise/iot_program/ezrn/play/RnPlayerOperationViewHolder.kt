@@ -445,6 +445,8 @@ open class RnPlayerOperationViewHolder constructor(
     cloudRecordView!!.adapter = cloudRecordAdapter
   }
 
+  private val hideBarRunnable = Runnable { hideHorizontalOperationBar() }
+
   private fun isHorizontalBarVisible(): Boolean {
     return horizontalOperateLayout!!.visibility == View.VISIBLE
   }
@@ -465,8 +467,9 @@ open class RnPlayerOperationViewHolder constructor(
       (fullFlowLayout!!.background as AnimationDrawable).start()
     }
     horizontalOperateLayout!!.visibility = View.VISIBLE
-    // The bar hides itself 5000 ms after it is shown.
-    horizontalOperateLayout!!.postDelayed({ hideHorizontalOperationBar() }, 5000)
+    // The bar hides itself 5000 ms after it is shown; an earlier pending hide is removed first.
+    horizontalOperateLayout!!.removeCallbacks(hideBarRunnable)
+    horizontalOperateLayout!!.postDelayed(hideBarRunnable, 5000)
   }
 
   /**
