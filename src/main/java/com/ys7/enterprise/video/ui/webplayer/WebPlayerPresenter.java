@@ -151,6 +151,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
 
     @Override
     public boolean startRealPlay() {
+        cancelProgress();
         updateProgress(10);
         handler.sendEmptyMessageDelayed(MSG_PLAY_PREPARED, 500);
         if (dataHolder != null)
@@ -234,6 +235,8 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
         stopStreamFlow();
 
         stopCountDown();
+
+        cancelProgress();
 
         if (realPlayer != null)
             realPlayer.release();
@@ -489,6 +492,13 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
      * 进度条
      * @param msg
      */
+    private void cancelProgress() {
+        handler.removeMessages(MSG_PLAY_PREPARED);
+        handler.removeMessages(UPDATE_PROGRESS_PREPARED);
+        handler.removeMessages(UPDATE_PROGRESS_BUFFERING);
+        handler.removeMessages(UPDATE_PROGRESS_FINISHING);
+    }
+
     private void updateProgress(int msg) {
         int progress = msg >= 100 ? 99 : msg;
         view.onProgress(progress);
@@ -636,35 +646,21 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
                 case MSG_PLAY_PREPARED:
                     updateProgress(random.nextInt(10) + 20);
 
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            handler.sendEmptyMessage(UPDATE_PROGRESS_PREPARED);
-                        }
-                    }, 500);
+                    handler.sendEmptyMessageDelayed(UPDATE_PROGRESS_PREPARED, 500);
                     break;
                 case UPDATE_PROGRESS_PREPARED:
                     updateProgress(random.nextInt(10) + 40);
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            handler.sendEmptyMessage(UPDATE_PROGRESS_BUFFERING);
-                        }
-                    }, 600);
+                    handler.sendEmptyMessageDelayed(UPDATE_PROGRESS_BUFFERING, 600);
                     break;
                 case UPDATE_PROGRESS_BUFFERING:
                     updateProgress(random.nextInt(10) + 60);
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            handler.sendEmptyMessage(UPDATE_PROGRESS_FINISHING);
-                        }
-                    }, 700);
+                    handler.sendEmptyMessageDelayed(UPDATE_PROGRESS_FINISHING, 700);
                     break;
                 case UPDATE_PROGRESS_FINISHING:
                     updateProgress(random.nextInt(20) + 80);
                     break;
                 case MSG_PLAY_SUCCESS:
+                    cancelProgress();
                     updateProgress(100);
                     dataHolder.playerStatus = EZPlayerStatus.STATUS_PLAYING;
                     view.onPlaySucceed();
@@ -686,6 +682,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
                     }
                     break;
                 case MSG_PLAY_FAIL: {
+                    cancelProgress();
                     if (dataHolder.voiceTalking || TextUtils.isEmpty(dataHolder.deviceName))
                         handleError(errorInfo);
                     else if (errorInfo != null && (errorInfo.errorCode == 400035 || errorInfo.errorCode == 400036)) {
