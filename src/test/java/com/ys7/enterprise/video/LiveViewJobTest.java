@@ -117,6 +117,24 @@ public class LiveViewJobTest {
         assertFalse(a.findViewById(R.id.horizontal_back_btn).isShown());
     }
 
+    /** Job 1: the landscape bar hidden by a touch on the picture and shown by the next stays its full five seconds. */
+    @Test
+    public void liveViewBarShownAgainStaysFiveSeconds() {
+        server.VideoSettingEndpoints.activate("C00000001", 1);
+        VideoNavigateUtil.toYsLivePlayerActivity(VideoTestSupport.camera(), true);
+        Activity a = Screens.start(Screens.next(2000));
+        assertTrue(Jobs.waitFor(() -> VideoTestSupport.playing(a)));
+        VideoTestSupport.click(a, R.id.btnFull);
+        View bar = a.findViewById(R.id.horizontal_back_btn);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        VideoTestSupport.touch(a, a.findViewById(R.id.svPlayer));
+        assertTrue(Jobs.waitFor(() -> !bar.isShown()));
+        VideoTestSupport.touch(a, a.findViewById(R.id.svPlayer));
+        assertTrue(Jobs.waitFor(bar::isShown));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        assertTrue(bar.isShown());
+    }
+
     /** Job 1: an activated channel opened from the video-monitor app's device list plays without the activation panel. */
     @Test
     public void activatedChannelFromTheDeviceListPlaysWithoutActivating() {
