@@ -243,10 +243,10 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         orientationController.disableSensorOrientation();
 
         DisplayMetrics dm = activity.getResources().getDisplayMetrics();
-        // These halves are the centre lines the lists align to. The height half stands in for half
-        // the landscape width, which holds when the metrics read here are the portrait ones.
-        portraitHalfWidth = dm.widthPixels / 2;
-        landscapeHalfHeight = dm.heightPixels / 2;
+        // These halves are the centre lines the lists align to: half the screen's shorter side in
+        // portrait and half its longer side, the landscape width, in landscape.
+        portraitHalfWidth = Math.min(dm.widthPixels, dm.heightPixels) / 2;
+        landscapeHalfHeight = Math.max(dm.widthPixels, dm.heightPixels) / 2;
         // A one-dp nudge added to scroll targets in updatePlaybackState when applyOffset is false.
         scrollOffsetPx = Utils.dip2px(activity, 1);
     }
