@@ -203,5 +203,14 @@ public class PlaybackJobTest {
         Activity playback = Screens.start(play);
         assertTrue(Jobs.waitFor(() -> Screens.texts(playback).contains(playback.getString(R.string.ys_cloud_video))));
         assertTrue(Screens.texts(playback).stream().anyMatch(t -> t.endsWith("日 00:00:00")));
+        // 前一天 plays the day before's first file (at the picked one's place in its list): the player's time, read each second, stays at its start
+        java.util.Calendar before = java.util.Calendar.getInstance();
+        before.add(java.util.Calendar.DAY_OF_MONTH, -1);
+        String start = String.format("%d月%d日 00:00:00", before.get(java.util.Calendar.MONTH) + 1, before.get(java.util.Calendar.DAY_OF_MONTH));
+        VideoTestSupport.click(playback, R.id.playback_time_left_iv);
+        assertTrue(Jobs.waitFor(() -> Screens.texts(playback).contains(start)));
+        long shown = System.currentTimeMillis();
+        Jobs.waitFor(() -> System.currentTimeMillis() - shown > 2000);
+        assertTrue(Screens.texts(playback).contains(start));
     }
 }
