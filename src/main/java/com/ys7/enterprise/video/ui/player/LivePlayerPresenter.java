@@ -181,32 +181,17 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 // staged fake loading progress while the stream starts
                 case 100: {
                     showProgress(random.nextInt(10) + 20);
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            handler.sendEmptyMessage(125);
-                        }
-                    }, 500);
+                    handler.sendEmptyMessageDelayed(125, 500);
                     break;
                 }
                 case 125: {
                     showProgress(random.nextInt(10) + 40);
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            handler.sendEmptyMessage(126);
-                        }
-                    }, 600);
+                    handler.sendEmptyMessageDelayed(126, 600);
                     break;
                 }
                 case 126: {
                     showProgress(random.nextInt(10) + 60);
-                    handler.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            handler.sendEmptyMessage(127);
-                        }
-                    }, 700);
+                    handler.sendEmptyMessageDelayed(127, 700);
                     break;
                 }
                 case 127: {
@@ -215,6 +200,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                     break;
                 }
                 case 102: {
+                    cancelProgress();
                     try {
                         // 预览成功
                         DcVideoEvent.getRealplayEvent(deviceSerial, model, "200", "").obtainEventDelayed();
@@ -247,6 +233,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                     break;
                 }
                 case 103: {
+                    cancelProgress();
                     if (playerData != null) {
                         try {
                             // 预览失败
@@ -429,7 +416,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 if (!waterMarkResponse.succeed()) {
                     return;
                 }
-                SPUtil.get("key_water_mark_enable", waterMarkResponse.data.enabled == 1);
+                SPUtil.put("key_water_mark_enable", waterMarkResponse.data.enabled == 1);
                 StringBuilder sb = new StringBuilder();
                 List<WaterMarkResponse.ContentEntity> contents = waterMarkResponse.data.content;
                 // An empty or missing content list leaves the previously stored watermark
@@ -757,6 +744,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     public boolean isSoundOpen() {
         // Progress starts at 10, and the staged chain continues from message 100. The result of
         // startRealPlay is reported later through messages 102 and 103.
+        cancelProgress();
         showProgress(10);
         handler.sendEmptyMessageDelayed(100, 500);
         if (playerData != null) {
@@ -903,6 +891,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                     if (playerData.timeoutSeconds == 0) {
                         defenceOn = false;
                         view.hideLoadingDialog();
+                        disposeDefenceCountDown();
                     }
                 }
             }
@@ -1054,18 +1043,19 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         Uri newUri = PrivacyResolver.insert(activity.getContentResolver(),
                 MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY), values);
         try {
-            ParcelFileDescriptor videoParcel = activity.getContentResolver().openFileDescriptor(newUri, "w");
-            FileOutputStream fileOutputStream = new FileOutputStream(videoParcel.getFileDescriptor());
-            InputStream inputStream = view.getActivity().getContentResolver().openInputStream(videoUri);
-            byte[] buffer = new byte[8192];
-            int len;
-            // The copy uses 8192-byte chunks until read returns a non-positive count.
-            while ((len = inputStream.read(buffer)) > 0) {
-                fileOutputStream.write(buffer, 0, len);
+            try (ParcelFileDescriptor videoParcel = activity.getContentResolver().openFileDescriptor(newUri, "w");
+                 FileOutputStream fileOutputStream = new FileOutputStream(videoParcel.getFileDescriptor());
+                 InputStream inputStream = view.getActivity().getContentResolver().openInputStream(videoUri)) {
+                byte[] buffer = new byte[8192];
+                int len;
+                // The copy uses 8192-byte chunks until read returns a non-positive count.
+                while ((len = inputStream.read(buffer)) > 0) {
+                    fileOutputStream.write(buffer, 0, len);
+                }
+                fileOutputStream.close();
+                inputStream.close();
+                videoParcel.close();
             }
-            fileOutputStream.close();
-            inputStream.close();
-            videoParcel.close();
             values.clear();
             values.put(MediaStore.Video.Media.IS_PENDING, 0); // 设置为写完成状态
             values.put(MediaStore.Video.Media.IS_PENDING, 0); // 设置为写完成状态
@@ -1073,6 +1063,9 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             activity.getContentResolver().update(newUri, values, null, null);
             File destFile = new File(PrivacyMethod.getExternalStorageDirectory() + File.separator + "/Movies/" + fileName);
         } catch (Exception e) {
+            if (newUri != null) {
+                activity.getContentResolver().delete(newUri, null, null);
+            }
             Toast.makeText(activity, "error: " + e.getMessage(), Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
@@ -1208,6 +1201,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         disposeStreamFlow();
         disposeActiveCountDown();
         disposeDefenceCountDown();
+        cancelProgress();
         // The players are released last, after the timers that read from them have been disposed.
         if (player != null) {
             player.release();
@@ -1570,8 +1564,8 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
 
     @Override
     public void initTalkPlayer() {
-        // The talk player is created once per presenter, for the device held at that moment. Later
-        // calls keep it.
+        // The talk player is created once per device, for the device held at that moment. Later
+        // calls keep it until setupPlayer changes the device.
         if (talkPlayer == null && playerData != null) {
             talkPlayer = getEzOpenSdk().createPlayer(playerData.deviceSerial, playerData.cameraNo);
             talkPlayer.setHandler(handler);
@@ -1642,6 +1636,12 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         // The verify code is passed to the player only when one was found or decrypted.
         if (!TextUtils.isEmpty(playerData.deviceName)) {
             player.setPlayVerifyCode(playerData.deviceName);
+        }
+        // A talk player made for the previous device is made again for this one.
+        if (talkPlayer != null) {
+            talkPlayer.release();
+            talkPlayer = null;
+            initTalkPlayer();
         }
         playerData.queryDeviceInfo(new YsCallback<EZDeviceInfo>() {
             @Override
@@ -1779,6 +1779,13 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     @Override
     public PlayerDataHolder getDataHolder() {
         return playerData;
+    }
+
+    private void cancelProgress() {
+        handler.removeMessages(100);
+        handler.removeMessages(125);
+        handler.removeMessages(126);
+        handler.removeMessages(127);
     }
 
     private void showProgress(int v) {

@@ -1026,11 +1026,9 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      * grant takes a watermarked, saved capture.
      */
     final void capture() {
-        // The helper is created once and reused by the talk and record paths with the array it was
-        // first built with.
-        if (null == permissionHelper) {
-            permissionHelper = new PermissionHelper(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_CODE_PERMISSION);
-        }
+        // The helper is rebuilt on each request so it always asks for the permission this path
+        // needs.
+        permissionHelper = new PermissionHelper(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_CODE_PERMISSION);
         if(!permissionHelper.checkSelfPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
             topDialogStore = TopDialog.show(YsWebPlayerActivity.this, getResources().getString(R.string.permission_storage_title), getResources().getString(R.string.permission_storage_desc));
         }
@@ -1312,9 +1310,16 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
     }
 
+    private final Runnable hideBarRunnable = new Runnable() {
+        @Override
+        public void run() {
+            hideHorizontalOperationBar();
+        }
+    };
+
     /**
      * The bar only appears when neither the talk overlay is showing nor isPlayable() is true.
-     * Every show posts its own 5s hide.
+     * Each show replaces the pending 5s hide with its own.
      */
     private void showHorizontalOperationBar() {
         if (!isTalkOperateShowing() && !presenter.isPlayable()) {
@@ -1326,12 +1331,8 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             }
             horizontal_operate_layout.setVisibility(View.VISIBLE);
             // 5秒后自动隐藏横屏操作栏
-            horizontal_operate_layout.postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    hideHorizontalOperationBar();
-                }
-            }, 5000);
+            horizontal_operate_layout.removeCallbacks(hideBarRunnable);
+            horizontal_operate_layout.postDelayed(hideBarRunnable, 5000);
         }
     }
 
@@ -1581,9 +1582,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      * 请求录音权限
      */
     private void requestRecordAudioPermission() {
-        if (null == permissionHelper) {
-            permissionHelper = new PermissionHelper(this, new String[]{Manifest.permission.RECORD_AUDIO},REQUEST_CODE_PERMISSION);
-        }
+        permissionHelper = new PermissionHelper(this, new String[]{Manifest.permission.RECORD_AUDIO},REQUEST_CODE_PERMISSION);
         if(!permissionHelper.checkSelfPermission(new String[]{Manifest.permission.RECORD_AUDIO})) {
             recordPermissionDialog = TopDialog.show(this, getResources().getString(R.string.permission_record_title), getResources().getString(R.string.permission_record_desc));
         }
@@ -1670,9 +1669,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      * Same storage-permission flow as capture(); a grant calls presenter.clearDisplay().
      */
     final void startRecord() {
-        if (null == permissionHelper) {
-            permissionHelper = new PermissionHelper(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_CODE_PERMISSION);
-        }
+        permissionHelper = new PermissionHelper(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_CODE_PERMISSION);
         if(!permissionHelper.checkSelfPermission(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
             topDialogStore = TopDialog.show(YsWebPlayerActivity.this, getResources().getString(R.string.permission_storage_title), getResources().getString(R.string.permission_storage_desc));
         }

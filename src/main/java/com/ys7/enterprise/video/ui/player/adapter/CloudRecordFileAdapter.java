@@ -62,8 +62,13 @@ public class CloudRecordFileAdapter extends RecyclerView.Adapter<CloudRecordFile
             CloudVideoBean bean = items.get(position);
             if (bean.recordFile != null && bean.recordFile.getStartTime() != null) {
                 holder.timeTv.setText(EZDateFormat.format("HH:mm", bean.recordFile.getStartTime()));
+            } else {
+                holder.timeTv.setText("");
             }
             Glide.with(context).load(bean).apply(requestOptions).into(holder.coverImage);
+        } else {
+            Glide.with(context).clear(holder.coverImage);
+            holder.coverImage.setImageDrawable(null);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
