@@ -444,14 +444,7 @@ public class WorkModeScheduleSettingActivity extends YsBaseActivity {
                 showToast("该时间段设置已存在，请重新编辑");
                 return;
             }
-            // Fields are copied into the stored entry instead of replacing it, so anything holding
-            // that object sees the new values.
-            WorkModePlanResponse.WorkModePlanModel planModel = WorkModeUtils.planList.get(positionInPlans);
-            planModel.startTime = plan.startTime;
-            planModel.endTime = plan.endTime;
-            planModel.eventArg = plan.eventArg;
-            planModel.week.clear();
-            planModel.week.addAll(plan.week);
+            copyIntoStoredPlan(plan);
         }
         WorkModePlansRequest request = new WorkModePlansRequest();
         request.deviceSerial = deviceSerial;
@@ -467,7 +460,7 @@ public class WorkModeScheduleSettingActivity extends YsBaseActivity {
                 if (timePeriodType == 0) {
                     WorkModeUtils.planList.remove(plan);
                 } else if (previousPlan != null) {
-                    restorePlan(previousPlan);
+                    copyIntoStoredPlan(previousPlan);
                 }
             }
 
@@ -483,7 +476,7 @@ public class WorkModeScheduleSettingActivity extends YsBaseActivity {
                     if (timePeriodType == 0) {
                         WorkModeUtils.planList.remove(plan);
                     } else if (previousPlan != null) {
-                        restorePlan(previousPlan);
+                        copyIntoStoredPlan(previousPlan);
                     }
                 }
             }
@@ -494,13 +487,17 @@ public class WorkModeScheduleSettingActivity extends YsBaseActivity {
         return new WorkModePlanResponse.WorkModePlanModel(source.startTime, source.endTime, source.eventArg, new ArrayList<>(source.week));
     }
 
-    private void restorePlan(WorkModePlanResponse.WorkModePlanModel previousPlan) {
+    /**
+     * Fields are copied into the stored entry instead of replacing it, so anything holding that
+     * object sees the new values.
+     */
+    private void copyIntoStoredPlan(WorkModePlanResponse.WorkModePlanModel source) {
         WorkModePlanResponse.WorkModePlanModel planModel = WorkModeUtils.planList.get(positionInPlans);
-        planModel.startTime = previousPlan.startTime;
-        planModel.endTime = previousPlan.endTime;
-        planModel.eventArg = previousPlan.eventArg;
+        planModel.startTime = source.startTime;
+        planModel.endTime = source.endTime;
+        planModel.eventArg = source.eventArg;
         planModel.week.clear();
-        planModel.week.addAll(previousPlan.week);
+        planModel.week.addAll(source.week);
     }
 
     /**
