@@ -1034,10 +1034,10 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 打开应用反馈页
          */
         @JavascriptInterface
-        public void JumpFeedbackPage(Object obj) {
+        public void JumpFeedbackPage(Object msg) {
             LG.d(TAG, "JumpFeedbackPage========");
             try {
-                AppDataBean feedbackApp = new Gson().fromJson(obj.toString(), AppDataBean.class);
+                AppDataBean feedbackApp = new Gson().fromJson(msg.toString(), AppDataBean.class);
                 ARouter.getInstance().build("/workbench/DeleteAccountActivity")
                         .withLong("EXTRA_APPID", feedbackApp.appId)
                         .withInt("EXTRA_FEEDBACK", 2)
@@ -1051,7 +1051,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 获取当前环境的app的appid信息
          */
         @JavascriptInterface
-        public void getAppId(Object obj, CompletionHandler<String> handler) {
+        public void getAppId(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1072,7 +1072,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 当前环境的SAK
          */
         @JavascriptInterface
-        public void getSAK(Object obj, CompletionHandler<String> handler) {
+        public void getSAK(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1087,7 +1087,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void getUserId(Object obj, CompletionHandler<String> handler) {
+        public void getUserId(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1105,7 +1105,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 当前环境的appKey
          */
         @JavascriptInterface
-        public void getAppKey(Object obj, CompletionHandler<String> handler) {
+        public void getAppKey(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1118,7 +1118,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 当前h5环境对应的token
          */
         @JavascriptInterface
-        public void getToken(Object obj, CompletionHandler<String> handler) {
+        public void getToken(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1128,7 +1128,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void getAccessToken(Object obj, CompletionHandler<String> handler) {
+        public void getAccessToken(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1138,7 +1138,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void refreshToken(Object obj, CompletionHandler<String> handler) {
+        public void refreshToken(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
@@ -1147,22 +1147,22 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void getAppAuthCode(Object obj, CompletionHandler<String> handler) {
+        public void getAppAuthCode(Object msg, CompletionHandler<String> handler) {
             LG.d(TAG, "getAppAuthCode========");
-            presenter.getAppAuthCode(obj.toString(), handler);
+            presenter.getAppAuthCode(msg.toString(), handler);
         }
 
         @JavascriptInterface
-        public void getAuthCode(Object obj, CompletionHandler<String> handler) {
+        public void getAuthCode(Object msg, CompletionHandler<String> handler) {
             LG.d(TAG, "getAuthCode========");
-            presenter.getAuthCode((String) obj, handler);
+            presenter.getAuthCode((String) msg, handler);
         }
 
         /**
          * 返回所有桥接对象的方法名，以逗号分隔
          */
         @JavascriptInterface
-        public String getBridgeMethods(Object obj) {
+        public String getBridgeMethods(Object msg) {
             StringBuilder sb = new StringBuilder();
             for (Object bridge : bridges) {
                 Method[] declaredMethods = bridge.getClass().getDeclaredMethods();
@@ -1180,7 +1180,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 获取当前用户登录企业的corpId
          */
         @JavascriptInterface
-        public void getCurrentCompanyCorpId(Object obj, CompletionHandler<String> handler) {
+        public void getCurrentCompanyCorpId(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1195,7 +1195,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void goBackFromH5(Object obj) {
+        public void goBackFromH5(Object msg) {
             LG.d(TAG, "goBackFromH5====");
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new Runnable() {
@@ -1208,7 +1208,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void goCurrentWifi(Object obj, CompletionHandler<String> handler) {
+        public void goCurrentWifi(Object msg, CompletionHandler<String> handler) {
             LG.d(TAG, "goCurrentWifi========");
             handler.complete(getWifiSsid());
         }
@@ -1217,7 +1217,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 消息中心
          */
         @JavascriptInterface
-        public void goMessagePage(Object obj) {
+        public void goMessagePage(Object msg) {
             LG.d(TAG, "goMessagePage========");
             ARouter.getInstance().build("/workbench/MessageEntryActivity").navigation();
         }
@@ -1226,7 +1226,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 跳转到工作台tab
          */
         @JavascriptInterface
-        public void goWorkbenchHome(Object obj) {
+        public void goWorkbenchHome(Object msg) {
             LG.d(TAG, "goWorkbenchHome========");
             ARouter.getInstance().build("/mclient/MainTabActivity")
                     .withString("EXTRA_TAB_INDEX", "platform")
@@ -1237,15 +1237,15 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 打开APP管理中心
          */
         @JavascriptInterface
-        public void goAppManagerSetting(Object obj) {
+        public void goAppManagerSetting(Object msg) {
             AppDataBean appDataBean = null;
             try {
                 Gson gson = new Gson();
-                appDataBean = gson.fromJson(obj.toString(), AppDataBean.class);
+                appDataBean = gson.fromJson(msg.toString(), AppDataBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            LG.d(TAG, "goAppManagerSetting========" + obj.toString());
+            LG.d(TAG, "goAppManagerSetting========" + msg.toString());
             Postcard postcard = ARouter.getInstance().build("/workbench/AppManagerSettingActivity");
             LogisticsCenter.completion(postcard);
             Class aClass = postcard.getDestination();
@@ -1259,7 +1259,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 扫码添加设备
          */
         @JavascriptInterface
-        public void addDevice(Object obj, final CompletionHandler<String> handler) {
+        public void addDevice(Object msg, final CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
@@ -1280,7 +1280,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void addDeviceIRACC(Object obj) {
+        public void addDeviceIRACC(Object msg) {
             ARouter.getInstance().build("/wificonfig/IRACCInitActivity").navigation();
         }
 
@@ -1288,7 +1288,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 添加IOT设备
          */
         @JavascriptInterface
-        public void addIotDevice(Object obj, CompletionHandler<String> handler) {
+        public void addIotDevice(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
@@ -1308,8 +1308,8 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 拨打电话
          */
         @JavascriptInterface
-        public void callPhoneNum(Object obj) {
-            String phoneNum = (String) obj;
+        public void callPhoneNum(Object msg) {
+            String phoneNum = (String) msg;
             if (TextUtils.isEmpty(phoneNum)) {
                 return;
             }
@@ -1322,8 +1322,8 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 获取扫码结果
          */
         @JavascriptInterface
-        public void openScan(Object obj, final CompletionHandler<String> handler) {
-            if (obj != null && obj instanceof Integer && (int) obj == 1) {
+        public void openScan(Object msg, final CompletionHandler<String> handler) {
+            if (msg != null && msg instanceof Integer && (int) msg == 1) {
                 Postcard postcard = ARouter.getInstance().build("/qrcode/CustomCaptureActivity");
                 LogisticsCenter.completion(postcard);
                 Class aClass = postcard.getDestination();
@@ -1350,7 +1350,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 部门树
          */
         @JavascriptInterface
-        public void openOrgTree(Object obj, final CompletionHandler<String> handler) {
+        public void openOrgTree(Object msg, final CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1358,7 +1358,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             AppauthScopeBean appauthScopeBean = null;
             try {
                 Gson gson = new Gson();
-                appauthScopeBean = gson.fromJson(obj.toString(), AppauthScopeBean.class);
+                appauthScopeBean = gson.fromJson(msg.toString(), AppauthScopeBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1368,7 +1368,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
             appauthScopeBean.chooseType = 2;
             appauthScopeBean.chooseForm = 3;
-            LG.d(TAG, "openOrgTree========" + obj.toString());
+            LG.d(TAG, "openOrgTree========" + msg.toString());
             Postcard postcard = ARouter.getInstance().build("/org/ChooseOrgActivity");
             LogisticsCenter.completion(postcard);
             Class aClass = postcard.getDestination();
@@ -1389,7 +1389,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 部门树多选
          */
         @JavascriptInterface
-        public void openOrgTrees(Object obj, final CompletionHandler<String> handler) {
+        public void openOrgTrees(Object msg, final CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1397,7 +1397,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             AppauthScopeBean appauthScopeBean = null;
             try {
                 Gson gson = new Gson();
-                appauthScopeBean = gson.fromJson(obj.toString(), AppauthScopeBean.class);
+                appauthScopeBean = gson.fromJson(msg.toString(), AppauthScopeBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1410,7 +1410,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             if (appauthScopeBean.chooseForm == 0) {
                 appauthScopeBean.chooseForm = 1;
             }
-            LG.d(TAG, "openOrgTrees========" + obj.toString());
+            LG.d(TAG, "openOrgTrees========" + msg.toString());
             Postcard postcard = ARouter.getInstance().build("/org/ChooseOrgActivity");
             LogisticsCenter.completion(postcard);
             Class aClass = postcard.getDestination();
@@ -1431,11 +1431,11 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 打开应用
          */
         @JavascriptInterface
-        public void openApp(Object obj) {
-            LG.d(TAG, "openApp==:" + obj);
+        public void openApp(Object msg) {
+            LG.d(TAG, "openApp==:" + msg);
             Gson gson = new Gson();
             try {
-                AppDataBean appDataBean = gson.fromJson(obj.toString(), AppDataBean.class);
+                AppDataBean appDataBean = gson.fromJson(msg.toString(), AppDataBean.class);
                 if (appDataBean != null) {
                     ARouter.getInstance().build("/hybrid/YsWebActivity")
                             .withParcelable("APP_DATA_BEAN", appDataBean)
@@ -1449,11 +1449,11 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void openEIBWithIoTDeviceInfo(Object obj, CompletionHandler<String> handler) {
+        public void openEIBWithIoTDeviceInfo(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
-            String deviceInfo = obj.toString();
+            String deviceInfo = msg.toString();
             LG.d(TAG, "openEIBWithIoTDeviceInfo====" + deviceInfo);
             try {
                 IoTDeviceModel ioTDeviceModel = new Gson().fromJson(deviceInfo, IoTDeviceModel.class);
@@ -1469,10 +1469,10 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 提供打开另外一个h5的能力
          */
         @JavascriptInterface
-        public void openH5Eib(Object obj, CompletionHandler<String> handler) {
-            if (presenter.isTrustedUrl(mUrl) && obj != null && obj instanceof String) {
+        public void openH5Eib(Object msg, CompletionHandler<String> handler) {
+            if (presenter.isTrustedUrl(mUrl) && msg != null && msg instanceof String) {
                 ARouter.getInstance().build("/hybrid/YsWebActivity").withBoolean("HIDE_TITLE", true).withString
-                        ("URL", (String) obj).navigation();
+                        ("URL", (String) msg).navigation();
             }
             handler.complete();
         }
@@ -1481,9 +1481,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 按pageType跳转到原生页面
          */
         @JavascriptInterface
-        public void openNativePage(Object obj, CompletionHandler<String> handler) {
+        public void openNativePage(Object msg, CompletionHandler<String> handler) {
             try {
-                JSONObject jsonObject = new JSONObject(obj.toString());
+                JSONObject jsonObject = new JSONObject(msg.toString());
                 String pageType = jsonObject.getString("pageType");
                 if ("0".equals(pageType)) {
                     ARouter.getInstance().build("/account/AlertPersonalActivity").navigation();
@@ -1506,7 +1506,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 接收push消息
          */
         @JavascriptInterface
-        public void pushMessage(Object obj, final CompletionHandler<String> handler) {
+        public void pushMessage(Object msg, final CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1525,7 +1525,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 企业列表刷新
          */
         @JavascriptInterface
-        public void onCompanyListRefresh(Object obj, CompletionHandler<String> handler) {
+        public void onCompanyListRefresh(Object msg, CompletionHandler<String> handler) {
             EventBus.getDefault().post(new CompanyListRefreshEvent());
             finish();
         }
@@ -1534,15 +1534,15 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * javascript获取本地的缓存数据
          */
         @JavascriptInterface
-        public void getData(Object obj, CompletionHandler<String> handler) {
-            if (obj == null || !(obj instanceof String)) {
+        public void getData(Object msg, CompletionHandler<String> handler) {
+            if (msg == null || !(msg instanceof String)) {
                 return;
             }
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
             }
-            String data = SPUtil.getString(obj.toString(), "");
+            String data = SPUtil.getString(msg.toString(), "");
             LG.d(TAG, "getData = " + data);
             handler.complete(data);
         }
@@ -1551,15 +1551,15 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * javascript保存数据到本地缓存
          */
         @JavascriptInterface
-        public void setData(Object obj, CompletionHandler<String> handler) {
+        public void setData(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
-            if (obj != null && obj instanceof String) {
-                LG.d(TAG, "setData = " + obj);
+            if (msg != null && msg instanceof String) {
+                LG.d(TAG, "setData = " + msg);
                 try {
                     Gson gson = new Gson();
-                    H5Data h5Data = gson.fromJson(obj.toString(), H5Data.class);
+                    H5Data h5Data = gson.fromJson(msg.toString(), H5Data.class);
                     LG.d(TAG, "h5Data = " + gson.toJson(h5Data.getData()));
                     SPUtil.putString(h5Data.getKey(), gson.toJson(h5Data.getData()));
                 } catch (Exception e) {
@@ -1572,18 +1572,18 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * javascript清除本地缓存数据
          */
         @JavascriptInterface
-        public void clearData(Object obj, CompletionHandler<String> handler) {
+        public void clearData(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
-            if (obj != null && obj instanceof String) {
+            if (msg != null && msg instanceof String) {
 
-                SPUtil.putString(obj.toString(), "");
+                SPUtil.putString(msg.toString(), "");
             }
         }
 
         @JavascriptInterface
-        public void refreshHomeApp(Object obj) {
+        public void refreshHomeApp(Object msg) {
             LG.d(TAG, "refreshHomeApp========");
             EventBus.getDefault().post(new HomeAppRefreshEvent());
         }
@@ -1592,7 +1592,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 刷新应用管理和首页的应用列表
          */
         @JavascriptInterface
-        public void refreshManagerApp(Object obj) {
+        public void refreshManagerApp(Object msg) {
             LG.d(TAG, "refreshManagerApp========");
             EventBus.getDefault().post(new AppManagerRefreshEvent());
             EventBus.getDefault().post(new HomeAppRefreshEvent());
@@ -1602,23 +1602,23 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 下载文件
          */
         @JavascriptInterface
-        public void downLoadFile(Object obj, CompletionHandler<String> handler) {
+        public void downLoadFile(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
-            requestDownloadFile((String) obj);
+            requestDownloadFile((String) msg);
         }
 
         /**
          * 播放视频
          */
         @JavascriptInterface
-        public void playVideo(Object obj) {
+        public void playVideo(Object msg) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
-            LG.d(TAG, "playVideo====:" + JSONUtil.toJson(obj));
-            OpenLivePlayBean openLivePlayBean = new Gson().fromJson(((JSONObject) obj).optString("data"),
+            LG.d(TAG, "playVideo====:" + JSONUtil.toJson(msg));
+            OpenLivePlayBean openLivePlayBean = new Gson().fromJson(((JSONObject) msg).optString("data"),
                     OpenLivePlayBean.class);
             if (openLivePlayBean != null && openLivePlayBean.deviceSerial != null) {
                 showWaitingDialog(null);
@@ -1644,9 +1644,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void saveBase64ToPhoneAlbum(Object obj) {
-            if (obj != null) {
-                saveBase64Image((String) obj);
+        public void saveBase64ToPhoneAlbum(Object msg) {
+            if (msg != null) {
+                saveBase64Image((String) msg);
             }
         }
 
@@ -1654,13 +1654,13 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 拍照或从相册选择图片，结果以base64返回
          */
         @JavascriptInterface
-        public void selectMediaResourceFromNative(Object obj, final CompletionHandler<String> handler) {
+        public void selectMediaResourceFromNative(Object msg, final CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
-            if (obj != null) {
-                LG.d(TAG, "selectMediaResourceFromNative====:" + JSONUtil.toJson(obj));
-                ChoosePictureBean choosePictureBean = new Gson().fromJson(JSONUtil.toJson(obj), ChoosePictureBean.class);
+            if (msg != null) {
+                LG.d(TAG, "selectMediaResourceFromNative====:" + JSONUtil.toJson(msg));
+                ChoosePictureBean choosePictureBean = new Gson().fromJson(JSONUtil.toJson(msg), ChoosePictureBean.class);
                 int maxCount = 9;
                 if (choosePictureBean != null && choosePictureBean.nameValuePairs != null) {
                     ChoosePictureBean.Data nameValuePairs = choosePictureBean.nameValuePairs;
@@ -1870,12 +1870,12 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void toWXMinProgram(Object obj, CompletionHandler<String> handler) {
-            if (obj != null && obj instanceof String) {
-                LG.d(TAG, "toWXMinProgram = " + obj);
+        public void toWXMinProgram(Object msg, CompletionHandler<String> handler) {
+            if (msg != null && msg instanceof String) {
+                LG.d(TAG, "toWXMinProgram = " + msg);
                 try {
                     Gson gson = new Gson();
-                    WXMinProgramBean wxMinProgramBean = gson.fromJson(obj.toString(), WXMinProgramBean.class);
+                    WXMinProgramBean wxMinProgramBean = gson.fromJson(msg.toString(), WXMinProgramBean.class);
                     LG.d(TAG, "跳转微信小程序 ： " + wxMinProgramBean.toString());
                     if (wxMinProgramBean != null) {
                         WeixinUtil.toWx(getActivity(), wxMinProgramBean.username, wxMinProgramBean.path);
@@ -1887,13 +1887,13 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void wxPay(Object obj, CompletionHandler<String> handler) {
+        public void wxPay(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
-            if (obj != null && obj instanceof String) {
-                LG.d(TAG, "wxPay = " + obj);
-                ARouterServiceProvider.provide(PayNavigator.PayService.class, "/PayService/pay").wxPay(getActivity(), (String) obj);
+            if (msg != null && msg instanceof String) {
+                LG.d(TAG, "wxPay = " + msg);
+                ARouterServiceProvider.provide(PayNavigator.PayService.class, "/PayService/pay").wxPay(getActivity(), (String) msg);
             }
         }
 
@@ -1901,9 +1901,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 分享图片
          */
         @JavascriptInterface
-        public void shareImage(Object obj) {
-            LG.d(TAG, "shareImage====:" + obj);
-            final String imageAddress = obj.toString();
+        public void shareImage(Object msg) {
+            LG.d(TAG, "shareImage====:" + msg);
+            final String imageAddress = msg.toString();
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -1918,38 +1918,38 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 分享链接
          */
         @JavascriptInterface
-        public void shareUrl(Object obj) {
+        public void shareUrl(Object msg) {
             LinkInfo linkInfo = null;
             try {
                 Gson gson = new Gson();
-                linkInfo = gson.fromJson(obj.toString(), LinkInfo.class);
+                linkInfo = gson.fromJson(msg.toString(), LinkInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            LG.d(TAG, "shareUrl====:" + obj);
+            LG.d(TAG, "shareUrl====:" + msg);
             if (linkInfo != null) {
                 showShareDialog(linkInfo.url, linkInfo.title, linkInfo.description);
             }
         }
 
         @JavascriptInterface
-        public void play(Object obj, CompletionHandler<String> handler) {
-            LG.d(TAG, "play====:" + obj.toString());
-            presenter.play(obj.toString());
+        public void play(Object msg, CompletionHandler<String> handler) {
+            LG.d(TAG, "play====:" + msg.toString());
+            presenter.play(msg.toString());
         }
 
         @JavascriptInterface
-        public void stopPlay(Object obj, CompletionHandler<String> handler) {
-            LG.d(TAG, "stopPlay====:" + obj.toString());
+        public void stopPlay(Object msg, CompletionHandler<String> handler) {
+            LG.d(TAG, "stopPlay====:" + msg.toString());
             presenter.stopPlay();
         }
 
         @JavascriptInterface
-        public void openWebview(Object obj) {
-            LG.d(TAG, "openWebview==:" + obj);
-            Uri uri = Uri.parse((String) obj);
+        public void openWebview(Object msg) {
+            LG.d(TAG, "openWebview==:" + msg);
+            Uri uri = Uri.parse((String) msg);
             if (uri != null) {
-                if (((String) obj).contains("ezvizsaas://app/video")) {
+                if (((String) msg).contains("ezvizsaas://app/video")) {
                     checkPermissionListThenOpen(uri);
                 } else {
                     presenter.handleUri(uri, null);
@@ -1959,10 +1959,10 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void openX5WebView(Object obj) {
-            if (obj != null) {
-                LogUtils.i("openX5WebView", obj.toString());
-                ARouter.getInstance().build("/hybrid/X5WebViewActivity").withString("URL", obj.toString()).navigation();
+        public void openX5WebView(Object msg) {
+            if (msg != null) {
+                LogUtils.i("openX5WebView", msg.toString());
+                ARouter.getInstance().build("/hybrid/X5WebViewActivity").withString("URL", msg.toString()).navigation();
             }
         }
 
@@ -1971,24 +1971,24 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 设置播放器title
          */
         @JavascriptInterface
-        public void setPlayerTitle(Object obj, CompletionHandler<String> handler) {
-            LG.d(TAG, "setPlayerTitle====:" + obj);
-            presenter.setPlayerTitle(obj.toString());
+        public void setPlayerTitle(Object msg, CompletionHandler<String> handler) {
+            LG.d(TAG, "setPlayerTitle====:" + msg);
+            presenter.setPlayerTitle(msg.toString());
         }
 
         @JavascriptInterface
-        public void setPlayerCapacity(Object obj, CompletionHandler<String> handler) {
-            LG.d(TAG, "setPlayerCapacity====:" + obj);
-            presenter.setPlayerCapacity(obj.toString());
+        public void setPlayerCapacity(Object msg, CompletionHandler<String> handler) {
+            LG.d(TAG, "setPlayerCapacity====:" + msg);
+            presenter.setPlayerCapacity(msg.toString());
         }
 
         /**
          * 设置打开时需要关闭当前页面的地址
          */
         @JavascriptInterface
-        public void goBackWhenMeetSpecifiedPages(Object obj) {
+        public void goBackWhenMeetSpecifiedPages(Object msg) {
             LogUtil.d("Hybrid", "goBackWhenMeetSpecifiedPages");
-            String pages = (String) obj;
+            String pages = (String) msg;
             if (!TextUtils.isEmpty(pages)){
                 Gson gson = new Gson();
                 ComposeBlank composeBlank = gson.fromJson(pages, ComposeBlank.class);
