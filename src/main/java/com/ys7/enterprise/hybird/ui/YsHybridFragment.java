@@ -1272,9 +1272,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             startActivityForResult(intent, REQUEST_CODE_ADD_DEVICE);
             setCallBack(new HybridCallBack() {
                 @Override
-                public void onSuccess(String s) {
-                    LG.d(TAG, "addDevice callback result = " + s);
-                    handler.complete(s);
+                public void onSuccess(String result) {
+                    LG.d(TAG, "addDevice callback result = " + result);
+                    handler.complete(result);
                 }
             });
         }
@@ -1339,9 +1339,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             }
             setCallBack(new HybridCallBack() {
                 @Override
-                public void onSuccess(String s) {
-                    LG.d(TAG, "openScan callback result = " + s);
-                    handler.complete(s);
+                public void onSuccess(String result) {
+                    LG.d(TAG, "openScan callback result = " + result);
+                    handler.complete(result);
                 }
             });
         }
@@ -1378,9 +1378,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             startActivityForResult(intent, REQUEST_CODE_ORG_TREE);
             setCallBack(new HybridCallBack() {
                 @Override
-                public void onSuccess(String s) {
-                    LG.d(TAG, "openOrgTree callback result = " + s);
-                    handler.complete(s);
+                public void onSuccess(String result) {
+                    LG.d(TAG, "openOrgTree callback result = " + result);
+                    handler.complete(result);
                 }
             });
         }
@@ -1420,9 +1420,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             startActivityForResult(intent, REQUEST_CODE_ORG_TREE);
             setCallBack(new HybridCallBack() {
                 @Override
-                public void onSuccess(String s) {
-                    LG.d(TAG, "openOrgTrees callback result = " + s);
-                    handler.complete(s);
+                public void onSuccess(String result) {
+                    LG.d(TAG, "openOrgTrees callback result = " + result);
+                    handler.complete(result);
                 }
             });
         }
@@ -1514,9 +1514,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             LG.d(TAG, "pushMessage========");
             setCallBack(new HybridCallBack() {
                 @Override
-                public void onSuccess(String s) {
-                    LG.d(TAG, "pushMessage callback result = " + s);
-                    handler.complete(s);
+                public void onSuccess(String result) {
+                    LG.d(TAG, "pushMessage callback result = " + result);
+                    handler.complete(result);
                 }
             });
         }
@@ -1679,9 +1679,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 PhotoUtil.gotoPhotograph(YsHybridFragment.this, REQUEST_CODE_PHOTOGRAPH, pendingPhotoPath);
                                 setCallBack(new HybridCallBack() {
                                     @Override
-                                    public void onSuccess(String s) {
-                                        LG.d(TAG, "selectMediaResourceFromNative callback result = " + s);
-                                        handler.complete(s);
+                                    public void onSuccess(String result) {
+                                        LG.d(TAG, "selectMediaResourceFromNative callback result = " + result);
+                                        handler.complete(result);
                                     }
                                 });
                             }
@@ -1788,9 +1788,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 .forResult(REQUEST_CODE_MATISSE);
                         setCallBack(new HybridCallBack() {
                             @Override
-                            public void onSuccess(String s) {
-                                LG.d(TAG, "selectMediaResourceFromNative callback result = " + s);
-                                handler.complete(s);
+                            public void onSuccess(String result) {
+                                LG.d(TAG, "selectMediaResourceFromNative callback result = " + result);
+                                handler.complete(result);
                             }
                         });
                     }
