@@ -456,13 +456,13 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         webSettings.setJavaScriptEnabled(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN);
         // 不阻止加载网络图片
         webSettings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(android.webkit
                     .WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //支持自动播放
-        if (Build.VERSION.SDK_INT >= 17){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             webSettings.setMediaPlaybackRequiresUserGesture(false);
         }
 
@@ -1780,7 +1780,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 .choose(EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP, MimeType.GIF))
                                 .countable(true)
                                 .maxSelectable(maxSelectable)
-                                .restrictOrientation(1)
+                                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                 .thumbnailScale(0.85F)
                                 .theme(R.style.Matisse_Dracula)
                                 .imageEngine(new GlideEngine())
@@ -2003,7 +2003,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             if (PackageUtil.isYuqueInstalled(getContext())) {
                 Intent intent = null;
                 try {
-                    intent = Intent.parseUri(url, 1);
+                    intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     startActivity(intent);
@@ -2030,7 +2030,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             if (PackageUtil.isAlipayInstalled(getActivity())) {
                 Intent intent = null;
                 try {
-                    intent = Intent.parseUri(url, 1);
+                    intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     startActivity(intent);
@@ -2248,7 +2248,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @Override
-        @TargetApi(24)
+        @TargetApi(Build.VERSION_CODES.N)
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String urls = request.getUrl().toString();
             if (handleCustomScheme(urls)) {
@@ -2301,7 +2301,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @Override
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             LG.e(TAG, "new onReceivedError errorCode:" + error.getErrorCode() + " description:" + error.getDescription() + " failingUrl:" + request.getUrl());
