@@ -23,6 +23,7 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ContextMenu;
@@ -406,7 +407,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                             dialog.dismiss();
                                             Intent localIntent = new Intent();
                                             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                            localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                             localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                             getActivity().startActivity(localIntent);
                                         }
@@ -707,7 +708,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 }
             };
             IntentFilter completeFilter = new IntentFilter();
-            completeFilter.addAction("android.intent.action.DOWNLOAD_COMPLETE");
+            completeFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             getActivity().registerReceiver(downloadReceiver, completeFilter);
         }
     }
@@ -849,7 +850,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 dialog.dismiss();
                                 Intent localIntent = new Intent();
                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                 getActivity().startActivity(localIntent);
                             }
@@ -886,7 +887,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 dialog.dismiss();
                                 Intent localIntent = new Intent();
                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                 getActivity().startActivity(localIntent);
                             }
@@ -1700,7 +1701,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                                 dialog.dismiss();
                                                 Intent localIntent = new Intent();
                                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                                 getActivity().startActivity(localIntent);
                                             }
@@ -1738,7 +1739,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                                 dialog.dismiss();
                                                 Intent localIntent = new Intent();
                                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                                 getActivity().startActivity(localIntent);
                                             }
@@ -1809,7 +1810,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                         dialog.dismiss();
                                         Intent localIntent = new Intent();
                                         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                        localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                         localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                         getActivity().startActivity(localIntent);
                                     }
@@ -1847,7 +1848,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                         dialog.dismiss();
                                         Intent localIntent = new Intent();
                                         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                        localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                         localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                         getActivity().startActivity(localIntent);
                                     }
@@ -2375,7 +2376,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                             dialog.dismiss();
                                             Intent localIntent = new Intent();
                                             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                            localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                             localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                             getActivity().startActivity(localIntent);
                                         }
@@ -2413,7 +2414,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                             dialog.dismiss();
                                             Intent localIntent = new Intent();
                                             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                            localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                             localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                             getActivity().startActivity(localIntent);
                                         }
@@ -2478,7 +2479,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 dialog.dismiss();
                                 Intent localIntent = new Intent();
                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                 getActivity().startActivity(localIntent);
                             }
@@ -2516,7 +2517,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 dialog.dismiss();
                                 Intent localIntent = new Intent();
                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                 getActivity().startActivity(localIntent);
                             }
@@ -2813,7 +2814,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 dialog.dismiss();
                                 Intent localIntent = new Intent();
                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                 getActivity().startActivity(localIntent);
                             }
@@ -2850,7 +2851,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 dialog.dismiss();
                                 Intent localIntent = new Intent();
                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                 getActivity().startActivity(localIntent);
                             }
