@@ -493,7 +493,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
     @Override
     protected void initView() {
         ButterKnife.bind(this, getView());
-        contentFrame = (FrameLayout) getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+        contentFrame = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
         initWebSettings();
         registerForContextMenu(webView);
 
@@ -2656,7 +2656,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                             if (list.size() > 0) {
                                 Map<String, List<String>> map = new HashMap<>();
                                 map.put("images", list);
-                                callBack.onSuccess(JSONUtil.toJson((Object) map));
+                                callBack.onSuccess(JSONUtil.toJson(map));
                             }
 
                         }
@@ -2677,7 +2677,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                         if (list.size() > 0) {
                             Map<String, List<String>> map = new HashMap<>();
                             map.put("images", list);
-                            callBack.onSuccess(JSONUtil.toJson((Object) map));
+                            callBack.onSuccess(JSONUtil.toJson(map));
                         }
                     }
                 } catch (Exception e) {
@@ -2913,7 +2913,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
     private void savePermissionAndOpen(PermissionResponse response, Uri uri) {
         StringBuilder sb = new StringBuilder();
-        for (PermissionResponse.Data data : (List<PermissionResponse.Data>) (List) response.data) {
+        for (PermissionResponse.Data data : response.data) {
             sb.append(data.permission);
             sb.append(",");
         }
