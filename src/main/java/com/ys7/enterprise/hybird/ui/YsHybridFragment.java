@@ -2750,8 +2750,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         byte[] data = new byte[(int) file.length()];
         in.read(data);
         in.close();
-        String base64File = Base64.getInstance().getEncoder().encodeToString(data);
-        return base64File;
+        return Base64.getInstance().getEncoder().encodeToString(data);
     }
 
     private static String getFilePathFromUri(Context context, Uri uri) {
