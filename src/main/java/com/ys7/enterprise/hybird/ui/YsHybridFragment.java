@@ -965,11 +965,11 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             buffer.append(key + "=" + params.get(key) + "&");
         }
         String queryStr = buffer.toString();
-        String str = queryStr.substring(0, queryStr.length() - 1);
+        String query = queryStr.substring(0, queryStr.length() - 1);
         if (url.indexOf("?") >= 0) {
-            return url + "&" + str;
+            return url + "&" + query;
         } else {
-            return url + "?" + str;
+            return url + "?" + query;
         }
     }
 
@@ -2251,13 +2251,13 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         @Override
         @TargetApi(Build.VERSION_CODES.N)
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            String urls = request.getUrl().toString();
-            if (handleCustomScheme(urls)) {
+            String url = request.getUrl().toString();
+            if (handleCustomScheme(url)) {
                 return true;
             }
-            finishOnMatchedUrl(urls);
-            if (urls.startsWith("tel:")) {
-                String mobile = urls.substring(urls.lastIndexOf("/") + 1);
+            finishOnMatchedUrl(url);
+            if (url.startsWith("tel:")) {
+                String mobile = url.substring(url.lastIndexOf("/") + 1);
                 Log.e("mobile----------->", mobile);
                 final Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse(mobile));
@@ -2281,7 +2281,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 return true;
             }
 
-            if(urls.contains("appId=")){
+            if(url.contains("appId=")){
                 try{
                     appIdParam = request.getUrl().getQueryParameter("appId");
                 }catch(Exception e){
@@ -2691,17 +2691,17 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
     }
 
-    public static boolean fileExists(String strFile) {
-        boolean tag = true;
+    public static boolean fileExists(String filePath) {
+        boolean exists = true;
         try {
-            File f = new File(strFile);
+            File f = new File(filePath);
             if (!f.exists()) {
-                tag = false;
+                exists = false;
             }
         } catch (Exception e) {
-            tag = false;
+            exists = false;
         }
-        return tag;
+        return exists;
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
