@@ -119,8 +119,8 @@ public class YsWebActivity extends YsBaseActivity {
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    // 4 is KeyEvent.KEYCODE_BACK. The key is consumed whenever the fragment can go back.
-    if (keyCode == 4 && fragment.canGoBack()) {
+    // The key is consumed whenever the fragment can go back.
+    if (keyCode == KeyEvent.KEYCODE_BACK && fragment.canGoBack()) {
       return true;
     }
     return super.onKeyDown(keyCode, event);
