@@ -177,11 +177,11 @@ public class BaseMapView extends View {
             return;
         }
         // 计算缩放比例，避免图片变形。
-        float vertRatio = (viewWidth - mapStyle.getLeft() - mapStyle.getRight()) / mapWidth;
-        float horzRatio = (viewHeight - mapStyle.getTop() - mapStyle.getBottom()) / mapHeight;
+        float widthRatio = (viewWidth - mapStyle.getLeft() - mapStyle.getRight()) / mapWidth;
+        float heightRatio = (viewHeight - mapStyle.getTop() - mapStyle.getBottom()) / mapHeight;
         // Example: a 1080x1920 view with 30 px margins and a 400x300 map gives 1020/400 = 2.55 and
         // 1860/300 = 6.2, so mapScale is 2.55.
-        mapScale = Math.min(vertRatio, horzRatio);
+        mapScale = Math.min(widthRatio, heightRatio);
 
         boolean isLarge = false;
 
