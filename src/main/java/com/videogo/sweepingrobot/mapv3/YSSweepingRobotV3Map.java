@@ -409,7 +409,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (autoDoorView == null) {
             BsAutoDoorView newAutoDoorView = new BsAutoDoorView(getContext());
             newAutoDoorView.setId(View.generateViewId());
-            addView(newAutoDoorView, new LayoutParams(-1, -1));
+            addView(newAutoDoorView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionDataBean != null) {
                 newAutoDoorView.setData(mRegionDataBean.getAutoDoor());
             }
@@ -494,7 +494,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     roomNameView.setPreScale(fixScale);
                 }
             });
-            addView(newBaseMapView, new LayoutParams(-1, -1));
+            addView(newBaseMapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             newBaseMapView.setData(mMapData, mBaseMapPoints);
             if (mMapStyle != null) {
                 newBaseMapView.setMapStyle(mMapStyle);
@@ -532,7 +532,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 RnSweepRobotEventEmitter.INSTANCE.onChangeBuildPoint(YSSweepingRobotV3Map.this, bsEditLocationView.buildRnData(YSSweepingRobotV3Map.this), bsEditLocationView.retrieveErrorMessage());
                 return Unit.INSTANCE;
             });
-            addView(newBuildPointEditView, new LayoutParams(-1, -1));
+            addView(newBuildPointEditView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             buildPointEditView = newBuildPointEditView;
         }
 
@@ -547,7 +547,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (configBubbleView == null) {
             ConfigBubbleView newConfigBubbleView = new ConfigBubbleView(getContext());
             newConfigBubbleView.setId(View.generateViewId());
-            addView(newConfigBubbleView, new LayoutParams(-1, -1));
+            addView(newConfigBubbleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             newConfigBubbleView.setCleanConfigData(mCleanConfig);
             configBubbleView = newConfigBubbleView;
         }
@@ -564,7 +564,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (customRegionView == null) {
             CustomRegionView newCustomRegionView = new CustomRegionView(getContext());
             newCustomRegionView.setId(View.generateViewId());
-            addView(newCustomRegionView, new LayoutParams(-1, -1));
+            addView(newCustomRegionView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionDataBean != null) {
                 newCustomRegionView.setData(mRegionDataBean.getCustomRegion());
             }
@@ -770,7 +770,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         // starts out editable. The same applies in addEditableLineView and addEditableRectView.
         disableRectEditView(null);
         editableRectViews.add(editableRectView);
-        addView(editableRectView, new LayoutParams(-1, -1));
+        addView(editableRectView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -843,7 +843,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         });
         disableLineEditView(null);
         editableLineViews.add(editableLineView);
-        addView(editableLineView, new LayoutParams(-1, -1));
+        addView(editableLineView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -950,7 +950,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         });
         disableRectEditView(null);
         editableRectViews.add(editableRectView);
-        addView(editableRectView, new LayoutParams(-1, -1));
+        addView(editableRectView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -960,7 +960,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (forbiddenRegionView == null) {
             ForbiddenRegionView newForbiddenRegionView = new ForbiddenRegionView(getContext());
             newForbiddenRegionView.setId(View.generateViewId());
-            addView(newForbiddenRegionView, new LayoutParams(-1, -1));
+            addView(newForbiddenRegionView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionDataBean != null) {
                 newForbiddenRegionView.setData(mRegionDataBean.getForbiddenRegion());
             }
@@ -995,7 +995,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 showEditText();
                 return Unit.INSTANCE;
             });
-            addView(newGateEditView, new LayoutParams(-1, -1));
+            addView(newGateEditView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             gateEditView = newGateEditView;
         }
 
@@ -1010,7 +1010,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (gateView == null) {
             BsGateView newGateView = new BsGateView(getContext());
             newGateView.setId(View.generateViewId());
-            addView(newGateView, new LayoutParams(-1, -1));
+            addView(newGateView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionDataBean != null) {
                 newGateView.setData(mRegionDataBean.getGate(), getMapRotateDegree());
             }
@@ -1029,7 +1029,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (liftIconView == null) {
             BsLiftIconView newLiftIconView = new BsLiftIconView(getContext());
             newLiftIconView.setId(View.generateViewId());
-            addView(newLiftIconView, new LayoutParams(-1, -1));
+            addView(newLiftIconView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionDataBean != null) {
                 newLiftIconView.setData(mRegionDataBean.getLift(), getMapRotateDegree());
             }
@@ -1048,7 +1048,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (obstacleView == null) {
             ObstacleView newObstacleView = new ObstacleView(getContext());
             newObstacleView.setId(View.generateViewId());
-            addView(newObstacleView, new LayoutParams(-1, -1));
+            addView(newObstacleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             obstacleView = newObstacleView;
 
             // 可能已经设置了障碍物数据，新建后进行刷新
@@ -1074,7 +1074,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             });
             newPassageRegionEditView.setInitialSize(computeInitialEditSize());
             newPassageRegionEditView.setMinSize(computeMinEditSize());
-            addView(newPassageRegionEditView, new LayoutParams(-1, -1));
+            addView(newPassageRegionEditView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             passageRegionEditView = newPassageRegionEditView;
         }
 
@@ -1088,7 +1088,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (passageRegionView == null) {
             BsPassageRegionView newPassageRegionView = new BsPassageRegionView(getContext());
             newPassageRegionView.setId(View.generateViewId());
-            addView(newPassageRegionView, new LayoutParams(-1, -1));
+            addView(newPassageRegionView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             passageRegionView = newPassageRegionView;
 
             if (mRegionDataBean != null) {
@@ -1108,7 +1108,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (pathView == null) {
             PathView newPathView = new PathView(getContext());
             newPathView.setId(View.generateViewId());
-            addView(newPathView, new LayoutParams(-1, -1));
+            addView(newPathView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mPathDataBean != null) {
                 newPathView.setData(mPathDataBean.getPointList());
             } else {
@@ -1144,7 +1144,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (pileIconView == null) {
             PileIconView newPileIconView = new PileIconView(getContext());
             newPileIconView.setId(View.generateViewId());
-            addView(newPileIconView, new LayoutParams(-1, -1));
+            addView(newPileIconView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             newPileIconView.setIcon(mPileIcon);
             if (mMapData != null) {
                 newPileIconView.setPosition(mMapData.getChargerX(), mMapData.getChargerY());
@@ -1164,7 +1164,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (regionView == null) {
             RegionView newRegionView = new RegionView(getContext());
             newRegionView.setId(View.generateViewId());
-            addView(newRegionView, new LayoutParams(-1, -1));
+            addView(newRegionView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionDataBean != null) {
                 RoomData roomData = mRegionDataBean.getRoomData();
                 if (roomData != null) {
@@ -1197,7 +1197,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (robotIconView == null) {
             RobotIconView newRobotIconView = new RobotIconView(getContext());
             newRobotIconView.setId(View.generateViewId());
-            addView(newRobotIconView, new LayoutParams(-1, -1));
+            addView(newRobotIconView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             newRobotIconView.setIcon(mRobotIcon);
             if (mPathDataBean != null) {
                 CurrentPosition currentPosition = mPathDataBean.getCurrentPosition();
@@ -1220,7 +1220,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (roomNameView == null) {
             RoomNameView newRoomNameView = new RoomNameView(getContext());
             newRoomNameView.setId(View.generateViewId());
-            addView(newRoomNameView, new LayoutParams(-1, -1));
+            addView(newRoomNameView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionNameList.isEmpty()) {
                 newRoomNameView.clearData();
             } else {
@@ -1251,7 +1251,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (tempSweepView == null) {
             TempSweepView newTempSweepView = new TempSweepView(getContext());
             newTempSweepView.setId(View.generateViewId());
-            addView(newTempSweepView, new LayoutParams(-1, -1));
+            addView(newTempSweepView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             newTempSweepView.setData(mTempAreaList);
             tempSweepView = newTempSweepView;
         }
@@ -1268,7 +1268,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (virtualWallView == null) {
             VirtualWallView newVirtualWallView = new VirtualWallView(getContext());
             newVirtualWallView.setId(View.generateViewId());
-            addView(newVirtualWallView, new LayoutParams(-1, -1));
+            addView(newVirtualWallView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionDataBean != null) {
                 newVirtualWallView.setData(mRegionDataBean.getVirtualWall());
             }
@@ -2542,7 +2542,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 makeRoomDataCacheExpired();
             }, (Consumer<Throwable>) e -> LogUtil.warnLog(TAG, "getCrossLine error", e));
         });
-        addView(newDragLineView, new LayoutParams(-1, -1));
+        addView(newDragLineView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dragLineView = newDragLineView;
     }
 
@@ -2746,7 +2746,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
 
             }
         });
-        addView(newMoveTargetView, new LayoutParams(-1, -1));
+        addView(newMoveTargetView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         return newMoveTargetView;
     }
 
@@ -2843,7 +2843,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 RnSweepRobotEventEmitter.INSTANCE.onPressCloudMark(YSSweepingRobotV3Map.this, "autoDoor", autoDoor);
                 return Unit.INSTANCE;
             });
-            addView(newAutoDoorEditView, new LayoutParams(-1, -1));
+            addView(newAutoDoorEditView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             autoDoorEditView = newAutoDoorEditView;
         }
 
@@ -2943,7 +2943,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 RnSweepRobotEventEmitter.INSTANCE.onChangeLift(YSSweepingRobotV3Map.this, bsEditIconView.buildLiftRnData(), bsEditIconView.retrieveErrorMessage());
                 return Unit.INSTANCE;
             });
-            addView(newLiftEditView, new LayoutParams(-1, -1));
+            addView(newLiftEditView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             liftEditView = newLiftEditView;
         }
 
