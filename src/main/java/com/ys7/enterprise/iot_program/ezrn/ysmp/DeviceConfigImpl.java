@@ -242,7 +242,7 @@ public class DeviceConfigImpl implements DeviceInterface {
             FeatureModel model = FeatureModel.Factory.obtain(deviceSerial);
             // propertyKey is made of three parts joined by '#'
             String[] subValues = propertyKey.split("[#]");
-            String s = model.update(
+            String featureValues = model.update(
                     subValues[0],
                     subValues[1],
                     subValues[2],
@@ -251,7 +251,7 @@ public class DeviceConfigImpl implements DeviceInterface {
             );
 
             // The store receives the string returned by model.update, not the raw value.
-            YsRemoteRepository.getInstance().updateFeatureValue(deviceSerial,s);
+            YsRemoteRepository.getInstance().updateFeatureValue(deviceSerial,featureValues);
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -290,8 +290,8 @@ public class DeviceConfigImpl implements DeviceInterface {
     }
 
     @Override
-    public String getResourceInfoFromLocal(String deviceSerial, String channelNo, String s2) {
-        ResourceModel resourceBySerialIndex = YsRemoteRepository.getInstance().getResourceByIdentifier(deviceSerial, channelNo,s2);
+    public String getResourceInfoFromLocal(String deviceSerial, String channelNo, String localIndex) {
+        ResourceModel resourceBySerialIndex = YsRemoteRepository.getInstance().getResourceByIdentifier(deviceSerial, channelNo,localIndex);
         return new Gson().toJson(resourceBySerialIndex);
     }
 }
