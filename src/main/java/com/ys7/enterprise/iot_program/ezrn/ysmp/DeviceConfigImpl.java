@@ -115,8 +115,7 @@ public class DeviceConfigImpl implements DeviceInterface {
         if(productModel == null){
             return null;
         }
-        EntryConfigInfo entryConfigInfo = EntryConfigInfo.parse(productModel.getRnPackage());
-        return entryConfigInfo;
+        return EntryConfigInfo.parse(productModel.getRnPackage());
     }
 
     @Override
