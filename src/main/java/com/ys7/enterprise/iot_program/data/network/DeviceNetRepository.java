@@ -311,8 +311,7 @@ public class DeviceNetRepository {
             String str = readAssetText(path);
             // Any failure while reading or parsing is swallowed and returns null, which the mock
             // branch reports as onError.
-            DeviceListResp deviceListResp = new Gson().fromJson(str, DeviceListResp.class);
-            return deviceListResp;
+            return new Gson().fromJson(str, DeviceListResp.class);
         } catch (Exception e) {
             return null;
         }
@@ -328,8 +327,7 @@ public class DeviceNetRepository {
             byte[] buffer = new byte[size];
             inputStream.read(buffer);
             inputStream.close();
-            String json = new String(buffer);
-            return json;
+            return new String(buffer);
         } catch (Exception e) {
             e.printStackTrace();
             // The success path closes the stream itself, so this close only runs when something
