@@ -152,8 +152,7 @@ public class YsCoreProvider extends ContentProvider {
             if (method.equals("saveDeviceInfoToLocal")) {
                 DeviceModel deviceModel = extras.getParcelable("deviceModel");
                 localRepository.saveDeviceInfo(deviceModel);
-                Bundle result = successBundle();
-                return result;
+                return successBundle();
             }
 
             if (method.equals("getResourceGroups")) {
