@@ -66,8 +66,7 @@ public class LogDetailFragment extends Fragment {
         public LineVH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View inflate = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.mdp_item_log_line, parent, false);
-            LineVH vh = new LineVH(inflate);
-            return vh;
+            return new LineVH(inflate);
         }
 
         @Override
