@@ -308,10 +308,10 @@ public class DeviceNetRepository {
      */
     public static DeviceListResp loadDeviceListFromAsset(String path) {
         try {
-            String str = readAssetText(path);
+            String json = readAssetText(path);
             // Any failure while reading or parsing is swallowed and returns null, which the mock
             // branch reports as onError.
-            return new Gson().fromJson(str, DeviceListResp.class);
+            return new Gson().fromJson(json, DeviceListResp.class);
         } catch (Exception e) {
             return null;
         }
