@@ -323,7 +323,7 @@ public class EZRNCommonMoudle extends ReactContextBaseJavaModule implements Acti
                 LogUtils.logWarn("RNLog_xlogAction", "xlogAction", msg);
                 break;
             case 3:
-                LogUtils.logObject("RNLog_xlogAction", "xlogAction", (Object) msg);
+                LogUtils.logObject("RNLog_xlogAction", "xlogAction", msg);
                 break;
             default:
                 LogUtils.logDebug("RNLog_xlogAction", "xlogAction", msg);
