@@ -77,7 +77,6 @@ import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -724,7 +723,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             if (finished) {
                 // The algorithm runs only when the drag finishes. The box is deleted first so that
                 // re-setting the same UId replaces it rather than adding to it.
-                Single<CustomResult> algoResultSingle = Single.create((SingleOnSubscribe<CustomResult>) algoEmitter -> {
+                Single<CustomResult> algoResultSingle = Single.create(algoEmitter -> {
                     CustomResult customResult;
                     synchronized (algoLock) {
                         if (mAlgorithmToolV2 != null) {
@@ -744,7 +743,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     LogUtil.debugLog(TAG, "setRectCustomValue() result " + customResult.resultCode);
                     algoEmitter.onSuccess(customResult);
                 });
-                algoResultSingle.subscribeOn(Schedulers.from(ThreadManager2.getSinglePool(TAG).getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CustomResult>) customResult -> {
+                algoResultSingle.subscribeOn(Schedulers.from(ThreadManager2.getSinglePool(TAG).getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe(customResult -> {
                     // While the counter is positive, a finished callback only decrements it. This
                     // keeps boxes restored by showCustomRegionView from emitting or toasting.
                     if (mShowEditableCount > 0) {
@@ -763,7 +762,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     List<SwpTempArea> swpTempAreaList = buildTempRegionList();
                     RnSweepRobotEventEmitter.INSTANCE.onBuildRegion(YSSweepingRobotV3Map.this, swpTempAreaList, retrieveEditableRectMessage());
                     makeRoomDataCacheExpired();
-                }, (Consumer<Throwable>) e -> LogUtil.warnLog(TAG, "setRoundCustomValue error", e));
+                }, e -> LogUtil.warnLog(TAG, "setRoundCustomValue error", e));
             }
         });
         // Locks every existing box before the new one joins the list, so only the newest box
@@ -909,7 +908,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
 
             // 松手时调用算法更新区域
             if (isFinish) {
-                Single<Integer> algoResultSingle = Single.create((SingleOnSubscribe<Integer>) algoEmitter -> {
+                Single<Integer> algoResultSingle = Single.create(algoEmitter -> {
                     int result;
                     synchronized (algoLock) {
                         if (mAlgorithmToolV2 != null) {
@@ -926,7 +925,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     }
                     algoEmitter.onSuccess(result);
                 });
-                algoResultSingle.subscribeOn(Schedulers.from(ThreadManager2.getSinglePool(TAG).getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Integer>) result -> {
+                algoResultSingle.subscribeOn(Schedulers.from(ThreadManager2.getSinglePool(TAG).getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                     if (mShowEditableCount > 0) {
                         mShowEditableCount--;
                         return;
@@ -945,7 +944,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     }
                     ((EditableRectView) editableView).setMessage(errorMsg);
                     RnSweepRobotEventEmitter.INSTANCE.onForbiddenRegion(YSSweepingRobotV3Map.this, buildForbiddenRegionList(), retrieveEditableRectMessage());
-                }, (Consumer<Throwable>) e -> LogUtil.warnLog(TAG, e));
+                }, e -> LogUtil.warnLog(TAG, e));
             }
         });
         disableRectEditView(null);
@@ -1997,9 +1996,9 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             }
 
             emitter.onSuccess(TAG);
-        }).subscribeOn(Schedulers.from(ThreadScheduler.rotateThreadPool(hashCode()))).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<String>) data -> {
+        }).subscribeOn(Schedulers.from(ThreadScheduler.rotateThreadPool(hashCode()))).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             refreshPathRelatedView();
-        }, (Consumer<Throwable>) e -> LogUtil.warnLog(TAG, "updatePathViewData", e));
+        }, e -> LogUtil.warnLog(TAG, "updatePathViewData", e));
         compositeDisposable.add(pathDataDispose);
     }
 
@@ -2497,7 +2496,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             float mapX2 = getViewToMapX(px2);
             float mapY2 = getViewToMapY(py2);
 
-            Single<CrossLineStruct> algoResultSingle = Single.create((SingleOnSubscribe<CrossLineStruct>) emitter -> {
+            Single<CrossLineStruct> algoResultSingle = Single.create(emitter -> {
                 CrossLineStruct crossLineStruct;
                 synchronized (algoLock) {
                     if (mAlgorithmToolV2 != null) {
@@ -2509,7 +2508,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 }
                 emitter.onSuccess(crossLineStruct);
             });
-            algoResultSingle.subscribeOn(Schedulers.from(ThreadManager2.getSinglePool(TAG).getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CrossLineStruct>) crossLineStruct -> {
+            algoResultSingle.subscribeOn(Schedulers.from(ThreadManager2.getSinglePool(TAG).getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe(crossLineStruct -> {
                 // An all-zero result means the line crosses no region boundary. The line is reset
                 // and a toast shown.
                 if (crossLineStruct.row1 == 0 && crossLineStruct.col1 == 0 && crossLineStruct.row2 == 0 && crossLineStruct.col2 == 0) {
@@ -2540,7 +2539,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 MapRotateUtils.revertRectRotation(rotateDegree, mapX, mapY, mMapData.getW(), mMapData.getH(), rectF);
                 RnSweepRobotEventEmitter.INSTANCE.onSeparateRegion(YSSweepingRobotV3Map.this, crossLineStruct.retId, rectF.left, rectF.top, rectF.right, rectF.bottom);
                 makeRoomDataCacheExpired();
-            }, (Consumer<Throwable>) e -> LogUtil.warnLog(TAG, "getCrossLine error", e));
+            }, e -> LogUtil.warnLog(TAG, "getCrossLine error", e));
         });
         addView(newDragLineView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dragLineView = newDragLineView;
@@ -3957,7 +3956,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
 
             // The room lookup and selection update run on the parse pool. A tapped room name skips
             // the lookup.
-            Single<String> algoResultSingle = Single.create((SingleOnSubscribe<String>) emitter -> {
+            Single<String> algoResultSingle = Single.create(emitter -> {
                 int roomId = roomIdByClick;
                 if (roomId > 0) {
                     roomIdByClick = -32768;
@@ -3986,7 +3985,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 }
                 emitter.onSuccess(TAG);
             });
-            algoResultSingle.subscribeOn(Schedulers.from(ThreadScheduler.parseThreadPool(YSSweepingRobotV3Map.this.hashCode()))).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<String>) (result) -> {
+            algoResultSingle.subscribeOn(Schedulers.from(ThreadScheduler.parseThreadPool(YSSweepingRobotV3Map.this.hashCode()))).observeOn(AndroidSchedulers.mainThread()).subscribe((result) -> {
                 // Posted to run after any selection change that the handlers posted.
                 post(() -> {
                     boolean enableToMerge = mSelectRoomAdjacent && roomsCanBeMerged;
@@ -3996,7 +3995,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 if (mSelectRoomAdjacent) {
                     makeRoomDataCacheExpired();
                 }
-            }, (Consumer<Throwable>) e -> {
+            }, e -> {
                 LogUtil.warnLog(TAG, "onClick getRoomId", e);
             });
 
