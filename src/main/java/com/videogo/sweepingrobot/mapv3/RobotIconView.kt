@@ -280,10 +280,9 @@ class RobotIconView(context: Context) : View(context) {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        val p = getParent()
         // A null parent throws NullPointerException, and a parent of any other type fails the
         // cast. The view must sit directly inside YSSweepingRobotV3Map.
-        parent = p as YSSweepingRobotV3Map? ?: throw NullPointerException("null cannot be cast to non-null type com.videogo.sweepingrobot.mapv3.YSSweepingRobotV3Map")
+        parent = getParent() as YSSweepingRobotV3Map
 
         // Applies any position received through setPosition before the view was attached.
         processPosition()
