@@ -517,13 +517,13 @@ object RnSweepRobotEventEmitter {
             if (annotation != null) {
                 // Needed to read private fields; without it get() throws IllegalAccessException.
                 field.isAccessible = true
-                val obj0 = field.get(obj)
+                val fieldValue = field.get(obj)
                 // Null fields are skipped, so their keys are absent from the result.
-                if (obj0 != null) {
-                    if ((obj0 is Boolean) || (obj0 is Int) || (obj0 is Number) || (obj0 is String)) {
-                        map[annotation.value] = obj0
-                    } else if ((obj0 !is PointF) && (obj0 !is RectF)) {
-                        map[annotation.value] = getClassFieldValue(obj0)
+                if (fieldValue != null) {
+                    if ((fieldValue is Boolean) || (fieldValue is Int) || (fieldValue is Number) || (fieldValue is String)) {
+                        map[annotation.value] = fieldValue
+                    } else if ((fieldValue !is PointF) && (fieldValue !is RectF)) {
+                        map[annotation.value] = getClassFieldValue(fieldValue)
                     }
                 }
             }
