@@ -22,22 +22,22 @@ public class HttpUtil {
     public static String decodeUrl(String url) {
         if (url == null)
             return "";
-        String str = url;
+        String decoded = url;
         try {
-            str = URLDecoder.decode(url, "UTF-8");
+            decoded = URLDecoder.decode(url, "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        return str;
+        return decoded;
     }
 
     @NonNull
     public static Map<String, String> headersToMap(Headers headers) {
         Map<String, String> headersMap = new HashMap<>();
         int headerCount = headers.size();
-        for (int l = 0; l < headerCount; l++) {
+        for (int i = 0; i < headerCount; i++) {
             try {
-                headersMap.put(headers.name(l).trim(), headers.value(l).trim());
+                headersMap.put(headers.name(i).trim(), headers.value(i).trim());
             }
             catch (Exception e){
                 e.printStackTrace();
