@@ -55,12 +55,12 @@ public class MimeMatcher<T> {
 
         /**
          * Wildcard rules match by prefix, and all others only by exact equality. Matching is
-         * case-sensitive, and a null str throws NullPointerException.
+         * case-sensitive, and a null mimeType throws NullPointerException.
          */
-        public boolean matches(String str) {
-            if (!str.startsWith(typeExpression)) return false;
+        public boolean matches(String mimeType) {
+            if (!mimeType.startsWith(typeExpression)) return false;
 
-            if (wildcard || str.length() == typeExpression.length()) {
+            if (wildcard || mimeType.length() == typeExpression.length()) {
                 return true;
             }
             return false;
