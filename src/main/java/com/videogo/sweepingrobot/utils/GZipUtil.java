@@ -17,9 +17,9 @@ public final class GZipUtil {
 
     // 压缩
     @Nullable
-    public static byte[] compress(@Nullable String str, @NonNull String encoding) {
+    public static byte[] compress(@Nullable String text, @NonNull String encoding) {
         // Null or empty input returns null rather than an empty gzip stream.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(text)) {
             return null;
         }
         ByteArrayOutputStream out = null;
@@ -30,7 +30,7 @@ public final class GZipUtil {
             gzip = new GZIPOutputStream(out);
             // An unknown encoding throws UnsupportedEncodingException, which is an IOException, so
             // it is logged and null is returned.
-            gzip.write(str.getBytes(encoding));
+            gzip.write(text.getBytes(encoding));
             // 写完剩余压缩数据和 gzip 尾部后再取结果
             gzip.finish();
             result = out.toByteArray();
@@ -83,10 +83,10 @@ public final class GZipUtil {
             in = new ByteArrayInputStream(data);
             ginzip = new GZIPInputStream(in);
             byte[] buffer = new byte[8192];
-            int offset = -1;
+            int count = -1;
             // read returns -1 only at end of stream; a count of 0 writes nothing.
-            while ((offset = ginzip.read(buffer)) >= 0) {
-                out.write(buffer, 0, offset);
+            while ((count = ginzip.read(buffer)) >= 0) {
+                out.write(buffer, 0, count);
             }
             // Decoding happens once, after all bytes are collected, so a multibyte character split
             // across 8192-byte reads stays intact.
