@@ -26,8 +26,8 @@ object ByteArrayUtil {
         // Two hex chars make one byte: "0aff" -> [10, -1].
         val result = ByteArray(hexStr.length / 2)
         for (i in result.indices) {
-            val highDit = hexStr.substring(2 * i, 2 * i + 2)
-            val value = Integer.parseInt(highDit, 16)
+            val byteHex = hexStr.substring(2 * i, 2 * i + 2)
+            val value = Integer.parseInt(byteHex, 16)
             result[i] = value.toByte()
         }
         return result
