@@ -260,9 +260,9 @@ public class YsmpBleModule extends BaseJavaModule {
                         }
 
                         @Override
-                        public void controlInitFail(@NotNull BleInitType type, int errorCode, @Nullable String s) {
+                        public void controlInitFail(@NotNull BleInitType type, int errorCode, @Nullable String message) {
                             sendBleStateMsgToRn(deviceSerial, false);
-                            CallHelper.internalError(s, callback);
+                            CallHelper.internalError(message, callback);
                         }
 
                         @Override
@@ -346,8 +346,8 @@ public class YsmpBleModule extends BaseJavaModule {
             }
 
             @Override
-            public void onError(int i, @Nullable String s) {
-                CallHelper.internalError(s, callback);
+            public void onError(int errorCode, @Nullable String message) {
+                CallHelper.internalError(message, callback);
             }
         });
     }
