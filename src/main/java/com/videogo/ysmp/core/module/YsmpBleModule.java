@@ -371,10 +371,10 @@ public class YsmpBleModule extends BaseJavaModule {
         }
 
         @Override
-        public void onScanFail(int i) {
+        public void onScanFail(int errorCode) {
             sendBleStateMsgToRn(deviceSerial, false);
             // The SDK's scan failure code is appended to the message, and code 3 is returned.
-            CallHelper.internalError("not find ble device,scan fail code:" + i, 3, callback);
+            CallHelper.internalError("not find ble device,scan fail code:" + errorCode, 3, callback);
             ReadableMap dataParams = ParamUtil.getParam(params);
             debugCheckPid(dataParams);
             stopScanBleDevice();
