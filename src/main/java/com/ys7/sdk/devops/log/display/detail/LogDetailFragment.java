@@ -321,8 +321,8 @@ public class LogDetailFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only requestCode 2 together with resultCode 2 retries the provider setup and reload.
-        if (requestCode == 2 && resultCode == 2) {
+        // Only a finished download of the dependency retries the provider setup and reload.
+        if (requestCode == DependencyDownloadActivity.REQUEST_CODE && resultCode == DependencyDownloadActivity.RESULT_DOWNLOADED) {
             initCryptoProvider();
         }
     }
