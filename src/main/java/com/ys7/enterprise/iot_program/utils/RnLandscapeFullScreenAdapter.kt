@@ -208,7 +208,7 @@ class RnLandscapeFullScreenAdapter(context: Context) :
         private const val TAG = "RnLandscapeFullScreenAd"
         private fun applyLandscapeLayout(
             window: Window,
-            this0: RnLandscapeFullScreenAdapter, activity: Activity,
+            adapter: RnLandscapeFullScreenAdapter, activity: Activity,
             realW: Int, screenW: Int, navH: Int, statH: Int
         ) {
             val w = window.decorView.width
@@ -221,11 +221,11 @@ class RnLandscapeFullScreenAdapter(context: Context) :
             // If the decor or content is still portrait-shaped, layout has not caught up.
             // enterLandscape is retried after the next pass until both are landscape.
             if (w < h || cont.width < cont.height) {
-                cont.post { postEnterLandscape(this0, activity) }
+                cont.post { postEnterLandscape(adapter, activity) }
                 return
             }
             // Old bars are cleared first so repeated calls never stack bars.
-            this0.removeFakeBars(window.decorView as ViewGroup)
+            adapter.removeFakeBars(window.decorView as ViewGroup)
             val attr = window.attributes
             attr.flags = attr.flags or WindowManager.LayoutParams.FLAG_FULLSCREEN
             window.attributes = attr
@@ -246,7 +246,7 @@ class RnLandscapeFullScreenAdapter(context: Context) :
                         } else {
                             navH + statH
                         }
-                        this0.addFakeBar(window.decorView as ViewGroup, size, Gravity.RIGHT)
+                        adapter.addFakeBar(window.decorView as ViewGroup, size, Gravity.RIGHT)
                     }
                 } else { //不含刘海屏
                     val realNavW = realW - screenW
@@ -260,7 +260,7 @@ class RnLandscapeFullScreenAdapter(context: Context) :
                         if ("MHA-AL00".equals(PrivacyMethod.model(), ignoreCase = true)) {
                             // 华为(不含刘海) MHA-AL00 不添加假导航栏
                         } else {
-                            this0.addFakeBar(window.decorView as ViewGroup, navH, Gravity.RIGHT)
+                            adapter.addFakeBar(window.decorView as ViewGroup, navH, Gravity.RIGHT)
                         }
                     }
                 }
@@ -276,7 +276,7 @@ class RnLandscapeFullScreenAdapter(context: Context) :
                     )
                 } else {
                     LogUtil.d(TAG, "fullScreen xiaomi 手势导航")
-                    this0.navBarHidden = true
+                    adapter.navBarHidden = true
                 }
             } else { //其他
                 if ((Build.MANUFACTURER.equals("vivo", ignoreCase = true)
@@ -302,7 +302,7 @@ class RnLandscapeFullScreenAdapter(context: Context) :
                         } else {
                             Gravity.LEFT
                         }
-                        this0.addFakeBar(window.decorView as ViewGroup, navH, gravity)
+                        adapter.addFakeBar(window.decorView as ViewGroup, navH, gravity)
                     } else {
                         LogUtil.d(TAG, "fullScreen vivo or 1+ or unknown 手势导航")
                         // AOSP builds with an unknown manufacturer keep their navigation bar.
@@ -310,10 +310,10 @@ class RnLandscapeFullScreenAdapter(context: Context) :
                             if (PrivacyMethod.model().contains("AOSP", ignoreCase = true)) {
                                 LogUtil.d(TAG, "fullScreen unknown ")
                             } else {
-                                this0.navBarHidden = true
+                                adapter.navBarHidden = true
                             }
                         } else {
-                            this0.navBarHidden = true
+                            adapter.navBarHidden = true
                         }
                     }
                 } else if (Build.MANUFACTURER.equals("samsung", ignoreCase = true)) {
@@ -323,24 +323,24 @@ class RnLandscapeFullScreenAdapter(context: Context) :
                     if (Math.abs(realNavW - navH) < 2) {
                         LogUtil.d(TAG, "fullScreen samsung 屏幕内三键导航")
                         if ("SM-G9500" != PrivacyMethod.model()) {
-                            this0.addFakeBar(window.decorView as ViewGroup, navH, Gravity.RIGHT)
+                            adapter.addFakeBar(window.decorView as ViewGroup, navH, Gravity.RIGHT)
                         }
                     } else {
                         // A gap from 3px up to just under statH is treated as a gesture strip and
                         // covered with a bar of exactly that width.
                         if (realNavW >= 3 && realNavW < statH) {
                             LogUtil.d(TAG, "fullScreen samsung 手势导航")
-                            this0.addFakeBar(window.decorView as ViewGroup, realNavW, Gravity.RIGHT)
+                            adapter.addFakeBar(window.decorView as ViewGroup, realNavW, Gravity.RIGHT)
                         } else {
-                            this0.navBarHidden = true
+                            adapter.navBarHidden = true
                         }
                     }
                 } else {
                     // Every unlisted manufacturer gets its navigation bar hidden.
-                    this0.navBarHidden = true
+                    adapter.navBarHidden = true
                 }
             }
-            if (this0.navBarHidden) {
+            if (adapter.navBarHidden) {
                 // On versions before API 30 the flag is still set but the bar is not hidden, and
                 // enterPortrait skips showing it too.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -352,12 +352,12 @@ class RnLandscapeFullScreenAdapter(context: Context) :
             window.navigationBarColor = Color.BLACK
         }
 
-        private fun enterLandscapeWithActivity(this0: RnLandscapeFullScreenAdapter) {
-            this0.activity?.let { this0.enterLandscape(it) }
+        private fun enterLandscapeWithActivity(adapter: RnLandscapeFullScreenAdapter) {
+            adapter.activity?.let { adapter.enterLandscape(it) }
         }
 
-        private fun postEnterLandscape(this0: RnLandscapeFullScreenAdapter, activity: Activity) {
-            this0.enterLandscape(activity)
+        private fun postEnterLandscape(adapter: RnLandscapeFullScreenAdapter, activity: Activity) {
+            adapter.enterLandscape(activity)
         }
     }
 }
