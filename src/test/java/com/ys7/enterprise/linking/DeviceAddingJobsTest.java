@@ -96,7 +96,7 @@ public class DeviceAddingJobsTest {
     }
 
     @Test
-    public void job2_aSerialTypedOnTheSearchPageIsProbedAndAdded() {
+    public void aSerialTypedOnTheSearchPageIsProbedAndAdded() {
         String serial = LinkingTestSupport.serial("T2");
         Bundle b = new Bundle();
         b.putBoolean("FROM_INPUT", true);
@@ -115,7 +115,7 @@ public class DeviceAddingJobsTest {
 
     /** A serial the cloud does not know: the search's not-found page offers the network setup, which asks for the type first; so does the serial screen. */
     @Test
-    public void job2_anUnknownSerialIsNotFoundAndItsDeviceTypeIsAskedFor() {
+    public void anUnknownSerialIsNotFoundAndItsDeviceTypeIsAskedFor() {
         // nine characters, as the serial field takes
         String serial = "NONE" + (System.nanoTime() % 90000 + 10000);
         Activity search = LinkingTestSupport.typedSearch("/linking/DeviceSearchActivity", serial);
@@ -146,7 +146,7 @@ public class DeviceAddingJobsTest {
     }
 
     @Test
-    public void job3_anOfflineDeviceIsSetUpOnTheWifiAndAdded() {
+    public void anOfflineDeviceIsSetUpOnTheWifiAndAdded() {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
         String serial = LinkingTestSupport.serial("OFF3");
         Activity search = LinkingTestSupport.search(serial);
@@ -169,7 +169,7 @@ public class DeviceAddingJobsTest {
     }
 
     @Test
-    public void job4_aHighRiskDeviceIsConfirmedOffAndOnLineThenAdded() {
+    public void aHighRiskDeviceIsConfirmedOffAndOnLineThenAdded() {
         String serial = LinkingTestSupport.serial("RISK4");
         Activity search = LinkingTestSupport.search(serial);
         Jobs.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -196,7 +196,7 @@ public class DeviceAddingJobsTest {
     }
 
     @Test
-    public void job5_aNewDeviceFoundByTheSearchIsActivatedAndStandsInTheCompany() {
+    public void aNewDeviceFoundByTheSearchIsActivatedAndStandsInTheCompany() {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
         String serial = LinkingTestSupport.serial("NEW5");
         resultButton(LinkingTestSupport.search(serial), R.string.ys_scan_add).performClick();
@@ -218,7 +218,7 @@ public class DeviceAddingJobsTest {
     }
 
     @Test
-    public void job6_aWeakCodeLeadsToBindFailedWhereTheChangedCodeAddsTheDevice() {
+    public void aWeakCodeLeadsToBindFailedWhereTheChangedCodeAddsTheDevice() {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
         String serial = LinkingTestSupport.serial("WEAK6");
         Activity search = LinkingTestSupport.search(serial);
@@ -243,7 +243,7 @@ public class DeviceAddingJobsTest {
     }
 
     @Test
-    public void job6_theLanSearchFindsTheDeviceWhoseCodeIsChangedThereAndItIsAdded() throws Exception {
+    public void theLanSearchFindsTheDeviceWhoseCodeIsChangedThereAndItIsAdded() throws Exception {
         List<Intent> added = LinkingTestSupport.localBroadcasts(ADDED);
         String serial = LinkingTestSupport.serial("WEAK6");
         resultButton(LinkingTestSupport.search(serial), R.string.ys_scan_add).performClick();
@@ -270,7 +270,7 @@ public class DeviceAddingJobsTest {
     }
 
     @Test
-    public void job7_theMainTabsShowTheAddedDevicePlayingAndItIsRenamed() {
+    public void theMainTabsShowTheAddedDevicePlayingAndItIsRenamed() {
         LinkingTestSupport.permissionsLoaded();
         // Logged in through the app's account manager, as the main tabs check; the main tabs are up when a device
         // is added and answer the add with the device's first view.
@@ -309,7 +309,7 @@ public class DeviceAddingJobsTest {
     }
 
     @Test
-    public void job8_theOrganisationsDevicesAreListedAndOneOpensItsSettings() {
+    public void theOrganisationsDevicesAreListedAndOneOpensItsSettings() {
         Activity list = Jobs.open("/linking/DeviceListActivity", null);
         RecyclerView rv = ((PullToRefreshRecyclerView) list.findViewById(R.id.pullToRefreshRecyclerView)).getRefreshableView();
         Jobs.waitFor(() -> rv.getAdapter().getItemCount() > 0 && rv.findViewHolderForAdapterPosition(0) != null);
@@ -325,7 +325,7 @@ public class DeviceAddingJobsTest {
     }
 
     @Test
-    public void job8_theOrganisationTreeListsTheDepartmentsAndOneIsChosen() {
+    public void theOrganisationTreeListsTheDepartmentsAndOneIsChosen() {
         Activity org = Jobs.open("/linking/OrganizationActivity", null);
         RecyclerView rv = ((PullToRefreshRecyclerView) org.findViewById(R.id.pullToRefreshRecyclerView)).getRefreshableView();
         Jobs.waitFor(() -> Screens.texts(org).contains("测试企业"));
@@ -342,7 +342,7 @@ public class DeviceAddingJobsTest {
     }
 
     @Test
-    public void job8_aDeviceSearchThatFindsNothingShowsOnlyItsEmptyPage() {
+    public void aDeviceSearchThatFindsNothingShowsOnlyItsEmptyPage() {
         Activity search = Jobs.open("/linking/DeviceListSearchActivity", null);
         EditText key = search.findViewById(R.id.etSearch);
         key.setText("前门");
