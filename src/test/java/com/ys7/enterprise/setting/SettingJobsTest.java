@@ -135,7 +135,7 @@ public class SettingJobsTest {
 
     /** Job 8: the device settings of a camera, opened from the device list; the arming row's name, the light switch and the rename row. */
     @Test
-    public void job8_deviceSettingsSwitchTheLightAndOpenRename() {
+    public void deviceSettingsSwitchTheLightAndOpenRename() {
         State.device("C00000001").defence = 0;
         Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000001", "DEVICE_NAME", "前门摄像机",
                 "CAMERA_NO", 1, "CAMERA_ID", 4001L, "IS_NVR", false, "IS_TRUST", false));
@@ -168,7 +168,7 @@ public class SettingJobsTest {
 
     /** Job 8: a cloud plan near its end shows the days left, as its start and expiry give them. */
     @Test
-    public void job8_deviceSettingsCountTheCloudPlansDaysLeft() {
+    public void deviceSettingsCountTheCloudPlansDaysLeft() {
         long day = 24 * 3600_000L;
         State.device("C00000002").cloudStartTime = System.currentTimeMillis() - 25 * day;
         State.device("C00000002").cloudExpireTime = System.currentTimeMillis() + 5 * day;
@@ -179,7 +179,7 @@ public class SettingJobsTest {
 
     /** Job 8: an offline device's settings show its name and delete row, but not the rows only an online device serves. */
     @Test
-    public void job8_offlineDeviceSettingsHideTheOnlineRows() {
+    public void offlineDeviceSettingsHideTheOnlineRows() {
         State.device("C00000002").status = 0;
         try {
             Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
@@ -196,7 +196,7 @@ public class SettingJobsTest {
 
     /** Job 8: a channel not yet activated is activated from its settings after the quota is checked. */
     @Test
-    public void job8_channelActivatedAgainstTheQuota() {
+    public void channelActivatedAgainstTheQuota() {
         Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
                 "CAMERA_NO", 1, "CAMERA_ID", 4011L));
         String off = a.getString(R.string.ys_sets_active_status_off);
@@ -214,7 +214,7 @@ public class SettingJobsTest {
     /** Job 8: a channel of the NVR deleted from its settings after the confirmation. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
-    public void job8_channelDeleted() {
+    public void channelDeleted() {
         State.Channel kept = State.device("N00000003").channels.get(3);
         try {
             Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "N00000003", "DEVICE_NAME", "录像机-通道4",
@@ -233,7 +233,7 @@ public class SettingJobsTest {
 
     /** Job 9: a channel of the NVR picked in its channel list; its switch hides the channel on the server. */
     @Test
-    public void job9_channelSettingsHideTheChannel() {
+    public void channelSettingsHideTheChannel() {
         Activity list = Jobs.open("/setting/CameraListActivity", extras("DEVICE_SERIAL", "N00000003"));
         tap(list, "录像机-通道2");
         Intent next = Screens.next(2000);
@@ -249,7 +249,7 @@ public class SettingJobsTest {
 
     /** Job 9: a channel's details show its model, and its settings its cloud plan's expiry, as the server holds them. */
     @Test
-    public void job9_channelDetailsShowModelAndCloudExpiry() {
+    public void channelDetailsShowModelAndCloudExpiry() {
         Activity detail = Jobs.open("/setting/ChannelDetailActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
         assertTrue(Jobs.waitFor(() -> Screens.texts(detail).contains("C00000002 / 1\nCS-C3\n在线")));
         Activity a = Jobs.open("/setting/CameraSettingActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
@@ -259,7 +259,7 @@ public class SettingJobsTest {
 
     /** Job 10: after an NVR was added, the channels to keep are chosen; none chosen is refused. */
     @Test
-    public void job10_chooseChannelsAfterAddingTheNvr() {
+    public void chooseChannelsAfterAddingTheNvr() {
         Activity a = Jobs.open("/setting/ChooseCameraActivity", extras("DEVICE_SERIAL", "N00000003",
                 "CAMERA_CHOOSE_MODE_ADD", true, "DEVICE_ADD", true));
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("录像机-通道4")));
@@ -282,7 +282,7 @@ public class SettingJobsTest {
 
     /** Job 10: the NVR's own settings show its firmware and disk, and lead to its channel list. */
     @Test
-    public void job10_nvrSettingsShowVersionAndOpenChannels() {
+    public void nvrSettingsShowVersionAndOpenChannels() {
         DeviceInfoBean nvr = new com.google.gson.Gson().fromJson("{\"deviceSerial\":\"N00000003\",\"deviceName\":\"录像机\","
                 + "\"model\":\"DS-7804\",\"status\":1,\"isNvr\":1}", DeviceInfoBean.class);
         Activity a = Jobs.open("/setting/NvrSettingActivity", extras("DEVICE_BEAN", nvr));
@@ -296,7 +296,7 @@ public class SettingJobsTest {
 
     /** Job 10: the device's card formatted from the storage screen by a member whose last menu permission is the format one (30). */
     @Test
-    public void job10_cardFormattedFromStorage() {
+    public void cardFormattedFromStorage() {
         StubServer.route("POST", "/api/user/member/app/menu/info", r -> {
             com.google.gson.JsonArray data = new com.google.gson.JsonArray();
             for (int p : new int[]{17, 29, 30}) {
@@ -322,7 +322,7 @@ public class SettingJobsTest {
 
     /** Job 10: the format button shows for a member whose permission 30 is followed by another one. */
     @Test
-    public void job10_formatShownWhenPermission30IsNotLast() {
+    public void formatShownWhenPermission30IsNotLast() {
         StubServer.route("POST", "/api/user/member/app/menu/info", r -> {
             com.google.gson.JsonArray data = new com.google.gson.JsonArray();
             for (int p : new int[]{30, 17}) {
@@ -345,7 +345,7 @@ public class SettingJobsTest {
 
     /** Job 13: the plan list opened without a plan bean (allowed) shows the device's enabled plan. */
     @Test
-    public void job13_planListOpenedWithoutItsBean() {
+    public void planListOpenedWithoutItsBean() {
         boolean[] saved = new boolean[1];
         com.ys7.enterprise.http.api.impl.OpenSdkApi.setDefenceMorePlan("C00000001", 1, 1,
                 "[{\"startTime\":\"08:00\",\"endTime\":\"22:00\",\"week\":\"0,6\"}]",
@@ -363,7 +363,7 @@ public class SettingJobsTest {
 
     /** Job 10: a hidden channel shown again: channel list, its hidden list, then the choice of hidden channels. */
     @Test
-    public void job10_hiddenChannelShownAgain() {
+    public void hiddenChannelShownAgain() {
         boolean[] hidden = new boolean[1];
         com.ys7.enterprise.http.api.impl.DeviceApi.setCameraDisplay("N00000003", "3", 1, 0,
                 new com.ys7.enterprise.http.callback.YsCallback<com.ys7.enterprise.http.response.BaseResponse>() {
@@ -392,7 +392,7 @@ public class SettingJobsTest {
 
     /** Job 10: the card's recording mode switched from all day to alarm only on the storage screen's mode row. */
     @Test
-    public void job10_recordModeSwitched() {
+    public void recordModeSwitched() {
         Activity storage = Jobs.open("/setting/DeviceStorageSettingActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
         storage.findViewById(R.id.llRecordMode).performClick();
         Activity a = Screens.start(Screens.next(2000));
@@ -405,7 +405,7 @@ public class SettingJobsTest {
 
     /** Job 11: a channel renamed; an empty name sends nothing. */
     @Test
-    public void job11_renameTheChannel() {
+    public void renameTheChannel() {
         Activity a = Jobs.open("/setting/ModifyChannelNameActivity", extras("DEVICE_SERIAL", "C00000002",
                 "DEVICE_NAME", "仓库摄像机", "CAMERA_NO", 1, "MODIFY_DEVICE", false));
         EditText name = a.findViewById(R.id.etName);
@@ -424,7 +424,7 @@ public class SettingJobsTest {
 
     /** Job 12: the firmware upgrade, opened from the device settings' version row, runs to the new version. */
     @Test
-    public void job12_upgradeTheFirmware() {
+    public void upgradeTheFirmware() {
         Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
                 "CAMERA_NO", 1, "CAMERA_ID", 4011L));
         assertTrue(Jobs.waitFor(() -> Screens.texts(settings).contains(server.VideoSettingEndpoints.CURRENT_VERSION)
@@ -448,7 +448,7 @@ public class SettingJobsTest {
 
     /** Job 13: arming switched on from the arming screen; its plan row opens the plan list, where a slot is added. */
     @Test
-    public void job13_armTheDeviceAndOpenThePlan() {
+    public void armTheDeviceAndOpenThePlan() {
         Activity a = Jobs.open("/setting/DeviceDefenceSettingActivity", extras("DEVICE_SERIAL", "C00000001",
                 "CAMERA_NO", 1, "DEVICE_DEFENCE", 0));
         a.findViewById(R.id.btnDefence).performClick();
@@ -494,7 +494,7 @@ public class SettingJobsTest {
 
     /** Job 13: the detection sensitivity, opened from the arming screen, dragged to 5 (high). */
     @Test
-    public void job13_sensitivitySet() {
+    public void sensitivitySet() {
         Activity arming = Jobs.open("/setting/DeviceDefenceSettingActivity", extras("DEVICE_SERIAL", "C00000002",
                 "CAMERA_NO", 1, "DEVICE_DEFENCE", 1));
         arming.findViewById(R.id.llSensibility).performClick();
@@ -510,7 +510,7 @@ public class SettingJobsTest {
 
     /** Job 14: the alarm remind switched on from the arming screen's alarm sound row. */
     @Test
-    public void job14_alarmRemindSwitchedOn() {
+    public void alarmRemindSwitchedOn() {
         Activity arming = Jobs.open("/setting/DeviceDefenceSettingActivity", extras("DEVICE_SERIAL", "C00000002",
                 "CAMERA_NO", 1, "DEVICE_DEFENCE", 1));
         arming.findViewById(R.id.llSetDeviceRemindContainer).performClick();
@@ -522,7 +522,7 @@ public class SettingJobsTest {
 
     /** Job 14: the remind settings, reached from a device's settings and its arming screen, show the rows and 保存 that its capabilities allow; a saved mode reads back. */
     @Test
-    public void job14_remindSettingsShowWhatTheDeviceSupports() {
+    public void remindSettingsShowWhatTheDeviceSupports() {
         for (String serial : new String[]{"C00000002", "C00000001"}) {
             Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", serial, "CAMERA_NO", 1, "CAMERA_ID", 4001L));
             assertTrue(Jobs.waitFor(() -> Screens.texts(settings).stream().anyMatch(t -> t.endsWith("(" + serial + ")"))));
@@ -559,7 +559,7 @@ public class SettingJobsTest {
 
     /** Job 14: a custom voice chosen as the alarm sound and saved; the remind screen opened again names it. */
     @Test
-    public void job14_alarmVoiceChosenReadsBack() {
+    public void alarmVoiceChosenReadsBack() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class),
@@ -586,7 +586,7 @@ public class SettingJobsTest {
 
     /** Job 14: the device's custom alarm voices listed from the server, one deleted. */
     @Test
-    public void job14_customVoicesListedAndDeleted() {
+    public void customVoicesListedAndDeleted() {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class),
                 Robolectric.setupService(PlayService.class).onBind(null));
@@ -602,7 +602,7 @@ public class SettingJobsTest {
 
     /** Job 14: a voice recorded on the voice screen, named, uploaded and added to the device; then renamed. */
     @Test
-    public void job14_voiceRecordedAddedAndRenamed() {
+    public void voiceRecordedAddedAndRenamed() {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), PlayService.class),
                 Robolectric.setupService(PlayService.class).onBind(null));
@@ -632,7 +632,7 @@ public class SettingJobsTest {
 
     /** Job 14: a timed prompt-voice plan added from the sound plan list (08:00-22:00 every day) with a custom voice picked. */
     @Test
-    public void job14_soundPlanAdded() {
+    public void soundPlanAdded() {
         Activity list = Jobs.open("/setting/DeviceSoundPlanSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
         assertTrue(Jobs.waitFor(() -> seen("POST", "/api/resource/device/voice/plan/get")));
         list.findViewById(R.id.btn_add_plan).performClick();
@@ -661,7 +661,7 @@ public class SettingJobsTest {
 
     /** Job 15: night vision switched to the default mode, written to the device config and read back when the screen and the settings page open again. */
     @Test
-    public void job15_nightVisionModeSet() {
+    public void nightVisionModeSet() {
         // the settings page of a camera that can set its night vision names the row 夜视
         Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
                 "CAMERA_NO", 1, "CAMERA_ID", 4011L));
@@ -687,7 +687,7 @@ public class SettingJobsTest {
 
     /** Job 15: the main stream's encoding set to H.265 from the device settings' parameters row. */
     @Test
-    public void job15_codeStreamEncodingSet() {
+    public void codeStreamEncodingSet() {
         Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000001", "DEVICE_NAME", "前门摄像机",
                 "CAMERA_NO", 1, "CAMERA_ID", 4001L));
         settings.findViewById(R.id.llParams).performClick();
@@ -704,7 +704,7 @@ public class SettingJobsTest {
     /** Job 16: the battery camera's work mode, shown on its settings page, switched; the plan mode without plans opens the plan list. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
-    public void job16_workModeSwitchedAndPlanListOpened() {
+    public void workModeSwitchedAndPlanListOpened() {
         Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000001", "DEVICE_NAME", "前门摄像机",
                 "CAMERA_NO", 1, "CAMERA_ID", 4001L));
         assertTrue(Jobs.waitFor(() -> settings.findViewById(R.id.llWorkMode).isShown()
@@ -748,7 +748,7 @@ public class SettingJobsTest {
 
     /** Job 16's rule on the slot screen: a slot overlapping a saved one on a shared day is refused before any request. */
     @Test
-    public void job16_overlappingSlotRefused() {
+    public void overlappingSlotRefused() {
         WorkModeUtils.planList.add(new WorkModePlanResponse.WorkModePlanModel("07:00", "09:00", 1, new java.util.ArrayList<>(java.util.Arrays.asList("3"))));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkModeScheduleSettingActivity.class)
                 .putExtra("device_serial", "C00000002").putExtra("channel_num", 1).putExtra("time_period_type", 0);
@@ -763,7 +763,7 @@ public class SettingJobsTest {
 
     /** Job 16: a slot's begin picker opens at the slot's own minute, so confirming it unchanged keeps 08:30. */
     @Test
-    public void job16_beginPickerOpensAtTheSlotsMinute() {
+    public void beginPickerOpensAtTheSlotsMinute() {
         WorkModeUtils.planList.add(new WorkModePlanResponse.WorkModePlanModel("08:30", "22:00", 1, new java.util.ArrayList<>(java.util.Arrays.asList("3"))));
         Activity slot = Screens.start(new Intent(RuntimeEnvironment.getApplication(), WorkModeScheduleSettingActivity.class)
                 .putExtra("device_serial", "C00000001").putExtra("channel_num", 1).putExtra("time_period_type", 1).putExtra("position_in_plans", 0));
@@ -775,7 +775,7 @@ public class SettingJobsTest {
 
     /** Job 16: a plan whose delete failed on the network stays in its row, so tapping that row edits that plan. */
     @Test
-    public void job16_planKeptInItsRowAfterAFailedDelete() {
+    public void planKeptInItsRowAfterAFailedDelete() {
         SettingEndpoints.WORK_MODE_PLANS.put("C00000001/1", com.google.gson.JsonParser.parseString("[{\"startTime\":\"08:00\",\"endTime\":\"09:00\","
                 + "\"eventArg\":1,\"week\":[\"1\"]},{\"startTime\":\"10:00\",\"endTime\":\"11:00\",\"eventArg\":1,\"week\":[\"1\"]}]"));
         StubServer.route("POST", "/api/resource/device/workmode/plan/set", r -> {
@@ -860,7 +860,7 @@ public class SettingJobsTest {
 
     /** Job 17: the share card saved to the album once storage may be written. */
     @Test
-    public void job17_shareCardSaved() {
+    public void shareCardSaved() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity a = Jobs.open("/setting/OpenCloudActivity", null);
         a.findViewById(R.id.llSave).performClick();
