@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 13 (privacy settings, system permissions) and the developer switch of the server address. */
+/** Privacy settings, system permissions and the developer switch of the server address. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSettingsTest {
 

@@ -30,7 +30,7 @@ import java.util.List;
 import server.AccountExtraEndpoints;
 import server.State;
 
-/** Job 10: the company is handed over, or its dissolution confirmed, with the SMS code sent to the owner. */
+/** The company is handed over, or its dissolution confirmed, with the SMS code sent to the owner. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanySmsTest {
 

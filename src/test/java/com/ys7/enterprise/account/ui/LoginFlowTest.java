@@ -28,7 +28,7 @@ import java.time.Duration;
 import server.State;
 
 /**
- * Jobs 3 and 4: log in with phone and password (tools.MD5Util's digest name is blanked, so the password digest the
+ * Log in with phone and password (tools.MD5Util's digest name is blanked, so the password digest the
  * app sends is null and no password login succeeds here); server errors become toasts; a sub-account upgrades on the
  * upgrade screen; after repeated failures the login asks for the image captcha, whose code the server checks.
  */

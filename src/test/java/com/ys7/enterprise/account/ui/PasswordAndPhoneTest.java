@@ -32,7 +32,7 @@ import java.util.List;
 import server.AccountExtraEndpoints;
 import server.State;
 
-/** Jobs 6 and 7: a forgotten password reset through the SMS code; the phone number changed in three steps. */
+/** A forgotten password reset through the SMS code; the phone number changed in three steps. */
 @RunWith(RobolectricTestRunner.class)
 public class PasswordAndPhoneTest {
 

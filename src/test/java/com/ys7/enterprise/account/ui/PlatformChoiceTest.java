@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 2: the platform chosen before login is stored, and login follows. */
+/** The platform chosen before login is stored, and login follows. */
 @RunWith(RobolectricTestRunner.class)
 public class PlatformChoiceTest {
 

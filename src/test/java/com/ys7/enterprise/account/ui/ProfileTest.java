@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.State;
 
-/** Job 8: the profile screen changes the gender and the nickname on the server; identity state refreshes. */
+/** The profile screen changes the gender and the nickname on the server; identity state refreshes. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.AccountExtraEndpoints;
 import server.State;
 
-/** Job 5: register with the SMS code the captcha step sends (the sub-account upgrade: LoginFlowTest). */
+/** Register with the SMS code the captcha step sends (the sub-account upgrade: LoginFlowTest). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterFlowTest {
 

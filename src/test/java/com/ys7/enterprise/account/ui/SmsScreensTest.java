@@ -25,7 +25,7 @@ import java.util.function.BooleanSupplier;
 import server.AccountExtraEndpoints;
 import server.State;
 
-/** Jobs 7 and 9: the new phone goes on to its SMS check; a terminal is bound, or removed, with the SMS code. */
+/** The new phone goes on to its SMS check; a terminal is bound, or removed, with the SMS code. */
 @RunWith(RobolectricTestRunner.class)
 public class SmsScreensTest {
 
