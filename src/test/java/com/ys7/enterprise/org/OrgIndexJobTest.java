@@ -33,7 +33,7 @@ import java.util.List;
 import server.State;
 import server.StubServer;
 
-/** Job 15, the org tab: for a company the user is not in, the presenter shows only the search entry. */
+/** The org tab: for a company the user is not in, the presenter shows only the search entry. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class OrgIndexJobTest {

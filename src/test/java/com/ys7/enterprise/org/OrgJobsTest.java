@@ -97,7 +97,7 @@ import server.AccountEndpoints;
 import server.OrgPayEndpoints;
 import server.State;
 
-/** Jobs 15 to 19 through the org screens, as the app opens them, against the stand-in server. */
+/** The org screens, as the app opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgJobsTest {
 
@@ -120,7 +120,7 @@ public class OrgJobsTest {
         return Screens.start(intent);
     }
 
-    /** Job 15: the org tab, the company's tree, a department, a member, and the tab's search to a member found. */
+    /** The org tab, the company's tree, a department, a member, and the tab's search to a member found. */
     @Test
     public void orgTabLeadsThroughTheTreeToAMemberAndToTheSearch() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().visible().get();
@@ -182,7 +182,7 @@ public class OrgJobsTest {
         return tree;
     }
 
-    /** Job 16: a department added under the root, renamed and moved under another one, and removed again. */
+    /** A department added under the root, renamed and moved under another one, and removed again. */
     @Test
     public void aDepartmentIsAddedMovedAndRemovedFromTheTree() {
         Activity tree = tree();
@@ -293,7 +293,7 @@ public class OrgJobsTest {
         }
     }
 
-    /** Job 17: members added by hand and from the phone book (whose rows say who joined or is invited), and the invitation QR code, renewed every 30 seconds, saved. */
+    /** Members added by hand and from the phone book (whose rows say who joined or is invited), and the invitation QR code, renewed every 30 seconds, saved. */
     @Test
     public void membersAreAddedByHandFromThePhoneBookAndByQrCode() {
         Activity tree = tree();
@@ -354,7 +354,7 @@ public class OrgJobsTest {
         return text.replaceAll(".*inviteCode=([^&]*).*", "$1");
     }
 
-    /** Job 17, a department's QR code: the server's download page with the code; a new user who scans it joins that department. */
+    /** A department's QR code: the server's download page with the code; a new user who scans it joins that department. */
     @Test
     public void aDepartmentsQrCodeJoinsItsScannerToThatDepartment() {
         String text = departmentCode(R.id.iv_qrcode);
@@ -401,7 +401,7 @@ public class OrgJobsTest {
     }
 
     /**
-     * Job 17, a department's invite card: its scanner applies to that department; the admin approves in the message
+     * A department's invite card: its scanner applies to that department; the admin approves in the message
      * centre and the applicant is a member there with the card's member type. A second application is refused.
      */
     @Test
@@ -458,7 +458,7 @@ public class OrgJobsTest {
         events.add(event);
     }
 
-    /** Job 18: members picked for a check report, as the report screen opens the picker, within its limit. */
+    /** Members picked for a check report, as the report screen opens the picker, within its limit. */
     @Test
     public void membersArePickedWithinTheLimitAndHandedBackByEvent() {
         AppauthScopeBean scope = new AppauthScopeBean();
@@ -499,7 +499,7 @@ public class OrgJobsTest {
     }
 
     /**
-     * Job 18, one member for the company's transfer (as the company settings open the picker): of a department of 23,
+     * One member for the company's transfer (as the company settings open the picker): of a department of 23,
      * the last three come by a pull-up at the list's end; the one picked goes on to the SMS check.
      */
     @Test
@@ -541,7 +541,7 @@ public class OrgJobsTest {
         assertEquals(100, sms.getLongExtra("EXTRA_COMPANY_ID", 0));
     }
 
-    /** Job 17, the phone book opened again: a member added while it was closed shows as invited. */
+    /** The phone book opened again: a member added while it was closed shows as invited. */
     @Test
     public void theContactListShowsAMemberAddedWhileItWasClosed() {
         Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
@@ -566,7 +566,7 @@ public class OrgJobsTest {
         assertNull(OrgScreens.find(contacts, "添加"));
     }
 
-    /** Job 18, found by search: the member picked on the search screen comes back to the report through the picker. */
+    /** Picked by search: the member picked on the search screen comes back to the report through the picker. */
     @Test
     public void aMemberFoundBySearchIsHandedBackThroughThePicker() {
         AppauthScopeBean scope = new AppauthScopeBean();
@@ -602,7 +602,7 @@ public class OrgJobsTest {
         assertEquals(Arrays.asList(2L), chosen.userIds);
     }
 
-    /** Job 18, as a web page picks departments: both roots ticked, one taken out on the result screen, the rest handed back. */
+    /** As a web page picks departments: both roots ticked, one taken out on the result screen, the rest handed back. */
     @Test
     @Config(qualifiers = "h1200dp") // both roots on screen at once
     public void departmentsPickedForAWebPageComeBackAsItsResult() {
@@ -638,7 +638,7 @@ public class OrgJobsTest {
         assertEquals(100, chosen.companyId);
     }
 
-    /** Job 19: another company of the user, its organisation as an external company, and one of its members removed. */
+    /** Another company of the user, its organisation as an external company, and one of its members removed. */
     @Test
     public void anotherCompanyIsOpenedAsExternalAndItsMemberRemoved() {
         State.Company other = new State.Company();
@@ -710,7 +710,7 @@ public class OrgJobsTest {
         refreshes.add(event);
     }
 
-    /** Job 19's cache provider: logging out drops the tree the org screens cached. */
+    /** The org screens' cache provider: logging out drops the tree the org screens cached. */
     @Test
     public void loggingOutDropsTheCachedTree() {
         tree();
