@@ -52,7 +52,7 @@ import server.VideoSettingEndpoints;
 import server.State;
 import server.StubServer;
 
-/** Jobs 8-17, the device and channel settings, each opened as its callers open it and run against the stand-in server. */
+/** The device and channel settings, each opened as its callers open it and run against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
 
@@ -133,7 +133,7 @@ public class SettingJobsTest {
         idle(100);
     }
 
-    /** Job 8: the device settings of a camera, opened from the device list; the arming row's name, the light switch and the rename row. */
+    /** The device settings of a camera, opened from the device list; the arming row's name, the light switch and the rename row. */
     @Test
     public void deviceSettingsSwitchTheLightAndOpenRename() {
         State.device("C00000001").defence = 0;
@@ -166,7 +166,7 @@ public class SettingJobsTest {
         assertFalse(next.getBooleanExtra("MODIFY_DEVICE", true));
     }
 
-    /** Job 8: a cloud plan near its end shows the days left, as its start and expiry give them. */
+    /** A cloud plan near its end shows the days left, as its start and expiry give them. */
     @Test
     public void deviceSettingsCountTheCloudPlansDaysLeft() {
         long day = 24 * 3600_000L;
@@ -177,7 +177,7 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains("剩余5天到期")));
     }
 
-    /** Job 8: an offline device's settings show its name and delete row, but not the rows only an online device serves. */
+    /** An offline device's settings show its name and delete row, but not the rows only an online device serves. */
     @Test
     public void offlineDeviceSettingsHideTheOnlineRows() {
         State.device("C00000002").status = 0;
@@ -194,7 +194,7 @@ public class SettingJobsTest {
         }
     }
 
-    /** Job 8: a channel not yet activated is activated from its settings after the quota is checked. */
+    /** A channel not yet activated is activated from its settings after the quota is checked. */
     @Test
     public void channelActivatedAgainstTheQuota() {
         Activity a = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
@@ -211,7 +211,7 @@ public class SettingJobsTest {
         assertEquals(a.getString(R.string.ys_video_player_active_succeed_title), String.valueOf(title == null ? null : title.getText()));
     }
 
-    /** Job 8: a channel of the NVR deleted from its settings after the confirmation. */
+    /** A channel of the NVR deleted from its settings after the confirmation. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void channelDeleted() {
@@ -231,7 +231,7 @@ public class SettingJobsTest {
         }
     }
 
-    /** Job 9: a channel of the NVR picked in its channel list; its switch hides the channel on the server. */
+    /** A channel of the NVR picked in its channel list; its switch hides the channel on the server. */
     @Test
     public void channelSettingsHideTheChannel() {
         Activity list = Jobs.open("/setting/CameraListActivity", extras("DEVICE_SERIAL", "N00000003"));
@@ -247,7 +247,7 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> !a.findViewById(R.id.btnSwitch).isSelected()));
     }
 
-    /** Job 9: a channel's details show its model, and its settings its cloud plan's expiry, as the server holds them. */
+    /** A channel's details show its model, and its settings its cloud plan's expiry, as the server holds them. */
     @Test
     public void channelDetailsShowModelAndCloudExpiry() {
         Activity detail = Jobs.open("/setting/ChannelDetailActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
@@ -257,7 +257,7 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> Screens.texts(a).contains(expiry)));
     }
 
-    /** Job 10: after an NVR was added, the channels to keep are chosen; none chosen is refused. */
+    /** After an NVR was added, the channels to keep are chosen; none chosen is refused. */
     @Test
     public void chooseChannelsAfterAddingTheNvr() {
         Activity a = Jobs.open("/setting/ChooseCameraActivity", extras("DEVICE_SERIAL", "N00000003",
@@ -280,7 +280,7 @@ public class SettingJobsTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 10: the NVR's own settings show its firmware and disk, and lead to its channel list. */
+    /** The NVR's own settings show its firmware and disk, and lead to its channel list. */
     @Test
     public void nvrSettingsShowVersionAndOpenChannels() {
         DeviceInfoBean nvr = new com.google.gson.Gson().fromJson("{\"deviceSerial\":\"N00000003\",\"deviceName\":\"录像机\","
@@ -294,7 +294,7 @@ public class SettingJobsTest {
         assertEquals("N00000003", next.getStringExtra("DEVICE_SERIAL"));
     }
 
-    /** Job 10: the device's card formatted from the storage screen by a member whose last menu permission is the format one (30). */
+    /** The device's card formatted from the storage screen by a member whose last menu permission is the format one (30). */
     @Test
     public void cardFormattedFromStorage() {
         StubServer.route("POST", "/api/user/member/app/menu/info", r -> {
@@ -320,7 +320,7 @@ public class SettingJobsTest {
         }
     }
 
-    /** Job 10: the format button shows for a member whose permission 30 is followed by another one. */
+    /** The format button shows for a member whose permission 30 is followed by another one. */
     @Test
     public void formatShownWhenPermission30IsNotLast() {
         StubServer.route("POST", "/api/user/member/app/menu/info", r -> {
@@ -343,7 +343,7 @@ public class SettingJobsTest {
         }
     }
 
-    /** Job 13: the plan list opened without a plan bean (allowed) shows the device's enabled plan. */
+    /** The plan list opened without a plan bean (allowed) shows the device's enabled plan. */
     @Test
     public void planListOpenedWithoutItsBean() {
         boolean[] saved = new boolean[1];
@@ -361,7 +361,7 @@ public class SettingJobsTest {
         assertEquals(1, ((android.widget.ListView) plans.findViewById(R.id.ezListView)).getAdapter().getCount());
     }
 
-    /** Job 10: a hidden channel shown again: channel list, its hidden list, then the choice of hidden channels. */
+    /** A hidden channel shown again: channel list, its hidden list, then the choice of hidden channels. */
     @Test
     public void hiddenChannelShownAgain() {
         boolean[] hidden = new boolean[1];
@@ -390,7 +390,7 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> Screens.texts(list).contains("录像机-通道3")));
     }
 
-    /** Job 10: the card's recording mode switched from all day to alarm only on the storage screen's mode row. */
+    /** The card's recording mode switched from all day to alarm only on the storage screen's mode row. */
     @Test
     public void recordModeSwitched() {
         Activity storage = Jobs.open("/setting/DeviceStorageSettingActivity", extras("DEVICE_SERIAL", "C00000002", "CAMERA_NO", 1));
@@ -403,7 +403,7 @@ public class SettingJobsTest {
         assertEquals(Integer.valueOf(0), SettingEndpoints.RECORD_MODES.get("C00000002/1"));
     }
 
-    /** Job 11: a channel renamed; an empty name sends nothing. */
+    /** A channel renamed; an empty name sends nothing. */
     @Test
     public void renameTheChannel() {
         Activity a = Jobs.open("/setting/ModifyChannelNameActivity", extras("DEVICE_SERIAL", "C00000002",
@@ -422,7 +422,7 @@ public class SettingJobsTest {
         assertEquals("后门摄像机", State.device("C00000002").channels.get(0).channelName);
     }
 
-    /** Job 12: the firmware upgrade, opened from the device settings' version row, runs to the new version. */
+    /** The firmware upgrade, opened from the device settings' version row, runs to the new version. */
     @Test
     public void upgradeTheFirmware() {
         Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000002", "DEVICE_NAME", "仓库摄像机",
@@ -446,7 +446,7 @@ public class SettingJobsTest {
         assertEquals(a.getString(R.string.ys_device_upgrade_done), ((TextView) a.findViewById(R.id.tvUpgradeStatus)).getText().toString());
     }
 
-    /** Job 13: arming switched on from the arming screen; its plan row opens the plan list, where a slot is added. */
+    /** Arming switched on from the arming screen; its plan row opens the plan list, where a slot is added. */
     @Test
     public void armTheDeviceAndOpenThePlan() {
         Activity a = Jobs.open("/setting/DeviceDefenceSettingActivity", extras("DEVICE_SERIAL", "C00000001",
@@ -492,7 +492,7 @@ public class SettingJobsTest {
         }));
     }
 
-    /** Job 13: the detection sensitivity, opened from the arming screen, dragged to 5 (high). */
+    /** The detection sensitivity, opened from the arming screen, dragged to 5 (high). */
     @Test
     public void sensitivitySet() {
         Activity arming = Jobs.open("/setting/DeviceDefenceSettingActivity", extras("DEVICE_SERIAL", "C00000002",
@@ -508,7 +508,7 @@ public class SettingJobsTest {
         assertEquals(Integer.valueOf(5), SettingEndpoints.SENSITIVITY.get("C00000002"));
     }
 
-    /** Job 14: the alarm remind switched on from the arming screen's alarm sound row. */
+    /** The alarm remind switched on from the arming screen's alarm sound row. */
     @Test
     public void alarmRemindSwitchedOn() {
         Activity arming = Jobs.open("/setting/DeviceDefenceSettingActivity", extras("DEVICE_SERIAL", "C00000002",
@@ -520,7 +520,7 @@ public class SettingJobsTest {
         assertEquals(Integer.valueOf(1), SettingEndpoints.SWITCH_STATUS.get("C00000002/1/301"));
     }
 
-    /** Job 14: the remind settings, reached from a device's settings and its arming screen, show the rows and 保存 that its capabilities allow; a saved mode reads back. */
+    /** The remind settings, reached from a device's settings and its arming screen, show the rows and 保存 that its capabilities allow; a saved mode reads back. */
     @Test
     public void remindSettingsShowWhatTheDeviceSupports() {
         for (String serial : new String[]{"C00000002", "C00000001"}) {
@@ -557,7 +557,7 @@ public class SettingJobsTest {
         }
     }
 
-    /** Job 14: a custom voice chosen as the alarm sound and saved; the remind screen opened again names it. */
+    /** A custom voice chosen as the alarm sound and saved; the remind screen opened again names it. */
     @Test
     public void alarmVoiceChosenReadsBack() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
@@ -584,7 +584,7 @@ public class SettingJobsTest {
         }
     }
 
-    /** Job 14: the device's custom alarm voices listed from the server, one deleted. */
+    /** The device's custom alarm voices listed from the server, one deleted. */
     @Test
     public void customVoicesListedAndDeleted() {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -600,7 +600,7 @@ public class SettingJobsTest {
         assertEquals(1, SettingEndpoints.VOICES.get("C00000001").size());
     }
 
-    /** Job 14: a voice recorded on the voice screen, named, uploaded and added to the device; then renamed. */
+    /** A voice recorded on the voice screen, named, uploaded and added to the device; then renamed. */
     @Test
     public void voiceRecordedAddedAndRenamed() {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
@@ -630,7 +630,7 @@ public class SettingJobsTest {
         assertEquals("门铃二", SettingEndpoints.VOICES.get("C00000002").get(0).get("voiceName").getAsString());
     }
 
-    /** Job 14: a timed prompt-voice plan added from the sound plan list (08:00-22:00 every day) with a custom voice picked. */
+    /** A timed prompt-voice plan added from the sound plan list (08:00-22:00 every day) with a custom voice picked. */
     @Test
     public void soundPlanAdded() {
         Activity list = Jobs.open("/setting/DeviceSoundPlanSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
@@ -659,7 +659,7 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> ((android.widget.ListView) list.findViewById(R.id.ezListView)).getAdapter().getCount() == 1));
     }
 
-    /** Job 15: night vision switched to the default mode, written to the device config and read back when the screen and the settings page open again. */
+    /** Night vision switched to the default mode, written to the device config and read back when the screen and the settings page open again. */
     @Test
     public void nightVisionModeSet() {
         // the settings page of a camera that can set its night vision names the row 夜视
@@ -685,7 +685,7 @@ public class SettingJobsTest {
         assertTrue(Jobs.waitFor(() -> "全彩夜视".contentEquals(((TextView) reopened.findViewById(R.id.tvSetNightVision)).getText())));
     }
 
-    /** Job 15: the main stream's encoding set to H.265 from the device settings' parameters row. */
+    /** The main stream's encoding set to H.265 from the device settings' parameters row. */
     @Test
     public void codeStreamEncodingSet() {
         Activity settings = Jobs.open("/setting/DeviceSettingActivity", extras("DEVICE_SERIAL", "C00000001", "DEVICE_NAME", "前门摄像机",
@@ -701,7 +701,7 @@ public class SettingJobsTest {
         assertEquals("H.265", SettingEndpoints.ENCODES.get("C00000001/1/main"));
     }
 
-    /** Job 16: the battery camera's work mode, shown on its settings page, switched; the plan mode without plans opens the plan list. */
+    /** The battery camera's work mode, shown on its settings page, switched; the plan mode without plans opens the plan list. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void workModeSwitchedAndPlanListOpened() {
@@ -746,7 +746,7 @@ public class SettingJobsTest {
         assertTrue(Screens.reachable(((android.widget.ListView) plans.findViewById(R.id.ezListView)).getChildAt(0).findViewById(R.id.tvWorkMode)));
     }
 
-    /** Job 16's rule on the slot screen: a slot overlapping a saved one on a shared day is refused before any request. */
+    /** The work-mode plan's rule on the slot screen: a slot overlapping a saved one on a shared day is refused before any request. */
     @Test
     public void overlappingSlotRefused() {
         WorkModeUtils.planList.add(new WorkModePlanResponse.WorkModePlanModel("07:00", "09:00", 1, new java.util.ArrayList<>(java.util.Arrays.asList("3"))));
@@ -761,7 +761,7 @@ public class SettingJobsTest {
         assertEquals(requests, StubServer.seen().size());
     }
 
-    /** Job 16: a slot's begin picker opens at the slot's own minute, so confirming it unchanged keeps 08:30. */
+    /** A slot's begin picker opens at the slot's own minute, so confirming it unchanged keeps 08:30. */
     @Test
     public void beginPickerOpensAtTheSlotsMinute() {
         WorkModeUtils.planList.add(new WorkModePlanResponse.WorkModePlanModel("08:30", "22:00", 1, new java.util.ArrayList<>(java.util.Arrays.asList("3"))));
@@ -773,7 +773,7 @@ public class SettingJobsTest {
         assertEquals("08:30", ((TextView) slot.findViewById(R.id.tvTimeBegin)).getText().toString());
     }
 
-    /** Job 16: a plan whose delete failed on the network stays in its row, so tapping that row edits that plan. */
+    /** A plan whose delete failed on the network stays in its row, so tapping that row edits that plan. */
     @Test
     public void planKeptInItsRowAfterAFailedDelete() {
         SettingEndpoints.WORK_MODE_PLANS.put("C00000001/1", com.google.gson.JsonParser.parseString("[{\"startTime\":\"08:00\",\"endTime\":\"09:00\","
@@ -858,7 +858,7 @@ public class SettingJobsTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Job 17: the share card saved to the album once storage may be written. */
+    /** The share card saved to the album once storage may be written. */
     @Test
     public void shareCardSaved() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
