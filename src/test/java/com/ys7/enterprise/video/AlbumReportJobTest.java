@@ -33,7 +33,7 @@ import java.util.ArrayList;
 
 import server.VideoSettingEndpoints;
 
-/** Jobs 6-7: the local album and the inspection report. */
+/** The local album and the inspection report. */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumReportJobTest {
     @Before
@@ -49,7 +49,7 @@ public class AlbumReportJobTest {
         return live;
     }
 
-    /** Job 6: a recording made in the live view shows in the album (from the capture's thumbnail), opens, and is deleted. */
+    /** A recording made in the live view shows in the album (from the capture's thumbnail), opens, and is deleted. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void liveRecordingIsInTheAlbumAndDeleted() {
@@ -95,7 +95,7 @@ public class AlbumReportJobTest {
         assertFalse(recording.exists());
     }
 
-    /** Job 6: an album with no file says so under 返回. */
+    /** An album with no file says so under 返回. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void emptyAlbumSaysSo() {
@@ -103,7 +103,7 @@ public class AlbumReportJobTest {
         assertTrue(Screens.texts(album).contains(album.getString(R.string.ys_status_empty_tip)));
     }
 
-    /** Job 7: the live view's inspection report captures a picture; the report is filled, uploaded, created and submitted. */
+    /** The live view's inspection report captures a picture; the report is filled, uploaded, created and submitted. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void inspectionReportIsCapturedAndSubmitted() {

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.State;
 
-/** Jobs 1-3: live view, the intercom call and the player over a web page. */
+/** Live view, the intercom call and the player over a web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp")
 public class LiveViewJobTest {
@@ -50,7 +50,7 @@ public class LiveViewJobTest {
         VideoTestSupport.loggedIn();
     }
 
-    /** Job 1: the device list opens the live view; the channel is activated against the quota, played and armed; the report strip shows its word before any report. */
+    /** The device list opens the live view; the channel is activated against the quota, played and armed; the report strip shows its word before any report. */
     @Test
     public void liveViewActivatesPlaysAndArms() {
         VideoNavigateUtil.toYsLivePlayerActivity(VideoTestSupport.camera(), true);
@@ -90,7 +90,7 @@ public class LiveViewJobTest {
         assertFalse(a.findViewById(R.id.horizontal_back_btn).isShown());
     }
 
-    /** Job 1: after 全屏 the screen turns to landscape and stays the same page, with its bar and no title; back leaves full screen, not the page. */
+    /** After 全屏 the screen turns to landscape and stays the same page, with its bar and no title; back leaves full screen, not the page. */
     @Test
     public void liveViewKeepsItsFullScreenThroughTheTurn() {
         server.VideoSettingEndpoints.activate("C00000001", 1);
@@ -117,7 +117,7 @@ public class LiveViewJobTest {
         assertFalse(a.findViewById(R.id.horizontal_back_btn).isShown());
     }
 
-    /** Job 1: the landscape bar hidden by a touch on the picture and shown by the next stays its full five seconds. */
+    /** The landscape bar hidden by a touch on the picture and shown by the next stays its full five seconds. */
     @Test
     public void liveViewBarShownAgainStaysFiveSeconds() {
         server.VideoSettingEndpoints.activate("C00000001", 1);
@@ -135,7 +135,7 @@ public class LiveViewJobTest {
         assertTrue(bar.isShown());
     }
 
-    /** Job 1: an activated channel opened from the video-monitor app's device list plays without the activation panel. */
+    /** An activated channel opened from the video-monitor app's device list plays without the activation panel. */
     @Test
     public void activatedChannelFromTheDeviceListPlaysWithoutActivating() {
         server.VideoSettingEndpoints.activate("C00000001", 1);
@@ -151,7 +151,7 @@ public class LiveViewJobTest {
         assertTrue(a.findViewById(R.id.capture_btn).isEnabled());
     }
 
-    /** Job 1: talk from the live view of an activated channel opens the talk panel, and the device talks. */
+    /** Talk from the live view of an activated channel opens the talk panel, and the device talks. */
     @Test
     public void liveViewTalks() {
         server.VideoSettingEndpoints.activate("C00000001", 1);
@@ -168,7 +168,7 @@ public class LiveViewJobTest {
         assertFalse(a.findViewById(R.id.btn_talk_control).isShown());
     }
 
-    /** Job 1: the half-duplex camera talks while its talk button is held. */
+    /** The half-duplex camera talks while its talk button is held. */
     @Test
     public void liveViewPressesToTalkOnAHalfDuplexCamera() {
         server.VideoSettingEndpoints.activate("C00000002", 1);
@@ -191,7 +191,7 @@ public class LiveViewJobTest {
         assertEquals(View.INVISIBLE, a.findViewById(R.id.ll_talk_half_hint).getVisibility());
     }
 
-    /** Job 2: an intercom call is answered by a touch on 接听 (the call turns into talk and 开门 shows), muted, and refused to close. */
+    /** An intercom call is answered by a touch on 接听 (the call turns into talk and 开门 shows), muted, and refused to close. */
     @Test
     public void intercomCallIsAnsweredAndRefused() {
         Bundle b = new Bundle();
@@ -233,7 +233,7 @@ public class LiveViewJobTest {
         return view.setClassName(player.activityInfo.packageName, player.activityInfo.name);
     }
 
-    /** Job 3: a web page's link (openWebview) opens the player with its values; it plays the linked channel, and its page switches it. */
+    /** A web page's link (openWebview) opens the player with its values; it plays the linked channel, and its page switches it. */
     @Test
     public void webPagePlayerPlaysTheLinkedChannel() throws Exception {
         long infos = VideoTestSupport.count("POST /api/resource/camera/info");
@@ -253,7 +253,7 @@ public class LiveViewJobTest {
         assertTrue(Jobs.waitFor(() -> VideoTestSupport.count("POST /api/resource/camera/info") == infos + 2));
     }
 
-    /** Job 3: the link's other values go on to the page's address, joined by "&" after the first. */
+    /** The link's other values go on to the page's address, joined by "&" after the first. */
     @Test
     public void webPagePlayerHandsTheLinksOtherValuesToThePage() throws Exception {
         Activity a = Screens.start(playerLinkFromWebPage("&token=t1&mode=live"));
@@ -262,7 +262,7 @@ public class LiveViewJobTest {
         assertEquals(HostApplication.server.baseUrl() + "/h5/patrol.html?token=t1&mode=live", page.getArguments().getString("URL"));
     }
 
-    /** Job 3: 全屏 turns the player to landscape with its bar, which portrait does not show. */
+    /** 全屏 turns the player to landscape with its bar, which portrait does not show. */
     @Test
     public void webPagePlayerGoesFullScreen() throws Exception {
         Activity a = playerFromWebPage();
@@ -287,7 +287,7 @@ public class LiveViewJobTest {
                 org.robolectric.Shadows.shadowOf(a.findViewById(R.id.horizontal_sound_btn).getBackground()).getCreatedFromResId());
     }
 
-    /** Job 3: turned to full screen, a touch on the picture brings back the bar that hid itself; back leaves full screen, not the page. */
+    /** Turned to full screen, a touch on the picture brings back the bar that hid itself; back leaves full screen, not the page. */
     @Test
     public void webPagePlayerKeepsItsFullScreenThroughTheTurn() throws Exception {
         server.VideoSettingEndpoints.activate("C00000001", 1);
@@ -308,7 +308,7 @@ public class LiveViewJobTest {
         assertTrue(a.findViewById(R.id.titleBar).isShown());
     }
 
-    /** Job 3: the PTZ panel opened in landscape is still open after portrait and 全屏 again (sound on), and is no talk. */
+    /** The PTZ panel opened in landscape is still open after portrait and 全屏 again (sound on), and is no talk. */
     @Test
     public void webPagePlayerKeepsItsPtzPanel() throws Exception {
         State.device("C00000001").capabilities.put(31, 1); // a camera that turns

@@ -36,7 +36,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 
-/** Jobs 4-5: playback of the card's recordings and of the cloud recordings. */
+/** Playback of the card's recordings and of the cloud recordings. */
 @RunWith(RobolectricTestRunner.class)
 public class PlaybackJobTest {
     @Before
@@ -44,7 +44,7 @@ public class PlaybackJobTest {
         VideoTestSupport.loggedIn();
     }
 
-    /** Job 4: the live view's playback button opens today's card recordings, plays the first (at a speed picked from the speed list), opens and closes the zoom bar, and the help page. */
+    /** The live view's playback button opens today's card recordings, plays the first (at a speed picked from the speed list), opens and closes the zoom bar, and the help page. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void cardPlaybackSearchesAndPlaysTodaysRecordings() {
@@ -89,7 +89,7 @@ public class PlaybackJobTest {
         assertTrue(Screens.texts(helpPage).contains(helpPage.getString(R.string.ys_playback_help_sdcard)));
     }
 
-    /** Job 4: after 全屏 the screen turns to landscape and stays the same page, with its landscape bar and no title; back leaves full screen, not the page, and the turn back shows the title. */
+    /** After 全屏 the screen turns to landscape and stays the same page, with its landscape bar and no title; back leaves full screen, not the page, and the turn back shows the title. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void playbackKeepsItsFullScreenThroughTheTurn() {
@@ -124,7 +124,7 @@ public class PlaybackJobTest {
         assertFalse(a.findViewById(R.id.cloud_bar_layout_landscape).isShown());
     }
 
-    /** Job 4: 巡查上报, scrolled to on 仓库摄像机's playback page, opens the report panel just above it, in sight. */
+    /** 巡查上报, scrolled to on 仓库摄像机's playback page, opens the report panel just above it, in sight. */
     @Test
     @Config(qualifiers = "w360dp-h760dp")
     public void reportPanelOpensBesideItsWord() {
@@ -171,7 +171,7 @@ public class PlaybackJobTest {
         assertTrue(VideoTestSupport.count("POST /api/lapp/video/by/time") > 0);
     }
 
-    /** Job 5: the live view's cloud entry opens the day's cloud recordings; a picked file plays back from the cloud. */
+    /** The live view's cloud entry opens the day's cloud recordings; a picked file plays back from the cloud. */
     @Test
     public void cloudRecordingsListOpensThePickedFile() {
         DeviceBean store = new DeviceBean();

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.ShellEndpoints;
 import server.State;
 
-/** Job 15: the video-monitor app lists the company's devices; its mine tab leads to search, about and the push switch. */
+/** The video-monitor app lists the company's devices; its mine tab leads to search, about and the push switch. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoAppTest {
 
