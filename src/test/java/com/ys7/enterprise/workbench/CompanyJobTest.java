@@ -30,7 +30,7 @@ import server.AccountExtraEndpoints;
 import server.OrgWorkbenchEndpoints;
 import server.State;
 
-/** Jobs 4-7 and 13: create, join, edit and quit a company, its settings, and a QR login confirmed. */
+/** Create, join, edit and quit a company, its settings, and a QR login confirmed. */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyJobTest {
 
@@ -66,7 +66,7 @@ public class CompanyJobTest {
         return null;
     }
 
-    /** Job 4: name, type and industry filled, the company is created and its detail screen follows. */
+    /** Name, type and industry filled, the company is created and its detail screen follows. */
     @Test
     public void createCompany() {
         Activity a = Jobs.open("/workbench/CreateCompanyActivity", null);
@@ -101,7 +101,7 @@ public class CompanyJobTest {
         assertTrue(detail.getBooleanExtra("create_company", false));
     }
 
-    /** Job 5: joining by the invite code of a scanned card; a wrong code keeps the screen open with the server's message. */
+    /** Joining by the invite code of a scanned card; a wrong code keeps the screen open with the server's message. */
     @Test
     public void joinCompanyByInviteCode() {
         State.Company other = Wb.secondCompany("邀请企业", 1);
@@ -140,7 +140,7 @@ public class CompanyJobTest {
         assertTrue(invitation.active);
     }
 
-    /** Job 6: my companies list the user's company; its edit card saves a new name; a member quits another one. */
+    /** My companies list the user's company; its edit card saves a new name; a member quits another one. */
     @Test
     public void editAndQuitMyCompanies() {
         State.Company other = Wb.secondCompany("第二企业", 2);
@@ -172,7 +172,7 @@ public class CompanyJobTest {
         assertNull(State.memberOf(State.userByPhone(State.PHONE).id, other.id));
     }
 
-    /** Job 6's logo by photo: the camera permission granted, its notice at the top goes and the camera opens. */
+    /** The company logo by photo: the camera permission granted, its notice at the top goes and the camera opens. */
     @Test
     public void theLogoIsTakenAfterTheCameraIsAllowed() {
         Activity a = Jobs.open("/workbench/AlertCompanyInfoActivity", Wb.company(100, 1));
@@ -187,7 +187,7 @@ public class CompanyJobTest {
         assertFalse(notice.isShowing());
     }
 
-    /** Job 7: the owner's settings load both switches; turning one switch sends it; the company is dissolved with the SMS code. */
+    /** The owner's settings load both switches; turning one switch sends it; the company is dissolved with the SMS code. */
     @Test
     public void companySettings() {
         Activity a = Jobs.open("/workbench/CompanySettingActivity", Wb.company(100, 1));
@@ -220,7 +220,7 @@ public class CompanyJobTest {
         assertTrue(State.members.stream().noneMatch(m -> m.companyId == 100));
     }
 
-    /** Job 7's transfer (the member picked in the settings): with the SMS code the member owns the company and the owner is a member. */
+    /** The company's transfer (the member picked in the settings): with the SMS code the member owns the company and the owner is a member. */
     @Test
     public void companyIsTransferredToAMember() {
         Bundle extras = new Bundle();
@@ -236,7 +236,7 @@ public class CompanyJobTest {
         assertEquals(2, State.memberOf(1, 100).userType);
     }
 
-    /** Job 13: a scanned web login code is reported scanned, then confirmed. */
+    /** A scanned web login code is reported scanned, then confirmed. */
     @Test
     public void confirmQrLogin() {
         Bundle extras = new Bundle();
@@ -250,7 +250,7 @@ public class CompanyJobTest {
         assertEquals(Integer.valueOf(1), OrgWorkbenchEndpoints.QR_LOGINS.get("qr-1"));
     }
 
-    /** Job 8: a refused certification is shown, re-edited from its record and submitted again for review. */
+    /** A refused certification is shown, re-edited from its record and submitted again for review. */
     @Test
     public void certificationRefusedIsSubmittedAgain() {
         com.google.gson.JsonObject refused = new com.google.gson.JsonObject();
@@ -284,7 +284,7 @@ public class CompanyJobTest {
         assertEquals("91330000000000000X", OrgWorkbenchEndpoints.CERTS.get(100L).get("businessLicense").getAsString());
     }
 
-    /** Jobs 6, 7 and 13 rules: the owner cannot quit; a member's settings hide dissolution and transfer and the server refuses his switch; a cancelled QR login is reported at once. */
+    /** Rules of quitting, the company settings and the QR login: the owner cannot quit; a member's settings hide dissolution and transfer and the server refuses his switch; a cancelled QR login is reported at once. */
     @Test
     public void ownerMemberAndCancelRules() {
         Activity quit = Jobs.open("/workbench/AlertCompanyInfoActivity", Wb.company(100, 1));
@@ -317,7 +317,7 @@ public class CompanyJobTest {
         assertEquals(Integer.valueOf(0), OrgWorkbenchEndpoints.QR_LOGINS.get("qr-2"));
     }
 
-    /** Job 8's start: the user's real-name certification starts; the seeded company's type opens the company's form. */
+    /** The certification's start: the user's real-name certification starts; the seeded company's type opens the company's form. */
     @Test
     public void certificationStarts() {
         Activity a = Jobs.open("/workbench/NameAuthenticationActivity", null);
@@ -335,7 +335,7 @@ public class CompanyJobTest {
         assertTrue(Screens.texts(edit).contains(edit.getResources().getStringArray(R.array.company_type)[0]));
     }
 
-    /** Job 8's branch for a certification under review: the status screen offers to withdraw it, which resets the audit. */
+    /** The branch for a certification under review: the status screen offers to withdraw it, which resets the audit. */
     @Test
     public void certificationUnderReviewIsWithdrawn() {
         com.google.gson.JsonObject pending = new com.google.gson.JsonObject();

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.State;
 import server.StubServer;
 
-/** Jobs 1-3: the workbench tab of the main screen, the company switcher sheet, and opening its apps. */
+/** The workbench tab of the main screen, the company switcher sheet, and opening its apps. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchHomeJobTest {
 
@@ -59,7 +59,7 @@ public class WorkbenchHomeJobTest {
         return a;
     }
 
-    /** Job 1: the tab shows the current company by name, its apps by category, and the card of an invitation to me (not an application to my company). */
+    /** The tab shows the current company by name, its apps by category, and the card of an invitation to me (not an application to my company). */
     @Test
     public void workbenchShowsTheCompanyAndItsApps() {
         State.Company inviting = Wb.secondCompany("邀请我的企业", 2);
@@ -97,7 +97,7 @@ public class WorkbenchHomeJobTest {
         assertTrue(StubServer.seen().stream().filter(r -> r.path.endsWith("/msg/count")).count() > counts);
     }
 
-    /** Job 1's invite card: it names who invited me; closing it sets the invitation aside and shows the next one; the last one closed, the card goes. */
+    /** The tab's invite card: it names who invited me; closing it sets the invitation aside and shows the next one; the last one closed, the card goes. */
     @Test
     public void theInviteCardIsClosedOneInvitationAfterTheOther() {
         State.Company yunshan = Wb.secondCompany("云杉科技", 2);
@@ -121,7 +121,7 @@ public class WorkbenchHomeJobTest {
         assertTrue(State.members.stream().filter(m -> !m.active).allMatch(m -> m.read));
     }
 
-    /** Job 2: the title opens the sheet of the user's companies; picking another switches to it with new tokens. */
+    /** The title opens the sheet of the user's companies; picking another switches to it with new tokens. */
     @Test
     public void switchingTheCompanyFromTheSheet() {
         State.Company other = Wb.secondCompany("第二企业", 2);
@@ -141,7 +141,7 @@ public class WorkbenchHomeJobTest {
         assertEquals("第二企业", ((TextView) a.findViewById(R.id.tvOrganizationName)).getText().toString());
     }
 
-    /** Job 3: the video app opens after the permission check; an app for the console only shows the notice. */
+    /** The video app opens after the permission check; an app for the console only shows the notice. */
     @Test
     public void openingWorkbenchApps() {
         Activity a = mainTab();
@@ -160,7 +160,7 @@ public class WorkbenchHomeJobTest {
         assertTrue(Screens.texts(a).contains(a.getString(R.string.notice_use_pc_client)));
     }
 
-    /** Job 1's top buttons: 消息 opens the message centre, 扫一扫 the scanner without serial input, through the links they carry. */
+    /** The tab's top buttons: 消息 opens the message centre, 扫一扫 the scanner without serial input, through the links they carry. */
     @Test
     public void theMessageAndScanButtonsOpenTheirScreens() {
         Activity a = mainTab();
@@ -182,7 +182,7 @@ public class WorkbenchHomeJobTest {
         return new Intent(link).setClassName(page.packageName, page.name);
     }
 
-    /** Job 1's messages: the current company's application messages, and my other companies that have messages. */
+    /** The tab's messages: the current company's application messages, and my other companies that have messages. */
     @Test
     public void messagesOfAppsAndOtherCompanies() {
         Wb.secondCompany("第二企业", 2).msgCount = 1;
@@ -201,7 +201,7 @@ public class WorkbenchHomeJobTest {
         assertNotNull(Wb.text(other, "第二企业"));
     }
 
-    /** Job 1's app messages: an app's row leads to its messages, a row by its picture, which opens the app; 清空消息 empties the list. */
+    /** The tab's app messages: an app's row leads to its messages, a row by its picture, which opens the app; 清空消息 empties the list. */
     @Test
     @Config(qualifiers = "h1200dp") // all the rows on screen
     public void anAppsMessagesAreListedOpenTheAppAndAreCleared() {

@@ -31,7 +31,7 @@ import server.AccountExtraEndpoints;
 import server.OrgWorkbenchEndpoints;
 import server.State;
 
-/** Jobs 9-12 and 14: app management, member audits, adding a device by serial, account security, face collection. */
+/** App management, member audits, adding a device by serial, account security, face collection. */
 @RunWith(RobolectricTestRunner.class)
 public class WorkbenchToolsJobTest {
 
@@ -46,7 +46,7 @@ public class WorkbenchToolsJobTest {
     }
 
 
-    /** Job 9: an app of the company leads to its settings and to the org picker; the ticked department is saved as that app's scope and the settings show it. */
+    /** An app of the company leads to its settings and to the org picker; the ticked department is saved as that app's scope and the settings show it. */
     @Test
     public void appManagementOpensTheScopePicker() {
         Activity list = Jobs.open("/workbench/AppManagerActivity", Wb.company(100, 1));
@@ -74,7 +74,7 @@ public class WorkbenchToolsJobTest {
     }
 
     /**
-     * Job 10: the message centre shows a pending application; its entry lists it, and approving it under the name
+     * The message centre shows a pending application; its entry lists it, and approving it under the name
      * confirmed in the dialog makes the member active by that name. A second application is refused.
      */
     @Test
@@ -128,7 +128,7 @@ public class WorkbenchToolsJobTest {
         assertFalse(State.members.contains(other));
     }
 
-    /** Job 11: a typed serial and code lead to the device app chooser and then to the video app with that device. */
+    /** A typed serial and code lead to the device app chooser and then to the video app with that device. */
     @Test
     public void addingADeviceBySerial() {
         Activity a = Jobs.open("/workbench/EnterDeviceSerialActivity", null);
@@ -158,7 +158,7 @@ public class WorkbenchToolsJobTest {
         assertEquals("ABCDEF", wifi.getStringExtra("DEVICE_VERIFY_CODE"));
     }
 
-    /** Job 12: account security leads to terminal binding, which asks for the password; the account is unregistered by SMS code. */
+    /** Account security leads to terminal binding, which asks for the password; the account is unregistered by SMS code. */
     @Test
     public void accountSecurityAndUnregistering() {
         Activity security = Jobs.open("/workbench/AccountSecurityActivity", null);
@@ -178,7 +178,7 @@ public class WorkbenchToolsJobTest {
         assertNull(State.userByPhone(State.PHONE));
     }
 
-    /** Job 12's switch: terminal binding turned on with the SMS code is what the server reads back. */
+    /** The account security's switch: terminal binding turned on with the SMS code is what the server reads back. */
     @Test
     public void terminalBindingIsSwitchedOn() {
         Bundle extras = new Bundle();
@@ -193,7 +193,7 @@ public class WorkbenchToolsJobTest {
         assertEquals(Integer.valueOf(1), AccountExtraEndpoints.terminalSwitch.get(1L));
     }
 
-    /** Job 11's device type screen, opened without extras as its callers do: the server's types four a row; a pick goes back to entering the device. */
+    /** The device type screen, opened without extras as its callers do: the server's types four a row; a pick goes back to entering the device. */
     @Test
     public void deviceCategoryListsTheServersTypesAndAPickGoesBack() {
         Activity a = Jobs.open("/workbench/DeviceCategoryActivity", null);
@@ -205,7 +205,7 @@ public class WorkbenchToolsJobTest {
         assertTrue(a.isFinishing());
     }
 
-    /** Job 14: from the collected face, a new photo is taken on the camera screen, uploaded and registered; the face can be withdrawn. */
+    /** From the collected face, a new photo is taken on the camera screen, uploaded and registered; the face can be withdrawn. */
     @Test
     public void aFaceIsCollectedAgainAndWithdrawn() {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication())
@@ -229,7 +229,7 @@ public class WorkbenchToolsJobTest {
         assertNull(OrgWorkbenchEndpoints.PERSONS.get(1L));
     }
 
-    /** Job 3's rule on the serial path: without a current company the app asks to create one first. */
+    /** The rule on the serial path: without a current company the app asks to create one first. */
     @Test
     public void withoutACompanyTheAppAsksToCreateOne() {
         Activity a = Jobs.open("/workbench/EnterDeviceSerialActivity", null);
@@ -243,7 +243,7 @@ public class WorkbenchToolsJobTest {
         assertEquals("com.ys7.enterprise.workbench.ui.CreateCompanyActivity", Screens.next(2000).getComponent().getClassName());
     }
 
-    /** Job 12's rules: the login password is checked by the server (the app's digest of it is null at run time, so it is refused); feedback needs a text. */
+    /** The password and feedback rules: the login password is checked by the server (the app's digest of it is null at run time, so it is refused); feedback needs a text. */
     @Test
     public void passwordCheckAndFeedbackRules() {
         Activity terminals = Jobs.open("/workbench/TerminalBindActivity", null);
