@@ -40,7 +40,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * Job 1: the RN map manager creates the map view and its mapData prop is decoded and drawn; job 2: the editing
+ * The RN map manager creates the map view and its mapData prop is decoded and drawn; the editing
  * commands JS sends to the same view and the events it sends back.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,8 +11,8 @@ import org.junit.Test;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Job 11: the key encodings PressAuthPwdActivity sends with a device's activation (its run against the stand-in
- * server is in linking.DeviceAddingJobsTest, job 5): the public key as Base64, and as hex then Base64.
+ * The key encodings PressAuthPwdActivity sends with a device's activation (its run against the stand-in
+ * server is in linking.DeviceAddingJobsTest): the public key as Base64, and as hex then Base64.
  */
 public class EzvizLibRulesTest {
 

@@ -34,7 +34,7 @@ import java.io.FileOutputStream;
 
 import server.RobotEndpoints;
 
-/** Job 4: the repair ticket: a robot picked, a photo added, a description typed, submitted to the server. */
+/** The repair ticket: a robot picked, a photo added, a description typed, submitted to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class RepairJobTest {
 

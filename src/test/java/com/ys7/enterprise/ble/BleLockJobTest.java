@@ -34,7 +34,7 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Job 11: a web page pairs a Bluetooth lock and talks to it through the page bridge (BleBridge -> Lock70sWrapper ->
+ * A web page pairs a Bluetooth lock and talks to it through the page bridge (BleBridge -> Lock70sWrapper ->
  * BleLockManager -> TerminalManager / BluetoothClient, frames of protocol.Protocol). The lock is a simulated
  * peripheral of the BLE stand-in that answers each request frame with a framed "ok:" reply.
  */

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 10 without the screens: a setup token, the device behind its hotspot and the networks it sees, handing it a
+ * IoT setup without the screens: a setup token, the device behind its hotspot and the networks it sees, handing it a
  * network, and the cloud then knowing the device (what IoTCheckLinkedActivity polls for).
  */
 @RunWith(RobolectricTestRunner.class)

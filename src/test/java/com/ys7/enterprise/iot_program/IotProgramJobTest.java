@@ -36,9 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 5: opening a device's page through /iot_program/rn (device resources from the server, then the robot's RN page
- * or the product's mini program); job 7: the device data shared with the RN process through YsCoreProvider;
- * job 3: the robot services on /sweepingRobot; the RN pages opened through EzvizRNManager.
+ * Opening a device's page through /iot_program/rn (device resources from the server, then the robot's RN page
+ * or the product's mini program); the device data shared with the RN process through YsCoreProvider;
+ * the robot services on /sweepingRobot; the RN pages opened through EzvizRNManager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IotProgramJobTest {
@@ -64,7 +64,7 @@ public class IotProgramJobTest {
         assertEquals("R00000004", rnPage.getIntent().getStringExtra("deviceSerial"));
         assertEquals(HttpCache.getInstance().getEzAccessToken(), rnPage.getIntent().getStringExtra("accessToken"));
 
-        // job 3: the robot is now known as an RS2 robot; the house-looking page opens for it
+        // the robot is now known as an RS2 robot; the house-looking page opens for it
         SweepingRobotNavigator.SweepingRobotService robots = (SweepingRobotNavigator.SweepingRobotService)
                 ARouter.getInstance().build(SweepingRobotNavigator._SweepingRobotService).navigation();
         assertTrue(robots.isSweepRobotRs2("R00000004"));
@@ -89,7 +89,7 @@ public class IotProgramJobTest {
         assertTrue(com.videogo.ezhybridnativesdk.EZReactContextManager.getReactNativeHost().getReactInstanceManager()
                 .getNativeModules().stream().anyMatch(m -> "BLE".equals(m.getName())));
 
-        // job 7: the RN side reads the cached device through the provider
+        // the RN side reads the cached device through the provider
         DeviceModel shared = YsRemoteRepository.getInstance().getDeviceInfo("M00000005");
         assertEquals("智能面板", shared.name);
         assertEquals("CS-HAC100", shared.model);

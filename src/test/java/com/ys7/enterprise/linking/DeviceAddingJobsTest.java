@@ -59,8 +59,8 @@ import server.State;
 
 /**
  * Device-adding jobs through their screens, from the route the scanner opens:
- * job 3 network setup of an offline device, job 4 high-risk confirmation, job 6 a refused verify code,
- * job 7 the screens after adding, job 8 the organisation's device list.
+ * network setup of an offline device, high-risk confirmation, a refused verify code,
+ * the screens after adding, the organisation's device list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceAddingJobsTest {

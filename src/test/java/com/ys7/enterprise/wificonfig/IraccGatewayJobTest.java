@@ -51,7 +51,7 @@ import android.os.Looper;
 import java.time.Duration;
 
 /**
- * Job 9: the air-conditioner gateway's LAN API is reached at the address of the setting KEY_IRACC_HOST (here the
+ * The air-conditioner gateway's LAN API is reached at the address of the setting KEY_IRACC_HOST (here the
  * stand-in on 127.0.0.1): its details, the networks it sees, and the network chosen for it.
  */
 @RunWith(RobolectricTestRunner.class)

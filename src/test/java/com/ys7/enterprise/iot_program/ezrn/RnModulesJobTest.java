@@ -44,7 +44,7 @@ import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Job 6: the native modules JS calls, made by the app's RN package as the RN host makes them; job 3: the old robot
+ * The native modules JS calls, made by the app's RN package as the RN host makes them; the old robot
  * modules of the same package.
  */
 @RunWith(RobolectricTestRunner.class)
