@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.OrgPayEndpoints;
 
-/** Job 20: buying a product for a device, from the checkout through the payment app back to the result screen. */
+/** Buying a product for a device, from the checkout through the payment app back to the result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PayJobTest {
     private final java.util.List<Object> events = new java.util.ArrayList<>();

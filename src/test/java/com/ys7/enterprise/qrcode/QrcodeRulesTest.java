@@ -23,7 +23,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** Job 1's rules: reading a device code (serial, verify code, model), link parameters, and a code in a picture. */
+/** The scanner's rules: reading a device code (serial, verify code, model), link parameters, and a code in a picture. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class QrcodeRulesTest {

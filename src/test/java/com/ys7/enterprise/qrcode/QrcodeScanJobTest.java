@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-/** Job 1: /qrcode/CaptureActivity reads a code (the camera stood in) and opens what the code is for. */
+/** /qrcode/CaptureActivity reads a code (the camera stood in) and opens what the code is for. */
 @RunWith(RobolectricTestRunner.class)
 public class QrcodeScanJobTest {
 

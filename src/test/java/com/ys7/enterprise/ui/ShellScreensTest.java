@@ -54,7 +54,7 @@ import server.ShellEndpoints;
 import server.State;
 
 /**
- * Jobs 11-14 and 16: the main tabs (member, privacy-update prompt, added device, expired token), the mine page,
+ * The main tabs (member, privacy-update prompt, added device, expired token), the mine page,
  * settings and the guide's simple settings, about, developer tools.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -297,7 +297,7 @@ public class ShellScreensTest {
     }
 
     /**
-     * Job 14: the about screen's update check offers the stand-in's newer version, and its download runs to the end.
+     * The about screen's update check offers the stand-in's newer version, and its download runs to the end.
      * Behind the phone's code as an earlier install stored it: derived on a new install it is an md5 (MD5Util's digest
      * is blank, a hidden string), and the check's featureCode header is then null.
      */

@@ -29,7 +29,7 @@ import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
-/** Job 10: the Flutter pages open on their route with their data, and Dart's calls to the app's plugins are answered. */
+/** The Flutter pages open on their route with their data, and Dart's calls to the app's plugins are answered. */
 @RunWith(RobolectricTestRunner.class)
 public class FlutterPagesJobTest {
 
