@@ -13,7 +13,7 @@ import static server.StubServer.ok;
 import static server.StubServer.route;
 
 /**
- * Account routes of the stand-in server (issue "base"), and the token checks other parts use:
+ * Account routes of the stand-in server, and the token checks other parts use:
  * {@link #requireUser} (bearer token, else HTTP 401) and {@link #openUser} (open-platform accessToken).
  */
 public final class AccountEndpoints {

@@ -25,7 +25,7 @@ import static server.StubServer.ok;
 import static server.StubServer.route;
 
 /**
- * Account routes of the stand-in server (issue "shell", account screens). Phones that asked for a code
+ * Account routes of the stand-in server (account screens). Phones that asked for a code
  * are kept in {@link #smsSent}; a code is accepted only for a phone it was sent to.
  */
 public final class AccountExtraEndpoints {
