@@ -14,14 +14,14 @@ class FloatHttpLogManager$1 implements View.OnClickListener {
     
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    final FloatHttpLogManager this$0;
+    final FloatHttpLogManager manager;
     
     static {
         initStaticPart();
     }
     
-    FloatHttpLogManager$1(FloatHttpLogManager fhlm) {
-        this.this$0 = fhlm;
+    FloatHttpLogManager$1(FloatHttpLogManager manager) {
+        this.manager = manager;
     }
     
     /**
@@ -50,8 +50,8 @@ class FloatHttpLogManager$1 implements View.OnClickListener {
     /**
      * Hides the overlay, which requires it to be currently shown.
      */
-    static final void runClickAction(FloatHttpLogManager$1 arg0, View view, JoinPoint joinPoint) {
-        arg0.this$0.hide();
+    static final void runClickAction(FloatHttpLogManager$1 listener, View view, JoinPoint joinPoint) {
+        listener.manager.hide();
     }
 
     @SuppressWarnings("unchecked")

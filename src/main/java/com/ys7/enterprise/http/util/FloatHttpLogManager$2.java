@@ -14,14 +14,14 @@ class FloatHttpLogManager$2 implements View.OnClickListener {
     
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    final FloatHttpLogManager this$0;
+    final FloatHttpLogManager manager;
     
     static {
         initStaticPart();
     }
     
-    FloatHttpLogManager$2(FloatHttpLogManager fhlm) {
-        this.this$0 = fhlm;
+    FloatHttpLogManager$2(FloatHttpLogManager manager) {
+        this.manager = manager;
     }
     
     /**
@@ -50,8 +50,8 @@ class FloatHttpLogManager$2 implements View.OnClickListener {
     /**
      * Clears the buffer only while the overlay is shown. Otherwise the click has no effect.
      */
-    static final void runClickAction(FloatHttpLogManager$2 arg0, View view, JoinPoint joinPoint) {
-        arg0.this$0.clearLog();
+    static final void runClickAction(FloatHttpLogManager$2 listener, View view, JoinPoint joinPoint) {
+        listener.manager.clearLog();
     }
 
     @SuppressWarnings("unchecked")

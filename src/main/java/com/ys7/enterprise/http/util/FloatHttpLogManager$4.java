@@ -15,14 +15,14 @@ class FloatHttpLogManager$4 implements View.OnClickListener {
     
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    final FloatHttpLogManager this$0;
+    final FloatHttpLogManager manager;
     
     static {
         initStaticPart();
     }
     
-    FloatHttpLogManager$4(FloatHttpLogManager fhlm) {
-        this.this$0 = fhlm;
+    FloatHttpLogManager$4(FloatHttpLogManager manager) {
+        this.manager = manager;
     }
     
     /**
@@ -53,14 +53,14 @@ class FloatHttpLogManager$4 implements View.OnClickListener {
      * opaque white background and shows the filter bar. updateViewLayout needs the overlay
      * attached.
      */
-    static final void expandToFullScreen(FloatHttpLogManager$4 arg0, View view, JoinPoint joinPoint) {
-        arg0.this$0.layoutParams.width = arg0.this$0.screenWidth;
-        arg0.this$0.layoutParams.height = arg0.this$0.screenHeight;
-        arg0.this$0.layoutParams.x = 0;
-        arg0.this$0.layoutParams.y = 0;
-        arg0.this$0.windowManager.updateViewLayout(arg0.this$0.floatView, arg0.this$0.layoutParams);
-        arg0.this$0.scrollView.setBackgroundColor(Color.parseColor("#ffffff"));
-        arg0.this$0.filterLayout.setVisibility(View.VISIBLE);
+    static final void expandToFullScreen(FloatHttpLogManager$4 listener, View view, JoinPoint joinPoint) {
+        listener.manager.layoutParams.width = listener.manager.screenWidth;
+        listener.manager.layoutParams.height = listener.manager.screenHeight;
+        listener.manager.layoutParams.x = 0;
+        listener.manager.layoutParams.y = 0;
+        listener.manager.windowManager.updateViewLayout(listener.manager.floatView, listener.manager.layoutParams);
+        listener.manager.scrollView.setBackgroundColor(Color.parseColor("#ffffff"));
+        listener.manager.filterLayout.setVisibility(View.VISIBLE);
     }
 
     @SuppressWarnings("unchecked")

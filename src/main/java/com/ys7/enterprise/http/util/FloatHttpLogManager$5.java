@@ -15,14 +15,14 @@ class FloatHttpLogManager$5 implements View.OnClickListener {
     
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    final FloatHttpLogManager this$0;
+    final FloatHttpLogManager manager;
     
     static {
         initStaticPart();
     }
     
-    FloatHttpLogManager$5(FloatHttpLogManager fhlm) {
-        this.this$0 = fhlm;
+    FloatHttpLogManager$5(FloatHttpLogManager manager) {
+        this.manager = manager;
     }
     
     /**
@@ -52,16 +52,16 @@ class FloatHttpLogManager$5 implements View.OnClickListener {
      * Restores the constructor geometry: 4/5 width and half height at 100,100. Sets a translucent
      * white with alpha 0x99 and hides the filter bar. updateViewLayout needs the overlay attached.
      */
-    static final void restoreDefaultSize(FloatHttpLogManager$5 arg0, View view, JoinPoint joinPoint) {
-        arg0.this$0.layoutParams.width = (arg0.this$0.screenWidth / 5) * 4;
-        arg0.this$0.layoutParams.height = arg0.this$0.screenHeight / 2;
-        arg0.this$0.layoutParams.x = 100;
-        arg0.this$0.layoutParams.y = 100;
-        arg0.this$0.windowManager.updateViewLayout(arg0.this$0.floatView, arg0.this$0.layoutParams);
-        arg0.this$0.scrollView.setBackgroundColor(Color.parseColor("#99ffffff"));
-        arg0.this$0.filterLayout.setVisibility(View.GONE);
+    static final void restoreDefaultSize(FloatHttpLogManager$5 listener, View view, JoinPoint joinPoint) {
+        listener.manager.layoutParams.width = (listener.manager.screenWidth / 5) * 4;
+        listener.manager.layoutParams.height = listener.manager.screenHeight / 2;
+        listener.manager.layoutParams.x = 100;
+        listener.manager.layoutParams.y = 100;
+        listener.manager.windowManager.updateViewLayout(listener.manager.floatView, listener.manager.layoutParams);
+        listener.manager.scrollView.setBackgroundColor(Color.parseColor("#99ffffff"));
+        listener.manager.filterLayout.setVisibility(View.GONE);
         // Redraws the full buffer, replacing any filtered view, but only while shown.
-        arg0.this$0.appendLog("");
+        listener.manager.appendLog("");
     }
 
     @SuppressWarnings("unchecked")

@@ -15,14 +15,14 @@ class FloatHttpLogManager$6 implements View.OnClickListener {
     
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    final FloatHttpLogManager this$0;
+    final FloatHttpLogManager manager;
     
     static {
         initStaticPart();
     }
     
-    FloatHttpLogManager$6(FloatHttpLogManager fhlm) {
-        this.this$0 = fhlm;
+    FloatHttpLogManager$6(FloatHttpLogManager manager) {
+        this.manager = manager;
     }
     
     /**
@@ -51,8 +51,8 @@ class FloatHttpLogManager$6 implements View.OnClickListener {
     /**
      * Asks SoftKeyboardUtil to show the keyboard for the filter field.
      */
-    static final void runClickAction(FloatHttpLogManager$6 arg0, View view, JoinPoint joinPoint) {
-        SoftKeyboardUtil.showSoftKeyboard(arg0.this$0.filterEdit);
+    static final void runClickAction(FloatHttpLogManager$6 listener, View view, JoinPoint joinPoint) {
+        SoftKeyboardUtil.showSoftKeyboard(listener.manager.filterEdit);
     }
 
     @SuppressWarnings("unchecked")

@@ -14,14 +14,14 @@ class FloatHttpLogManager$7 implements View.OnClickListener {
     
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    final FloatHttpLogManager this$0;
+    final FloatHttpLogManager manager;
     
     static {
         initStaticPart();
     }
     
-    FloatHttpLogManager$7(FloatHttpLogManager fhlm) {
-        this.this$0 = fhlm;
+    FloatHttpLogManager$7(FloatHttpLogManager manager) {
+        this.manager = manager;
     }
     
     /**
@@ -50,8 +50,8 @@ class FloatHttpLogManager$7 implements View.OnClickListener {
     /**
      * refreshLog filters on a fixed marker, independent of what is typed into filterEdit.
      */
-    static final void runRefresh(FloatHttpLogManager$7 arg0, View view, JoinPoint joinPoint) {
-        arg0.this$0.refreshLog();
+    static final void runRefresh(FloatHttpLogManager$7 listener, View view, JoinPoint joinPoint) {
+        listener.manager.refreshLog();
     }
 
     @SuppressWarnings("unchecked")
