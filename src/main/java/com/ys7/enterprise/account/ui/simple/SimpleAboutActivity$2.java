@@ -15,14 +15,14 @@ class SimpleAboutActivity$2 implements View.OnClickListener {
      * Set once in the static initializer, before any onClick can build a join point from it.
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final SimpleAboutActivity this$0;
+    final SimpleAboutActivity activity;
 
     static {
         initJoinPoints();
     }
 
-    SimpleAboutActivity$2(SimpleAboutActivity simpleAboutActivity) {
-        this.this$0 = simpleAboutActivity;
+    SimpleAboutActivity$2(SimpleAboutActivity activity) {
+        this.activity = activity;
     }
 
     private static void initJoinPoints() {
@@ -34,8 +34,8 @@ class SimpleAboutActivity$2 implements View.OnClickListener {
      * Click body. It runs only when SingleClickAspect proceeds the closure, never directly from
      * onClick.
      */
-    static final void openPrivacyPolicy(SimpleAboutActivity$2 simpleAboutActivity$2, View view, JoinPoint joinPoint) {
-        AppUtil.openBrowser(simpleAboutActivity$2.this$0, PackageConfigUtil.getPrivatePolicy());
+    static final void openPrivacyPolicy(SimpleAboutActivity$2 listener, View view, JoinPoint joinPoint) {
+        AppUtil.openBrowser(listener.activity, PackageConfigUtil.getPrivatePolicy());
     }
 
     // 点击交由 SingleClickAspect 处理

@@ -14,14 +14,14 @@ class SimpleAboutActivity$3 implements View.OnClickListener {
      * Set once in the static initializer, before any onClick can build a join point from it.
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final SimpleAboutActivity this$0;
+    final SimpleAboutActivity activity;
 
     static {
         initJoinPoints();
     }
 
-    SimpleAboutActivity$3(SimpleAboutActivity simpleAboutActivity) {
-        this.this$0 = simpleAboutActivity;
+    SimpleAboutActivity$3(SimpleAboutActivity activity) {
+        this.activity = activity;
     }
 
     private static void initJoinPoints() {
@@ -33,8 +33,8 @@ class SimpleAboutActivity$3 implements View.OnClickListener {
      * Click body. It runs only when SingleClickAspect proceeds the closure, never directly from
      * onClick.
      */
-    static final void openHistoryPolicy(SimpleAboutActivity$3 simpleAboutActivity$3, View view, JoinPoint joinPoint) {
-        AppUtil.openBrowser(simpleAboutActivity$3.this$0, PackageConfigUtil.getHistoryPrivateUrl());
+    static final void openHistoryPolicy(SimpleAboutActivity$3 listener, View view, JoinPoint joinPoint) {
+        AppUtil.openBrowser(listener.activity, PackageConfigUtil.getHistoryPrivateUrl());
     }
 
     // 点击交由 SingleClickAspect 处理

@@ -13,14 +13,14 @@ class SimpleAboutActivity$4 implements View.OnClickListener {
      * Set once in the static initializer, before any onClick can build a join point from it.
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final SimpleAboutActivity this$0;
+    final SimpleAboutActivity activity;
 
     static {
         initJoinPoints();
     }
 
-    SimpleAboutActivity$4(SimpleAboutActivity simpleAboutActivity) {
-        this.this$0 = simpleAboutActivity;
+    SimpleAboutActivity$4(SimpleAboutActivity activity) {
+        this.activity = activity;
     }
 
     private static void initJoinPoints() {
@@ -32,7 +32,7 @@ class SimpleAboutActivity$4 implements View.OnClickListener {
      * Opens an in-app web page through ARouter instead of the browser. The target reads the "URL"
      * and "TITLE" extras, so these keys must match it.
      */
-    static final void openServicePolicyWeb(SimpleAboutActivity$4 simpleAboutActivity$4, View view, JoinPoint joinPoint) {
+    static final void openServicePolicyWeb(SimpleAboutActivity$4 listener, View view, JoinPoint joinPoint) {
         ARouter.getInstance().build("/hybrid/YsWebActivity").withString("URL", "https://service.example/policy?id=608&policy=1&v=1&f=app").withString("TITLE", "示例通行证服务&隐私声明").navigation();
     }
 

@@ -14,14 +14,14 @@ class SimpleAboutActivity$5 implements View.OnClickListener {
      * Set once in the static initializer, before any onClick can build a join point from it.
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final SimpleAboutActivity this$0;
+    final SimpleAboutActivity activity;
 
     static {
         initJoinPoints();
     }
 
-    SimpleAboutActivity$5(SimpleAboutActivity simpleAboutActivity) {
-        this.this$0 = simpleAboutActivity;
+    SimpleAboutActivity$5(SimpleAboutActivity activity) {
+        this.activity = activity;
     }
 
     private static void initJoinPoints() {
@@ -33,8 +33,8 @@ class SimpleAboutActivity$5 implements View.OnClickListener {
      * Click body. It runs only when SingleClickAspect proceeds the closure, never directly from
      * onClick.
      */
-    static final void openAppPermissionList(SimpleAboutActivity$5 simpleAboutActivity$5, View view, JoinPoint joinPoint) {
-        AppUtil.openBrowser(simpleAboutActivity$5.this$0, PackageConfigUtil.getAppPermissionListUrl());
+    static final void openAppPermissionList(SimpleAboutActivity$5 listener, View view, JoinPoint joinPoint) {
+        AppUtil.openBrowser(listener.activity, PackageConfigUtil.getAppPermissionListUrl());
     }
 
     // 点击交由 SingleClickAspect 处理

@@ -15,14 +15,14 @@ class SimpleAboutActivity$6 implements View.OnClickListener {
      * Set once in the static initializer, before any onClick can build a join point from it.
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final SimpleAboutActivity this$0;
+    final SimpleAboutActivity activity;
 
     static {
         initJoinPoints();
     }
 
-    SimpleAboutActivity$6(SimpleAboutActivity simpleAboutActivity) {
-        this.this$0 = simpleAboutActivity;
+    SimpleAboutActivity$6(SimpleAboutActivity activity) {
+        this.activity = activity;
     }
 
     private static void initJoinPoints() {
@@ -34,10 +34,10 @@ class SimpleAboutActivity$6 implements View.OnClickListener {
      * Finishes this screen after starting the platform picker, so pressing back there does not
      * return here. It runs only when SingleClickAspect proceeds the closure.
      */
-    static final void goToSelectPlatform(SimpleAboutActivity$6 simpleAboutActivity$6, View view, JoinPoint joinPoint) {
-        Activity activity = simpleAboutActivity$6.this$0;
+    static final void goToSelectPlatform(SimpleAboutActivity$6 listener, View view, JoinPoint joinPoint) {
+        Activity activity = listener.activity;
         activity.startActivity(new Intent(activity, SelectPlatformActivity.class));
-        simpleAboutActivity$6.this$0.finish();
+        listener.activity.finish();
     }
 
     // 点击交由 SingleClickAspect 处理

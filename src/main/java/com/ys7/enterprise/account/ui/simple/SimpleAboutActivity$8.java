@@ -15,14 +15,14 @@ class SimpleAboutActivity$8 implements View.OnClickListener {
      * Set once in the static initializer, before any onClick can build a join point from it.
      */
     private static JoinPoint.StaticPart ajc$tjp_0;
-    final SimpleAboutActivity this$0;
+    final SimpleAboutActivity activity;
 
     static {
         initJoinPoints();
     }
 
-    SimpleAboutActivity$8(SimpleAboutActivity simpleAboutActivity) {
-        this.this$0 = simpleAboutActivity;
+    SimpleAboutActivity$8(SimpleAboutActivity activity) {
+        this.activity = activity;
     }
 
     private static void initJoinPoints() {
@@ -34,19 +34,19 @@ class SimpleAboutActivity$8 implements View.OnClickListener {
      * Both consent flags and user data are cleared before the relaunch, so the new start records
      * no consent and hides the withdrawal row.
      */
-    static final void logoutAndRestart(SimpleAboutActivity$8 simpleAboutActivity$8, View view, JoinPoint joinPoint) {
+    static final void logoutAndRestart(SimpleAboutActivity$8 listener, View view, JoinPoint joinPoint) {
         MMKVUtil.setAlreadyShowPrivacy(false);
         MMKVUtil.setAgreeSuggests(false);
         AppManager.clearUserData();
-        simpleAboutActivity$8.this$0.finish();
+        listener.activity.finish();
         // If the package has no launch intent, nothing restarts; the screen just closes with the
         // data already cleared.
-        Intent launchIntentForPackage = simpleAboutActivity$8.this$0.getPackageManager().getLaunchIntentForPackage(simpleAboutActivity$8.this$0.getPackageName());
-        if (launchIntentForPackage != null) {
+        Intent launchIntent = listener.activity.getPackageManager().getLaunchIntentForPackage(listener.activity.getPackageName());
+        if (launchIntent != null) {
             // CLEAR_TASK only takes effect with NEW_TASK. Together they drop every activity
             // created before the data was cleared.
-            launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-            simpleAboutActivity$8.this$0.startActivity(launchIntentForPackage);
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            listener.activity.startActivity(launchIntent);
         }
     }
 
