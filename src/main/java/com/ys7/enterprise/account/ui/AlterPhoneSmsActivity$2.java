@@ -24,10 +24,10 @@ class AlterPhoneSmsActivity$2 implements View.OnClickListener {
      * smsCode must be copied from etCode before submitSmsCode runs, since that method reads the
      * field and not the view.
      */
-    static final void handleClick(AlterPhoneSmsActivity$2 alterPhoneSmsActivityv2, View v, JoinPoint joinPoint) {
-        ViewUtil.hideKeyboard(alterPhoneSmsActivityv2.activity.etCode);
-        alterPhoneSmsActivityv2.activity.smsCode = alterPhoneSmsActivityv2.activity.etCode.getText().toString();
-        alterPhoneSmsActivityv2.activity.submitSmsCode();
+    static final void handleClick(AlterPhoneSmsActivity$2 listener, View v, JoinPoint joinPoint) {
+        ViewUtil.hideKeyboard(listener.activity.etCode);
+        listener.activity.smsCode = listener.activity.etCode.getText().toString();
+        listener.activity.submitSmsCode();
     }
 
     static {

@@ -18,9 +18,9 @@ class AlterPhoneSmsActivity$3 implements View.OnClickListener {
         this.activity = activity;
     }
 
-    static final void handleBackClick(AlterPhoneSmsActivity$3 alterPhoneSmsActivityv3, View v, JoinPoint joinPoint) {
+    static final void handleBackClick(AlterPhoneSmsActivity$3 listener, View v, JoinPoint joinPoint) {
         // Going through onBackPressed means the title-bar back arrow also hides the keyboard.
-        alterPhoneSmsActivityv3.activity.onBackPressed();
+        listener.activity.onBackPressed();
     }
 
     static {
