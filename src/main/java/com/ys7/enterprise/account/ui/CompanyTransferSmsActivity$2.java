@@ -38,33 +38,33 @@ class CompanyTransferSmsActivity$2 implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(android.view.View v) {
+	public void onClick(View v) {
 		try {
 			// The join point carries this listener and the clicked view for the aspect.
-			JoinPoint thiz = Factory.makeJP(staticPart, this, this, v);
-			SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-			Object[] manyKeys = { this, v, thiz };
+			JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+			SingleClickAspect aspect = SingleClickAspect.aspectOf();
+			Object[] state = { this, v, joinPoint };
 			// The aspect decides whether this click proceeds. If it does, the closure runs the
 			// real handler with the packed arguments.
-			aspectOf.singleClickHook(new CompanyTransferSmsActivity$2$AjcClosure1(manyKeys).linkClosureAndJoinPoint(69648));
+			aspect.singleClickHook(new CompanyTransferSmsActivity$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			// Rethrows any Throwable unchanged, without wrapping it and without declaring it.
-			throw rethrow$(throwable);
+			throw rethrow(throwable);
 		}
 	}
 
-	static final void confirmClick(CompanyTransferSmsActivity$2 companyTransferSmsActivity$2, View v, JoinPoint thiz) {
-		ViewUtil.hideKeyboard(companyTransferSmsActivity$2.activity.etCode);
+	static final void confirmClick(CompanyTransferSmsActivity$2 listener, View v, JoinPoint joinPoint) {
+		ViewUtil.hideKeyboard(listener.activity.etCode);
 		// The typed code is copied into the activity before submitTransfer, which reads smsCode.
-		companyTransferSmsActivity$2.activity.smsCode = companyTransferSmsActivity$2.activity.etCode.getText().toString();
-		companyTransferSmsActivity$2.activity.submitTransfer();
+		listener.activity.smsCode = listener.activity.etCode.getText().toString();
+		listener.activity.submitTransfer();
 	}
 
 	/**
 	 * The unchecked generic cast lets a checked Throwable escape onClick, which declares no
 	 * exceptions.
 	 */
-	private static final <T extends Throwable> RuntimeException rethrow$(Throwable e) throws T {
+	private static final <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
 		throw (T) e;
 	}
 }

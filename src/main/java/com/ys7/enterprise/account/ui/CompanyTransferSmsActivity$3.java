@@ -37,28 +37,28 @@ class CompanyTransferSmsActivity$3 implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(android.view.View v) {
+    public void onClick(View v) {
         try {
             // The join point carries this listener and the clicked view for the aspect.
-            JoinPoint thiz = Factory.makeJP(staticPart, this, this, v);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            Object[] manyKeys = { this, v, thiz };
+            JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, v);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] state = { this, v, joinPoint };
             // The aspect decides whether this click proceeds. If it does, the closure calls
             // backClick with the packed arguments.
-            aspectOf.singleClickHook(new CompanyTransferSmsActivity$3$AjcClosure1(manyKeys).linkClosureAndJoinPoint(69648));
+            aspect.singleClickHook(new CompanyTransferSmsActivity$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable unchanged, without wrapping it and without declaring it.
-            throw rethrow$(throwable);
+            throw rethrow(throwable);
         }
     }
 
-    static final void backClick(CompanyTransferSmsActivity$3 companyTransferSmsActivity$3, View v, JoinPoint thiz) {
+    static final void backClick(CompanyTransferSmsActivity$3 listener, View v, JoinPoint joinPoint) {
         // Goes through onBackPressed so the keyboard is hidden before closing, as with the system
         // back key.
-        companyTransferSmsActivity$3.activity.onBackPressed();
+        listener.activity.onBackPressed();
     }
 
-    private static final <T extends Throwable> RuntimeException rethrow$(Throwable e) throws T {
+    private static final <T extends Throwable> RuntimeException rethrow(Throwable e) throws T {
         throw (T) e;
     }
 }
