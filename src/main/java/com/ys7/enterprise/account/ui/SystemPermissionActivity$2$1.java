@@ -38,10 +38,10 @@ class SystemPermissionActivity$2$1 implements View.OnClickListener {
         try {
             // The join point and the closure state carry the listener and the clicked view into
             // the hook.
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            Object[] objArr = new Object[]{this, view, linkClosureAndJoinPoint};
-            aspectOf.singleClickHook(new SystemPermissionActivity$2$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] state = new Object[]{this, view, joinPoint};
+            aspect.singleClickHook(new SystemPermissionActivity$2$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows any Throwable from the hook unchanged, without wrapping it.
             throw rethrow(throwable);

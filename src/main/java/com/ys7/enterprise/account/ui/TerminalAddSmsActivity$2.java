@@ -35,11 +35,11 @@ class TerminalAddSmsActivity$2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            Object[] objArr = new Object[]{this, view, linkClosureAndJoinPoint};
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] state = new Object[]{this, view, joinPoint};
             // The closure carries this listener, the view and the join point into the hook.
-            aspectOf.singleClickHook(new TerminalAddSmsActivity$2$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspect.singleClickHook(new TerminalAddSmsActivity$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Rethrows the hook's Throwable unchanged, without wrapping.
             throw rethrow(throwable);

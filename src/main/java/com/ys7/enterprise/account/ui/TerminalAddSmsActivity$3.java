@@ -31,11 +31,11 @@ class TerminalAddSmsActivity$3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint linkClosureAndJoinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            Object[] objArr = new Object[]{this, view, linkClosureAndJoinPoint};
+            JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] state = new Object[]{this, view, joinPoint};
             // The closure packs this, view and the join point in that order for its run method.
-            aspectOf.singleClickHook(new TerminalAddSmsActivity$3$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspect.singleClickHook(new TerminalAddSmsActivity$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
