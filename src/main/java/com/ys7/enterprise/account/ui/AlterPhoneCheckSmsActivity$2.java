@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * instead of running the body directly.
  */
 class AlterPhoneCheckSmsActivity$2 implements View.OnClickListener {
-	private static JoinPoint.StaticPart joinPoint;
+	private static JoinPoint.StaticPart staticPart;
 	final AlterPhoneCheckSmsActivity activity;
 
 	static
@@ -28,16 +28,16 @@ class AlterPhoneCheckSmsActivity$2 implements View.OnClickListener {
 
 	private static void initJoinPoints() {
 		Factory factory = new Factory("AlterPhoneCheckSmsActivity.java", AlterPhoneCheckSmsActivity$2.class);
-		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.account.ui.AlterPhoneCheckSmsActivity$2", "android.view.View", "v", "", "void"), 102);
+		staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.account.ui.AlterPhoneCheckSmsActivity$2", "android.view.View", "v", "", "void"), 102);
 	}
 
 	@Override
 	public void onClick(View view) {
 		try
 		{
-			JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
+			JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
 			SingleClickAspect aspect = SingleClickAspect.aspectOf();
-			Object[] args = { this, view, point };
+			Object[] args = { this, view, joinPoint };
 			ProceedingJoinPoint closure = new AlterPhoneCheckSmsActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648);
 			aspect.singleClickHook(closure);
 			return;
@@ -53,7 +53,7 @@ class AlterPhoneCheckSmsActivity$2 implements View.OnClickListener {
 	/**
 	 * The code must be copied into smsCode2 before modifyPhone, which sends it.
 	 */
-	static final void onConfirmClick(AlterPhoneCheckSmsActivity$2 listener, View view, JoinPoint point)
+	static final void onConfirmClick(AlterPhoneCheckSmsActivity$2 listener, View view, JoinPoint joinPoint)
 	{
 		ViewUtil.hideKeyboard(listener.activity.etCode);
 		listener.activity.smsCode2 = listener.activity.etCode.getText().toString();

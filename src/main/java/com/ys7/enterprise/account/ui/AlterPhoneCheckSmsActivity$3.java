@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
  * closure around onNavBack.
  */
 class AlterPhoneCheckSmsActivity$3 implements View.OnClickListener {
-	private static JoinPoint.StaticPart joinPoint;
+	private static JoinPoint.StaticPart staticPart;
 	final AlterPhoneCheckSmsActivity activity;
 
 	static
@@ -28,7 +28,7 @@ class AlterPhoneCheckSmsActivity$3 implements View.OnClickListener {
 	private static void initJoinPoints()
 	{
 		Factory factory = new Factory("AlterPhoneCheckSmsActivity.java", AlterPhoneCheckSmsActivity$3.class);
-		joinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.account.ui.AlterPhoneCheckSmsActivity$3", "android.view.View", "v", "", "void"), 110);
+		staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.account.ui.AlterPhoneCheckSmsActivity$3", "android.view.View", "v", "", "void"), 110);
 	}
 
 	@Override
@@ -36,10 +36,10 @@ class AlterPhoneCheckSmsActivity$3 implements View.OnClickListener {
 	{
 		try
 		{
-			JoinPoint point = Factory.makeJP(joinPoint, this, this, view);
+			JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
 			SingleClickAspect aspect = SingleClickAspect.aspectOf();
 			// Order must match the indices read in AjcClosure1.run.
-			Object[] args = { this, view, point };
+			Object[] args = { this, view, joinPoint };
 			ProceedingJoinPoint closure = new AlterPhoneCheckSmsActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648);
 			aspect.singleClickHook(closure);
 			return;
@@ -50,7 +50,7 @@ class AlterPhoneCheckSmsActivity$3 implements View.OnClickListener {
 		}
 	}
 
-	static final void onNavBack(AlterPhoneCheckSmsActivity$3 listener, View view, JoinPoint point)
+	static final void onNavBack(AlterPhoneCheckSmsActivity$3 listener, View view, JoinPoint joinPoint)
 	{
 		// Goes through onBackPressed so the keyboard is hidden before the activity closes.
 		listener.activity.onBackPressed();
