@@ -6,7 +6,6 @@ import com.ys7.enterprise.core.aop.SingleClickAspect;
 import com.ys7.enterprise.core.ui.widget.util.ViewUtil;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -38,8 +37,7 @@ class AlterPhoneCheckSmsActivity$2 implements View.OnClickListener {
 			JoinPoint joinPoint = Factory.makeJP(staticPart, this, this, view);
 			SingleClickAspect aspect = SingleClickAspect.aspectOf();
 			Object[] args = { this, view, joinPoint };
-			ProceedingJoinPoint closure = new AlterPhoneCheckSmsActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648);
-			aspect.singleClickHook(closure);
+			aspect.singleClickHook(new AlterPhoneCheckSmsActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 			return;
 		}
 		catch (Throwable thrown)

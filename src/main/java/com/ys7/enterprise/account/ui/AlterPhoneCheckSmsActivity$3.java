@@ -5,7 +5,6 @@ import android.view.View;
 import com.ys7.enterprise.core.aop.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -40,8 +39,7 @@ class AlterPhoneCheckSmsActivity$3 implements View.OnClickListener {
 			SingleClickAspect aspect = SingleClickAspect.aspectOf();
 			// Order must match the indices read in AjcClosure1.run.
 			Object[] args = { this, view, joinPoint };
-			ProceedingJoinPoint closure = new AlterPhoneCheckSmsActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648);
-			aspect.singleClickHook(closure);
+			aspect.singleClickHook(new AlterPhoneCheckSmsActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 			return;
 		}
 		catch (Throwable thrown)

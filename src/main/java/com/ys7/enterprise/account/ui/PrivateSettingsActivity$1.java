@@ -6,7 +6,6 @@ import android.view.View;
 import com.ys7.enterprise.core.aop.SingleClickAspect;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -42,9 +41,7 @@ class PrivateSettingsActivity$1 implements View.OnClickListener {
 			SingleClickAspect aspect = SingleClickAspect.aspectOf();
 			// Array order mirrors the parameters of openSystemPermission.
 			Object[] args = {this, view, joinPoint};
-			PrivateSettingsActivity$1$AjcClosure1 ajcClosure1 = new PrivateSettingsActivity$1$AjcClosure1(args);
-			ProceedingJoinPoint joinPoint1 = ajcClosure1.linkClosureAndJoinPoint(69648);
-			aspect.singleClickHook(joinPoint1);
+			aspect.singleClickHook(new PrivateSettingsActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

@@ -7,7 +7,6 @@ import com.ys7.enterprise.core.aop.SingleClickAspect;
 import com.ys7.enterprise.core.util.CompanyData;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -38,9 +37,7 @@ class PrivateSettingsActivity$2 implements View.OnClickListener {
 			JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
 			SingleClickAspect aspect = SingleClickAspect.aspectOf();
 			Object[] args = {this, view, joinPoint};
-			PrivateSettingsActivity$2$AjcClosure1 ajcClosure1 = new PrivateSettingsActivity$2$AjcClosure1(args);
-			ProceedingJoinPoint joinPoint1 = ajcClosure1.linkClosureAndJoinPoint(69648);
-			aspect.singleClickHook(joinPoint1);
+			aspect.singleClickHook(new PrivateSettingsActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}

@@ -8,7 +8,6 @@ import com.ys7.enterprise.core.aop.SingleClickAspect;
 import com.ys7.enterprise.core.ui.widget.EZDialog;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.ProceedingJoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -41,9 +40,7 @@ class PrivateSettingsActivity$3 implements View.OnClickListener {
 			JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, view);
 			SingleClickAspect aspect = SingleClickAspect.aspectOf();
 			Object[] args = {this, view, joinPoint};
-			PrivateSettingsActivity$3$AjcClosure1 ajcClosure1 = new PrivateSettingsActivity$3$AjcClosure1(args);
-			ProceedingJoinPoint joinPoint1 = ajcClosure1.linkClosureAndJoinPoint(69648);
-			aspect.singleClickHook(joinPoint1);
+			aspect.singleClickHook(new PrivateSettingsActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
 		} catch (Throwable throwable) {
 			throw rethrow(throwable);
 		}
