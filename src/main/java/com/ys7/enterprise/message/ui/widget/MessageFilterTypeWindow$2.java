@@ -14,9 +14,9 @@ class MessageFilterTypeWindow$2 implements View.OnClickListener {
 
     private static JoinPoint.StaticPart onClickStaticPart = null;
 
-    final MessageFilterTypeWindow this$0;
+    final MessageFilterTypeWindow window;
 
-    final int val$position;
+    final int position;
 
     static {
         // The static part must exist before any onClick builds a join point from it.
@@ -24,8 +24,8 @@ class MessageFilterTypeWindow$2 implements View.OnClickListener {
     }
 
     MessageFilterTypeWindow$2(MessageFilterTypeWindow window, int position) {
-        this.this$0 = window;
-        this.val$position = position;
+        this.window = window;
+        this.position = position;
     }
 
     private static void initStaticParts() {
@@ -39,7 +39,7 @@ class MessageFilterTypeWindow$2 implements View.OnClickListener {
      */
     static final void handleClick(MessageFilterTypeWindow$2 listener, View view, JoinPoint joinPoint) {
         view.setSelected(!view.isSelected());
-        listener.this$0.tagList.get(listener.val$position).setSelected(view.isSelected());
+        listener.window.tagList.get(listener.position).setSelected(view.isSelected());
     }
 
     // The click is routed through SingleClickAspect, which decides whether handleClick runs
