@@ -42,7 +42,7 @@ class AccountUpgradeActivity$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(JOIN_POINT_STATIC_PART, (Object) this, (Object) this, view);
+            JoinPoint joinPoint = Factory.makeJP(JOIN_POINT_STATIC_PART, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] closureArgs = {this, view, joinPoint};
             // The aspect may run or skip the closure, so nothing here finishes the activity

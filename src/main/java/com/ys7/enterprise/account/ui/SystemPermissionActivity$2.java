@@ -33,7 +33,7 @@ class SystemPermissionActivity$2 extends RecyclerView.Adapter {
             if (this.activity.permissions == null) {
                 return;
             }
-            SystemPermissionModel permission = (SystemPermissionModel) this.activity.permissions.get(position);
+            SystemPermissionModel permission = this.activity.permissions.get(position);
             SystemPermissionActivity.SystemPermissionVH vh = (SystemPermissionActivity.SystemPermissionVH) holder;
             // Entries with no permission name are left unbound.
             if (permission != null && !TextUtils.isEmpty(permission.name)) {
