@@ -1,5 +1,6 @@
 package com.ys7.enterprise.account.ui;
 
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -37,8 +38,7 @@ class SystemPermissionActivity$2 extends RecyclerView.Adapter {
             SystemPermissionActivity.SystemPermissionVH vh = (SystemPermissionActivity.SystemPermissionVH) holder;
             // Entries with no permission name are left unbound.
             if (permission != null && !TextUtils.isEmpty(permission.name)) {
-                // 0 is PackageManager.PERMISSION_GRANTED.
-                if (0 == this.activity.checkCallingOrSelfPermission(permission.name)) {
+                if (PackageManager.PERMISSION_GRANTED == this.activity.checkCallingOrSelfPermission(permission.name)) {
                     vh.statusView.setText("已允许");
                     vh.statusView.setTextColor(this.activity.getResources().getColor(R.color.ys_c3));
                 } else {
