@@ -39,9 +39,8 @@ class SimpleAbout2Activity$8 implements View.OnClickListener {
          // "tel:123". A different prefix would leave the label inside the URI.
          String number = listener.telView.getText().toString().trim().replace("客服热线: ", "");
          Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number));
-         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. ACTION_DIAL only fills the number into the
-         // dialer and places no call.
-         intent.setFlags(268435456);
+         // ACTION_DIAL only fills the number into the dialer and places no call.
+         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
          listener.activity.startActivity(intent);
       }
    }
