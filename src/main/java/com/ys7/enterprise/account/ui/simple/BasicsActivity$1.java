@@ -25,9 +25,9 @@ class BasicsActivity$1 implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     try {
-      Object[] os = new Object[] {this, v, Factory.makeJP(clickPoint, this, this, v)};
+      Object[] state = new Object[] {this, v, Factory.makeJP(clickPoint, this, this, v)};
       // openIotPage runs only if the single-click aspect proceeds through this closure.
-      SingleClickAspect.aspectOf().singleClickHook((new BasicsActivity$1$AjcClosure1(os)).linkClosureAndJoinPoint(69648));
+      SingleClickAspect.aspectOf().singleClickHook((new BasicsActivity$1$AjcClosure1(state)).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows checked exceptions from the advice unchanged, without wrapping or declaring them.
       throw sneakyThrow(throwable);
