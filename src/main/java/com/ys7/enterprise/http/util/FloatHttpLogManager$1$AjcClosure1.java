@@ -16,7 +16,7 @@ public class FloatHttpLogManager$1$AjcClosure1 extends AroundClosure {
    */
   @Override
   public Object run(Object[] args) {
-    Object[] state = ((Object[]) this.state);
+    Object[] state = this.state;
     FloatHttpLogManager$1.runClickAction((FloatHttpLogManager$1) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
     }
