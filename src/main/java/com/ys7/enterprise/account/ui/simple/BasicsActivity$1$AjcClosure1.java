@@ -14,7 +14,7 @@ public class BasicsActivity$1$AjcClosure1 extends AroundClosure {
   public Object run(Object[] args) {
     // Slots match the array built in onClick: listener, view, join point. Reordering either side
     // breaks these casts.
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     BasicsActivity$1.openIotPage((BasicsActivity$1) state[0], (android.view.View) state[1], (JoinPoint) state[2]);
     return null;
   }

@@ -14,7 +14,7 @@ public class SimpleAboutActivity$4$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // Expects state as {listener, view, joinPoint}, the order onClick builds; any other order
         // fails these casts.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SimpleAboutActivity$4.openServicePolicyWeb((SimpleAboutActivity$4) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

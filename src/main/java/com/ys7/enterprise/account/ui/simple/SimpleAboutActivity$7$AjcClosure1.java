@@ -14,7 +14,7 @@ public class SimpleAboutActivity$7$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // Expects state as {listener, view, joinPoint}, the order onClick builds; other orders
         // fail these casts.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         SimpleAboutActivity$7.openThirdInfo((SimpleAboutActivity$7) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
