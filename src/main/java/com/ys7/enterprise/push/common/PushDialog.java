@@ -153,7 +153,7 @@ public class PushDialog implements View.OnTouchListener {
         // which animShow and the swipe checks rely on.
         contentView.measure(0, 0);
         dialogView.setOnTouchListener(this);
-        root = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        root = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (root !=null){
             root.addView(contentView);
         }
@@ -197,7 +197,7 @@ public class PushDialog implements View.OnTouchListener {
                             // If no activity in this app resolves the action URI, the main tab
                             // screen opens instead.
                             if (YsCoreSDK.getInstance().getContext().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null){
-                                MClientNavigator.MClientService clientService = (MClientNavigator.MClientService) ARouterServiceProvider.provide(MClientNavigator.MClientService.class, "/mclient/service");
+                                MClientNavigator.MClientService clientService = ARouterServiceProvider.provide(MClientNavigator.MClientService.class, "/mclient/service");
                                 Intent mainTabActivityIntent = clientService.getMainTabActivityIntent(YsCoreSDK.getInstance().getContext());
                                 LifecycleList.getCurrentActivity().startActivity(mainTabActivityIntent);
                             }else {

@@ -59,7 +59,7 @@ public class TransmissionHandler {
     }
 
     private static void showNotification(Context context, PushData pushData, String ext) {
-        MClientNavigator.MClientService clientService = (MClientNavigator.MClientService) ARouterServiceProvider.provide(MClientNavigator.MClientService.class, "/mclient/service");
+        MClientNavigator.MClientService clientService = ARouterServiceProvider.provide(MClientNavigator.MClientService.class, "/mclient/service");
         Intent intent = clientService.getMainTabActivityIntent(context);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("ext", ext);
