@@ -83,9 +83,9 @@ public class SystemPermissionActivity extends YsBaseActivity {
 
         public SystemPermissionVH(@NonNull View it) {
             super(it);
-            titleView = (TextView) it.findViewById(R.id.title);
-            descView = (TextView) it.findViewById(R.id.desc);
-            statusView = (TextView) it.findViewById(R.id.status);
+            titleView = it.findViewById(R.id.title);
+            descView = it.findViewById(R.id.desc);
+            statusView = it.findViewById(R.id.status);
         }
     }
 }
