@@ -370,7 +370,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
         }
         try {
             MessageBean messageBean = messageList.get(currentPosition).messageBean;
-            PinchImageView ivMessageDetail = (PinchImageView) view.findViewById(R.id.ivMessageDetail);
+            PinchImageView ivMessageDetail = view.findViewById(R.id.ivMessageDetail);
             if (null != ivMessageDetail && ivMessageDetail.getDrawable() != null) {
                 // A drawable that is not a BitmapDrawable throws here and ends in the failure
                 // toast from the catch.
@@ -524,7 +524,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
 
                 LayoutInflater layoutInflater = LayoutInflater.from(this);
                 View currentView = layoutInflater.inflate(R.layout.ys_message_decrypt_layout, null);
-                final SingleEditText passwordEditText = (SingleEditText) currentView.findViewById(R.id.new_password);
+                final SingleEditText passwordEditText = currentView.findViewById(R.id.new_password);
                 InputFilter inputFilter = new InputFilter() {
 
                     @Override
@@ -539,8 +539,8 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
                     }
                 };
                 passwordEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16), inputFilter});
-                final TextView textView = (TextView) currentView.findViewById(R.id.message1);
-                final TextView textView1 = (TextView) currentView.findViewById(R.id.message2);
+                final TextView textView = currentView.findViewById(R.id.message1);
+                final TextView textView1 = currentView.findViewById(R.id.message2);
                 textView.setText(passwordMessage1);
                 textView.setVisibility(View.VISIBLE);
                 textView1.setVisibility(View.GONE);
@@ -699,7 +699,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
         if (pageView == null) {
             return;
         }
-        final PinchImageView imageView = (PinchImageView) pageView.findViewById(R.id.ivMessageDetail);
+        final PinchImageView imageView = pageView.findViewById(R.id.ivMessageDetail);
         final MessageDateBean messageDateBean = messageList.get(position);
         if (messageDateBean.isEncrypted()) {
             if (!TextUtils.isEmpty(messageDateBean.verifyCode)) {

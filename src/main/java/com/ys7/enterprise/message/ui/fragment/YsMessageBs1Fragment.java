@@ -203,7 +203,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.ys_layout_message_bottom, null);
             bottomViewHolder = new BottomViewHolder(view);
             //在Activity最外层添加BottomView
-            FrameLayout frameLayout = (FrameLayout) getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+            FrameLayout frameLayout = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             frameLayout.addView(view);
             bottomOverlayView = view;
             // The params are changed in place after addView. The layout pass that addView requests

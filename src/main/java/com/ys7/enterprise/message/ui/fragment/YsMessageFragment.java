@@ -172,7 +172,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
             }
             bottomRootView = rootView;
             bottomViewHolder = new BottomViewHolder(rootView);
-            FrameLayout rootContent = (FrameLayout) getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+            FrameLayout rootContent = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             rootContent.addView(rootView);
             FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) rootView.getLayoutParams();
             // The layout params are adjusted after addView, while the view is still waiting for

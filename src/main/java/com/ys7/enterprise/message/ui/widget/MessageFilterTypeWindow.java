@@ -124,7 +124,7 @@ public class MessageFilterTypeWindow extends PopupWindow {
                     // A bean with a null name gets no view, but its index is still skipped, so
                     // positions stay aligned with tagList.
                     if(name!=null){
-                        TextView tv = (TextView) tagView.findViewById(R.id.tv_tag_name);
+                        TextView tv = tagView.findViewById(R.id.tv_tag_name);
                         tv.setText(name);
                         tv.setOnClickListener(new MessageFilterTypeWindow$2(this, position));
                         tagDetail.addView(tagView);
