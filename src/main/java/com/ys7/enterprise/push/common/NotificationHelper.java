@@ -56,8 +56,7 @@ public class NotificationHelper extends ContextWrapper
             channel.enableLights(true);
             channel.setLightColor(Color.GREEN);
             channel.enableVibration(true);
-            // 0 is Notification.VISIBILITY_PRIVATE.
-            channel.setLockscreenVisibility(0);
+            channel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
             getManager().createNotificationChannel(channel);
         }
 
@@ -80,7 +79,7 @@ public class NotificationHelper extends ContextWrapper
      * the same request code.
      */
     private PendingIntent getPendingIntent(Context context, int pushId, Intent intent) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return PendingIntent.getActivity(context, pushId,
                     intent, PendingIntent.FLAG_IMMUTABLE);
             } else{
