@@ -47,12 +47,12 @@ public class NotificationHelper extends ContextWrapper
      * Creating an existing channel id again does not make a duplicate, so building a helper per
      * message is fine. Below O the channel id is unused.
      */
-    public NotificationHelper(Context context, String CHANNEL_ID, String CHANNEL_NAME) {
+    public NotificationHelper(Context context, String channelId, String channelName) {
         super(context);
-        this.channelId = CHANNEL_ID;
+        this.channelId = channelId;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
-                    CHANNEL_NAME, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(channelId,
+                    channelName, NotificationManager.IMPORTANCE_HIGH);
             channel.enableLights(true);
             channel.setLightColor(Color.GREEN);
             channel.enableVibration(true);
@@ -91,33 +91,33 @@ public class NotificationHelper extends ContextWrapper
     /**
      * 获取通知栏
      *
-     * @param title1    标题
+     * @param title    标题
      * @param content   摘要
-     * @param activityCls 通知跳转的Intent
+     * @param intent 通知跳转的Intent
      * @return 通知
      */
-    public Notification.Builder getNotification(String title1, String content, Intent activityCls) {
+    public Notification.Builder getNotification(String title, String content, Intent intent) {
         Notification.Builder builder;
         // 设置PendingIntent
         int pushId = (int) (Math.random() * 65535.0);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             builder = new Notification.Builder(getApplicationContext(), channelId)
-                    .setContentTitle(title1)
+                    .setContentTitle(title)
                     .setContentText(content)
                     .setSmallIcon(getSmallIcon())
                     .setAutoCancel(true)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                    .setContentIntent(getPendingIntent(getBaseContext(), pushId, activityCls));
+                    .setContentIntent(getPendingIntent(getBaseContext(), pushId, intent));
         } else {
             // Before O there is no channel, so sound, vibration and lights come from DEFAULT_ALL.
             builder = new Notification.Builder(getApplicationContext())
-                    .setContentTitle(title1)
+                    .setContentTitle(title)
                     .setContentText(content)
                     .setSmallIcon(getSmallIcon())
                     .setAutoCancel(true)
                     .setDefaults(Notification.DEFAULT_ALL)
                     .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                    .setContentIntent(getPendingIntent(getBaseContext(), pushId, activityCls));
+                    .setContentIntent(getPendingIntent(getBaseContext(), pushId, intent));
         }
 
         return builder;
