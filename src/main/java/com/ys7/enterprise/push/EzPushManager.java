@@ -85,8 +85,8 @@ public class EzPushManager {
         // YsCoreSDK, not the context passed to init.
         EzPush.INSTANCE.init(context, ezPushOptions, new EzMsgReceiverListener() {
             @Override
-            public void onEventReceiver(int i) {
-                YLog.c("推送",TAG, "onEventReceiver:" + i);
+            public void onEventReceiver(int event) {
+                YLog.c("推送",TAG, "onEventReceiver:" + event);
             }
 
             @Override
@@ -108,18 +108,18 @@ public class EzPushManager {
             }
 
             @Override
-            public void onLogReceiver(String s) {
-                YLog.c("推送",TAG, "onLogReceiver:" + s);
+            public void onLogReceiver(String log) {
+                YLog.c("推送",TAG, "onLogReceiver:" + log);
             }
 
             @Override
-            public void onNewTokenReceiver(String s) {
-                YLog.c("推送",TAG, "onNewTokenReceiver s:" + s);
+            public void onNewTokenReceiver(String token) {
+                YLog.c("推送",TAG, "onNewTokenReceiver s:" + token);
                 //token发生变化：已注册过且注册信息中不含新token时，重新注册
                 String pushTokenJson = MMKVUtil.getRegisterTokenJson();
                 // A null token JSON means no registration has been made yet, so nothing is sent.
                 // Re-registration happens only when the stored registration lacks the new token.
-                if (null != pushTokenJson && !pushTokenJson.contains(s))
+                if (null != pushTokenJson && !pushTokenJson.contains(token))
                     PushApi.pushRegister();
             }
         });
