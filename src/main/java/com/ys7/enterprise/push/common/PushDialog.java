@@ -109,8 +109,8 @@ public class PushDialog implements View.OnTouchListener {
         if (contentView == null) {
             return;
         }
-        // Starts one measured height above its place. That height comes from the measure(0, 0)
-        // call in createTitleView.
+        // Starts one measured height above its place. That height comes from the unspecified
+        // measure in createTitleView.
         ObjectAnimator animator = ObjectAnimator.ofFloat(contentView, "translationY", -contentView.getMeasuredHeight(), 0);
         animator.setDuration(MSG_DRUATION);
         animator.start();
@@ -149,9 +149,9 @@ public class PushDialog implements View.OnTouchListener {
         View viewById = contentView.findViewById(R.id.space);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewById.getLayoutParams();
         layoutParams.height = navigationBarHeight;
-        // Spec 0 means UNSPECIFIED for both sizes. This gives a measured height before layout,
-        // which animShow and the swipe checks rely on.
-        contentView.measure(0, 0);
+        // This gives a measured height before layout, which animShow and the swipe checks rely
+        // on.
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         dialogView.setOnTouchListener(this);
         root = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (root !=null){
