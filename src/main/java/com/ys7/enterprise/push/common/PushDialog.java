@@ -146,8 +146,8 @@ public class PushDialog implements View.OnTouchListener {
             ivIcon.setVisibility(View.GONE);
         }
         int navigationBarHeight = AndroidUtil.getNavigationBarHeight(YsCoreSDK.getInstance().getContext());
-        View viewById = contentView.findViewById(R.id.space);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewById.getLayoutParams();
+        View spaceView = contentView.findViewById(R.id.space);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) spaceView.getLayoutParams();
         layoutParams.height = navigationBarHeight;
         // This gives a measured height before layout, which animShow and the swipe checks rely
         // on.
