@@ -539,11 +539,11 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
                     }
                 };
                 passwordEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16), inputFilter});
-                final TextView textView = currentView.findViewById(R.id.message1);
-                final TextView textView1 = currentView.findViewById(R.id.message2);
-                textView.setText(passwordMessage1);
-                textView.setVisibility(View.VISIBLE);
-                textView1.setVisibility(View.GONE);
+                final TextView message1View = currentView.findViewById(R.id.message1);
+                final TextView message2View = currentView.findViewById(R.id.message2);
+                message1View.setText(passwordMessage1);
+                message1View.setVisibility(View.VISIBLE);
+                message2View.setVisibility(View.GONE);
                 EZDialog.Builder builder = new EZDialog.Builder(this);
                 if (passwordTitle != 0) {
                     builder.setTitle(passwordTitle);
@@ -583,7 +583,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
                 // character.
                 this.passwordDialog.getPositiveButton().setEnabled(false);
                 this.passwordDialog.getPositiveButton().setTextColor(getResources().getColor(R.color.ys_c4));
-                final EZDialog ezDialog1 = this.passwordDialog;
+                final EZDialog createdDialog = this.passwordDialog;
                 passwordEditText.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -593,8 +593,8 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         boolean enable = s.length() > 0;
 
-                        ezDialog1.getPositiveButton().setEnabled(enable);
-                        ezDialog1.getPositiveButton().setTextColor(getResources().getColor(
+                        createdDialog.getPositiveButton().setEnabled(enable);
+                        createdDialog.getPositiveButton().setTextColor(getResources().getColor(
                                 enable ? R.color.ys_c1 : R.color.ys_c4));
                     }
 
