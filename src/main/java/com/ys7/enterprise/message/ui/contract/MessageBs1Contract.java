@@ -53,50 +53,50 @@ public interface MessageBs1Contract {
     }
 
     interface Presenter extends YsBasePresenter {
-        void refreshList();
-        void loadMore();
+        void deleteMessages();
+        void openNotificationSettings();
         String getSelectedDate();
-        boolean isEditing();
-        void deleteSelected();
-        boolean isAllSelected();
-        void selectAll();
+        boolean isDateFiltered();
+        void toggleEditMode();
+        boolean isTypeFiltered();
+        void markMessagesRead();
 
-        void onDateSelected(MessageDateBean info);
+        void onMessagePushed(MessageDateBean info);
 
         /**
          * The count is a boxed Integer, so null can reach implementations, and the contract sets
          * no rule for it.
          */
-        void updateUnreadCount(Integer count);
+        void setTypeFilter(Integer count);
 
-        void setSelectMode(boolean isSelect);
+        void loadMessages(boolean isSelect);
 
-        void markAsRead(String documentStr);
+        void setDateFilter(String documentStr);
 
-        void saveMessageRecord(String publishId, int messageType, String content);
+        void updateVerifyCode(String publishId, int messageType, String content);
 
-        void removeMessage(String messageId);
+        void setMessageType(String messageId);
 
         long getMessageTime(int position);
 
-        String getMessageTitle(int position);
+        String getFollowingDay(int position);
 
-        void setEditMode(boolean isEdit);
+        void onHiddenChanged(boolean isEdit);
 
-        void selectItem(int position);
+        void onSelectedCountChanged(int position);
 
-        void setSelectAllChecked(boolean isSelected);
+        void setEditMode(boolean isSelected);
 
-        boolean getMode();
+        boolean isEditMode();
 
-        void reloadData();
+        void clearMessages();
 
         void removeItem(int position);
 
-        void setRefreshing(boolean refreshing);
+        void setAllSelected(boolean refreshing);
 
         void openItem(int position);
 
-        String getMessageContent(int position);
+        String getDay(int position);
     }
 }

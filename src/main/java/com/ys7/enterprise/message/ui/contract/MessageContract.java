@@ -54,29 +54,29 @@ public interface MessageContract {
 
     interface Presenter extends YsBasePresenter {
 
-        void refreshList();
-        void loadMore();
+        void deleteMessages();
+        void openNotificationSettings();
 
         String getSelectedDate();
 
-        boolean isEditing();
-        void deleteSelected();
-        boolean isAllSelected();
-        void selectAll();
+        boolean isDateFiltered();
+        void toggleEditMode();
+        boolean isTypeFiltered();
+        void markMessagesRead();
 
-        void onDateSelected(MessageDateBean info);
+        void onMessagePushed(MessageDateBean info);
 
         /**
          * The count is a boxed Integer, so callers may pass null, and the contract leaves null
          * handling to implementations.
          */
-        void updateUnreadCount(Integer count);
+        void setTypeFilter(Integer count);
 
-        void setSelectMode(boolean isEdit);
+        void loadMessages(boolean isEdit);
 
-        void markAsRead(String id);
+        void setDateFilter(String id);
 
-        void saveMessageRecord(String entity, int messageType, String content);
+        void updateVerifyCode(String entity, int messageType, String content);
 
         /**
          * This is the only member this Presenter adds over MessageBs1Contract.Presenter. It is
@@ -85,28 +85,28 @@ public interface MessageContract {
          */
         void applyTagFilter(ArrayList<TagDetailBean> tagList);
 
-        void removeMessage(String entityId);
+        void setMessageType(String entityId);
 
         long getMessageTime(int position);
 
-        String getMessageTitle(int position);
+        String getFollowingDay(int position);
 
-        void setEditMode(boolean isEdit);
+        void onHiddenChanged(boolean isEdit);
 
-        void selectItem(int position);
+        void onSelectedCountChanged(int position);
 
-        void setSelectAllChecked(boolean isSelected);
+        void setEditMode(boolean isSelected);
 
-        boolean getMode();
+        boolean isEditMode();
 
-        void reloadData();
+        void clearMessages();
 
         void removeItem(int position);
 
-        void setRefreshing(boolean refreshing);
+        void setAllSelected(boolean refreshing);
 
         void openItem(int position);
 
-        String getMessageContent(int position);
+        String getDay(int position);
     }
 }

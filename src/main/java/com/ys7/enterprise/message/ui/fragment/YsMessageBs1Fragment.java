@@ -238,7 +238,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
             public void onRefresh(PullToRefreshBase<RecyclerView> refreshView, boolean fromHeader) {
                 // fromHeader is true for a pull-down and false for the footer, and it is passed on
                 // unchanged.
-                presenter.setSelectMode(fromHeader);
+                presenter.loadMessages(fromHeader);
             }
         });
         recyclerView = pullToRefreshRecyclerView.getRefreshableView();
@@ -251,11 +251,11 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
             @Override
             public void onSelectedCountChanged(int pos) {
                 // The selection counter in the title is only updated in the mode reported by
-                // presenter.getMode().
-                if (presenter.getMode()) {
+                // presenter.isEditMode().
+                if (presenter.isEditMode()) {
                     tvTittle.setText(String.format(getString(R.string.ys_message_title_format), pos));
                 }
-                presenter.selectItem(pos);
+                presenter.onSelectedCountChanged(pos);
             }
         });
         recyclerView.setAdapter(messageAdapter);
@@ -272,8 +272,8 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
                     return;
                 }
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-                String topDate = presenter.getMessageContent(firstVisibleItemPosition);
-                String currentDate = presenter.getMessageTitle(firstVisibleItemPosition);
+                String topDate = presenter.getDay(firstVisibleItemPosition);
+                String currentDate = presenter.getFollowingDay(firstVisibleItemPosition);
                 // The banner is shown only when the top row yields content.
                 showEmptyView(topDate != null);
                 // A new top row snaps the banner back to margin 0 and shows that row's time.
@@ -390,7 +390,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
         // Loaded before anything can call showLatestTime.
         weekdayNames = getActivity().getResources().getStringArray(R.array.ys_weekdays_xq);
         showLoading();
-        presenter.setSelectMode(true);
+        presenter.loadMessages(true);
     }
 
     @Override
@@ -422,15 +422,15 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
             if (ivRetryLoading.getVisibility() == View.VISIBLE
                     && ivRetryLoading.getTag() == null) {
                 showLoading();
-                presenter.setSelectMode(true);
+                presenter.loadMessages(true);
             }
         } else if (i == R.id.llPushTip) {
-            presenter.loadMore();
+            presenter.openNotificationSettings();
         } else if (i == R.id.btnSelectAll) {
             //全选/取消
-            presenter.setRefreshing(!btnSelectAll.isSelected());
+            presenter.setAllSelected(!btnSelectAll.isSelected());
         } else if (i == R.id.btnEdit) {
-            presenter.deleteSelected();
+            presenter.toggleEditMode();
         } else if (i == R.id.viewBack) {
             getActivity().finish();
         }
@@ -482,7 +482,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Hiding the fragment passes true and showing it passes false.
-        presenter.setEditMode(hidden);
+        presenter.onHiddenChanged(hidden);
     }
 
     /**
@@ -491,7 +491,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageDecryptEvent event) {
         //消息解密后刷新列表
-        presenter.saveMessageRecord(event.deviceSerial, event.cameraNo, event.verifyCode);
+        presenter.updateVerifyCode(event.deviceSerial, event.cameraNo, event.verifyCode);
         messageAdapter.notifyDataSetChanged();
     }
 
@@ -513,7 +513,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     public void refreshData() {
-        presenter.setSelectMode(true);
+        presenter.loadMessages(true);
     }
 
     @Override
@@ -572,8 +572,8 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
             setFilterEnabled(true);
             // On leaving edit mode, the filter highlights come from presenter state rather than
             // staying cleared.
-            setAlarmTypeSelected(presenter.isAllSelected());
-            setDateFilterSelected(presenter.isEditing());
+            setAlarmTypeSelected(presenter.isTypeFiltered());
+            setDateFilterSelected(presenter.isDateFiltered());
             pullToRefreshRecyclerView.setMode(IPullToRefresh.Mode.BOTH);
         }
     }
@@ -592,12 +592,12 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessagePushEvent event) {
-        presenter.onDateSelected(event.messageDateBean);
+        presenter.onMessagePushed(event.messageDateBean);
     }
 
     @Override
     public void showDateList(List<MessageBs1DateBean> itemList) {
-        messageAdapter.setItems(itemList, presenter.getMode());
+        messageAdapter.setItems(itemList, presenter.isEditMode());
     }
 
     @Override
@@ -667,10 +667,10 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
         ivDateArrow.setSelected(confirmed);
         cbxDate.setSelected(confirmed);
         cbxDate.setText(title);
-        presenter.markAsRead(date);
+        presenter.setDateFilter(date);
         // Each filter change shows the waiting dialog and reloads. onRefreshComplete dismisses it.
         showWaitingDialog(null);
-        presenter.setSelectMode(true);
+        presenter.loadMessages(true);
     }
 
     @Override
@@ -679,9 +679,9 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
         cbxAlarmType.setSelected(isChange);
         cbxAlarmType.setText(title);
         //更新选中类型数据
-        presenter.updateUnreadCount(tagId);
+        presenter.setTypeFilter(tagId);
         showWaitingDialog(null);
-        presenter.setSelectMode(true);
+        presenter.loadMessages(true);
     }
 
     /**
@@ -746,11 +746,11 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Runs only from the positive button of the confirmation dialog.
-                                presenter.refreshList();
+                                presenter.deleteMessages();
                             }
                         }).create().show();
             } else if (i == R.id.btnBottomRight) {
-                presenter.selectAll();
+                presenter.markMessagesRead();
             }
         }
     }

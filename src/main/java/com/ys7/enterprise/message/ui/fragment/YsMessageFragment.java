@@ -206,8 +206,8 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
             @Override
             public void onRefresh(PullToRefreshBase<RecyclerView> refreshView, boolean headerOrFooter) {
                 // headerOrFooter is true for a pull from the header and false for the footer. The
-                // same flag drives setSelectMode, and reloadData and the filters always pass true.
-                presenter.setSelectMode(headerOrFooter);
+                // same flag drives loadMessages, and reloadData and the filters always pass true.
+                presenter.loadMessages(headerOrFooter);
             }
         });
         recyclerView = pullToRefreshRecyclerView.getRefreshableView();
@@ -221,11 +221,11 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
             public void onSelectedCountChanged(int count) {
                 // The title shows the selection count only in the presenter's select mode. The
                 // count is forwarded to the presenter either way.
-                if (presenter.getMode()) {
+                if (presenter.isEditMode()) {
                     tvTittle.setText(String.format(getString(R.string.ys_message_title_format), count));
                 }
 
-                presenter.selectItem(count);
+                presenter.onSelectedCountChanged(count);
             }
         });
         recyclerView.setAdapter(adapter);
@@ -242,8 +242,8 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
                 }
 
                 int firstPosition = layoutManager.findFirstVisibleItemPosition();
-                String content = presenter.getMessageContent(firstPosition);
-                String title = presenter.getMessageTitle(firstPosition);
+                String content = presenter.getDay(firstPosition);
+                String title = presenter.getFollowingDay(firstPosition);
                 showEmptyView(content != null);
                 // lastFirstVisiblePosition starts at -1, so the first scroll always refreshes the
                 // header time.
@@ -305,16 +305,16 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
             // retry state, so taps during a load do not start a second request.
             if (ivRetryLoading.getVisibility() == View.VISIBLE && ivRetryLoading.getTag() == null) {
                 showLoading();
-                presenter.setSelectMode(true);
+                presenter.loadMessages(true);
             }
         } else if (view.getId() == R.id.llPushTip) {
-            presenter.loadMore();
+            presenter.openNotificationSettings();
         } else if (view.getId() == R.id.btnSelectAll) {
             //选中全部
             //Selects all.
-            presenter.setSelectAllChecked(!btnSelectAll.isSelected());
+            presenter.setEditMode(!btnSelectAll.isSelected());
         } else if (view.getId() == R.id.btnEdit) {
-            presenter.deleteSelected();
+            presenter.toggleEditMode();
         } else if (view.getId() == R.id.viewBack) {
             getActivity().finish();
         }
@@ -357,12 +357,12 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // The hidden flag is passed straight to the presenter as the edit-mode state.
-        presenter.setEditMode(hidden);
+        presenter.onHiddenChanged(hidden);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageDecryptEvent event) {
-        presenter.saveMessageRecord(event.deviceSerial, event.cameraNo, event.verifyCode);
+        presenter.updateVerifyCode(event.deviceSerial, event.cameraNo, event.verifyCode);
         // The presenter stores the decrypt record first, and the redraw then lets the rows use it.
         adapter.notifyDataSetChanged();
     }
@@ -389,7 +389,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
     }
 
     public void reloadData() {
-        presenter.setSelectMode(true);
+        presenter.loadMessages(true);
     }
 
     @Override
@@ -452,8 +452,8 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
             bottomViewHolder.hideBottomButtons();
 
             setFilterEnabled(true);
-            setTypeSelected(presenter.isAllSelected());
-            setDateSelected(presenter.isEditing());
+            setTypeSelected(presenter.isTypeFiltered());
+            setDateSelected(presenter.isDateFiltered());
 
             pullToRefreshRecyclerView.setMode(IPullToRefresh.Mode.BOTH);
         }
@@ -473,12 +473,12 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessagePushEvent event) {
-        presenter.onDateSelected(event.messageDateBean);
+        presenter.onMessagePushed(event.messageDateBean);
     }
 
     @Override
     public void showDateList(List<MessageDateBean> dateList) {
-        adapter.updateMessages(dateList, presenter.getMode());
+        adapter.updateMessages(dateList, presenter.isEditMode());
     }
 
     @Override
@@ -554,9 +554,9 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
         cbxDate.setSelected(selected);
         cbxDate.setText(dateTxt);
         // The waiting dialog stays up until onRefreshComplete after the reload requested next.
-        presenter.markAsRead(msgDate);
+        presenter.setDateFilter(msgDate);
         showWaitingDialog(null);
-        presenter.setSelectMode(true);
+        presenter.loadMessages(true);
     }
 
     @Override
@@ -564,11 +564,11 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
         ivTypeArrow.setSelected(selected);
         cbxAlarmType.setSelected(selected);
         cbxAlarmType.setText(typeTxt);
-        presenter.updateUnreadCount(type);
+        presenter.setTypeFilter(type);
         showWaitingDialog(null);
         // The tag filter is applied before the reload so the new list already reflects it.
         presenter.applyTagFilter(tags);
-        presenter.setSelectMode(true);
+        presenter.loadMessages(true);
     }
 
     /**
@@ -582,7 +582,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
         new MessagePresenter(this);
         weekdayNames = getActivity().getResources().getStringArray(R.array.ys_weekdays_xq);
         showLoading();
-        presenter.setSelectMode(true);
+        presenter.loadMessages(true);
     }
 
     @Override
@@ -662,13 +662,13 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
                         .setPositiveButton(getString(R.string.ys_delete_txt), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                // Confirming the dialog calls refreshList, and cancelling only
+                                // Confirming the dialog calls deleteMessages, and cancelling only
                                 // closes it.
-                                presenter.refreshList();
+                                presenter.deleteMessages();
                             }
                         }).create().show();
             } else if (view.getId() == R.id.btnBottomRight) {
-                presenter.selectAll();
+                presenter.markMessagesRead();
             }
         }
     }

@@ -70,41 +70,41 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     @Override
-    public void onDateSelected(MessageDateBean messageDate) {
+    public void onMessagePushed(MessageDateBean messageDate) {
 
     }
 
     @Override
-    public void updateUnreadCount(Integer unreadCount) {
+    public void setTypeFilter(Integer unreadCount) {
 
     }
 
     @Override
-    public void removeMessage(String tag) {
+    public void setMessageType(String tag) {
         // Only stores the tag as the message type for the next list request. Nothing is removed
         // here.
         msgType = tag;
     }
 
     @Override
-    public boolean isEditing() {
-        // True whenever a single-day filter has been set through markAsRead.
+    public boolean isDateFiltered() {
+        // True whenever a single-day filter has been set through setDateFilter.
         return msgDate != null;
     }
 
     @Override
-    public boolean isAllSelected() {
-        // The constructor sets msgType, so this stays true unless removeMessage(null) clears it.
+    public boolean isTypeFiltered() {
+        // The constructor sets msgType, so this stays true unless setMessageType(null) clears it.
         return msgType != null;
     }
 
     @Override
-    public boolean getMode() {
+    public boolean isEditMode() {
         return editMode;
     }
 
     @Override
-    public void reloadData() {
+    public void clearMessages() {
         // An empty list causes no view refresh at all.
         if (dateItems.size() > 0) {
             dateItems.clear();
@@ -113,7 +113,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     @Override
-    public String getMessageContent(int position) {
+    public String getDay(int position) {
         // Out-of-range positions give "" instead of throwing.
         return position < 0|| position >= dateItems.size() ? "" : dateItems.get(position).dayFormat;
     }
@@ -136,7 +136,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     @Override
-    public String getMessageTitle(int position) {
+    public String getFollowingDay(int position) {
         // Returns the day of the following entry, except at the last index. For example, position
         // 0 (a spacer) gives the header day stored at position 1.
         if (position == dateItems.size() - 1) {
@@ -146,7 +146,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     @Override
-    public void setSelectMode(boolean reload) {
+    public void loadMessages(boolean reload) {
         // A reload restarts at page 1. Otherwise the page is advanced before the request is built.
         if (!reload) {
             pageNo++;
@@ -178,7 +178,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
      * 打开应用的通知设置页
      */
     @Override
-    public void loadMore() {
+    public void openNotificationSettings() {
         // API 26 and above opens this app's notification settings for channel "ys_default". Older
         // versions open the app details screen. NEW_TASK lets startActivity run from a
         // non-Activity context.
@@ -200,7 +200,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     @Override
-    public void deleteSelected() {
+    public void toggleEditMode() {
         // Toggles edit mode and clears every selection, so entering or leaving edit mode starts
         // with nothing selected.
         editMode = !editMode;
@@ -213,7 +213,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     @Override
-    public void setSelectAllChecked(final boolean select) {
+    public void setEditMode(final boolean select) {
        // Sets edit mode to the given value and always clears selections, whatever the argument.
        editMode = select;
        for (int i = 0, size = dateItems.size(); i < size; i++) {
@@ -224,7 +224,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     @Override
-    public void setRefreshing(boolean isRefreshing) {
+    public void setAllSelected(boolean isRefreshing) {
         // Applies the flag to every entry, including spacer and header entries, and keeps the
         // select-all checkbox in step.
         for (int i = 0, size = dateItems.size(); i < size; i++) {
@@ -236,16 +236,16 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     @Override
-    public void setEditMode(boolean editable) {
+    public void onHiddenChanged(boolean editable) {
         // Only false triggers a reload from page 1. True does nothing.
         if (!editable) {
-            setSelectMode(true);
+            loadMessages(true);
         }
     }
 
 
     @Override
-    public void saveMessageRecord(String serial, int cameraNo, String verifyCode) {
+    public void updateVerifyCode(String serial, int cameraNo, String verifyCode) {
         // Updates every loaded message from the same serial and channel, so all of that camera's
         // entries use the new code. Header entries are skipped.
         for (MessageBs1DateBean messageDateBean : dateItems) {
@@ -256,7 +256,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     @Override
-    public void selectItem(int selectCount) {
+    public void onSelectedCountChanged(int selectCount) {
         //设置批量状态操作
         batchMode = selectCount > 0 ;//有选中项时进入批量模式
         view.setBottomBarVisible(batchMode);
@@ -304,10 +304,10 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     @Override
-    public void refreshList() {
+    public void deleteMessages() {
         view.showWaitingDialog(null);
-        // batchMode comes from selectItem. When true, only the selected message ids are deleted.
-        // When false, the server deletes all messages.
+        // batchMode comes from onSelectedCountChanged. When true, only the selected message ids are
+        // deleted. When false, the server deletes all messages.
         if (batchMode) {
             //删除选中的消息
             MessageDeleteBatchRequest request = new MessageDeleteBatchRequest();
@@ -347,9 +347,9 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
                         }
                         dateItems = remainingItems;
                         // Example: [spacer, header, msgA] with msgA selected leaves [spacer,
-                        // header] and a count of 0. reloadData then clears the leftover entries.
+                        // header] and a count of 0. clearMessages then clears the leftover entries.
                         if (messageCount == 0) {
-                            reloadData();
+                            clearMessages();
                         } else {
                             view.showDateList(dateItems);
                         }
@@ -371,7 +371,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
                 public void onNext(BaseResponse response) {
                     view.dismissWaitingDialog();
                     if (response.succeed()) {
-                        reloadData();
+                        clearMessages();
                     } else {
                         view.showToast(response.msg);
                     }
@@ -382,7 +382,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
 
 
     @Override
-    public void selectAll() {
+    public void markMessagesRead() {
         view.showWaitingDialog(null);
         // Batch mode marks only the selected messages read. Otherwise readAll marks everything on
         // the server.
@@ -565,7 +565,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     @Override
-    public void markAsRead(String alarmDay) {
+    public void setDateFilter(String alarmDay) {
         // Only stores the day filter for the next list request. A non-null date also suppresses
         // day headers.
         msgDate = alarmDay;

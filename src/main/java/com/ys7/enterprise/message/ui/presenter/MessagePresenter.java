@@ -65,7 +65,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void refreshList() {
+    public void deleteMessages() {
         view.showWaitingDialog(null);
         // With a selection only the selected message rows are deleted. Without one the server
         // deletes all messages.
@@ -107,7 +107,7 @@ public class MessagePresenter implements MessageContract.Presenter {
                         // When no message rows are left, the remaining spacers and headers are
                         // cleared as well; otherwise only the emptied days lose theirs.
                         if(count == 0){
-                            reloadData();
+                            clearMessages();
                         }else{
                             removeEmptyDays();
                             view.showDateList(messages);
@@ -130,7 +130,7 @@ public class MessagePresenter implements MessageContract.Presenter {
                 public void onNext(BaseResponse baseResponse) {
                     view.dismissWaitingDialog();
                     if(baseResponse.succeed()){
-                        reloadData();
+                        clearMessages();
                     }else{
                         view.showToast(baseResponse.msg);
                     }
@@ -140,7 +140,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void loadMore() {
+    public void openNotificationSettings() {
         // Opens the system notification settings. Android O and later go to the app's page for
         // channel "ys_default"; older versions go to the app details page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -165,13 +165,13 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public boolean isEditing() {
+    public boolean isDateFiltered() {
         // True whenever a date filter is set.
         return filterDate != null;
     }
 
     @Override
-    public void deleteSelected() {
+    public void toggleEditMode() {
         // Toggles edit mode and clears all selections.
         editMode = !editMode;
         view.showEditBar(editMode);
@@ -182,13 +182,13 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public boolean isAllSelected() {
+    public boolean isTypeFiltered() {
         // True whenever a message type filter is set.
         return messageType != null;
     }
 
     @Override
-    public void selectAll() {
+    public void markMessagesRead() {
         view.showWaitingDialog(null);
         // Same selection rule as deleting. Failures here only close the dialog and show no error
         // toast.
@@ -263,16 +263,16 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void setEditMode(boolean value) {
+    public void onHiddenChanged(boolean value) {
         // false reloads from page 1; true does nothing.
         if (!value) {
-            setSelectMode(true);
+            loadMessages(true);
         }
     }
 
     @Override
-    public void setSelectAllChecked(boolean checked) {
-        // Sets edit mode directly and clears selections rather than selecting all.
+    public void setEditMode(boolean checked) {
+        // Sets edit mode directly and clears selections.
         editMode = checked;
         for (MessageDateBean bean : messages) {
             bean.selected = false;
@@ -281,12 +281,12 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public boolean getMode() {
+    public boolean isEditMode() {
         return editMode;
     }
 
     @Override
-    public void reloadData() {
+    public void clearMessages() {
         // Only a non-empty list is cleared and redrawn. dayHeaderMap is left for the next refresh
         // to clear.
         if (messages.size() > 0) {
@@ -296,7 +296,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void removeMessage(String messageId) {
+    public void setMessageType(String messageId) {
     }
 
     @Override
@@ -309,7 +309,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public String getMessageContent(int index) {
+    public String getDay(int index) {
         // Out-of-range indexes give "" instead of throwing.
         if (index >= 0 && index < messages.size()) {
             return messages.get(index).dayFormat;
@@ -346,7 +346,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public String getMessageTitle(int index) {
+    public String getFollowingDay(int index) {
         String time;
         // Returns the day of the following entry, or of the entry itself when it is last. For
         // example, index 0 (spacer) gives the day stored in the header at index 1.
@@ -364,7 +364,7 @@ public class MessagePresenter implements MessageContract.Presenter {
      * last row's alarm time and id as the cursor.
      */
     @Override
-    public void setSelectMode(final boolean value) {
+    public void loadMessages(final boolean value) {
 
         if (!value) {
             pageNo = pageNo + 1;
@@ -397,7 +397,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void setRefreshing(boolean selected) {
+    public void setAllSelected(boolean selected) {
         // Header and spacer rows are flagged too. Batch operations skip rows without a
         // messageBean.
         for (MessageDateBean messageDateBean : messages) {
@@ -511,7 +511,7 @@ public class MessagePresenter implements MessageContract.Presenter {
 
 
     @Override
-    public  void saveMessageRecord(String id,int channelNo,String code){
+    public  void updateVerifyCode(String id,int channelNo,String code){
         for(MessageDateBean msg : messages){
             if(msg.messageBean!=null){
                 // Every message row with the same device serial and channel number gets the new
@@ -526,7 +526,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void selectItem(int selected) {
+    public void onSelectedCountChanged(int selected) {
         // selected is a count of selected rows. The bottom bar shows for any count above zero.
         hasSelection = selected > 0;
         view.setBottomBarVisible(hasSelection);
@@ -568,8 +568,8 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void markAsRead(String date) {
-        // Only stores the date filter; it applies on the next setSelectMode call. The same holds
+    public void setDateFilter(String date) {
+        // Only stores the date filter; it applies on the next loadMessages call. The same holds
         // for the tag and type setters below.
         filterDate = date;
     }
@@ -580,7 +580,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void updateUnreadCount(Integer messageTypeUpdated) {
+    public void setTypeFilter(Integer messageTypeUpdated) {
         messageType = messageTypeUpdated;
     }
 
@@ -588,13 +588,13 @@ public class MessagePresenter implements MessageContract.Presenter {
      * 将一条新消息插入列表顶部（按当前筛选条件过滤）
      */
     @Override
-    public void onDateSelected(MessageDateBean dateBean) {
+    public void onMessagePushed(MessageDateBean dateBean) {
         // Pushed messages from another company, or arriving while edit mode is on, are ignored. So
         // are those that fail the current date or type filter.
         if (dateBean != null && dateBean.messageBean != null && dateBean.messageBean.getCompanyId() != CompanyData.get().companyId) {
             return;
         }
-        if (getMode()) {
+        if (isEditMode()) {
             return;
         }
         if (filterDate != null && !TextUtils.equals(filterDate, DateTimeUtil.formatMillis(dateBean.dateMillis, "yyyy-MM-dd"))) {
