@@ -15,7 +15,7 @@ public interface MessageBs1Contract {
 
     interface View extends YsBaseView<Presenter> {
 
-        void showBadgeCount(int count);
+        void notifyItemInserted(int count);
 
         void showLatestTime(long time);
 
@@ -25,25 +25,25 @@ public interface MessageBs1Contract {
          */
         void showDateList(List<MessageBs1DateBean> list);
 
-        void showEmptyView(boolean isShow);
+        void setDateBannerVisible(boolean isShow);
 
         void showLoading();
 
-        void setRefreshEnabled(boolean enabled);
+        void showEmptyState(boolean enabled);
 
         void showEditBar(boolean show);
 
         void setSelectAllChecked(boolean checked);
 
-        void dismissDialog();
+        void showLoadFailed();
 
         void dismissProgress();
 
-        void setLoadingVisible(boolean show);
+        void setFilterBarVisible(boolean show);
 
-        void setBottomBarVisible(boolean show);
+        void setBottomButtonsForSelection(boolean show);
 
-        void setEmptyVisible(boolean show);
+        void setListVisible(boolean show);
 
         void notifyDataSetChanged();
 

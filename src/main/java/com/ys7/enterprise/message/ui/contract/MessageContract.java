@@ -19,31 +19,31 @@ public interface MessageContract {
      */
     interface View extends YsBaseView<Presenter> {
 
-        void showBadgeCount(int count);
+        void notifyItemInserted(int count);
 
         void showLatestTime(long time);
 
         void showDateList(List<MessageDateBean> list);
 
-        void showEmptyView(boolean isShow);
+        void setDateBannerVisible(boolean isShow);
 
         void showLoading();
 
-        void setRefreshEnabled(boolean enabled);
+        void showEmptyState(boolean enabled);
 
         void showEditBar(boolean show);
 
         void setSelectAllChecked(boolean checked);
 
-        void dismissDialog();
+        void showLoadFailed();
 
         void dismissProgress();
 
-        void setLoadingVisible(boolean show);
+        void setFilterBarVisible(boolean show);
 
-        void setBottomBarVisible(boolean show);
+        void setBottomButtonsForSelection(boolean show);
 
-        void setEmptyVisible(boolean show);
+        void setListVisible(boolean show);
 
         void notifyDataSetChanged();
 

@@ -275,7 +275,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
                 String topDate = presenter.getDay(firstVisibleItemPosition);
                 String currentDate = presenter.getFollowingDay(firstVisibleItemPosition);
                 // The banner is shown only when the top row yields content.
-                showEmptyView(topDate != null);
+                setDateBannerVisible(topDate != null);
                 // A new top row snaps the banner back to margin 0 and shows that row's time.
                 // Scrolling within the same row skips this.
                 if (firstVisiblePosition != firstVisibleItemPosition) {
@@ -356,7 +356,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void setFilterBarVisible(boolean visible) {
         if (visible) {
             llFilter.setVisibility(View.VISIBLE);
             viewLine.setVisibility(View.VISIBLE);
@@ -367,7 +367,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     @Override
-    public void setBottomBarVisible(boolean visible) {
+    public void setBottomButtonsForSelection(boolean visible) {
         if (visible) {
             bottomViewHolder.btnBottomLeft.setText(R.string.ys_delete_txt);
             bottomViewHolder.btnBottomRight.setText(R.string.ys_flag_txt);
@@ -378,7 +378,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     @Override
-    public void setEmptyVisible(boolean visible) {
+    public void setListVisible(boolean visible) {
         pullToRefreshRecyclerView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -417,7 +417,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
         } else if (i == R.id.llAlarmType) {
             toggleTypeFilter();
         } else if (i == R.id.llRetryLoading) {
-            // Tag 1 is set by showLoading and cleared by dismissDialog, so taps while a load is
+            // Tag 1 is set by showLoading and cleared by showLoadFailed, so taps while a load is
             // running are ignored.
             if (ivRetryLoading.getVisibility() == View.VISIBLE
                     && ivRetryLoading.getTag() == null) {
@@ -532,7 +532,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     @Override
-    public void setRefreshEnabled(boolean enable) {
+    public void showEmptyState(boolean enable) {
         if (enable) {
             btnEdit.setText(R.string.ys_edit_txt);
             btnEdit.setEnabled(false);
@@ -626,7 +626,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadFailed() {
         btnEdit.setEnabled(false);
         ivRetryLoading.setTag(null);
         tvRetryLoading.setText(R.string.ys_message_load_retry);
@@ -648,12 +648,12 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     @Override
-    public void showEmptyView(boolean visible) {
+    public void setDateBannerVisible(boolean visible) {
         viewDate.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showBadgeCount(int updatePosition) {
+    public void notifyItemInserted(int updatePosition) {
         messageAdapter.notifyItemInserted(updatePosition);
         // Only an insertion at position 0 scrolls the list, so the new top row comes into view.
         // Inserts elsewhere keep the current position.

@@ -244,7 +244,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
                 int firstPosition = layoutManager.findFirstVisibleItemPosition();
                 String content = presenter.getDay(firstPosition);
                 String title = presenter.getFollowingDay(firstPosition);
-                showEmptyView(content != null);
+                setDateBannerVisible(content != null);
                 // lastFirstVisiblePosition starts at -1, so the first scroll always refreshes the
                 // header time.
                 if (lastFirstVisiblePosition != firstPosition) {
@@ -301,7 +301,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
             //Toggles type list.
             toggleTypeWindow();
         } else if (view.getId() == R.id.llRetryLoading) {
-            // The tag is 1 while showLoading is running and null once dismissDialog shows the
+            // The tag is 1 while showLoading is running and null once showLoadFailed shows the
             // retry state, so taps during a load do not start a second request.
             if (ivRetryLoading.getVisibility() == View.VISIBLE && ivRetryLoading.getTag() == null) {
                 showLoading();
@@ -408,7 +408,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
     }
 
     @Override
-    public void setRefreshEnabled(boolean enabled) {
+    public void showEmptyState(boolean enabled) {
         if (enabled) {
             btnEdit.setText(R.string.ys_edit_txt);
             btnEdit.setEnabled(false);
@@ -503,7 +503,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadFailed() {
         //Shows the retry prompt.
         btnEdit.setEnabled(false);
         // Clearing the tag lets the next tap on llRetryLoading start a reload.
@@ -529,12 +529,12 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
     }
 
     @Override
-    public void showEmptyView(boolean show) {
+    public void setDateBannerVisible(boolean show) {
         viewDate.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showBadgeCount(int position) {
+    public void notifyItemInserted(int position) {
         adapter.notifyItemInserted(position);
         // A message inserted at the top scrolls the list back to it. Inserts elsewhere leave the
         // scroll position alone.
@@ -708,7 +708,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void setFilterBarVisible(boolean visible) {
         if (visible) {
             llFilter.setVisibility(View.VISIBLE);
             viewLine.setVisibility(View.VISIBLE);
@@ -719,7 +719,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
     }
 
     @Override
-    public void setBottomBarVisible(boolean visible) {
+    public void setBottomButtonsForSelection(boolean visible) {
         // visible selects the per-selection labels, and false selects the delete-all and flag-all
         // labels.
         if (visible) {
@@ -732,7 +732,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
     }
 
     @Override
-    public void setEmptyVisible(boolean visible) {
+    public void setListVisible(boolean visible) {
         pullToRefreshRecyclerView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 }

@@ -124,8 +124,8 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     private void refreshViews() {
-        view.setRefreshEnabled(true);
-        view.setLoadingVisible(false);
+        view.showEmptyState(true);
+        view.setFilterBarVisible(false);
         view.showDateList(dateItems);
     }
 
@@ -259,7 +259,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     public void onSelectedCountChanged(int selectCount) {
         //设置批量状态操作
         batchMode = selectCount > 0 ;//有选中项时进入批量模式
-        view.setBottomBarVisible(batchMode);
+        view.setBottomButtonsForSelection(batchMode);
         // Compared with the full list size, so all-checked holds only when the count equals every
         // entry in dateItems.
         boolean isSelectedAll = selectCount == dateItems.size();
@@ -281,8 +281,8 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
                 view.dismissWaitingDialog();
                 if (response.succeed()) {
                     dateItems.remove(position);
-                    // Removing the last entry goes through refreshViews, which also re-enables
-                    // pull-to-refresh.
+                    // Removing the last entry goes through refreshViews, which also shows the empty
+                    // state.
                     if (dateItems.size() == 0) {
                         refreshViews();
                     } else {
@@ -532,11 +532,11 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
                     }
                 }
                 view.setLoadMoreEnable(loaded > 0 && response.page != null && loaded < response.page.getTotal());
-                view.setRefreshEnabled(dateItems.size() == 0);
-                view.setEmptyVisible(true);
-                view.setLoadingVisible(msgDate != null || msgType != null || dateItems.size() > 0);
+                view.showEmptyState(dateItems.size() == 0);
+                view.setListVisible(true);
+                view.setFilterBarVisible(msgDate != null || msgType != null || dateItems.size() > 0);
                 view.showDateList(dateItems);
-                view.showEmptyView(false);
+                view.setDateBannerVisible(false);
             }
 
             @Override
@@ -548,13 +548,13 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
                 ErrorDealer.toastError(e);
 
                 view.onRefreshComplete();
-                // The entries already loaded are kept on error. The dialog is dismissed only when
+                // The entries already loaded are kept on error. The retry state is shown only when
                 // nothing is shown.
                 if (dateItems.size() == 0) {
-                    view.dismissDialog();
+                    view.showLoadFailed();
                 }
-                view.setEmptyVisible(dateItems.size() > 0);
-                view.showEmptyView(false);
+                view.setListVisible(dateItems.size() > 0);
+                view.setDateBannerVisible(false);
             }
         });
     }

@@ -333,8 +333,8 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     private void updateViewState() {
-        view.setRefreshEnabled(true);
-        view.setLoadingVisible(false);
+        view.showEmptyState(true);
+        view.setFilterBarVisible(false);
         view.showDateList(messages);
     }
 
@@ -479,14 +479,14 @@ public class MessagePresenter implements MessageContract.Presenter {
                 }
                 boolean hasMore = loaded > 0 && (messageListResponse.page != null && loaded < messageListResponse.page.getTotal());
                 view.setLoadMoreEnable(hasMore);
-                view.setRefreshEnabled(messages.size() == 0);
+                view.showEmptyState(messages.size() == 0);
                 // True when a date or type filter is set, so the list stays visible even when a
                 // filtered page is empty.
                 boolean isEmpty = filterDate != null || messageType != null;
-                view.setEmptyVisible(true);
-                view.setLoadingVisible(isEmpty || messages.size() > 0);
+                view.setListVisible(true);
+                view.setFilterBarVisible(isEmpty || messages.size() > 0);
                 view.showDateList(messages);
-                view.showEmptyView(false);
+                view.setDateBannerVisible(false);
             }
 
             @Override
@@ -498,13 +498,13 @@ public class MessagePresenter implements MessageContract.Presenter {
                 //错误提示
                 ErrorDealer.toastError(e);
                 view.onRefreshComplete();
-                // The dialog is dismissed only when nothing is shown yet; existing rows stay on
+                // The retry state is shown only when nothing is shown yet; existing rows stay on
                 // screen.
                 if (messages.size() == 0) {
-                    view.dismissDialog();
+                    view.showLoadFailed();
                 }
-                view.setEmptyVisible(messages.size() > 0);
-                view.showEmptyView(false);
+                view.setListVisible(messages.size() > 0);
+                view.setDateBannerVisible(false);
             }
         });
     }
@@ -529,7 +529,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     public void onSelectedCountChanged(int selected) {
         // selected is a count of selected rows. The bottom bar shows for any count above zero.
         hasSelection = selected > 0;
-        view.setBottomBarVisible(hasSelection);
+        view.setBottomButtonsForSelection(hasSelection);
         view.setSelectAllChecked(selected == messages.size());
     }
 
@@ -613,23 +613,23 @@ public class MessagePresenter implements MessageContract.Presenter {
                     //新一天
                     dayHeaderMap.put(dateBean.dayFormat, 1);
                     // A new day gets a spacer at 0 and a header at 1, then the message goes to 2.
-                    // Each inserted index is passed to showBadgeCount.
+                    // Each inserted index is passed to notifyItemInserted.
                     messages.add(0, new MessageDateBean());
-                    view.showBadgeCount(0);
+                    view.notifyItemInserted(0);
 
                     MessageDateBean dateHeaderBean = new MessageDateBean();
                     dateHeaderBean.dateMillis = dateBean.messageBean.getAlarmTime();
                     dateHeaderBean.dayFormat = dateBean.dayFormat;
                     dateHeaderBean.messageBean = null;
                     messages.add(1, dateHeaderBean);
-                    view.showBadgeCount(1);
+                    view.notifyItemInserted(1);
                 }
                 messages.add(2, dateBean);
-                view.showBadgeCount(2);
+                view.notifyItemInserted(2);
             } else {
                 // With a date filter there are no headers, so the message simply goes on top.
                 messages.add(0, dateBean);
-                view.showBadgeCount(0);
+                view.notifyItemInserted(0);
             }
         } else {
             if (filterDate == null) {
@@ -647,10 +647,10 @@ public class MessagePresenter implements MessageContract.Presenter {
                 view.notifyDataSetChanged();
             } else {
                 messages.add(0, dateBean);
-                view.showBadgeCount(0);
+                view.notifyItemInserted(0);
             }
-            view.setLoadingVisible(true);
-            view.setRefreshEnabled(false);
+            view.setFilterBarVisible(true);
+            view.showEmptyState(false);
 
         }
     }
