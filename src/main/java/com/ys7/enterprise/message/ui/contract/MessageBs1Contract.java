@@ -15,7 +15,7 @@ public interface MessageBs1Contract {
 
     interface View extends YsBaseView<Presenter> {
 
-        void notifyItemInserted(int count);
+        void notifyItemInserted(int position);
 
         void showLatestTime(long time);
 
@@ -25,11 +25,11 @@ public interface MessageBs1Contract {
          */
         void showDateList(List<MessageBs1DateBean> list);
 
-        void setDateBannerVisible(boolean isShow);
+        void setDateBannerVisible(boolean visible);
 
         void showLoading();
 
-        void showEmptyState(boolean enabled);
+        void showEmptyState(boolean empty);
 
         void showEditBar(boolean show);
 
@@ -39,11 +39,11 @@ public interface MessageBs1Contract {
 
         void dismissProgress();
 
-        void setFilterBarVisible(boolean show);
+        void setFilterBarVisible(boolean visible);
 
-        void setBottomButtonsForSelection(boolean show);
+        void setBottomButtonsForSelection(boolean hasSelection);
 
-        void setListVisible(boolean show);
+        void setListVisible(boolean visible);
 
         void notifyDataSetChanged();
 
@@ -64,28 +64,28 @@ public interface MessageBs1Contract {
         void onMessagePushed(MessageDateBean info);
 
         /**
-         * The count is a boxed Integer, so null can reach implementations, and the contract sets
+         * The type is a boxed Integer, so null can reach implementations, and the contract sets
          * no rule for it.
          */
-        void setTypeFilter(Integer count);
+        void setTypeFilter(Integer type);
 
-        void loadMessages(boolean isSelect);
+        void loadMessages(boolean refresh);
 
-        void setDateFilter(String documentStr);
+        void setDateFilter(String date);
 
-        void updateVerifyCode(String publishId, int messageType, String content);
+        void updateVerifyCode(String deviceSerial, int channelNo, String verifyCode);
 
-        void setMessageType(String messageId);
+        void setMessageType(String messageType);
 
         long getMessageTime(int position);
 
         String getFollowingDay(int position);
 
-        void onHiddenChanged(boolean isEdit);
+        void onHiddenChanged(boolean hidden);
 
-        void onSelectedCountChanged(int position);
+        void onSelectedCountChanged(int count);
 
-        void setEditMode(boolean isSelected);
+        void setEditMode(boolean editMode);
 
         boolean isEditMode();
 
@@ -93,7 +93,7 @@ public interface MessageBs1Contract {
 
         void removeItem(int position);
 
-        void setAllSelected(boolean refreshing);
+        void setAllSelected(boolean selected);
 
         void openItem(int position);
 

@@ -19,17 +19,17 @@ public interface MessageContract {
      */
     interface View extends YsBaseView<Presenter> {
 
-        void notifyItemInserted(int count);
+        void notifyItemInserted(int position);
 
         void showLatestTime(long time);
 
         void showDateList(List<MessageDateBean> list);
 
-        void setDateBannerVisible(boolean isShow);
+        void setDateBannerVisible(boolean visible);
 
         void showLoading();
 
-        void showEmptyState(boolean enabled);
+        void showEmptyState(boolean empty);
 
         void showEditBar(boolean show);
 
@@ -39,11 +39,11 @@ public interface MessageContract {
 
         void dismissProgress();
 
-        void setFilterBarVisible(boolean show);
+        void setFilterBarVisible(boolean visible);
 
-        void setBottomButtonsForSelection(boolean show);
+        void setBottomButtonsForSelection(boolean hasSelection);
 
-        void setListVisible(boolean show);
+        void setListVisible(boolean visible);
 
         void notifyDataSetChanged();
 
@@ -67,16 +67,16 @@ public interface MessageContract {
         void onMessagePushed(MessageDateBean info);
 
         /**
-         * The count is a boxed Integer, so callers may pass null, and the contract leaves null
+         * The type is a boxed Integer, so callers may pass null, and the contract leaves null
          * handling to implementations.
          */
-        void setTypeFilter(Integer count);
+        void setTypeFilter(Integer type);
 
-        void loadMessages(boolean isEdit);
+        void loadMessages(boolean refresh);
 
-        void setDateFilter(String id);
+        void setDateFilter(String date);
 
-        void updateVerifyCode(String entity, int messageType, String content);
+        void updateVerifyCode(String deviceSerial, int channelNo, String verifyCode);
 
         /**
          * This is the only member this Presenter adds over MessageBs1Contract.Presenter. It is
@@ -85,17 +85,17 @@ public interface MessageContract {
          */
         void applyTagFilter(ArrayList<TagDetailBean> tagList);
 
-        void setMessageType(String entityId);
+        void setMessageType(String messageType);
 
         long getMessageTime(int position);
 
         String getFollowingDay(int position);
 
-        void onHiddenChanged(boolean isEdit);
+        void onHiddenChanged(boolean hidden);
 
-        void onSelectedCountChanged(int position);
+        void onSelectedCountChanged(int count);
 
-        void setEditMode(boolean isSelected);
+        void setEditMode(boolean editMode);
 
         boolean isEditMode();
 
@@ -103,7 +103,7 @@ public interface MessageContract {
 
         void removeItem(int position);
 
-        void setAllSelected(boolean refreshing);
+        void setAllSelected(boolean selected);
 
         void openItem(int position);
 
