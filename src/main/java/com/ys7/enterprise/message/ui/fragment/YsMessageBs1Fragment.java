@@ -249,13 +249,13 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
             }
 
             @Override
-            public void onSelectedCountChanged(int pos) {
+            public void onSelectedCountChanged(int count) {
                 // The selection counter in the title is only updated in the mode reported by
                 // presenter.isEditMode().
                 if (presenter.isEditMode()) {
-                    tvTittle.setText(String.format(getString(R.string.ys_message_title_format), pos));
+                    tvTittle.setText(String.format(getString(R.string.ys_message_title_format), count));
                 }
-                presenter.onSelectedCountChanged(pos);
+                presenter.onSelectedCountChanged(count);
             }
         });
         recyclerView.setAdapter(messageAdapter);
@@ -367,8 +367,8 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     @Override
-    public void setBottomButtonsForSelection(boolean visible) {
-        if (visible) {
+    public void setBottomButtonsForSelection(boolean hasSelection) {
+        if (hasSelection) {
             bottomViewHolder.btnBottomLeft.setText(R.string.ys_delete_txt);
             bottomViewHolder.btnBottomRight.setText(R.string.ys_flag_txt);
         } else {
@@ -532,8 +532,8 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     @Override
-    public void showEmptyState(boolean enable) {
-        if (enable) {
+    public void showEmptyState(boolean empty) {
+        if (empty) {
             btnEdit.setText(R.string.ys_edit_txt);
             btnEdit.setEnabled(false);
             viewDate.setVisibility(View.GONE);

@@ -408,8 +408,8 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
     }
 
     @Override
-    public void showEmptyState(boolean enabled) {
-        if (enabled) {
+    public void showEmptyState(boolean empty) {
+        if (empty) {
             btnEdit.setText(R.string.ys_edit_txt);
             btnEdit.setEnabled(false);
             viewDate.setVisibility(View.GONE);
@@ -719,10 +719,10 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
     }
 
     @Override
-    public void setBottomButtonsForSelection(boolean visible) {
-        // visible selects the per-selection labels, and false selects the delete-all and flag-all
+    public void setBottomButtonsForSelection(boolean hasSelection) {
+        // true selects the per-selection labels, and false selects the delete-all and flag-all
         // labels.
-        if (visible) {
+        if (hasSelection) {
             bottomViewHolder.btnBottomLeft.setText(R.string.ys_delete_txt);
             bottomViewHolder.btnBottomRight.setText(R.string.ys_flag_txt);
         } else {

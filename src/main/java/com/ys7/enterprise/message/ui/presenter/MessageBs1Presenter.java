@@ -75,7 +75,7 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     @Override
-    public void setTypeFilter(Integer unreadCount) {
+    public void setTypeFilter(Integer type) {
 
     }
 
@@ -213,9 +213,9 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     @Override
-    public void setEditMode(final boolean select) {
+    public void setEditMode(final boolean enabled) {
        // Sets edit mode to the given value and always clears selections, whatever the argument.
-       editMode = select;
+       editMode = enabled;
        for (int i = 0, size = dateItems.size(); i < size; i++) {
            MessageBs1DateBean dateBean =dateItems.get(i);
            dateBean.selected = false;
@@ -224,21 +224,21 @@ public class MessageBs1Presenter implements MessageBs1Contract.Presenter {
     }
 
     @Override
-    public void setAllSelected(boolean isRefreshing) {
+    public void setAllSelected(boolean selected) {
         // Applies the flag to every entry, including spacer and header entries, and keeps the
         // select-all checkbox in step.
         for (int i = 0, size = dateItems.size(); i < size; i++) {
             MessageBs1DateBean dateBean =dateItems.get(i);
-            dateBean.selected = isRefreshing;
+            dateBean.selected = selected;
         }
-        view.setSelectAllChecked(isRefreshing);
+        view.setSelectAllChecked(selected);
         view.showDateList(dateItems);
     }
 
     @Override
-    public void onHiddenChanged(boolean editable) {
+    public void onHiddenChanged(boolean hidden) {
         // Only false triggers a reload from page 1. True does nothing.
-        if (!editable) {
+        if (!hidden) {
             loadMessages(true);
         }
     }

@@ -263,17 +263,17 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void onHiddenChanged(boolean value) {
+    public void onHiddenChanged(boolean hidden) {
         // false reloads from page 1; true does nothing.
-        if (!value) {
+        if (!hidden) {
             loadMessages(true);
         }
     }
 
     @Override
-    public void setEditMode(boolean checked) {
+    public void setEditMode(boolean enabled) {
         // Sets edit mode directly and clears selections.
-        editMode = checked;
+        editMode = enabled;
         for (MessageDateBean bean : messages) {
             bean.selected = false;
         }
@@ -296,7 +296,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void setMessageType(String messageId) {
+    public void setMessageType(String type) {
     }
 
     @Override
@@ -364,9 +364,9 @@ public class MessagePresenter implements MessageContract.Presenter {
      * last row's alarm time and id as the cursor.
      */
     @Override
-    public void loadMessages(final boolean value) {
+    public void loadMessages(final boolean refresh) {
 
-        if (!value) {
+        if (!refresh) {
             pageNo = pageNo + 1;
         } else {
             pageNo = 1;
@@ -384,7 +384,7 @@ public class MessagePresenter implements MessageContract.Presenter {
             }
             messageListRequest.setTag(arrayList);
         }
-        if (messages != null && messages.size() > 0 && !value) {
+        if (messages != null && messages.size() > 0 && !refresh) {
             // The last entry must be a message row here; spacer and header rows have a null
             // messageBean.
             messageListRequest.setAlarmTime(messages.get(messages.size() - 1).messageBean.getAlarmTime());
@@ -393,7 +393,7 @@ public class MessagePresenter implements MessageContract.Presenter {
             messageListRequest.setAlarmTime(null);
             messageListRequest.setId(null);
         }
-        fetchMessages(messageListRequest, value);
+        fetchMessages(messageListRequest, refresh);
     }
 
     @Override
@@ -408,15 +408,15 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     /**
-     * value true replaces the list and value false appends a page. The list and header map are
-     * cleared only after a successful response, so a failed refresh keeps the old rows.
+     * refresh true replaces the list and refresh false appends a page. The list and header map
+     * are cleared only after a successful response, so a failed refresh keeps the old rows.
      */
-    private void fetchMessages(final MessageListRequest request, final boolean value) {
+    private void fetchMessages(final MessageListRequest request, final boolean refresh) {
         MessageApi.getMessageList(request, new YsCallback<MessageListResponse>() {
             @Override
             public void onNext(MessageListResponse messageListResponse) {
                 if (messageListResponse.succeed()) {
-                    if (value) {
+                    if (refresh) {
                         messages.clear();
                         dayHeaderMap.clear();
                     }
@@ -452,7 +452,7 @@ public class MessagePresenter implements MessageContract.Presenter {
                             messages.add(messageDateBean);
                         }
 
-                        if (value) {
+                        if (refresh) {
                             // More than 2 entries means a spacer, a header and at least one
                             // message exist, so index 1 is the newest day's header. With a date
                             // filter there are no headers and index 0 is the newest message.
@@ -482,9 +482,9 @@ public class MessagePresenter implements MessageContract.Presenter {
                 view.showEmptyState(messages.size() == 0);
                 // True when a date or type filter is set, so the list stays visible even when a
                 // filtered page is empty.
-                boolean isEmpty = filterDate != null || messageType != null;
+                boolean isFiltered = filterDate != null || messageType != null;
                 view.setListVisible(true);
-                view.setFilterBarVisible(isEmpty || messages.size() > 0);
+                view.setFilterBarVisible(isFiltered || messages.size() > 0);
                 view.showDateList(messages);
                 view.setDateBannerVisible(false);
             }
@@ -492,7 +492,7 @@ public class MessagePresenter implements MessageContract.Presenter {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (!value) {
+                if (!refresh) {
                     pageNo = pageNo - 1;
                 }
                 //错误提示
@@ -511,34 +511,35 @@ public class MessagePresenter implements MessageContract.Presenter {
 
 
     @Override
-    public  void updateVerifyCode(String id,int channelNo,String code){
+    public  void updateVerifyCode(String deviceSerial,int channelNo,String verifyCode){
         for(MessageDateBean msg : messages){
             if(msg.messageBean!=null){
                 // Every message row with the same device serial and channel number gets the new
                 // code.
-                String newId =msg.messageBean.getDeviceSerial();
-                int newChannelNo = msg.messageBean.getChannelNo();
-                if( TextUtils.equals(newId,id)&& newChannelNo==channelNo){
-                    msg.verifyCode = code;
+                String messageSerial =msg.messageBean.getDeviceSerial();
+                int messageChannelNo = msg.messageBean.getChannelNo();
+                if( TextUtils.equals(messageSerial,deviceSerial)&& messageChannelNo==channelNo){
+                    msg.verifyCode = verifyCode;
                 }
             }
         }
     }
 
     @Override
-    public void onSelectedCountChanged(int selected) {
-        // selected is a count of selected rows. The bottom bar shows for any count above zero.
-        hasSelection = selected > 0;
+    public void onSelectedCountChanged(int count) {
+        // count is the number of selected rows. Any count above zero switches the bottom
+        // buttons to the selection.
+        hasSelection = count > 0;
         view.setBottomButtonsForSelection(hasSelection);
-        view.setSelectAllChecked(selected == messages.size());
+        view.setSelectAllChecked(count == messages.size());
     }
 
     @Override
-    public void removeItem(final int postion) {
+    public void removeItem(final int position) {
         MessageDeleteBatchRequest request = new MessageDeleteBatchRequest();
         List<Long> ids = new ArrayList<>();
-        // postion must point at a message row. The row is removed only after the server confirms.
-        ids.add(messages.get(postion).messageBean.getId());
+        // position must point at a message row. The row is removed only after the server confirms.
+        ids.add(messages.get(position).messageBean.getId());
         request.setIds(ids);
         MessageApi.deleteBatch(request, new YsCallback<BaseResponse>() {
             @Override
@@ -552,8 +553,8 @@ public class MessagePresenter implements MessageContract.Presenter {
             public void onNext(BaseResponse baseResponse) {
                 view.dismissWaitingDialog();
                 if(baseResponse.succeed()){
-                    // Indexes after postion shift down; an emptied day also loses its spacer and header.
-                    messages.remove(postion);
+                    // Indexes after position shift down; an emptied day also loses its spacer and header.
+                    messages.remove(position);
                     removeEmptyDays();
                     if (messages.size() == 0) {
                         updateViewState();
@@ -580,8 +581,8 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void setTypeFilter(Integer messageTypeUpdated) {
-        messageType = messageTypeUpdated;
+    public void setTypeFilter(Integer type) {
+        messageType = type;
     }
 
     /**
