@@ -230,9 +230,9 @@ public class MessageBs1ListAdapter extends RecyclerView.Adapter<RvBaseHolder<Mes
             }
             // Encrypted messages pass the whole bean to Glide as the model, not a URL.
             if(data.isEncrypted()){
-                Glide.with((Context) context).load(data).apply(encryptedCoverOptions).into(ivMessageCover);
+                Glide.with(context).load(data).apply(encryptedCoverOptions).into(ivMessageCover);
             }else{
-                Glide.with((Context) context).load(data.messageBean.getPicUrl()).apply(coverOptions).listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(data.messageBean.getPicUrl()).apply(coverOptions).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         String picUrl = data.messageBean.getPicUrl();
