@@ -265,8 +265,8 @@ public class MessageBs1ListAdapter extends RecyclerView.Adapter<RvBaseHolder<Mes
                 ll_tag_detail.setVisibility(View.VISIBLE);
                 // Tags are joined with a trailing space, e.g. ["a","b"] gives "a b ".
                 StringBuilder stringBuilder=new StringBuilder();
-                for (String str:data.messageBean.getTags()){
-                    stringBuilder.append(str);
+                for (String tag:data.messageBean.getTags()){
+                    stringBuilder.append(tag);
                     stringBuilder.append(" ");
                 }
                 message_tag_tip.setText(context.getString(R.string.ys_video_msg_detail_tag,stringBuilder));

@@ -186,7 +186,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RvBaseHolder<Messag
         MessageApi.readBatch(request, new YsCallback<BaseResponse>() {
 
             @Override
-            public void onNext(@NonNull BaseResponse empty) {
+            public void onNext(@NonNull BaseResponse response) {
 
             }
         });
@@ -336,9 +336,9 @@ public class MessageListAdapter extends RecyclerView.Adapter<RvBaseHolder<Messag
             } else {
                 ll_tag_detail.setVisibility(View.VISIBLE);
                 StringBuilder tagBuilder = new StringBuilder();
-                for (String s : bean.messageBean.getTags()) {
+                for (String tag : bean.messageBean.getTags()) {
                     // Each tag is followed by a space, e.g. ["a","b"] gives "a b ".
-                    tagBuilder.append(s).append(" ");
+                    tagBuilder.append(tag).append(" ");
                 }
                 message_tag_tip.setText(context.getString(R.string.ys_video_msg_detail_tag, tagBuilder));
 
