@@ -226,7 +226,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
             messageList.add(bean);
         } else if (messageId > 0) {
             LG.e("messageId========" + messageId);
-            presenter.markDetailRead(messageId);
+            presenter.loadMessageInfo(messageId);
         } else {
             List<MessageDateBean> list = MessageDataHolder.getMessageList();
             if (list != null) {
@@ -267,7 +267,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
                 public void onPlayClicked() {
                     if (messageList.size() > 0) {
                         MessageBean messageBean = messageList.get(currentPosition).messageBean;
-                        presenter.loadMessageDetail(messageBean);
+                        presenter.openLiveView(messageBean);
                     }
                 }
 
@@ -502,7 +502,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
         if (!PermissionManager.getInstance().checkPermission(8)) {
             return;
         }
-        presenter.onDateBeanLoaded(bean);
+        presenter.openPlayback(bean);
     }
 
 

@@ -11,7 +11,7 @@ import com.ys7.enterprise.http.response.app.MessageDateBean;
 public interface MessageDetailContract {
 
     /**
-     * Both callbacks carry a MessageDateBean, not the MessageBean given to loadMessageDetail.
+     * Both callbacks carry a MessageDateBean, not the MessageBean given to openLiveView.
      */
     interface View extends YsBaseView<Presenter> {
         void setMessageInfo(MessageDateBean dateBean);
@@ -20,13 +20,13 @@ public interface MessageDetailContract {
     }
 
     interface Presenter extends YsBasePresenter {
-        void loadMessageDetail(MessageBean detailBean);
+        void openLiveView(MessageBean messageBean);
 
         /**
          * The id is a primitive long, so no null id can be passed.
          */
-        void markDetailRead(long refId);
+        void loadMessageInfo(long messageId);
 
-        void onDateBeanLoaded(MessageDateBean dateBean);
+        void openPlayback(MessageDateBean dateBean);
     }
 }

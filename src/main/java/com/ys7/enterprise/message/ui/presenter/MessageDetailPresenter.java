@@ -41,7 +41,7 @@ public class MessageDetailPresenter implements MessageDetailContract.Presenter {
      * @param alarmId 告警id
      */
     @Override
-    public void markDetailRead(long alarmId) {
+    public void loadMessageInfo(long alarmId) {
         view.showWaitingDialog(null);
         MessageApi.getMessageinfo(alarmId, new YsCallback<MessageInfoResponse>() {
 
@@ -82,7 +82,7 @@ public class MessageDetailPresenter implements MessageDetailContract.Presenter {
      * 开始播放
      */
     @Override
-    public void loadMessageDetail(MessageBean messageBean) {
+    public void openLiveView(MessageBean messageBean) {
         view.showWaitingDialog(null);
         // Camera info is fetched fresh before the live player opens. A failure leaves the current
         // screen with a toast.
@@ -107,7 +107,7 @@ public class MessageDetailPresenter implements MessageDetailContract.Presenter {
     }
 
     @Override
-    public void onDateBeanLoaded(final MessageDateBean messageDateBean) {
+    public void openPlayback(final MessageDateBean messageDateBean) {
         view.showWaitingDialog(null);
         // messageBean must be non-null, since it is dereferenced before the request is sent.
         DeviceApi.getCameraInfo(messageDateBean.messageBean.getDeviceSerial(), messageDateBean.messageBean.getChannelNo(), new YsCallback<BaseResponse<DeviceBean>>() {
