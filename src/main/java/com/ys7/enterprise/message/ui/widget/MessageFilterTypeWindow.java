@@ -27,7 +27,6 @@ import com.ys7.enterprise.monitor.R;
 import com.ys7.enterprise.monitor.R2;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Popup for choosing the message type: all (null), type 1, or type 2 with a subset of the tags
@@ -181,7 +180,7 @@ public class MessageFilterTypeWindow extends PopupWindow {
                     // selections. Unsuccessful responses leave the list as it is.
                     tagList.clear();
                     // Each name in response.data becomes a new, unselected bean.
-                    for (String tagName:(List<String>) (List) response.data) {
+                    for (String tagName:response.data) {
                         TagDetailBean bean = new TagDetailBean();
                         bean.setName(tagName);
                         tagList.add(bean);
