@@ -77,9 +77,9 @@ public class MessageBs1GlideFetcher implements DataFetcher<InputStream> {
                     // marks the picture as encrypted.
                     if (TextUtils.equals(dateBean.messageBean.getIsEncrypt(), "1") ||
                             dateBean.messageBean.getPicUrl().contains("isEncrypted=1")) {
-                        byte[] bytes1 = EZOpenSDK.getInstance().decryptData(srcBytes, dateBean.verifyCode);
-                        if (bytes1 != null && bytes1.length > 0) {
-                            ByteArrayInputStream is = new ByteArrayInputStream(bytes1);
+                        byte[] decryptedBytes = EZOpenSDK.getInstance().decryptData(srcBytes, dateBean.verifyCode);
+                        if (decryptedBytes != null && decryptedBytes.length > 0) {
+                            ByteArrayInputStream is = new ByteArrayInputStream(decryptedBytes);
                             callback.onDataReady(is);
                         } else {
                             // A null or empty decryption result is reported as a wrong verify code

@@ -78,9 +78,9 @@ public class MessageGlideFetcher implements DataFetcher<InputStream> {
                     // isEncrypted=1. Either one is enough.
                     if (TextUtils.equals(dateBean.messageBean.getIsEncrypt(), "1") ||
                             dateBean.messageBean.getPicUrl().contains("isEncrypted=1")) {
-                        byte[] bytes1 = EZOpenSDK.getInstance().decryptData(srcBytes, dateBean.verifyCode);
-                        if (bytes1 != null && bytes1.length > 0) {
-                            ByteArrayInputStream is = new ByteArrayInputStream(bytes1);
+                        byte[] decryptedBytes = EZOpenSDK.getInstance().decryptData(srcBytes, dateBean.verifyCode);
+                        if (decryptedBytes != null && decryptedBytes.length > 0) {
+                            ByteArrayInputStream is = new ByteArrayInputStream(decryptedBytes);
                             callback.onDataReady(is);
                         } else {
                             // A null or empty result from decryptData is treated as a wrong verify
