@@ -297,7 +297,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
                         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) viewDate.getLayoutParams();
                         if (bottom < headerHeight) {
                             //滑动时隐藏了上一个时间布局
-                            lp.topMargin = (int) (bottom - headerHeight);
+                            lp.topMargin = bottom - headerHeight;
                             viewDate.setLayoutParams(lp);
                         } else if (lp.topMargin != 0) {
                             lp.topMargin = 0;

@@ -265,7 +265,7 @@ public class YsMessageFragment extends YsBaseFragment implements MessageContract
                         // topMargin -15; when the row bottom reaches 40 or more, the margin goes
                         // back to 0.
                         if (bottom < height) {
-                            lp.topMargin = (int) (bottom - height);
+                            lp.topMargin = bottom - height;
                             viewDate.setLayoutParams(lp);
                         } else if (lp.topMargin != 0) {
                             lp.topMargin = 0;
