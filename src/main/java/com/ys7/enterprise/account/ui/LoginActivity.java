@@ -119,7 +119,7 @@ public class LoginActivity extends YsBaseActivity implements LoginContract.View 
     @Override
     protected void initData() {
         presenter.start();
-        presenter.saveLoginRecord(loginRecord);
+        presenter.showForceLogout(loginRecord);
     }
 
     @Override
@@ -339,7 +339,7 @@ public class LoginActivity extends YsBaseActivity implements LoginContract.View 
             etPassword.setSelection(etPassword.getText().toString().trim().length());
         } else if (id == R.id.tvForgetPassword) {
             String username = etUsername.getText().toString();
-            presenter.checkUsername(username);
+            presenter.openForgetPassword(username);
         } else if (id == R.id.ys_back) {
             onBackPressed();
         } else if (id == R.id.btnLogin) {
@@ -361,12 +361,12 @@ public class LoginActivity extends YsBaseActivity implements LoginContract.View 
                 return;
             }
             if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
-                presenter.loginByVerifyCode(username, password);
+                presenter.login(username, password);
             }
         } else if (id == R.id.tvRegister) {
             // Only the register action trims the username.
             String username = etUsername.getText().toString().trim();
-            presenter.removeSavedAccount(username);
+            presenter.openRegister(username);
         } else if (id == R.id.checkBox) {
             // The checkbox state lives in the font icon, which updateLoginButtonState reads.
             if (checkBox.isFontSelected()) {
@@ -441,7 +441,7 @@ public class LoginActivity extends YsBaseActivity implements LoginContract.View 
             agreementDialog = new AccountAgreementDialog(this, new AccountAgreementDialog.OnAgreeListener() {
                 @Override
                 public void onAgree() {
-                    presenter.loadSavedUsername();
+                    presenter.retryLogin();
                 }
             });
         }

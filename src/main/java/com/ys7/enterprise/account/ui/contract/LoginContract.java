@@ -12,43 +12,43 @@ import com.ys7.enterprise.http.response.app.LoginRecord;
  */
 public interface LoginContract {
     /**
-     * Actions the login screen hands to its presenter. Password login takes an area code, while
-     * verify-code login takes only the phone.
+     * Actions the login screen hands to its presenter. loginByPassword also takes the code from
+     * the verification-code screen, while login takes only the phone and password.
      */
     interface Presenter extends YsBasePresenter {
         /**
          * 密码登录
          */
-        void loginByPassword(String username, String password, String areaCode);
+        void loginByPassword(String username, String password, String authCode);
 
         /**
-         * 验证码登录
+         * Password login from the login button; a sub-account is first checked for registration.
          */
-        void loginByVerifyCode(String phone, String verifyCode);
+        void login(String phone, String password);
 
         /**
-         * 检查用户名
+         * Opens the forgot-password screen for the phone.
          */
-        void checkUsername(String username);
+        void openForgetPassword(String username);
         /**
-         * 移除保存的用户名
+         * Opens the register screen for the phone.
          */
-        void removeSavedAccount(String username);
+        void openRegister(String username);
 
         /**
-         * 检查登录状态
+         * Finishes every activity except the given one.
          */
-        void checkLoginState(Activity activity);
+        void finishOtherActivities(Activity activity);
 
         /**
-         * 加载已登录用户名
+         * Repeats the last login attempt with its saved values.
          */
-        void loadSavedUsername();
+        void retryLogin();
 
         /**
-         * 保存账号
+         * Shows the forced-logout notice for a non-null record.
          */
-        void saveLoginRecord(LoginRecord loginRecord);
+        void showForceLogout(LoginRecord loginRecord);
     }
 
     /**

@@ -53,14 +53,14 @@ public class LoginPresenter implements LoginContract.Presenter {
 	}
 
 	@Override
-	public void checkUsername(String phone) {
+	public void openForgetPassword(String phone) {
 		ARouter.getInstance().build("/account/ForgetPasswordActivity")
 				.withString("EXTRA_PHONE_NUMBER", phone)
 				.navigation();
 	}
 
 	@Override
-	public void removeSavedAccount(String phone) {
+	public void openRegister(String phone) {
 		ARouter.getInstance().build("/account/RegisterActivity")
 				.withString("EXTRA_PHONE_NUMBER", phone)
 				.navigation();
@@ -78,7 +78,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 	}
 
 	@Override
-	public void loadSavedUsername() {
+	public void retryLogin() {
 		// Retries with the credentials kept from the previous attempt. They are still null if no
 		// attempt has been made yet.
 		openAuthLogin(account, password, authCode, 1);
@@ -92,7 +92,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 	}
 
 	@Override
-	public void loginByVerifyCode(String loginName, String password) {
+	public void login(String loginName, String password) {
 		view.showWaitingDialog(null);
 		AccountOwnerRequest request = new AccountOwnerRequest();
 		request.setLoginName(loginName);
@@ -132,7 +132,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 	 * @param agree 同意协议
 	 */
 	private void openAuthLogin(String username, String pwd, String code, int agree) {
-		// Kept so that a retry (loadSavedUsername, result 50008) and toTerminalAddSms reuse this
+		// Kept so that a retry (retryLogin, result 50008) and toTerminalAddSms reuse this
 		// attempt's values. Every attempt overwrites them.
 		account = username;
 		password = pwd;
@@ -228,7 +228,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 							view.showToast(R.string.ys_login_fail_txt);
 					} else if("1001".equals(data.retcode)) {
 						view.showToast(R.string.ys_login_fail_txt3);
-						removeSavedAccount(username);
+						openRegister(username);
 					} else {
 						view.showToast(R.string.ys_login_fail_txt);
 					}
@@ -350,7 +350,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 	 * @param data
 	 */
 	@Override
-	public void saveLoginRecord(LoginRecord data) {
+	public void showForceLogout(LoginRecord data) {
 		if(data != null) {
 			// Assumes the view is a Context. The force-out message is formatted with the login
 			// time.
@@ -360,7 +360,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 	}
 
 	@Override
-	public void checkLoginState(Activity activity) {
+	public void finishOtherActivities(Activity activity) {
 		LifecycleList.killOther(activity);
 	}
 
