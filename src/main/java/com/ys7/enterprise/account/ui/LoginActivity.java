@@ -161,7 +161,7 @@ public class LoginActivity extends YsBaseActivity implements LoginContract.View 
 
         etUsername.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
