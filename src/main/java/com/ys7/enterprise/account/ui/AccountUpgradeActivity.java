@@ -197,7 +197,7 @@ public class AccountUpgradeActivity extends YsBaseActivity implements RegisterCo
 
     @Override
     protected void onDestroy() {
-        presenter.requestSmsCode();
+        presenter.cancelCountdown();
         super.onDestroy();
     }
 
@@ -226,7 +226,7 @@ public class AccountUpgradeActivity extends YsBaseActivity implements RegisterCo
             etPassword.setText("");
         } else if (i == R.id.tvGetCode) {
             //先校验账号是否存在
-            presenter.checkAccountExists(etPhone.getText().toString());
+            presenter.startSmsCountdown(etPhone.getText().toString());
         } else if (i == R.id.ibClearCode) {
             etCode.setText("");
         } else if (i == R.id.btnRegister) {

@@ -125,7 +125,7 @@ public class RegisterActivity extends YsBaseActivity implements RegisterContract
                 showToast("已发送至" + phone);
                 // The existence check reads the field's current text, not the phone passed to this
                 // callback.
-                presenter.checkAccountExists(etPhone.getText().toString());
+                presenter.startSmsCountdown(etPhone.getText().toString());
                 checkAccountExist(etPhone.getText().toString());
             }
 
@@ -360,7 +360,7 @@ public class RegisterActivity extends YsBaseActivity implements RegisterContract
     protected void onDestroy() {
         // Unlike onConfigurationChanged, this assumes initView has run and geetestView is set.
         geetestView.destroy();
-        presenter.requestSmsCode();
+        presenter.cancelCountdown();
         super.onDestroy();
     }
 

@@ -16,9 +16,9 @@ public interface RegisterContract {
      */
     interface Presenter extends YsBasePresenter {
         /**
-         * 请求短信
+         * Cancels a running resend countdown.
          */
-        void requestSmsCode();
+        void cancelCountdown();
 
         /**
          * 注册账号
@@ -31,10 +31,10 @@ public interface RegisterContract {
         void registerAccount(String name, String pwd, String verifyCode, String verifyIdHsah);
 
         /**
-         * 账号是否存在
-         * @param name 电话号码等
+         * Starts the resend countdown when the phone is valid.
+         * @param phone 电话号码
          */
-        void checkAccountExists(String name);
+        void startSmsCountdown(String phone);
 
         /**
          * 跳转至登录页
@@ -64,9 +64,9 @@ public interface RegisterContract {
 
         /**
          * 短信错误
-         * @param requestTooOffen 是否短信发送太频繁
+         * @param visible whether the error is shown
          */
-        void showSmsCodeError(boolean requestTooOffen);
+        void showSmsCodeError(boolean visible);
 
         /**
          * 获取当前activity

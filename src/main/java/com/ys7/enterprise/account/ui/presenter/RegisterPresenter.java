@@ -42,7 +42,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 	}
 
 	@Override
-	public void requestSmsCode() {
+	public void cancelCountdown() {
 		// Only cancels a running countdown. startCountdown calls it first so that two timers never
 		// update the button at once.
 		if (timerDisposable != null && !timerDisposable.isDisposed()) {
@@ -52,7 +52,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 	}
 
 	@Override
-	public void checkAccountExists(String phone) {
+	public void startSmsCountdown(String phone) {
 		// An invalid phone is ignored. A valid one disables the send button and starts a 90-second
 		// countdown.
 		if (PhoneUtil.isPhoneValid(phone)) {
@@ -72,7 +72,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 	 * 开始计时
 	 */
 	private void startCountdown(final int time){
-		requestSmsCode();
+		cancelCountdown();
 		view.setSendCodeEnable(false);
 		// Emits 1..time, the first value immediately and then one per second. For time = 90 the
 		// label shows 89 down to 0, then completion re-enables the button.
@@ -95,7 +95,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 				.subscribe(new YsCallback<Object>() {
 					@Override
 					public void onSubscribe(Disposable d) {
-						// Kept so that requestSmsCode can cancel this timer.
+						// Kept so that cancelCountdown can cancel this timer.
 						timerDisposable = d;
 					}
 
