@@ -383,14 +383,14 @@ public class RegisterActivity extends YsBaseActivity implements RegisterContract
     }
 
     @Override
-    public void showAccountExist(boolean visable) {
+    public void showAccountExist(boolean visible) {
         // INVISIBLE keeps the view's space, so toggling it does not shift the layout.
-        llAccountExist.setVisibility(visable ? View.VISIBLE : View.INVISIBLE);
+        llAccountExist.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void showSmsCodeError(boolean visable) {
-        tvCodeWrong.setVisibility(visable ? View.VISIBLE : View.INVISIBLE);
+    public void showSmsCodeError(boolean visible) {
+        tvCodeWrong.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
