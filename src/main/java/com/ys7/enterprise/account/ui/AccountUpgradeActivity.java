@@ -289,7 +289,7 @@ public class AccountUpgradeActivity extends YsBaseActivity implements RegisterCo
     private SpannableString buildAgreementText() {
         getResources().getString(R.string.ys_update_agreement);
         String fullText = getResources().getString(R.string.ys_update_agreement2);
-        SpannableString spannableString = PrivateServiceUtil.makeSpannableString(
+        return PrivateServiceUtil.makeSpannableString(
                 this,
                 false,
                 fullText,
@@ -297,8 +297,6 @@ public class AccountUpgradeActivity extends YsBaseActivity implements RegisterCo
                 PackageConfigUtil.getServiceProtocol(),
                 PackageConfigUtil.getPrivatePolicy(),
                 PackageConfigUtil.getAppShengmingUrl());
-
-        return spannableString;
     }
 
 }
