@@ -121,9 +121,8 @@ public class AuthCodeActivity extends YsBaseActivity {
     }
 
     public Bitmap decodeImage(String str) {
-        // Flag 0 selects default Base64; malformed input throws, and bytes that aren't an image
-        // decode to null.
-        byte[] bitmapArray = Base64.decode(str, 0);
+        // Malformed input throws, and bytes that aren't an image decode to null.
+        byte[] bitmapArray = Base64.decode(str, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
     }
 
