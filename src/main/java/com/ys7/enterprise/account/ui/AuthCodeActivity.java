@@ -120,9 +120,9 @@ public class AuthCodeActivity extends YsBaseActivity {
         }
     }
 
-    public Bitmap decodeImage(String str) {
+    public Bitmap decodeImage(String base64) {
         // Malformed input throws, and bytes that aren't an image decode to null.
-        byte[] bitmapArray = Base64.decode(str, Base64.DEFAULT);
+        byte[] bitmapArray = Base64.decode(base64, Base64.DEFAULT);
         return BitmapFactory.decodeByteArray(bitmapArray, 0, bitmapArray.length);
     }
 
