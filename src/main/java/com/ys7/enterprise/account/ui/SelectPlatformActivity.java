@@ -133,14 +133,14 @@ public class SelectPlatformActivity extends YsBaseActivity {
                     .setMessage(reminder)
                     .setNegativeButton(getString(R.string.ys_cancel), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            dialogInterface.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                         }
                     })
                     .setPositiveButton(getString(R.string.ys_confirm), new DialogInterface.OnClickListener() {
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
-                            dialogInterface.dismiss();
+                        public void onClick(DialogInterface dialog, int which) {
+                            dialog.dismiss();
                             // The dialog is dismissed before logout starts so it does not sit
                             // under the waiting dialog.
                             logout(isPublicEdition);
