@@ -66,12 +66,12 @@ public class AlertPersonalActivity extends YsBaseActivity {
             public void onClick(View v) {
                 new ChooseGenderDialog(AlertPersonalActivity.this, new ChooseGenderDialog.OnSelectPhotoTypeListener() {
                     @Override
-                    public void onTakePhoto() {
+                    public void onMaleSelected() {
                         modifyGender(1);
                     }
 
                     @Override
-                    public void onSelectPhoto() {
+                    public void onFemaleSelected() {
                         modifyGender(2);
                     }
                 }).show();

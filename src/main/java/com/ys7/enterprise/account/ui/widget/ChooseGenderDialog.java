@@ -47,10 +47,10 @@ public class ChooseGenderDialog extends Dialog {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.tvTypeTake) {
-            listener.onTakePhoto();
+            listener.onMaleSelected();
             dismiss();
         } else if (id == R.id.tvTypeSelect) {
-            listener.onSelectPhoto();
+            listener.onFemaleSelected();
             dismiss();
         } else if (id == R.id.tvCancel) {
             dismiss();
@@ -67,8 +67,8 @@ public class ChooseGenderDialog extends Dialog {
     }
 
     public interface OnSelectPhotoTypeListener {
-        void onTakePhoto();
+        void onMaleSelected();
 
-        void onSelectPhoto();
+        void onFemaleSelected();
     }
 }
