@@ -181,7 +181,7 @@ public class AlterPhoneSmsActivity extends YsBaseActivity {
                     public void accept(Long aLong) throws Exception {
                         // resendLabel must hold one format specifier that accepts a Long, such as
                         // %d.
-                        tvSendCode.setText(String.format(resendLabel, Long.valueOf(90 - aLong)));
+                        tvSendCode.setText(String.format(resendLabel, 90 - aLong));
                     }
                 }).doOnComplete(new Action() {
             public void run() throws Exception {
