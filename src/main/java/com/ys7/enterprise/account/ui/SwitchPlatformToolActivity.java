@@ -99,14 +99,14 @@ public class SwitchPlatformToolActivity extends YsBaseActivity {
                 // Each toggle updates the switch, persists KEY_DEBUG and tells the SDK, so all
                 // three stay in step.
                 swTerminal.setOpened(true);
-                SPUtil.save("KEY_DEBUG", Boolean.valueOf(true));
+                SPUtil.save("KEY_DEBUG", true);
                 YsCoreSDK.getInstance().setDebug(true);
             }
 
             @Override
             public void toggleToOff(SwitchView view) {
                 swTerminal.setOpened(false);
-                SPUtil.save("KEY_DEBUG", Boolean.valueOf(false));
+                SPUtil.save("KEY_DEBUG", false);
                 YsCoreSDK.getInstance().setDebug(false);
             }
         });
