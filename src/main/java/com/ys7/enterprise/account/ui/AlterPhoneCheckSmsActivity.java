@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.account.R;
 import com.ys7.enterprise.account.R2;
+import com.ys7.enterprise.account.contant.Constants;
 import com.ys7.enterprise.account.util.PhoneUtil;
 import com.ys7.enterprise.account.util.UserData;
 import com.ys7.enterprise.core.event.ModifyUserInfoEvent;
@@ -183,13 +184,13 @@ public class AlterPhoneCheckSmsActivity extends YsBaseActivity {
         tvSendCode.setEnabled(false);
         // Emits 1 to 90, one per second, starting at once. The label shows 90 - value, counting 89
         // down to 0, and completes after the last tick.
-        Observable.intervalRange(1, 90, 0, 1, TimeUnit.SECONDS)
+        Observable.intervalRange(1, Constants.COUNTDOWN_SECONDS, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull Long aLong) throws Exception {
-                        tvSendCode.setText(String.format(resendCodeText, 90 - aLong));
+                        tvSendCode.setText(String.format(resendCodeText, Constants.COUNTDOWN_SECONDS - aLong));
                     }
                 })
                 .doOnComplete(new Action() {

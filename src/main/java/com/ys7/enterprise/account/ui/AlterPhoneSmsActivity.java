@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.account.R;
 import com.ys7.enterprise.account.R2;
+import com.ys7.enterprise.account.contant.Constants;
 import com.ys7.enterprise.account.util.PhoneUtil;
 import com.ys7.enterprise.account.util.UserData;
 import com.ys7.enterprise.core.ui.YsBaseActivity;
@@ -175,13 +176,13 @@ public class AlterPhoneSmsActivity extends YsBaseActivity {
         tvSendCode.setEnabled(false);
         // Emits 1 through 90, the first at once and then one per second, so the label counts 89,
         // 88, ... 0 before completion replaces it.
-        Observable.intervalRange(1, 90, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
+        Observable.intervalRange(1, Constants.COUNTDOWN_SECONDS, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     public void accept(Long aLong) throws Exception {
                         // resendLabel must hold one format specifier that accepts a Long, such as
                         // %d.
-                        tvSendCode.setText(String.format(resendLabel, 90 - aLong));
+                        tvSendCode.setText(String.format(resendLabel, Constants.COUNTDOWN_SECONDS - aLong));
                     }
                 }).doOnComplete(new Action() {
             public void run() throws Exception {

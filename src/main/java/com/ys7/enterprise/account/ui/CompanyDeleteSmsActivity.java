@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.account.R;
 import com.ys7.enterprise.account.R2;
+import com.ys7.enterprise.account.contant.Constants;
 import com.ys7.enterprise.account.util.PhoneUtil;
 import com.ys7.enterprise.account.util.UserData;
 import com.ys7.enterprise.core.ui.YsBaseActivity;
@@ -90,7 +91,7 @@ public class CompanyDeleteSmsActivity extends YsBaseActivity {
         tvSendCode.setEnabled(false);
 
         // Counts down 90 seconds before the code can be requested again
-        Observable.intervalRange(1, 90, 0, 1, TimeUnit.SECONDS)
+        Observable.intervalRange(1, Constants.COUNTDOWN_SECONDS, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
@@ -98,7 +99,7 @@ public class CompanyDeleteSmsActivity extends YsBaseActivity {
                     public void accept(Long time) throws Exception {
                         // intervalRange emits 1 to 90, one per second and starting at once, so the
                         // label reads 89, 88 and on down to 0; time 1 gives 89.
-                        tvSendCode.setText(String.format(resendTextFormat, 90 - time));
+                        tvSendCode.setText(String.format(resendTextFormat, Constants.COUNTDOWN_SECONDS - time));
                     }
                 })
                 .doOnComplete(new Action() {

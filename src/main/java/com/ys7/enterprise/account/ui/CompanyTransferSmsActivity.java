@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.account.R;
+import com.ys7.enterprise.account.contant.Constants;
 import com.ys7.enterprise.account.util.PhoneUtil;
 import com.ys7.enterprise.account.util.UserData;
 import com.ys7.enterprise.core.event.CompanyTransferEvent;
@@ -193,13 +194,13 @@ public class CompanyTransferSmsActivity extends YsBaseActivity {
 
         // Emits 1 to 90, the first tick at once and then every second. The label shows 90 - n, so
         // it reads 89 down to 0. Completion comes about 89 seconds after the start.
-        Observable.intervalRange(1, 90, 0, 1, TimeUnit.SECONDS)
+        Observable.intervalRange(1, Constants.COUNTDOWN_SECONDS, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        tvSendCode.setText(String.format(resendCodeFormat, 90 - aLong));
+                        tvSendCode.setText(String.format(resendCodeFormat, Constants.COUNTDOWN_SECONDS - aLong));
                     }
                 })
                 .doOnComplete(new Action() {

@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.account.R;
 import com.ys7.enterprise.account.R2;
+import com.ys7.enterprise.account.contant.Constants;
 import com.ys7.enterprise.account.util.PhoneUtil;
 import com.ys7.enterprise.core.event.AuthCodeEvent;
 import com.ys7.enterprise.core.ui.YsBaseActivity;
@@ -188,13 +189,13 @@ public class TerminalAddSmsActivity extends YsBaseActivity {
         tvSendCode.setEnabled(false);
         // Emits 1 to 90, the first at once, then one per second. The label reads 89, 88, … 0 and
         // completes about 89 s after the start.
-        Observable.intervalRange(1, 90, 0, 1, TimeUnit.SECONDS)
+        Observable.intervalRange(1, Constants.COUNTDOWN_SECONDS, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        tvSendCode.setText(String.format(resendText, 90 - aLong));
+                        tvSendCode.setText(String.format(resendText, Constants.COUNTDOWN_SECONDS - aLong));
                     }
                 })
                 .doOnComplete(new Action() {

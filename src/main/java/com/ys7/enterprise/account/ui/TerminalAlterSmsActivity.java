@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.account.R;
+import com.ys7.enterprise.account.contant.Constants;
 import com.ys7.enterprise.account.util.PhoneUtil;
 import com.ys7.enterprise.account.util.UserData;
 import com.ys7.enterprise.core.event.TerminalAlterEvent;
@@ -187,7 +188,7 @@ public class TerminalAlterSmsActivity extends YsBaseActivity {
         tvSendCode.setEnabled(false);
         // With 90 ticks one second apart and the first at once, the label shows 89, 88 … 0 and
         // then switches to the resend text.
-        int step = 90;
+        int step = Constants.COUNTDOWN_SECONDS;
         Observable.intervalRange(1, step, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {

@@ -19,6 +19,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.account.R;
 import com.ys7.enterprise.account.R2;
+import com.ys7.enterprise.account.contant.Constants;
 import com.ys7.enterprise.account.util.PhoneUtil;
 import com.ys7.enterprise.account.util.UserData;
 import com.ys7.enterprise.core.event.TerminalDeleteEvent;
@@ -210,7 +211,7 @@ public class TerminalDeleteSmsActivity extends YsBaseActivity {
         // Drops any earlier countdown so two timers never write the label at once.
         cancelCountdown();
         tvSendCode.setEnabled(false);
-        final long totalTimes = 90;
+        final long totalTimes = Constants.COUNTDOWN_SECONDS;
         // Emits 1 through 90 once a second, starting at once, so the label counts 89 down to 0.
         // Completion restores the label and re-enables sending.
         Observable.intervalRange(1, totalTimes, 0, 1, TimeUnit.SECONDS)

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.ys7.enterprise.account.R;
 import com.ys7.enterprise.account.R2;
+import com.ys7.enterprise.account.contant.Constants;
 import com.ys7.enterprise.account.util.PhoneUtil;
 import com.ys7.enterprise.core.GT3Geetest.SaasGT3GeetestView;
 import com.ys7.enterprise.core.router.ARouterServiceProvider;
@@ -82,14 +83,14 @@ public class ReceiveSmsCodeFragment extends YsBaseFragment {
         // Emits 1 to 90, the first immediately and then one per second. The label shows 90 - time,
         // so it goes 89 down to 0. Completion arrives about 89 seconds later and re-enables
         // sending.
-        Observable.intervalRange(1, 90, 0, 1, TimeUnit.SECONDS)
+        Observable.intervalRange(1, Constants.COUNTDOWN_SECONDS, 0, 1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new Consumer<Long>() {
                     @Override
                     public void accept(Long time) throws Exception {
                         // resendCodeText needs a format slot for the remaining seconds.
-                        tvSendCode.setText(String.format(resendCodeText, 90 - time));
+                        tvSendCode.setText(String.format(resendCodeText, Constants.COUNTDOWN_SECONDS - time));
                     }
                 })
                 .doOnComplete(new Action() {

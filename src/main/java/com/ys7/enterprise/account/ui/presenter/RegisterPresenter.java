@@ -1,6 +1,7 @@
 package com.ys7.enterprise.account.ui.presenter;
 
 import com.ys7.enterprise.account.R;
+import com.ys7.enterprise.account.contant.Constants;
 import com.ys7.enterprise.account.ui.contract.RegisterContract;
 import com.ys7.enterprise.account.util.CheckPasswordLevelUtils;
 import com.ys7.enterprise.account.util.PhoneUtil;
@@ -57,7 +58,7 @@ public class RegisterPresenter implements RegisterContract.Presenter {
 		// countdown.
 		if (PhoneUtil.isPhoneValid(phone)) {
 			view.setSendCodeEnable(false);
-			startCountdown(90);
+			startCountdown(Constants.COUNTDOWN_SECONDS);
 		}
 	}
 
