@@ -2,13 +2,16 @@ package com.ys7.enterprise.account.util;
 
 import android.text.TextUtils;
 
+import com.ys7.enterprise.account.contant.Constants;
+
 /**
  * Password strength rule: 8 to 16 characters with at least two kinds of letters, digits and symbols.
  */
 public class CheckPasswordLevelUtils {
 
     public static boolean checkPasswordLevel(String password) {
-        if (TextUtils.isEmpty(password) || password.length() < 8 || password.length() > 16) {
+        if (TextUtils.isEmpty(password) || password.length() < Constants.PASSWORD_MIN_LENGTH
+                || password.length() > Constants.PASSWORD_MAX_LENGTH) {
             return false;
         }
         int kinds = 0;

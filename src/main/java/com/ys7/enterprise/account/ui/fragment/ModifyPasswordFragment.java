@@ -21,6 +21,7 @@ import butterknife.OnClick;
 
 import com.ys7.enterprise.account.R;
 import com.ys7.enterprise.account.R2;
+import com.ys7.enterprise.account.contant.Constants;
 import com.ys7.enterprise.account.util.CheckPasswordLevelUtils;
 import com.ys7.enterprise.core.ui.YsBaseActivity;
 import com.ys7.enterprise.core.ui.YsBaseFragment;
@@ -203,7 +204,8 @@ public class ModifyPasswordFragment extends YsBaseFragment {
      * Both fields need at least 8 characters. For example, 8 and 7 keeps Next disabled.
      */
     private void updateNextButtonState() {
-        if (etPasswordNew1.getText().length() >= 8 && etPasswordNew2.getText().length() >= 8) {
+        if (etPasswordNew1.getText().length() >= Constants.PASSWORD_MIN_LENGTH
+                && etPasswordNew2.getText().length() >= Constants.PASSWORD_MIN_LENGTH) {
             btnNext.setEnabled(true);
         } else {
             btnNext.setEnabled(false);
