@@ -11,6 +11,7 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.account.R;
+import com.ys7.enterprise.account.contant.Constants;
 import com.ys7.enterprise.account.util.PhoneUtil;
 import com.ys7.enterprise.account.util.UserData;
 import com.ys7.enterprise.core.ui.YsBaseActivity;
@@ -50,7 +51,7 @@ public class AlterPhoneActivity extends YsBaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                btnNext.setEnabled(s.length() == 11);
+                btnNext.setEnabled(s.length() == Constants.PHONE_NUMBER_LENGTH);
             }
 
             @Override

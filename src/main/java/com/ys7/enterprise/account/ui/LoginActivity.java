@@ -37,6 +37,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.account.R;
 import com.ys7.enterprise.account.R2;
+import com.ys7.enterprise.account.contant.Constants;
 import com.ys7.enterprise.account.ui.contract.LoginContract;
 import com.ys7.enterprise.account.ui.presenter.LoginPresenter;
 import com.ys7.enterprise.account.ui.widget.AccountAgreementDialog;
@@ -397,7 +398,7 @@ public class LoginActivity extends YsBaseActivity implements LoginContract.View 
         // Enabled only for an 11-character username, a non-empty password and a ticked agreement.
         // Length is counted on the raw text, so spaces count.
         btnLogin.setEnabled(!TextUtils.isEmpty(etUsername.getText())
-                && etUsername.getText().length() == 11  // 手机号长度
+                && etUsername.getText().length() == Constants.PHONE_NUMBER_LENGTH
                 && !TextUtils.isEmpty(etPassword.getText())
                 && checkBox.isFontSelected());
     }

@@ -2,6 +2,7 @@ package com.ys7.enterprise.account.util;
 
 import android.text.TextUtils;
 
+import com.ys7.enterprise.account.contant.Constants;
 import com.ys7.enterprise.core.util.UIUtil;
 
 import java.util.regex.Pattern;
@@ -31,7 +32,7 @@ public class PhoneUtil {
 
     /** 13800001234 -> 138 0000 1234 */
     public static String formatPhone(String phone) {
-        if (phone == null || phone.length() != 11) {
+        if (phone == null || phone.length() != Constants.PHONE_NUMBER_LENGTH) {
             return phone == null ? "" : phone;
         }
         return phone.substring(0, 3) + " " + phone.substring(3, 7) + " " + phone.substring(7);
@@ -39,7 +40,7 @@ public class PhoneUtil {
 
     /** 13800001234 -> 138****1234 */
     public static String maskPhone(String phone) {
-        if (phone == null || phone.length() != 11) {
+        if (phone == null || phone.length() != Constants.PHONE_NUMBER_LENGTH) {
             return phone == null ? "" : phone;
         }
         return phone.substring(0, 3) + "****" + phone.substring(7);

@@ -16,6 +16,7 @@ import butterknife.OnClick;
 
 import com.ys7.enterprise.account.R;
 import com.ys7.enterprise.account.R2;
+import com.ys7.enterprise.account.contant.Constants;
 import com.ys7.enterprise.account.util.PhoneUtil;
 import com.ys7.enterprise.core.ui.YsBaseActivity;
 import com.ys7.enterprise.core.ui.YsBaseFragment;
@@ -99,7 +100,7 @@ public class InputPhoneFragment extends YsBaseFragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                btnNext.setEnabled(s.length() == 11);
+                btnNext.setEnabled(s.length() == Constants.PHONE_NUMBER_LENGTH);
                 ibClear.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             }
 
