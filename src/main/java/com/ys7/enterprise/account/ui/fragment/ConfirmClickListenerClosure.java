@@ -16,7 +16,7 @@ public class ConfirmClickListenerClosure extends AroundClosure {
 	}
 	@Override
 	public Object run(Object[] args) {
-		Object[] state = ((Object[])this.state);
+		Object[] state = this.state;
 		ConfirmClickListener listener = (ConfirmClickListener) state[0];
 		ConfirmClickListener.onConfirmClicked(listener, (View)state[1],(JoinPoint)state[2]);
 		return null;
