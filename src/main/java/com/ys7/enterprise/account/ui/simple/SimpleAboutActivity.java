@@ -21,11 +21,11 @@ public class SimpleAboutActivity extends AppCompatActivity {
 
         // The second argument fills the placeholder in each title resource, so every title names
         // the same app.
-        String fwxyString = getResources().getString(R.string.ys_mine_ys_service_protocol_title, "示例应用");
-        String ysyszcString = getResources().getString(R.string.ys_mine_ys_private_policy_title, "示例应用");
+        String serviceProtocolTitle = getResources().getString(R.string.ys_mine_ys_service_protocol_title, "示例应用");
+        String privatePolicyTitle = getResources().getString(R.string.ys_mine_ys_private_policy_title, "示例应用");
 
-        ((TextView) findViewById(R.id.fuwuxieyi_tv)).setText(fwxyString);
-        ((TextView) findViewById(R.id.yinsi_tv)).setText(ysyszcString);
+        ((TextView) findViewById(R.id.fuwuxieyi_tv)).setText(serviceProtocolTitle);
+        ((TextView) findViewById(R.id.yinsi_tv)).setText(privatePolicyTitle);
 
         //服务协议
         findViewById(R.id.fuwuxieyi).setOnClickListener(new SimpleAboutActivity$1(this));
