@@ -200,19 +200,17 @@ public class YsVersionApi {
                 return 0;
             }
 
-            // The names are crossed: v1List holds version2's segments and v2List holds version1's,
-            // so vc1 always comes from version1.
-            String[] v1List = version2.split("\\.");
-            String[] v2List = version1.split("\\.");
+            String[] version2Segments = version2.split("\\.");
+            String[] version1Segments = version1.split("\\.");
             // Only a version made solely of dots, such as ".", splits to an empty array.
-            if (v1List.length == 0 || v2List.length == 0) {
+            if (version2Segments.length == 0 || version1Segments.length == 0) {
                 return -1;
             }
 
             int ret = -1;
-            for (int i = 0; i < Math.max(v1List.length, v2List.length); i++) {
-                int vc1 = v2List.length > i ? Integer.parseInt(v2List[i]) : 0;
-                int vc2 = v1List.length > i ? Integer.parseInt(v1List[i]) : 0;
+            for (int i = 0; i < Math.max(version2Segments.length, version1Segments.length); i++) {
+                int vc1 = version1Segments.length > i ? Integer.parseInt(version1Segments[i]) : 0;
+                int vc2 = version2Segments.length > i ? Integer.parseInt(version2Segments[i]) : 0;
                 if (vc1 > vc2) {
                     ret = 1;
                     break;
