@@ -298,10 +298,10 @@ public class UserApi {
     public static void queryMemberInfo(Observer<BaseResponse<UserBean>> observer) {
         // The company comes from the JSON cached in SPUtil. When nothing is stored, or the stored
         // string is empty, corpId and companyId stay unset and the request goes out without them.
-        String string = SPUtil.getString("EZVIZ_ES_COMPANY_DATA", (String) null);
+        String companyJson = SPUtil.getString("EZVIZ_ES_COMPANY_DATA", (String) null);
         MemberInfoRequest memberInfoRequest = new MemberInfoRequest();
-        if (!TextUtils.isEmpty(string)) {
-            CompanyBean companyBean = JSONUtil.fromJson(string, CompanyBean.class);
+        if (!TextUtils.isEmpty(companyJson)) {
+            CompanyBean companyBean = JSONUtil.fromJson(companyJson, CompanyBean.class);
             memberInfoRequest.corpId = companyBean.corpId;
             memberInfoRequest.companyId = companyBean.companyId;
         }
