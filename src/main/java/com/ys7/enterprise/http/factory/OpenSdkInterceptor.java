@@ -107,21 +107,21 @@ public class OpenSdkInterceptor implements Interceptor {
                                  */
                                 if (isTrustToken) {
                                     // 设备可信令牌
-                                    BaseResponse finishFaceResponse = DeviceApi.getTrustToken();
-                                    if (finishFaceResponse != null && finishFaceResponse.succeed()) {
-                                        HttpCache.getInstance().setTrustAccessToken(((TrustTokenBean) finishFaceResponse.data).accessToken);
+                                    BaseResponse tokenResponse = DeviceApi.getTrustToken();
+                                    if (tokenResponse != null && tokenResponse.succeed()) {
+                                        HttpCache.getInstance().setTrustAccessToken(((TrustTokenBean) tokenResponse.data).accessToken);
                                         EventBus.getDefault().post(new EzTokenRefreshedEvent());
                                     } else {
                                         EventBus.getDefault().post(new TokenOutOfDateEvent());
                                     }
                                 } else {
-                                    BaseResponse<EzAccessTokenResponse.Data> finishFaceResponse = UserApi.getEZAccessToken();
-                                    if (finishFaceResponse != null && finishFaceResponse.succeed()) {
+                                    BaseResponse<EzAccessTokenResponse.Data> tokenResponse = UserApi.getEZAccessToken();
+                                    if (tokenResponse != null && tokenResponse.succeed()) {
                                         // Each setter persists the whole LoginInfo, so this writes
                                         // preferences three times.
-                                        HttpCache.getInstance().setEzAccessToken(finishFaceResponse.data.ezOpenAccessToken);
-                                        HttpCache.getInstance().setEzAppKey(finishFaceResponse.data.appKey);
-                                        HttpCache.getInstance().setSecretKey(finishFaceResponse.data.secretKey);
+                                        HttpCache.getInstance().setEzAccessToken(tokenResponse.data.ezOpenAccessToken);
+                                        HttpCache.getInstance().setEzAppKey(tokenResponse.data.appKey);
+                                        HttpCache.getInstance().setSecretKey(tokenResponse.data.secretKey);
                                         EventBus.getDefault().post(new EzTokenRefreshedEvent());
                                     } else {
                                         EventBus.getDefault().post(new TokenOutOfDateEvent());
