@@ -175,7 +175,7 @@ public class HttpCache {
      */
     public void setUserTokens(LoginResponse loginResponse) {
         if (loginResponse.data != null) {
-            setData((LoginInfo) loginResponse.data);
+            setData(loginResponse.data);
         }
     }
 
