@@ -27,8 +27,7 @@ public class YsRequestInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         request = addHeaders(request);
-        Response response = chain.proceed(request);
-        return response;
+        return chain.proceed(request);
     }
 
     private Request addHeaders(Request request) {
