@@ -62,8 +62,8 @@ public class RetrofitFactory {
         retrofit = retrofitBuilder.build();
     }
 
-    public <T> T createService(Class<T> getServiceClass) {
-        return retrofit.create(getServiceClass);
+    public <T> T createService(Class<T> serviceClass) {
+        return retrofit.create(serviceClass);
     }
 
 
