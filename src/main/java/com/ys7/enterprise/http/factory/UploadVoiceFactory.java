@@ -49,7 +49,7 @@ public class UploadVoiceFactory {
         retrofit = retrofitBuilder.build();
     }
 
-    public <T> T createService(Class<T> getServiceClass) {
-        return retrofit.create(getServiceClass);
+    public <T> T createService(Class<T> serviceClass) {
+        return retrofit.create(serviceClass);
     }
 }

@@ -56,7 +56,7 @@ public class YsRetrofit {
         retrofit = retrofitBuilder.build();
     }
 
-    public <T> T createService(Class<T> getServiceClass) {
-        return retrofit.create(getServiceClass);
+    public <T> T createService(Class<T> serviceClass) {
+        return retrofit.create(serviceClass);
     }
 }
