@@ -174,7 +174,7 @@ public class FloatHttpLogManager {
      * changes and no listener is called. Below API 23 it only shows a toast. Must not be called
      * while already shown.
      */
-    public void show2() {
+    public void show() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (Settings.canDrawOverlays(application)) {
                 windowManager.addView(floatView, layoutParams);
@@ -197,7 +197,7 @@ public class FloatHttpLogManager {
                 hide();
             } else {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    show2();
+                    show();
                 }
             }
         }
