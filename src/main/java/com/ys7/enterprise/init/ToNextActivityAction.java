@@ -62,13 +62,13 @@ public class ToNextActivityAction extends AbsAction {
 	public void doNext() {
 		LG.d("doNext==========");
 
-		// This runs before the timer starts, so navigateNext reads the login state after logout2
+		// This runs before the timer starts, so navigateNext reads the login state after logout
 		// has run.
 		if (MMKVUtil.isAlreadyLogin()
 				&& HttpCache.getInstance().isChange()
 				) {
 			SPUtil.put("KEY_VERSION_INFO", null);
-			AccountManager.logout2();
+			AccountManager.logout();
 		}
 		// The timer emits once, so navigateNext runs once per doNext call.
 		Observable.timer(1, TimeUnit.SECONDS)

@@ -715,7 +715,7 @@ public class OrgJobsTest {
     public void loggingOutDropsTheCachedTree() {
         tree();
         assertNotNull(OrgCacheUtil.getCache(100).getTree(100));
-        AccountManager.logout2();
+        AccountManager.logout();
         assertNull(OrgCacheUtil.getCache(100).getTree(100));
     }
 

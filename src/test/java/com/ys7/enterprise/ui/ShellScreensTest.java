@@ -76,7 +76,7 @@ public class ShellScreensTest {
     /** Logged out as the app logs out: no session outlives the test (the start flow's new user may come next). */
     @After
     public void tearDown() {
-        com.ys7.enterprise.account.util.AccountManager.logout2();
+        com.ys7.enterprise.account.util.AccountManager.logout();
     }
 
     private static String className(Intent intent) {

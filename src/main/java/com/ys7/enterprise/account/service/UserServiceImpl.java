@@ -28,7 +28,7 @@ public class UserServiceImpl implements AccountNavigator.UserService {
 
     @Override
     public void clearUserData() {
-        // User data is cleared by logging the account out through AccountManager.logout2.
-        AccountManager.logout2();
+        // User data is cleared by logging the account out through AccountManager.logout.
+        AccountManager.logout();
     }
 }

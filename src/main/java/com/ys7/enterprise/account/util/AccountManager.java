@@ -108,7 +108,7 @@ public class AccountManager {
     /**
      * 清空登录相关数据
      */
-    public static void logout2() {
+    public static void logout() {
 
         // 保存数据
         MMKVUtil.setAlreadyLogin(false);

@@ -70,7 +70,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 	public void start() {
 		// Ends any existing session before showing the form, then pre-fills the account stored by
 		// the last successful login.
-		AccountManager.logout2();
+		AccountManager.logout();
 		savedUsername = MMKVUtil.getGlobalAccount();
 		if (!TextUtils.isEmpty(savedUsername)) {
 			view.setUsername(savedUsername);
