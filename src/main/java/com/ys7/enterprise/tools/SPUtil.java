@@ -108,28 +108,4 @@ public class SPUtil {
     public static boolean get(String key, boolean def) {
         return getBoolean(key, def);
     }
-
-    public static String a(String key, String def) {
-        return getString(key, def);
-    }
-
-    public static boolean a(String key, boolean def) {
-        return getBoolean(key, def);
-    }
-
-    public static long a(String key, long def) {
-        return getLong(key, def);
-    }
-
-    public static void a(String key, Object value) {
-        put(key, value);
-    }
-
-    public static void b(String key, String value) {
-        putString(key, value);
-    }
-
-    public static void b(String key, long value) {
-        putLong(key, value);
-    }
 }

@@ -20,11 +20,11 @@ public class AppManager {
     }
 
     public static boolean firstLoad() {
-        return SPUtil.a(SPKeys.KEY_FIRST_OPEN_APP, true);
+        return SPUtil.getBoolean(SPKeys.KEY_FIRST_OPEN_APP, true);
     }
 
     public static boolean firstLogin() {
-        return SPUtil.a(SPKeys.KEY_FIRST_LOGIN_APP, true);
+        return SPUtil.getBoolean(SPKeys.KEY_FIRST_LOGIN_APP, true);
     }
 
     public static void logout() {
@@ -45,11 +45,11 @@ public class AppManager {
      * Passes false, not true, under the same key firstLoad reads.
      */
     public static void setFirstLoadTrue() {
-        SPUtil.a(SPKeys.KEY_FIRST_OPEN_APP, Boolean.valueOf(false));
+        SPUtil.put(SPKeys.KEY_FIRST_OPEN_APP, false);
     }
 
     public static void setFirstLoginTrue() {
-        SPUtil.a(SPKeys.KEY_FIRST_LOGIN_APP, Boolean.valueOf(false));
+        SPUtil.put(SPKeys.KEY_FIRST_LOGIN_APP, false);
     }
 
     /**

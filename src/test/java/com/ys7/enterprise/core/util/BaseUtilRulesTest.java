@@ -76,7 +76,7 @@ public class BaseUtilRulesTest {
     }
 
     @Test
-    public void spUtilKeepsTypedValuesAndItsShortNamesMatchTheLongOnes() {
+    public void spUtilKeepsTypedValues() {
         SPUtil.init(RuntimeEnvironment.getApplication());
         SPUtil.put("k_bool", true);
         SPUtil.put("k_int", 7);
@@ -84,12 +84,11 @@ public class BaseUtilRulesTest {
         SPUtil.put("k_str", "v");
         assertTrue(SPUtil.getBoolean("k_bool", false));
         assertEquals(7, SPUtil.get("k_int", -1));
-        assertEquals(8L, SPUtil.a("k_long", -1L));
-        assertEquals("v", SPUtil.a("k_str", ""));
-        // a(key, Boolean) writes, a(key, boolean) reads
-        SPUtil.a("k_first", Boolean.valueOf(false));
-        assertFalse(SPUtil.a("k_first", true));
-        SPUtil.b("k_b", "w");
+        assertEquals(8L, SPUtil.getLong("k_long", -1L));
+        assertEquals("v", SPUtil.getString("k_str", ""));
+        SPUtil.put("k_first", false);
+        assertFalse(SPUtil.getBoolean("k_first", true));
+        SPUtil.putString("k_b", "w");
         assertEquals("w", SPUtil.getString("k_b", ""));
         // a value of another type reads as the default; null removes
         assertEquals(3, SPUtil.getInt("k_str", 3));

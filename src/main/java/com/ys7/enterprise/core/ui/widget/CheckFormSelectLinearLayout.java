@@ -191,7 +191,7 @@ public class CheckFormSelectLinearLayout extends LinearLayout {
                 try {
                     // Reads the stored user JSON. If it is missing, nothing is pre-filled. A parse
                     // failure or a null user is caught here and leaves the approver list empty.
-                    String userDataJson = SPUtil.a("EZVIZ_ES_USER_DATA", (String)null);
+                    String userDataJson = SPUtil.getString("EZVIZ_ES_USER_DATA", null);
                     if (!TextUtils.isEmpty(userDataJson)) {
                         UserBean usr = JSONUtil.a(userDataJson, UserBean.class);
                         CheckReportPeopleInfo peopleInfo = new CheckReportPeopleInfo();

@@ -601,10 +601,10 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                             String key = item.key;
                             if (key.equals("name")) {
                                 sb.append(" ");
-                                sb.append(SPUtil.a("key_org_user_name", ""));
+                                sb.append(SPUtil.getString("key_org_user_name", ""));
                             } else if (key.equals("phone")) {
                                 sb.append(" ");
-                                sb.append(SPUtil.a("key_user_phone", ""));
+                                sb.append(SPUtil.getString("key_user_phone", ""));
                             } else if (key.equals("br")) {
                                 sb.append("\n");
                             } else if (key.equals("date")) {
@@ -620,7 +620,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                         if (waterMarkContent.contains("0.0.0")) {
                             waterMarkContent = waterMarkContent.replace("0.0.0", "");
                         }
-                        SPUtil.b("key_water_mark_content", waterMarkContent);
+                        SPUtil.putString("key_water_mark_content", waterMarkContent);
                     }
                 }
             }
@@ -637,10 +637,10 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
             @Override
             public void onNext(BaseResponse<UserBean> response) {
                 try {
-                    SPUtil.b("key_user_phone", response.data.mobile);
+                    SPUtil.putString("key_user_phone", response.data.mobile);
 
                     String birthDay = response.data.birthYear + "." + response.data.birthMonth + "." + response.data.birthDay;
-                    SPUtil.b("key_usr_br", birthDay);
+                    SPUtil.putString("key_usr_br", birthDay);
 
                     fetchWaterMark();
                 } catch (Exception e) {
@@ -668,7 +668,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
             @Override
             public void onNext(BaseResponse<MemberOrgInfo> response) {
                 try {
-                    SPUtil.b("key_org_user_name", response.data.userName);
+                    SPUtil.putString("key_org_user_name", response.data.userName);
 
                     fetchUserInfo();
                 } catch (Exception e) {
