@@ -7,25 +7,25 @@ import com.ys7.enterprise.tools.LogUtils;
 public final class LogUtil {
 
     public static void debugLog(String tag, String msg) {
-        LogUtils.a(tag, tag, msg);
+        LogUtils.logDebug(tag, tag, msg);
     }
 
     public static void errorLog(String tag, String msg, Throwable e) {
         // The message and the full stack trace are joined with CRLF into one entry.
-        LogUtils.a(tag, tag, (Object) (msg + "\r\n" + Log.getStackTraceString(e)));
+        LogUtils.logObject(tag, tag, msg + "\r\n" + Log.getStackTraceString(e));
     }
 
     public static void infoLog(String tag, String msg) {
-        LogUtils.c(tag, msg);
+        LogUtils.info(tag, msg);
     }
 
     public static void warnLog(String tag, Throwable e) {
         // Only e.toString() is logged here, without a stack trace.
-        LogUtils.c(tag, tag, e.toString());
+        LogUtils.logWarn(tag, tag, e.toString());
     }
 
     public static void warnLog(String tag, String msg, Throwable e) {
-        LogUtils.c(tag, tag, msg + "\r\n" + Log.getStackTraceString(e));
+        LogUtils.logWarn(tag, tag, msg + "\r\n" + Log.getStackTraceString(e));
     }
 
 }

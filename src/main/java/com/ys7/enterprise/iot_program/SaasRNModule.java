@@ -316,7 +316,7 @@ public class SaasRNModule {
                     @Override
                     public void onError(@NotNull Throwable e) {
                         e.printStackTrace();
-                        LogUtils.a("开放平台接口异常", e);
+                        LogUtils.error("开放平台接口异常", e);
                         ToastUtil.showToast("开放平台接口异常");
                         WaitingDialog.dismissWaitingDialog(activity);
                         // Error 400902 triggers a token refresh. The lookup itself is not retried.

@@ -130,28 +130,7 @@ public class LogUtils {
         write(Log.DEBUG, tag, join(method, String.valueOf(obj)));
     }
 
-    /** Same as logDebug. */
-    public static void a(String tag, String method, String msg) {
-        logDebug(tag, method, msg);
-    }
-
-    /** Same as logObject. */
-    public static void a(String tag, String method, Object obj) {
-        logObject(tag, method, obj);
-    }
-
-    /** Same as error with a throwable. */
-    public static void a(String msg, Throwable e) {
+    public static void error(String msg, Throwable e) {
         error(DEFAULT_TAG, msg, e);
-    }
-
-    /** Same as info. */
-    public static void c(String tag, String msg) {
-        info(tag, msg);
-    }
-
-    /** Same as logWarn. */
-    public static void c(String tag, String method, String msg) {
-        logWarn(tag, method, msg);
     }
 }
