@@ -42,9 +42,4 @@ public class DateUtils {
     public static String getCurrentDate() {
         return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
     }
-
-    /** Same as getCurrentDate. */
-    public static String b() {
-        return getCurrentDate();
-    }
 }

@@ -50,9 +50,9 @@ class EZDebugActivity$3 implements View.OnClickListener {
     }
 
     static final void shareLog( EZDebugActivity$3 activity$3,final View view,JoinPoint joinpoint) {
-        // Path is "<logDir>/log/<DateUtils.b()>.txt"; if that file does not exist, shareFile only
+        // Path is "<logDir>/log/<DateUtils.getCurrentDate()>.txt"; if that file does not exist, shareFile only
         // shows a toast.
-        EZDebugActivity.shareFile(activity$3.activity, FileUtil.getLogDir() + File.separator + "log" + File.separator + DateUtils.b() + ".txt");
+        EZDebugActivity.shareFile(activity$3.activity, FileUtil.getLogDir() + File.separator + "log" + File.separator + DateUtils.getCurrentDate() + ".txt");
     }
 
     // Rethrows any throwable without declaring it
