@@ -14,11 +14,6 @@ public class SDCardUtil {
         return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
     }
 
-    /** Same as isSDCardAvailable. */
-    public static boolean a() {
-        return isSDCardAvailable();
-    }
-
     public static boolean isSDCardUseable() {
         return isSDCardAvailable() && PrivacyMethod.getExternalStorageDirectory().canWrite();
     }

@@ -246,9 +246,9 @@ public class LargeVersionActivity extends YsBaseActivity {
         switch (requestCode) {
             case REQUEST_CODE_CAMERA:
                 if (resultCode == RESULT_OK) {
-                    // When SDCardUtil.a() returns false the shot is dropped. No result is set and
+                    // When SDCardUtil.isSDCardAvailable() returns false the shot is dropped. No result is set and
                     // the screen stays open.
-                    if (!SDCardUtil.a()) {
+                    if (!SDCardUtil.isSDCardAvailable()) {
                         return;
                     }
                     // The camera may return no Intent. A new one is created so the "result" extra
