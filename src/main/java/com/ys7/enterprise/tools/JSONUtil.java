@@ -20,9 +20,4 @@ public class JSONUtil {
     public static <T> T fromJson(String json, TypeToken<T> typeToken) {
         return GSON.fromJson(json, typeToken.getType());
     }
-
-    /** Same as fromJson. */
-    public static <T> T a(String json, Class<T> clazz) {
-        return fromJson(json, clazz);
-    }
 }

@@ -193,7 +193,7 @@ public class CheckFormSelectLinearLayout extends LinearLayout {
                     // failure or a null user is caught here and leaves the approver list empty.
                     String userDataJson = SPUtil.getString("EZVIZ_ES_USER_DATA", null);
                     if (!TextUtils.isEmpty(userDataJson)) {
-                        UserBean usr = JSONUtil.a(userDataJson, UserBean.class);
+                        UserBean usr = JSONUtil.fromJson(userDataJson, UserBean.class);
                         CheckReportPeopleInfo peopleInfo = new CheckReportPeopleInfo();
                         peopleInfo.userId = usr.id;
                         peopleInfo.name = usr.nickName;
