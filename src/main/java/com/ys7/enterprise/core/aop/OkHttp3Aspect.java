@@ -71,7 +71,7 @@ public class OkHttp3Aspect{
                     // Appended after existing interceptors, request interceptor first, then
                     // logging.
                     newInterceptors.add(requestInterceptor);
-                    newInterceptors.add(HttpLoggingInterceptor.a());
+                    newInterceptors.add(HttpLoggingInterceptor.getInstance());
 
                     interceptorsField.set(client,
                             Collections
@@ -82,7 +82,7 @@ public class OkHttp3Aspect{
                 // With a null or empty list, these two interceptors become the whole list.
                 List<Interceptor> newInterceptors = new ArrayList<Interceptor>();
                 newInterceptors.add(requestInterceptor);
-                newInterceptors.add(HttpLoggingInterceptor.a());
+                newInterceptors.add(HttpLoggingInterceptor.getInstance());
                 interceptorsField.set(client,
                         Collections.unmodifiableList(new ArrayList<Interceptor>(
                                 newInterceptors)));

@@ -184,7 +184,7 @@ public class PushApi {
                                 return chain.proceed(builder.build());
                             }
                         })
-                        .addInterceptor(HttpLoggingInterceptor.a())
+                        .addInterceptor(HttpLoggingInterceptor.getInstance())
                         .build())
                 .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())

@@ -193,8 +193,8 @@ public class VideoServiceImpl implements AppVideoNavigator.VideoService {
             if(!newList.contains(requestInterceptor)){
                 newList.add(requestInterceptor);
             }
-            if(!newList.contains(HttpLoggingInterceptor.a())){
-                newList.add(HttpLoggingInterceptor.a());
+            if(!newList.contains(HttpLoggingInterceptor.getInstance())){
+                newList.add(HttpLoggingInterceptor.getInstance());
             }
             declaredField1.set(client, Collections.unmodifiableList(new ArrayList<>(newList)));
         } catch (Throwable e) {

@@ -39,10 +39,6 @@ public class HttpLoggingInterceptor implements Interceptor {
         return new HttpLoggingInterceptor();
     }
 
-    public static HttpLoggingInterceptor a() {
-        return INSTANCE;
-    }
-
     private static boolean isActive() {
         return DevOps.getContext() != null && DevOps.getConfig().isEnabled();
     }
