@@ -80,18 +80,18 @@ public class EzPushManager {
             }
 
         };
-        YLog.c("推送",TAG,  "EzPush init");
+        YLog.logInfo("推送",TAG,  "EzPush init");
         // Incoming pushes are handed to TransmissionHandler with the application context from
         // YsCoreSDK, not the context passed to init.
         EzPush.INSTANCE.init(context, ezPushOptions, new EzMsgReceiverListener() {
             @Override
             public void onEventReceiver(int event) {
-                YLog.c("推送",TAG, "onEventReceiver:" + event);
+                YLog.logInfo("推送",TAG, "onEventReceiver:" + event);
             }
 
             @Override
             public void onEzPushReceiver(EzPushReceiverInfo ezPushReceiverInfo) {
-                YLog.c("推送",TAG,
+                YLog.logInfo("推送",TAG,
                         "onEzPushReceiver:接收到推送消息：id:" + ezPushReceiverInfo.getId()
                                 + "\n" +
                                 "alert:" + ezPushReceiverInfo.getAlert()
@@ -109,12 +109,12 @@ public class EzPushManager {
 
             @Override
             public void onLogReceiver(String log) {
-                YLog.c("推送",TAG, "onLogReceiver:" + log);
+                YLog.logInfo("推送",TAG, "onLogReceiver:" + log);
             }
 
             @Override
             public void onNewTokenReceiver(String token) {
-                YLog.c("推送",TAG, "onNewTokenReceiver s:" + token);
+                YLog.logInfo("推送",TAG, "onNewTokenReceiver s:" + token);
                 //token发生变化：已注册过且注册信息中不含新token时，重新注册
                 String pushTokenJson = MMKVUtil.getRegisterTokenJson();
                 // A null token JSON means no registration has been made yet, so nothing is sent.
@@ -129,7 +129,7 @@ public class EzPushManager {
      * 停止荧石云推送并注销
      */
     public static void stopEzPush(final PushNavigator.OnPushUnRegisterListener listener) {
-        YLog.c("推送",TAG,  "stopEzPush " + " pushUnRegister 关闭萤石云长连接");
+        YLog.logInfo("推送",TAG,  "stopEzPush " + " pushUnRegister 关闭萤石云长连接");
 
         // The long connection is closed before the unregister request is sent; the listener gets
         // the outcome of that request.
@@ -142,7 +142,7 @@ public class EzPushManager {
      * 打开萤石云推送
      */
     public static void turnOnPush() {
-        YLog.c("推送",TAG,  "turnOnPush");
+        YLog.logInfo("推送",TAG,  "turnOnPush");
         EzPush.INSTANCE.turnOnPush();
     }
 
@@ -150,7 +150,7 @@ public class EzPushManager {
      * 停止荧石云推送
      */
     public static void stopEzPush() {
-        YLog.c("推送",TAG,  "stopEzPush 关闭萤石云长连接");
+        YLog.logInfo("推送",TAG,  "stopEzPush 关闭萤石云长连接");
 
         EzPush.INSTANCE.turnOffPush();
     }

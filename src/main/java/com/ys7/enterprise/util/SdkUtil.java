@@ -162,7 +162,7 @@ public class SdkUtil {
                     try{
                         YsCoreSDK.getInstance().initEZOpenSDK();
                     } catch (Exception e){
-                        YLog.b("SdkUtil", "loginAfterSetup", e);
+                        YLog.logError("SdkUtil", "loginAfterSetup", e);
                     }
                 }
             }.start();
@@ -222,7 +222,7 @@ public class SdkUtil {
                     params.put("use_dexloader_service", true);
                     QbSdk.initTbsSettings(params);
                 }catch (Exception e){
-                    YLog.b("QbSdk", "QbSdk", e);
+                    YLog.logError("QbSdk", "QbSdk", e);
                 }
             }
         }.start();
@@ -267,7 +267,7 @@ public class SdkUtil {
                     CrashReport.postCatchedException(throwable);
                     CrashReport.setUserSceneTag(context, 103723);
 
-                    YLog.b("CRASH", "Crash", throwable);
+                    YLog.logError("CRASH", "Crash", throwable);
                 }
             });
             CrashReport.setIsDevelopmentDevice(context, false);
@@ -335,7 +335,7 @@ public class SdkUtil {
                     ARouterServiceProvider.provide(PushNavigator.PushModuleService.class, "/push/service")
                             .pushRegister();
                 } catch (Exception e){
-                    YLog.b("SdkUtil", "loginAfterSetup", e);
+                    YLog.logError("SdkUtil", "loginAfterSetup", e);
                 }
             }
         }.start();

@@ -84,7 +84,7 @@ public class PushApi {
         // attempt.
         String registerTokenJson = EzPush.INSTANCE.getRegisterTokenJson();
         MMKVUtil.setRegisterTokenJson(registerTokenJson);
-        YLog.i("推送", TAG, "pushRegister 注册通道json：" + registerTokenJson);
+        YLog.logInfo("推送", TAG, "pushRegister 注册通道json：" + registerTokenJson);
         // A non-empty json must be an array of PushChannel objects. Malformed json throws here, on
         // the caller's thread, before any request is made.
         if (!TextUtils.isEmpty(registerTokenJson)) {
@@ -99,7 +99,7 @@ public class PushApi {
             List<PushRegistRequest.PushChannel> channelRegisterInfo = new ArrayList<>();
             channelRegisterInfo.add(pushChannel);
             pushRequest.channelRegisterInfo = channelRegisterInfo;
-            YLog.i("推送", TAG, "注册通道99");
+            YLog.logInfo("推送", TAG, "注册通道99");
         }
         OpenSdkFactory.getDefaultInstance()
                 .create(PushService.class)
@@ -133,7 +133,7 @@ public class PushApi {
                     public void onNext(BaseResponse baseResponse) {
                         if (baseResponse.succeed()) {
                             SPUtil.put("push_is_register", true);
-                            YLog.i("推送", TAG, "注册萤石云推送服务成功");
+                            YLog.logInfo("推送", TAG, "注册萤石云推送服务成功");
                             // Push is turned on whatever isSucceed says, so a failed excludeSign
                             // does not block it.
                             excludeSign(new PushNavigator.OnPushUnRegisterListener() {
@@ -212,9 +212,9 @@ public class PushApi {
                         if (baseResponse.succeed()) {
                             if (type == 1) {
                                 SPUtil.put("push_is_register", false);
-                                YLog.i("推送", TAG, "退出萤石云推送服务成功");
+                                YLog.logInfo("推送", TAG, "退出萤石云推送服务成功");
                             } else {
-                                YLog.i("推送", TAG, "清空除当前clientSign以外所有得sign 成功");
+                                YLog.logInfo("推送", TAG, "清空除当前clientSign以外所有得sign 成功");
                             }
                         } else {
                             if (type == 1) {

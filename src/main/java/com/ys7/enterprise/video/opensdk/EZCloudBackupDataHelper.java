@@ -255,7 +255,7 @@ public class EZCloudBackupDataHelper {
                 // other error, or a failure on the third attempt, goes to onError.
                 for (i=0; i<3; i++) {
                     try{
-                        YLog.i("回放", "searchRecordFileFromDevice", "i:" + i + "start:" + DateTimeUtil.formatTime(curStartTime.getTime().getTime())
+                        YLog.logInfo("回放", "searchRecordFileFromDevice", "i:" + i + "start:" + DateTimeUtil.formatTime(curStartTime.getTime().getTime())
                                 + " end:" + DateTimeUtil.formatTime(curStopTime.getTime().getTime()));
                         deviceRecordList = EZOpenSDK.getInstance().searchRecordFileFromDevice(deviceSerial, cameraNo, curStartTime,
                                 curStopTime);
@@ -288,7 +288,7 @@ public class EZCloudBackupDataHelper {
                         if (lastStopTime.getTimeInMillis() < stopTime.getTimeInMillis() && deviceRecordList.size() > 100) {
                             curStartTime = lastStopTime;
                             curStopTime = stopTime;
-                            YLog.i("回放", "searchRecordFileFromDevice", "i:" + i + "start:" + DateTimeUtil.formatTime(curStartTime.getTime().getTime())
+                            YLog.logInfo("回放", "searchRecordFileFromDevice", "i:" + i + "start:" + DateTimeUtil.formatTime(curStartTime.getTime().getTime())
                                     + " end:" + DateTimeUtil.formatTime(curStopTime.getTime().getTime()));
                             i++;
                             deviceRecordList = EZOpenSDK.getInstance().searchRecordFileFromDevice(deviceSerial, cameraNo, curStartTime,

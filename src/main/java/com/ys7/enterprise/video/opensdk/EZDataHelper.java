@@ -288,7 +288,7 @@ public class EZDataHelper {
                 for (; (i < 3); ) {
                     try {
 
-                        YLog.c("回放", "searchRecordFileFromDevice", "i:" + i + "start:" + DateTimeUtil.formatDateTimeMillis(queryStartCalendar.getTime().getTime()) + " end:" + DateTimeUtil.formatDateTimeMillis(endCalendar.getTime().getTime()));
+                        YLog.logInfo("回放", "searchRecordFileFromDevice", "i:" + i + "start:" + DateTimeUtil.formatDateTimeMillis(queryStartCalendar.getTime().getTime()) + " end:" + DateTimeUtil.formatDateTimeMillis(endCalendar.getTime().getTime()));
                         localSearchFiles = EZOpenSDK.getInstance().searchRecordFileFromDevice(deviceSerial, channelNo, queryStartCalendar, endCalendar);
                     } catch (BaseException e) {
                         if(i == 2 || e.getErrorCode()!=120008){
@@ -316,7 +316,7 @@ public class EZDataHelper {
                         // Another page is requested only when more than 100 files came back and
                         // the last one stops before endCalendar. i here only feeds the log line.
                         if (localSearchFileEndCalendar.getTimeInMillis() < endCalendar.getTimeInMillis() && localSearchFiles.size() > 100) {
-                            YLog.c("回放", "searchRecordFileFromDevice", "i:" + i + "start:" + DateTimeUtil.formatDateTimeMillis(localSearchFileEndCalendar.getTime().getTime()) + " end:" + DateTimeUtil.formatDateTimeMillis(endCalendar.getTime().getTime()));
+                            YLog.logInfo("回放", "searchRecordFileFromDevice", "i:" + i + "start:" + DateTimeUtil.formatDateTimeMillis(localSearchFileEndCalendar.getTime().getTime()) + " end:" + DateTimeUtil.formatDateTimeMillis(endCalendar.getTime().getTime()));
                             i++;
                             localSearchFiles = EZOpenSDK.getInstance().searchRecordFileFromDevice(deviceSerial, channelNo, localSearchFileEndCalendar, endCalendar);
                         }else{

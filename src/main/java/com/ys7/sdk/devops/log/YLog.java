@@ -58,24 +58,8 @@ public class YLog {
         write(Log.INFO, tag, join(method, msg));
     }
 
-    public static void i(String tag, String method, String msg) {
-        write(Log.INFO, tag, join(method, msg));
-    }
-
-    public static void c(String tag, String msg) {
-        write(Log.INFO, tag, msg);
-    }
-
-    public static void c(String tag, String method, String msg) {
-        write(Log.INFO, tag, join(method, msg));
-    }
-
     public static void e(String tag, String method, String msg) {
         write(Log.ERROR, tag, join(method, msg));
-    }
-
-    public static void b(String tag, String method, Throwable throwable) {
-        write(Log.ERROR, tag, join(method, Log.getStackTraceString(throwable)));
     }
 
     public static void error(String tag, String msg) {

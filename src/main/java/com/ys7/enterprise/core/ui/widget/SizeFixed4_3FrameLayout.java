@@ -51,7 +51,7 @@ public class SizeFixed4_3FrameLayout extends FrameLayout {
       measureChildren(MeasureSpec.makeMeasureSpec(measuredWidth, MeasureSpec.EXACTLY),
           MeasureSpec.makeMeasureSpec(measuredHeight, MeasureSpec.EXACTLY));
       setMeasuredDimension(measuredWidth, measuredHeight);
-      YLog.c("orientation", "SizeFixed4_3FrameLayout",
+      YLog.logInfo("orientation", "SizeFixed4_3FrameLayout",
           "ORIENTATION_PORTRAIT-measuredWidth:" + measuredWidth + " measuredHeight:" + measuredHeight);
     } else {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -59,7 +59,7 @@ public class SizeFixed4_3ViewPager extends ViewPager {
         child.measure(childWidthSizeMeasureSpec, childHeightSizeMeasureSpec);
       }
       this.setMeasuredDimension(portraitWidth, portraitHeight);
-      YLog.c("orientation", "SizeFixed4_3ViewPager",
+      YLog.logInfo("orientation", "SizeFixed4_3ViewPager",
           "ORIENTATION_PORTRAIT-portraitWidth:" + portraitWidth + " portraitHeight:" + portraitHeight);
     } else {
       super.onMeasure(widthMeasureSpec, heightMeasureSpec);

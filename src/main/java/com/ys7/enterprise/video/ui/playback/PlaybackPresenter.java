@@ -160,7 +160,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                     try {
                         try {
                             DcVideoEvent.getPlaybackEvent(serial, "", "200", "").obtainEventDelayed();
-                            YLog.c("商业智居回放", "回放成功");
+                            YLog.info("商业智居回放", "回放成功");
                         } catch (Throwable throwable) {
                             throwable.printStackTrace();
                         }
@@ -215,7 +215,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                             try {
                                 DcVideoEvent.getPlaybackEvent(serial, "", String.valueOf(errorInfo.errorCode), errorInfo.toString())
                                         .obtainEventDelayed();
-                                YLog.c("商业智居回放", "回放失败：" + JsonUtils.toJson(errorInfo));
+                                YLog.info("商业智居回放", "回放失败：" + JsonUtils.toJson(errorInfo));
                             } catch (Throwable throwable) {
                                 throwable.printStackTrace();
                             }
@@ -1086,7 +1086,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
         final Calendar startCalendar = startTime;
         final Calendar endCalendar = endTime;
 
-        YLog.c("回放", "getLocalVideoDaysFromSdk", "start:" + DateTimeUtil.formatDateTimeMillis(startCalendar.getTime().getTime()) + " end:" + DateTimeUtil.formatDateTimeMillis(endCalendar.getTime().getTime()));
+        YLog.logInfo("回放", "getLocalVideoDaysFromSdk", "start:" + DateTimeUtil.formatDateTimeMillis(startCalendar.getTime().getTime()) + " end:" + DateTimeUtil.formatDateTimeMillis(endCalendar.getTime().getTime()));
 
         Observable.create(new ObservableOnSubscribe<List<LocalVideoDay>>() {
             @Override
@@ -1102,10 +1102,10 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                         localVideoDay.hasVideo = true;
                         localVideoDays.add(localVideoDay);
                     } catch (Exception e) {
-                        YLog.b(PlaybackPresenter.class.getSimpleName(), "getLocalVideoDays", e);
+                        YLog.logError(PlaybackPresenter.class.getSimpleName(), "getLocalVideoDays", e);
                     }
                 }
-                YLog.c("回放", "getLocalVideoDaysFromSdk", records.size() + "条数据");
+                YLog.logInfo("回放", "getLocalVideoDaysFromSdk", records.size() + "条数据");
                 emitter.onNext(localVideoDays);
                 emitter.onComplete();
             }
