@@ -37,8 +37,7 @@ public class DateTimeUtil {
     public static final String FORMAT_COMPACT_MILLIS = "yyyyMMddHHmmssSSS";
 
     public static boolean isSameDay(Calendar cal1, Calendar cal2) {
-        // Calendar field 6 is DAY_OF_YEAR and 1 is YEAR; both must match.
-        return cal1.get(6) == cal2.get(6) && cal1.get(1) == cal2.get(1);
+        return cal1.get(Calendar.DAY_OF_YEAR) == cal2.get(Calendar.DAY_OF_YEAR) && cal1.get(Calendar.YEAR) == cal2.get(Calendar.YEAR);
     }
 
     public static boolean isSameDay(Date date1, Date date2) {
@@ -54,7 +53,7 @@ public class DateTimeUtil {
         cal.setTimeInMillis(timestamp);
         Calendar today = Calendar.getInstance();
         today.setTimeInMillis(System.currentTimeMillis());
-        return cal.get(6) == today.get(6) && cal.get(1) == today.get(1);
+        return cal.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR) && cal.get(Calendar.YEAR) == today.get(Calendar.YEAR);
     }
 
     public static String formatCompactDate(Date date) {
@@ -107,29 +106,27 @@ public class DateTimeUtil {
     public static Date addDays(Date date, int days) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        // Field 5 is DAY_OF_MONTH. Adding rolls over month and year ends, and negative days go
-        // back.
-        cal.add(5, days);
+        // Adding rolls over month and year ends, and negative days go back.
+        cal.add(Calendar.DAY_OF_MONTH, days);
         return cal.getTime();
     }
 
     public static Date getStartOfDay(Date date) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND.
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
-        cal.set(14, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal.getTime();
     }
 
     public static Calendar toStartOfDay(Calendar cal) {
         // Changes and returns the same calendar that was passed in.
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
-        cal.set(14, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal;
     }
 
@@ -147,9 +144,9 @@ public class DateTimeUtil {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         // Milliseconds are left as in the input, unlike getStartOfDay, which zeroes them.
-        cal.set(11, 23);
-        cal.set(12, 59);
-        cal.set(13, 59);
+        cal.set(Calendar.HOUR_OF_DAY, 23);
+        cal.set(Calendar.MINUTE, 59);
+        cal.set(Calendar.SECOND, 59);
         return cal.getTime();
     }
 
@@ -197,22 +194,21 @@ public class DateTimeUtil {
         }
     }
 
-    // 7 is Calendar.DAY_OF_WEEK
     public static String getWeekDayName(Calendar cal) {
-        switch (cal.get(7)) {
-            case 1:
+        switch (cal.get(Calendar.DAY_OF_WEEK)) {
+            case Calendar.SUNDAY:
                 return "星期日";
-            case 2:
+            case Calendar.MONDAY:
                 return "星期一";
-            case 3:
+            case Calendar.TUESDAY:
                 return "星期二";
-            case 4:
+            case Calendar.WEDNESDAY:
                 return "星期三";
-            case 5:
+            case Calendar.THURSDAY:
                 return "星期四";
-            case 6:
+            case Calendar.FRIDAY:
                 return "星期五";
-            case 7:
+            case Calendar.SATURDAY:
                 return "星期六";
             default:
                 return "";
@@ -229,14 +225,14 @@ public class DateTimeUtil {
         if (cal == null) {
             return null;
         } else {
-            int year = cal.get(1);
+            int year = cal.get(Calendar.YEAR);
             // Calendar months are 0-based. The output is zero-padded "yyyy-MM-dd HH:mm:ss".
-            int month = cal.get(2) + 1;
-            int day = cal.get(5);
-            int hour = cal.get(11);
-            int minute = cal.get(12);
-            int second = cal.get(13);
-            return String.format(Locale.getDefault(), "%04d-%02d-%02d %02d:%02d:%02d", new Object[]{Integer.valueOf(year), Integer.valueOf(month), Integer.valueOf(day), Integer.valueOf(hour), Integer.valueOf(minute), Integer.valueOf(second)});
+            int month = cal.get(Calendar.MONTH) + 1;
+            int day = cal.get(Calendar.DAY_OF_MONTH);
+            int hour = cal.get(Calendar.HOUR_OF_DAY);
+            int minute = cal.get(Calendar.MINUTE);
+            int second = cal.get(Calendar.SECOND);
+            return String.format(Locale.getDefault(), "%04d-%02d-%02d %02d:%02d:%02d", year, month, day, hour, minute, second);
         }
     }
 
@@ -322,7 +318,7 @@ public class DateTimeUtil {
     public static boolean isToday(Calendar cal) {
         Calendar today = Calendar.getInstance();
         today.setTimeInMillis(System.currentTimeMillis());
-        return cal.get(6) == today.get(6) && cal.get(1) == today.get(1);
+        return cal.get(Calendar.DAY_OF_YEAR) == today.get(Calendar.DAY_OF_YEAR) && cal.get(Calendar.YEAR) == today.get(Calendar.YEAR);
     }
 
     public static boolean isInRange(Calendar date, Calendar dateStart, Calendar dateEnd) {
@@ -429,10 +425,10 @@ public class DateTimeUtil {
     public static Calendar getStartOfDayCalendar(Date date) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
-        cal.set(14, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
         return cal;
     }
 
@@ -440,9 +436,9 @@ public class DateTimeUtil {
         Calendar cal = Calendar.getInstance();
         cal.setTime(date);
         // As with getEndOfDay, milliseconds are kept.
-        cal.set(11, 23);
-        cal.set(12, 59);
-        cal.set(13, 59);
+        cal.set(Calendar.HOUR_OF_DAY, 23);
+        cal.set(Calendar.MINUTE, 59);
+        cal.set(Calendar.SECOND, 59);
         return cal;
     }
 
@@ -479,10 +475,10 @@ public class DateTimeUtil {
      * 365-day year to day 1 of the next year: 365 + (1 - 365) = 1.
      */
     public static int daysBetween(Calendar begin, Calendar end) {
-        int beginDay = begin.get(6);
-        int endDay = end.get(6);
-        int beginYear = begin.get(1);
-        int endYear = end.get(1);
+        int beginDay = begin.get(Calendar.DAY_OF_YEAR);
+        int endDay = end.get(Calendar.DAY_OF_YEAR);
+        int beginYear = begin.get(Calendar.YEAR);
+        int endYear = end.get(Calendar.YEAR);
         if (beginYear != endYear) {
             int result = 0;
 
