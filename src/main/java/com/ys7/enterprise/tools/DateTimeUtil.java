@@ -237,12 +237,12 @@ public class DateTimeUtil {
     }
 
     public static String reformatDate(String date, String fromFormat, String toFormat) {
-        Date seconds = parseDate(date, fromFormat);
-        if (seconds == null) {
+        Date parsed = parseDate(date, fromFormat);
+        if (parsed == null) {
             return null;
         } else {
             SimpleDateFormat sdf2 = new SimpleDateFormat(toFormat, Locale.getDefault());
-            return sdf2.format(seconds);
+            return sdf2.format(parsed);
         }
     }
 
@@ -309,8 +309,8 @@ public class DateTimeUtil {
         }
     }
 
-    public static long compactToMillis(String dateTimest) {
-        Calendar cal = parseCompact(dateTimest);
+    public static long compactToMillis(String compactDateTime) {
+        Calendar cal = parseCompact(compactDateTime);
         // 0 means the text could not be parsed.
         return cal != null ? cal.getTimeInMillis() : 0L;
     }
@@ -442,16 +442,16 @@ public class DateTimeUtil {
         return cal;
     }
 
-    public static Calendar parseCompact(String dateTimest) {
+    public static Calendar parseCompact(String compactDateTime) {
         // Only the first 14 characters are read, but the whole string must be digits. So a
         // "yyyyMMddHHmmssSSS" value is accepted and its milliseconds are dropped.
-        if (dateTimest != null && dateTimest.length() >= 14 && isDigits(dateTimest)) {
-            String yearStr = dateTimest.substring(0, 4);
-            String monthStr = dateTimest.substring(4, 6);
-            String dayStr = dateTimest.substring(6, 8);
-            String hourStr = dateTimest.substring(8, 10);
-            String minuteStr = dateTimest.substring(10, 12);
-            String secondStr = dateTimest.substring(12, 14);
+        if (compactDateTime != null && compactDateTime.length() >= 14 && isDigits(compactDateTime)) {
+            String yearStr = compactDateTime.substring(0, 4);
+            String monthStr = compactDateTime.substring(4, 6);
+            String dayStr = compactDateTime.substring(6, 8);
+            String hourStr = compactDateTime.substring(8, 10);
+            String minuteStr = compactDateTime.substring(10, 12);
+            String secondStr = compactDateTime.substring(12, 14);
 
             try {
                 int year = Integer.parseInt(yearStr);
