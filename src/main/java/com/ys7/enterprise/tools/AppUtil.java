@@ -1,6 +1,7 @@
 package com.ys7.enterprise.tools;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Process;
 import android.text.TextUtils;
 
@@ -53,9 +54,8 @@ public class AppUtil {
                 throw new IllegalArgumentException("permission is null");
             }
 
-            // 0 is PackageManager.PERMISSION_GRANTED. A null permission or any exception reports
-            // false.
-            if (LibToolsSDK.getInstance().getContext().checkPermission(permission, Process.myPid(), Process.myUid()) == 0) {
+            // A null permission or any exception reports false.
+            if (LibToolsSDK.getInstance().getContext().checkPermission(permission, Process.myPid(), Process.myUid()) == PackageManager.PERMISSION_GRANTED) {
                 return true;
             }
         } catch (Exception ex) {
