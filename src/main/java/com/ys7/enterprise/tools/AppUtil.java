@@ -20,22 +20,22 @@ public class AppUtil {
         return getAppDir() + "/log" + File.separator + "ble";
     }
 
-    private static String getStorageRoot(Context mContext) {
+    private static String getStorageRoot(Context context) {
         // External storage is used only when both read and write permissions are granted;
         // otherwise the app's private files directory is used.
-        return hasPermission("android.permission.WRITE_EXTERNAL_STORAGE") && hasPermission("android.permission.READ_EXTERNAL_STORAGE") ? PrivacyMethod.getExternalStorageDirectory().getPath() : mContext.getFilesDir().getPath();
+        return hasPermission("android.permission.WRITE_EXTERNAL_STORAGE") && hasPermission("android.permission.READ_EXTERNAL_STORAGE") ? PrivacyMethod.getExternalStorageDirectory().getPath() : context.getFilesDir().getPath();
     }
 
-    private static void ensureDir(String str) {
+    private static void ensureDir(String dirPath) {
         try {
-            File file = new File(str);
+            File file = new File(dirPath);
             if (!file.exists()) {
                 // mkdir creates only the last level and its result is ignored, so the returned
                 // path may not exist.
                 file.mkdir();
             }
 
-            file = new File(str + "/record");
+            file = new File(dirPath + "/record");
             if (!file.exists()) {
                 file.mkdir();
             }
@@ -66,21 +66,21 @@ public class AppUtil {
     }
 
     public static String getAppDir() {
-        Context mContext = LibToolsSDK.getInstance().getContext();
-        String str = null;
-        if (mContext != null) {
+        Context context = LibToolsSDK.getInstance().getContext();
+        String appDir = null;
+        if (context != null) {
             // The main app package uses the "YsClient" folder; other packages use their own
             // package name.
-            if (TextUtils.equals("com.ys7.enterprise", mContext.getPackageName())) {
-                str = getStorageRoot(mContext) + "/" + "YsClient";
+            if (TextUtils.equals("com.ys7.enterprise", context.getPackageName())) {
+                appDir = getStorageRoot(context) + "/" + "YsClient";
             } else {
-                str = getStorageRoot(mContext) + "/" + mContext.getPackageName();
+                appDir = getStorageRoot(context) + "/" + context.getPackageName();
             }
         }
 
         // Without a context the path is null; ensureDir swallows the resulting exception and null
         // is returned.
-        ensureDir(str);
-        return str;
+        ensureDir(appDir);
+        return appDir;
     }
 }
