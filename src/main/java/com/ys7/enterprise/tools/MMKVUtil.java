@@ -257,7 +257,7 @@ public class MMKVUtil {
         if (instance == null) {
             synchronized (MMKVUtil.class) {
                 if (instance == null) {
-                    instance = MMKV.mmkvWithID("aidl_id", 2);
+                    instance = MMKV.mmkvWithID("aidl_id", MMKV.MULTI_PROCESS_MODE);
                 }
             }
         }
