@@ -13,8 +13,8 @@ public class MMKVUtil {
     private static final String KEY_ALREADY_SHOW_PRIVACY = "KEY_ALREADY_SHOW_PRIVACY";
     private static final String KEY_AGREE_SUGGESTS = "KEY_AGREE_SUGGESTS";
 
-    public static void setAlreadyShowPrivacy(boolean isAlreadShowPrivacy) {
-        getInstance().putBoolean(KEY_ALREADY_SHOW_PRIVACY, isAlreadShowPrivacy).apply();
+    public static void setAlreadyShowPrivacy(boolean alreadyShowPrivacy) {
+        getInstance().putBoolean(KEY_ALREADY_SHOW_PRIVACY, alreadyShowPrivacy).apply();
     }
 
 
@@ -111,9 +111,9 @@ public class MMKVUtil {
         return getInstance().getBoolean(KEY_IS_RUN_ON_FOREGROUND, false);
     }
 
-    public static void setRunOnForeground(boolean runOnBackground) {
+    public static void setRunOnForeground(boolean runOnForeground) {
         String KEY_IS_RUN_ON_FOREGROUND = "isRunOnForeground";
-        getInstance().putBoolean(KEY_IS_RUN_ON_FOREGROUND, runOnBackground).apply();
+        getInstance().putBoolean(KEY_IS_RUN_ON_FOREGROUND, runOnForeground).apply();
     }
 
     private static final String KEY_APP_UUID = "mmkv_app_uuid";
