@@ -64,7 +64,7 @@ public class MD5Util {
         }
         char hexDigits[] = {
                 '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'a', 'b', 'c', 'd', 'e', 'f' };
-        char str[] = null;
+        char hexChars[] = null;
         try {
             byte[] bytes = src.getBytes();
             digest.reset();
@@ -72,14 +72,14 @@ public class MD5Util {
             byte[] md = digest.digest();
 
             int j = md.length;
-            str = new char[j * 2];
+            hexChars = new char[j * 2];
             int k = 0;
             for (int i = 0; i < j; i++) {
                 byte b = md[i];
-                str[k++] = hexDigits[b >>> 4 & 0xf];
-                str[k++] = hexDigits[b & 0xf];
+                hexChars[k++] = hexDigits[b >>> 4 & 0xf];
+                hexChars[k++] = hexDigits[b & 0xf];
             }
-            return new String(str);
+            return new String(hexChars);
         } catch (Exception ex) {
             ex.printStackTrace();
         } catch (Error er) {
@@ -175,9 +175,9 @@ public class MD5Util {
         return stringBuffer.toString();
     }
 
-    private static void appendHexByte(byte i, StringBuffer stringBuffer) {
-        char high = HEX_DIGITS[(i & 0xf0) >> 4];
-        char low = HEX_DIGITS[i & 0xf];
+    private static void appendHexByte(byte b, StringBuffer stringBuffer) {
+        char high = HEX_DIGITS[(b & 0xf0) >> 4];
+        char low = HEX_DIGITS[b & 0xf];
         stringBuffer.append(high);
         stringBuffer.append(low);
     }
