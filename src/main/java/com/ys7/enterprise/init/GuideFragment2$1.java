@@ -17,14 +17,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class GuideFragment2$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final /* synthetic */ GuideFragment2 this$0;
+    final GuideFragment2 fragment;
 
-    GuideFragment2$1(GuideFragment2 guideFragment2) {
-        this.this$0 = guideFragment2;
+    GuideFragment2$1(GuideFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClickBody(GuideFragment2$1 listener, View view, JoinPoint joinPoint) {
-        Fragment fragment = listener.this$0;
+        Fragment fragment = listener.fragment;
         fragment.startActivity(new Intent(fragment.getContext(), SelectPlatformActivity.class));
     }
 

@@ -15,16 +15,16 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class GuideFragment2$3 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final /* synthetic */ GuideFragment2 this$0;
+    final GuideFragment2 fragment;
 
-    GuideFragment2$3(GuideFragment2 guideFragment2) {
-        this.this$0 = guideFragment2;
+    GuideFragment2$3(GuideFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClickBody(GuideFragment2$3 listener, View view, JoinPoint joinPoint) {
         // Requires an attached fragment. getActivity() is dereferenced and used as the intent
         // context.
-        listener.this$0.getActivity().startActivity(new Intent(listener.this$0.getActivity(), SystemPermissionActivity.class));
+        listener.fragment.getActivity().startActivity(new Intent(listener.fragment.getActivity(), SystemPermissionActivity.class));
     }
 
     private static void initStaticPart() {

@@ -16,22 +16,22 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class GuideFragment2$4 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final /* synthetic */ GuideFragment2 this$0;
+    final GuideFragment2 fragment;
 
-    GuideFragment2$4(GuideFragment2 guideFragment2) {
-        this.this$0 = guideFragment2;
+    GuideFragment2$4(GuideFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClickBody(GuideFragment2$4 listener, View view, JoinPoint joinPoint) {
         // Both strings are format resources filled with the same app name argument.
-        String string = listener.this$0.getResources().getString(R.string.ys_mine_ys_service_protocol, "示例应用");
-        String string2 = listener.this$0.getResources().getString(R.string.ys_mine_ys_private_policy, "示例应用");
-        Intent intent = new Intent(listener.this$0.getContext(), SimpleAbout2Activity.class);
+        String serviceProtocol = listener.fragment.getResources().getString(R.string.ys_mine_ys_service_protocol, "示例应用");
+        String privatePolicy = listener.fragment.getResources().getString(R.string.ys_mine_ys_private_policy, "示例应用");
+        Intent intent = new Intent(listener.fragment.getContext(), SimpleAbout2Activity.class);
         // The extra keys "service_protocol" and "private_policy" must match the keys the receiving
         // activity reads.
-        intent.putExtra("service_protocol", string);
-        intent.putExtra("private_policy", string2);
-        listener.this$0.startActivity(intent);
+        intent.putExtra("service_protocol", serviceProtocol);
+        intent.putExtra("private_policy", privatePolicy);
+        listener.fragment.startActivity(intent);
     }
 
     private static void initStaticPart() {

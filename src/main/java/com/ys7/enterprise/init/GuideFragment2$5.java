@@ -14,15 +14,15 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class GuideFragment2$5 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final /* synthetic */ GuideFragment2 this$0;
+    final GuideFragment2 fragment;
 
-    GuideFragment2$5(GuideFragment2 guideFragment2) {
-        this.this$0 = guideFragment2;
+    GuideFragment2$5(GuideFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClickBody(GuideFragment2$5 listener, View view, JoinPoint joinPoint) {
         // Uses the fragment's context, so it needs an attached fragment.
-        AppUtil.openBrowser(listener.this$0.getContext(), "https://download.example/0tgzh/");
+        AppUtil.openBrowser(listener.fragment.getContext(), "https://download.example/0tgzh/");
     }
 
     private static void initStaticPart() {

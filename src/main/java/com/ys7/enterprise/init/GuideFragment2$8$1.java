@@ -13,15 +13,15 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class GuideFragment2$8$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final /* synthetic */ GuideFragment2$8 this$1;
+    final GuideFragment2$8 positiveListener;
 
     GuideFragment2$8$1(GuideFragment2$8 positiveListener) {
-        this.this$1 = positiveListener;
+        this.positiveListener = positiveListener;
     }
 
     static final void onClickBody(GuideFragment2$8$1 listener, View view, JoinPoint joinPoint) {
-        // Reaches the fragment through this$1.this$0 and closes the dialog stored there.
-        listener.this$1.this$0.updateDialog.dismiss();
+        // Reaches the fragment through positiveListener and closes the dialog stored there.
+        listener.positiveListener.fragment.updateDialog.dismiss();
     }
 
     private static void initStaticPart() {

@@ -16,43 +16,43 @@ import com.ys7.enterprise.service.DownloadApkService;
  * dialog.
  */
 class GuideFragment2$8 implements DialogInterface.OnClickListener {
-    final /* synthetic */ GuideFragment2 this$0;
+    final GuideFragment2 fragment;
 
-    GuideFragment2$8(GuideFragment2 guideFragment2) {
-        this.this$0 = guideFragment2;
+    GuideFragment2$8(GuideFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int which) {
-        FragmentActivity activity = this.this$0.getActivity();
+    public void onClick(DialogInterface dialog, int which) {
+        FragmentActivity activity = this.fragment.getActivity();
         // A detached fragment starts no download and shows no dialog.
         if (activity == null) {
             return;
         }
         // The download starts before progressBar is assigned. Progress events that arrive earlier
         // find it null and are dropped.
-        DownloadApkService.startDownload(activity, this.this$0.versionInfo.packageUrl, true);
-        this.this$0.updateDialog = new Dialog(activity, R.style.ysCommonDialog);
-        this.this$0.updateDialog.setContentView(R.layout.dialog_app_update_notice);
-        this.this$0.updateDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
-        WindowManager.LayoutParams attributes = this.this$0.updateDialog.getWindow().getAttributes();
+        DownloadApkService.startDownload(activity, this.fragment.versionInfo.packageUrl, true);
+        this.fragment.updateDialog = new Dialog(activity, R.style.ysCommonDialog);
+        this.fragment.updateDialog.setContentView(R.layout.dialog_app_update_notice);
+        this.fragment.updateDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
+        WindowManager.LayoutParams attributes = this.fragment.updateDialog.getWindow().getAttributes();
         // -2 is WRAP_CONTENT, so the window sizes to its content.
         attributes.width = -2;
         attributes.height = -2;
-        this.this$0.updateDialog.getWindow().setAttributes(attributes);
-        GuideFragment2 guideFragment2 = this.this$0;
+        this.fragment.updateDialog.getWindow().setAttributes(attributes);
+        GuideFragment2 guideFragment2 = this.fragment;
         // Must be set before show, because UploadAppEvent reads this field.
         guideFragment2.progressBar = (ProgressBar) guideFragment2.updateDialog.findViewById(R.id.pb_progressbar);
         //强制更新
-        if (this.this$0.versionInfo.isForceUpdate == 1) {
-            this.this$0.updateDialog.findViewById(R.id.tvDownloadTip).setPadding(0, 0, 0, 0);
-            this.this$0.updateDialog.findViewById(R.id.tvTip).setVisibility(View.GONE);
-            this.this$0.updateDialog.findViewById(R.id.btnOk).setVisibility(View.GONE);
+        if (this.fragment.versionInfo.isForceUpdate == 1) {
+            this.fragment.updateDialog.findViewById(R.id.tvDownloadTip).setPadding(0, 0, 0, 0);
+            this.fragment.updateDialog.findViewById(R.id.tvTip).setVisibility(View.GONE);
+            this.fragment.updateDialog.findViewById(R.id.btnOk).setVisibility(View.GONE);
         }
-        this.this$0.updateDialog.findViewById(R.id.btnOk).setOnClickListener(new GuideFragment2$8$1(this));
+        this.fragment.updateDialog.findViewById(R.id.btnOk).setOnClickListener(new GuideFragment2$8$1(this));
         // Back press and outside taps cannot close it.
-        this.this$0.updateDialog.setCancelable(false);
-        this.this$0.updateDialog.setCanceledOnTouchOutside(false);
-        this.this$0.updateDialog.show();
+        this.fragment.updateDialog.setCancelable(false);
+        this.fragment.updateDialog.setCanceledOnTouchOutside(false);
+        this.fragment.updateDialog.show();
     }
 }

@@ -14,14 +14,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class GuideFragment2$9 implements View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    final /* synthetic */ GuideFragment2 this$0;
+    final GuideFragment2 fragment;
 
-    GuideFragment2$9(GuideFragment2 guideFragment2) {
-        this.this$0 = guideFragment2;
+    GuideFragment2$9(GuideFragment2 fragment) {
+        this.fragment = fragment;
     }
 
     static final void onClickBody(GuideFragment2$9 listener, View view, JoinPoint joinPoint) {
-        LoginActivity.toLogin(listener.this$0.getContext());
+        LoginActivity.toLogin(listener.fragment.getContext());
     }
 
     private static void initStaticPart() {

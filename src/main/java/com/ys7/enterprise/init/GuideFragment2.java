@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Settings page fragment. Each row's click handling lives in a numbered listener class
- * (GuideFragment2$1 to $9) that holds this fragment as this$0.
+ * (GuideFragment2$1 to $9) that holds this fragment as its fragment field.
  */
 public class GuideFragment2 extends Fragment {
     View rootView;
