@@ -39,11 +39,11 @@ class GuideFragment1$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint jp = Factory.makeJP(joinPointStaticPart, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] objs = new Object[]{this, view, jp};
             // The closure carries this listener, the view and the join point. The aspect runs it
             // to reach goToLogin.
-            aspectOf.singleClickHook(new GuideFragment1$1$AjcClosure1(objs).linkClosureAndJoinPoint(69648));
+            aspect.singleClickHook(new GuideFragment1$1$AjcClosure1(objs).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows any Throwable unchecked, so onClick needs no throws clause.
             throw rethrow(th);
@@ -53,8 +53,8 @@ class GuideFragment1$1 implements View.OnClickListener {
     /**
      * Click body that opens login with the fragment's context.
      */
-    static final void goToLogin(GuideFragment1$1 guideFragment11, View v, JoinPoint pjp) {
-        LoginActivity.toLogin(guideFragment11.fragment.getContext());
+    static final void goToLogin(GuideFragment1$1 listener, View v, JoinPoint pjp) {
+        LoginActivity.toLogin(listener.fragment.getContext());
     }
 
     /**
