@@ -16,7 +16,7 @@ public class GuideFragment1$3$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] objs = (Object[]) state;
+        Object[] objs = state;
         GuideFragment1$3.goToLogin((GuideFragment1$3) objs[0], (View) objs[1], (JoinPoint) objs[2]);
         return null;
     }
