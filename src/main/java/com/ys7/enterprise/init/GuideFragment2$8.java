@@ -36,9 +36,8 @@ class GuideFragment2$8 implements DialogInterface.OnClickListener {
         this.fragment.updateDialog.setContentView(R.layout.dialog_app_update_notice);
         this.fragment.updateDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams attributes = this.fragment.updateDialog.getWindow().getAttributes();
-        // -2 is WRAP_CONTENT, so the window sizes to its content.
-        attributes.width = -2;
-        attributes.height = -2;
+        attributes.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.fragment.updateDialog.getWindow().setAttributes(attributes);
         GuideFragment2 guideFragment2 = this.fragment;
         // Must be set before show, because UploadAppEvent reads this field.
