@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.Gson;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.ys7.enterprise.R;
 import com.ys7.enterprise.http.response.workbench.BannerBean;
@@ -55,14 +56,14 @@ public class GuideFragment1 extends Fragment {
         // One client is shared by every page-change request.
         final OkHttpClient client = new OkHttpClient();
 
-        banner.setBannerStyle(1);
+        banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader());
         // images is final and captured by the listener, which indexes it by page position.
         banner.setImages(images);
         banner.setBannerAnimation(Transformer.Default);
         banner.isAutoPlay(true);
         banner.setDelayTime(2500);
-        banner.setIndicatorGravity(6);
+        banner.setIndicatorGravity(BannerConfig.CENTER);
         // The listener is set after start(). Setters called before start() configure the first
         // run.
         banner.start();
