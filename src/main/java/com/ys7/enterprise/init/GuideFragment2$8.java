@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
 import android.view.WindowManager;
-import android.widget.ProgressBar;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -41,7 +40,7 @@ class GuideFragment2$8 implements DialogInterface.OnClickListener {
         this.fragment.updateDialog.getWindow().setAttributes(attributes);
         GuideFragment2 guideFragment2 = this.fragment;
         // Must be set before show, because UploadAppEvent reads this field.
-        guideFragment2.progressBar = (ProgressBar) guideFragment2.updateDialog.findViewById(R.id.pb_progressbar);
+        guideFragment2.progressBar = guideFragment2.updateDialog.findViewById(R.id.pb_progressbar);
         //强制更新
         if (this.fragment.versionInfo.isForceUpdate == 1) {
             this.fragment.updateDialog.findViewById(R.id.tvDownloadTip).setPadding(0, 0, 0, 0);

@@ -68,10 +68,10 @@ public class GuideFragment2 extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LinearLayout llCustomSetting = (LinearLayout) view.findViewById(R.id.llSelectCustom);
-        LinearLayout llSetting = (LinearLayout) view.findViewById(R.id.llSetting);
+        LinearLayout llCustomSetting = view.findViewById(R.id.llSelectCustom);
+        LinearLayout llSetting = view.findViewById(R.id.llSetting);
         //第三方分享
-        LinearLayout mThirdLayout = (LinearLayout) view.findViewById(R.id.ll_third_share);
+        LinearLayout mThirdLayout = view.findViewById(R.id.ll_third_share);
 
         llCustomSetting.setOnClickListener(new GuideFragment2$1(this));
         llSetting.setOnClickListener(new GuideFragment2$2(this));
@@ -135,8 +135,8 @@ public class GuideFragment2 extends Fragment {
      */
     private void showUpdateDialog() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_app_update, null);
-        TextView tvVersion = (TextView) view.findViewById(R.id.tvVersion);
-        TextView tvDetail = (TextView) view.findViewById(R.id.tvDetail);
+        TextView tvVersion = view.findViewById(R.id.tvVersion);
+        TextView tvDetail = view.findViewById(R.id.tvDetail);
         tvVersion.setText("版本号：V" + versionInfo.ver);
         tvDetail.setText(versionInfo.updateContent);
         EZDialog.Builder builder = new EZDialog.Builder(getContext());
