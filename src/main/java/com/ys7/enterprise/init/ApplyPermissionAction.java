@@ -127,11 +127,11 @@ public class ApplyPermissionAction extends AbsAction {
             // PermissionHelper needs an Activity, so a context of any other kind fails on this
             // cast.
             permissionHelper = new PermissionHelper((Activity) context, this.permissions, REQUEST_CODE);
-            boolean b = permissionHelper.checkSelfPermission(this.permissions);
+            boolean granted = permissionHelper.checkSelfPermission(this.permissions);
             // The time is saved before the outcome is known, so a refusal is not asked again
             // within the same day.
             SPUtil.putLong("check_permission_time", System.currentTimeMillis());
-            if (b) {
+            if (granted) {
                 proceed();
             } else {
                 showRationaleDialog();
