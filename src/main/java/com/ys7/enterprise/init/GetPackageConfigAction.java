@@ -37,8 +37,8 @@ public class GetPackageConfigAction extends AbsAction {
      */
     private void handleResponse(final PackageConfigResponse response) {
         //本地记录的上一次保存的协议信息
-        String last = SPUtil.getString("key_package_config", "");
-        if (TextUtils.isEmpty(last)) {//本地没有保存数据
+        String storedJson = SPUtil.getString("key_package_config", "");
+        if (TextUtils.isEmpty(storedJson)) {//本地没有保存数据
             Gson gson = new Gson();
             // These fixed links also overwrite the response object itself, so the next comparison
             // is against them rather than the server's values.
@@ -48,24 +48,20 @@ public class GetPackageConfigAction extends AbsAction {
             SPUtil.putString("key_package_config", gson.toJson(response));
             proceed();
         } else {
-            // Despite the names, the last* values come from the new response and the current*
-            // values from the stored copy.
-            String lastServiceUrl = response.data.basic.serviceProtocol;
-            String lastPrivateUrl = response.data.basic.privatePolicy;
-            String lastSecurityUrl = response.data.basic.securityPolicy;
+            String newServiceUrl = response.data.basic.serviceProtocol;
+            String newPrivateUrl = response.data.basic.privatePolicy;
+            String newSecurityUrl = response.data.basic.securityPolicy;
             //判断是否变
-            PackageConfigResponse lastConfig = new Gson().fromJson(last, PackageConfigResponse.class);
-            String currentServiceUrl = lastConfig.data.basic.serviceProtocol;
-            String currentPrivateUrl = lastConfig.data.basic.privatePolicy;
-            String currentSecurityUrl = lastConfig.data.basic.securityPolicy;
-            // isServer is true when the service links match. isPrivate and isSecurity are true
-            // when those links differ.
-            boolean isServer = TextUtils.equals(lastServiceUrl, currentServiceUrl);
-            boolean isPrivate = !TextUtils.equals(lastPrivateUrl, currentPrivateUrl);
-            boolean isSecurity = !TextUtils.equals(lastSecurityUrl, currentSecurityUrl);
+            PackageConfigResponse storedConfig = new Gson().fromJson(storedJson, PackageConfigResponse.class);
+            String storedServiceUrl = storedConfig.data.basic.serviceProtocol;
+            String storedPrivateUrl = storedConfig.data.basic.privatePolicy;
+            String storedSecurityUrl = storedConfig.data.basic.securityPolicy;
+            boolean sameService = TextUtils.equals(newServiceUrl, storedServiceUrl);
+            boolean privateChanged = !TextUtils.equals(newPrivateUrl, storedPrivateUrl);
+            boolean securityChanged = !TextUtils.equals(newSecurityUrl, storedSecurityUrl);
             // Shows the dialog if any of the three links changed. TextUtils.equals treats two
             // nulls as equal.
-            if (!(isServer && !isPrivate && !isSecurity)) {
+            if (!(sameService && !privateChanged && !securityChanged)) {
                 showUpdateDialog(response);
             } else {
                 proceed();
@@ -78,9 +74,9 @@ public class GetPackageConfigAction extends AbsAction {
      * stored config, so after a refusal the comparison fails again on the next run.
      */
     private void showUpdateDialog(final PackageConfigResponse response) {
-        String str = context.getResources().getString(R.string.ys_agreement_suggests_update);
+        String title = context.getResources().getString(R.string.ys_agreement_suggests_update);
         EZDialog.Builder builder = new EZDialog.Builder(context)
-                .setTitle(str)
+                .setTitle(title)
                 .setMessage(makeProtocolText(response.data.basic.serviceProtocol, response.data.basic.privatePolicy, response.data.basic.securityPolicy))
                 .setPositiveButton(R.string.ys_agreement, new DialogInterface.OnClickListener() {
                     @Override
@@ -115,11 +111,11 @@ public class GetPackageConfigAction extends AbsAction {
      */
     private SpannableString makeProtocolText(String serviceUrl, String privateUrl, String policyUrl) {
         context.getResources().getString(R.string.ys_agreement_suggests);
-        String str = context.getResources().getString(R.string.ys_agreement_suggests2);
+        String agreementText = context.getResources().getString(R.string.ys_agreement_suggests2);
 
         String shengmingUrl = PackageConfigUtil.getAppShengmingUrl();
 
-        SpannableString spanString = PrivateServiceUtil.makeSpannableString(context, true, str, str,
+        SpannableString spanString = PrivateServiceUtil.makeSpannableString(context, true, agreementText, agreementText,
                 serviceUrl, privateUrl, shengmingUrl);
         return spanString;
     }
