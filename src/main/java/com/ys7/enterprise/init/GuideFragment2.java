@@ -71,12 +71,12 @@ public class GuideFragment2 extends Fragment {
         LinearLayout llCustomSetting = view.findViewById(R.id.llSelectCustom);
         LinearLayout llSetting = view.findViewById(R.id.llSetting);
         //第三方分享
-        LinearLayout mThirdLayout = view.findViewById(R.id.ll_third_share);
+        LinearLayout thirdShareLayout = view.findViewById(R.id.ll_third_share);
 
         llCustomSetting.setOnClickListener(new GuideFragment2$1(this));
         llSetting.setOnClickListener(new GuideFragment2$2(this));
         view.findViewById(R.id.llSystemSetting).setOnClickListener(new GuideFragment2$3(this));
-        mThirdLayout.setOnClickListener(new GuideFragment2$4(this));
+        thirdShareLayout.setOnClickListener(new GuideFragment2$4(this));
         // rootView is the view returned by onCreateView, so it is the same object as view here.
         // The head image and the tip text both open login.
         setLoginClickListener(rootView.findViewById(R.id.ivUserHead));
