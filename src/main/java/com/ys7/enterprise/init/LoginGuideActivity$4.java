@@ -46,8 +46,8 @@ class LoginGuideActivity$4 implements View.OnClickListener {
 		listener.activity.finish();
 		// This flag is stored through SPUtil, apart from the MMKV flags read elsewhere.
 		SPUtil.put("KEY_AGREE_SUGGESTS_FIRST_SHOW", Boolean.valueOf(true));//同意隐私政策
-		Intent intent2 = new Intent(listener.activity, WelcomeActivity.class);
-		listener.activity.startActivity(intent2);
+		Intent intent = new Intent(listener.activity, WelcomeActivity.class);
+		listener.activity.startActivity(intent);
 	}
 
 	@Override
