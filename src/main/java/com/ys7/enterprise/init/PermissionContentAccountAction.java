@@ -35,8 +35,8 @@ public class PermissionContentAccountAction extends AbsAction {
     }
 
     private void showAuthDialog() {
-        LayoutInflater inflate = LayoutInflater.from(context);
-        View view = inflate.inflate(R.layout.permission_alter_layout, null);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.permission_alter_layout, null);
         TextView title = view.findViewById(R.id.title);
         TextView content = view.findViewById(R.id.content);
         // Title and content both take the app name as their format argument.
