@@ -31,12 +31,12 @@ public class PrivacyAction extends AbsAction {
     }
 
     /**
-     * str_last is passed twice, followed by the protocol, policy and statement strings in that
+     * lastText is passed twice, followed by the protocol, policy and statement strings in that
      * order.
      */
-    private SpannableString buildAgreementSpannable(String str1, String str2, String clearStr) {
-        String str_last = context.getResources().getString(R.string.ys_agreement_suggests_last);
-        return PrivateServiceUtil.makeSpannableString(context, true, str_last, str_last, str1, str2, clearStr);
+    private SpannableString buildAgreementSpannable(String serviceProtocol, String privatePolicy, String clearUrl) {
+        String lastText = context.getResources().getString(R.string.ys_agreement_suggests_last);
+        return PrivateServiceUtil.makeSpannableString(context, true, lastText, lastText, serviceProtocol, privatePolicy, clearUrl);
     }
 
     private SpannableString buildPolicySpannable() {
