@@ -76,7 +76,7 @@ public class ToNextActivityAction extends AbsAction {
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new YsCallback<Long>() {
 					@Override
-					public void onNext(Long aLong) {
+					public void onNext(Long tick) {
 						if (activity.isFinishing() || activity.isDestroyed()) {
 							return;
 						}
