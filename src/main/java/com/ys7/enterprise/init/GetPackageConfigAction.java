@@ -85,7 +85,7 @@ public class GetPackageConfigAction extends AbsAction {
                         SPUtil.putString("key_package_config", gson.toJson(response));
                         // The agreement flag is written to both SPUtil and MMKV. Keep the two
                         // stores in step.
-                        SPUtil.put("KEY_AGREE_SUGGESTS_UPDATE", Boolean.valueOf(true));
+                        SPUtil.put("KEY_AGREE_SUGGESTS_UPDATE", true);
                         dialog.dismiss();
                         MMKVUtil.setAgreeSuggests(true);
                         proceed();
@@ -95,7 +95,7 @@ public class GetPackageConfigAction extends AbsAction {
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         // The refusal is written to the same two stores as the agreement.
-                        SPUtil.put("KEY_AGREE_SUGGESTS_UPDATE", Boolean.valueOf(false));
+                        SPUtil.put("KEY_AGREE_SUGGESTS_UPDATE", false);
                         MMKVUtil.setAgreeSuggests(false);
                         proceed();
                     }

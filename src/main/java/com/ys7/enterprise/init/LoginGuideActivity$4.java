@@ -45,7 +45,7 @@ class LoginGuideActivity$4 implements View.OnClickListener {
 		// finish() only schedules closing, so the activity can still start the next screen below.
 		listener.activity.finish();
 		// This flag is stored through SPUtil, apart from the MMKV flags read elsewhere.
-		SPUtil.put("KEY_AGREE_SUGGESTS_FIRST_SHOW", Boolean.valueOf(true));//同意隐私政策
+		SPUtil.put("KEY_AGREE_SUGGESTS_FIRST_SHOW", true);//同意隐私政策
 		Intent intent = new Intent(listener.activity, WelcomeActivity.class);
 		listener.activity.startActivity(intent);
 	}

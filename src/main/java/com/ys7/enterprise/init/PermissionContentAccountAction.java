@@ -52,7 +52,7 @@ public class PermissionContentAccountAction extends AbsAction {
                 .setPositiveButton("同意", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SPUtil.put("person_auth_is_agree", Boolean.valueOf(true));
+                        SPUtil.put("person_auth_is_agree", true);
                         PermissionContentAccountAction.this.complete();
                     }
                 })
@@ -60,7 +60,7 @@ public class PermissionContentAccountAction extends AbsAction {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        SPUtil.put("person_auth_is_agree", Boolean.valueOf(true));
+                        SPUtil.put("person_auth_is_agree", true);
                         PermissionContentAccountAction.this.complete();
                     }
                 })
