@@ -113,7 +113,7 @@ public class SdkUtil {
                     @Override
                     public void run() {
                         super.run();
-                        UMConfigure.init(application, "YOUR_UMENG_APP_KEY", "", 1, "");
+                        UMConfigure.init(application, "YOUR_UMENG_APP_KEY", "", UMConfigure.DEVICE_TYPE_PHONE, "");
                     }
                 }.start();
             }
