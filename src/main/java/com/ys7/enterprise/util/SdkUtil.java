@@ -192,10 +192,10 @@ public class SdkUtil {
                     // assets is copied to cache and installed from there.
                     if (QbSdk.getTbsVersion(application) == 0) {
                         // Null is returned if the copy failed, and then no local install is made.
-                        String x5dbg = copyAssetToCache(application, "x5.debug.tbs.apk");
-                        if (x5dbg != null) {
+                        String corePath = copyAssetToCache(application, "x5.debug.tbs.apk");
+                        if (corePath != null) {
                             QbSdk.reset(application);//反初始化x5相关功能
-                            QbSdk.installLocalTbsCore(application, 45912, x5dbg);//安装本地 x5 内核
+                            QbSdk.installLocalTbsCore(application, 45912, corePath);//安装本地 x5 内核
                         }
                         QbSdk.setTbsListener(new TbsListener() {
                             @Override
@@ -209,8 +209,8 @@ public class SdkUtil {
                             }
 
                             @Override
-                            public void onDownloadProgress(int i) {
-                                Log.i("QbSdk", "Core Downloading: " + i);
+                            public void onDownloadProgress(int progress) {
+                                Log.i("QbSdk", "Core Downloading: " + progress);
                             }
                         });
                     }
@@ -311,8 +311,8 @@ public class SdkUtil {
                 if (is != null) {
                     is.close();
                 }
-            } catch (IOException ex2) {
-                ex2.printStackTrace();
+            } catch (IOException closeEx) {
+                closeEx.printStackTrace();
             }
         }
         return outFile.getAbsolutePath();
