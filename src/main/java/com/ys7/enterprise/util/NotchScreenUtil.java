@@ -17,11 +17,11 @@ public class NotchScreenUtil {
         boolean hasNotch = false;
         try {
             ClassLoader cl = context.getClassLoader();
-            Class HwNotchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
-            Method get = HwNotchSizeUtil.getMethod("hasNotchInScreen");
-            if (get != null) {
+            Class notchSizeUtil = cl.loadClass("com.huawei.android.util.HwNotchSizeUtil");
+            Method hasNotchInScreen = notchSizeUtil.getMethod("hasNotchInScreen");
+            if (hasNotchInScreen != null) {
                 // Any reflection failure leaves the result false.
-                hasNotch = (boolean) get.invoke(HwNotchSizeUtil);
+                hasNotch = (boolean) hasNotchInScreen.invoke(notchSizeUtil);
                 return hasNotch;
             }
         } catch (Exception e) {
@@ -39,8 +39,8 @@ public class NotchScreenUtil {
         boolean hasNotch = false;
         try {
             ClassLoader cl = context.getClassLoader();
-            Class FtFeature = cl.loadClass("android.util.FtFeature");
-            Method[] methods = FtFeature.getDeclaredMethods();
+            Class ftFeature = cl.loadClass("android.util.FtFeature");
+            Method[] methods = ftFeature.getDeclaredMethods();
             if (methods != null) {
                 for (int i = 0; i < methods.length; i++) {
                     Method method = methods[i];
@@ -49,7 +49,7 @@ public class NotchScreenUtil {
                         if (methodName.equalsIgnoreCase("isFeatureSupport")){
                             // Returns the result of the first method named isFeatureSupport. If
                             // none is found, or reflection throws, the result is false.
-                            hasNotch = (boolean) method.invoke(FtFeature, 0x00000020);
+                            hasNotch = (boolean) method.invoke(ftFeature, 0x00000020);
                             return hasNotch;
                         }
                     }
@@ -71,19 +71,19 @@ public class NotchScreenUtil {
         try {
             ClassLoader classLoader = context.getClassLoader();
             @SuppressWarnings("rawtypes")
-            Class SystemProperties = classLoader.loadClass("android.os.SystemProperties");
+            Class systemProperties = classLoader.loadClass("android.os.SystemProperties");
             //参数类型
             @SuppressWarnings("rawtypes")
             Class[] paramTypes = new Class[2];
             paramTypes[0] = String.class;
             paramTypes[1] = int.class;
-            Method getInt = SystemProperties.getMethod("getInt", paramTypes);
+            Method getInt = systemProperties.getMethod("getInt", paramTypes);
             //参数
             Object[] params = new Object[2];
             // Reads the MIUI property with a default of 0. Only the value 1 counts as a notch.
             params[0] = new String("ro.miui.notch");
             params[1] = new Integer(0);
-            notch = (Integer) getInt.invoke(SystemProperties, params);
+            notch = (Integer) getInt.invoke(systemProperties, params);
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
         } catch (NoSuchMethodException e) {
