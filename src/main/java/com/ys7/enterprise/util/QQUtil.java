@@ -72,13 +72,13 @@ public class QQUtil {
     /**
      * 分享图片到QQ
      */
-    public static void shareImage(Context context,String imageUr){
+    public static void shareImage(Context context,String imageLocalUrl){
         if(!isQQInstalled(context)){
             UIUtil.toast("请先安装QQ");
             return;
         }
         Bundle params = new Bundle();
-        params.putString("imageLocalUrl", imageUr);
+        params.putString("imageLocalUrl", imageLocalUrl);
         params.putInt("req_type", 5);
         // The app name comes from resources on the SDK context.
         params.putString("appName", YsCoreSDK.getInstance().getContext().getString(R.string.app_name));
