@@ -25,8 +25,8 @@ public class SystemHelper {
         ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         // Checks at most 100 tasks and moves the first one whose top activity is from this
         // package. If none matches, nothing happens.
-        List<ActivityManager.RunningTaskInfo> appProcesses = PrivacyMethod.getRunningTasks(activityManager, 100);
-        for (ActivityManager.RunningTaskInfo runningTaskInfo : appProcesses) {
+        List<ActivityManager.RunningTaskInfo> runningTasks = PrivacyMethod.getRunningTasks(activityManager, 100);
+        for (ActivityManager.RunningTaskInfo runningTaskInfo : runningTasks) {
             if (runningTaskInfo.topActivity.getPackageName().equals(context.getPackageName())) {
                 activityManager.moveTaskToFront(runningTaskInfo.id, 0);
                 return;
