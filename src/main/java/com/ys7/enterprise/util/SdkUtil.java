@@ -52,7 +52,7 @@ public class SdkUtil {
         String processName = AppUtil.getCurrentProcessName(application);
         boolean isTestEnv = SPUtil.getBoolean("KEY_DEBUG", false);
 
-        YsCoreSDK.getInstance().setDebug(isTestEnv?true:false);
+        YsCoreSDK.getInstance().setDebug(isTestEnv);
 
         YsCoreSDK.getInstance().setupARouter(application);
         LogUtils.d(FileUtil.getLogDir());
@@ -79,7 +79,7 @@ public class SdkUtil {
             });
 
         }else if(processName.endsWith("web")){
-            YsCoreSDK.getInstance().setDebug(isTestEnv?true:false);
+            YsCoreSDK.getInstance().setDebug(isTestEnv);
             YsCoreSDK.getInstance().initSubProc(application);
             YsHybridApplication.init();
         }
