@@ -47,8 +47,8 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
             if (activityStack.size() > 0) {
                 return activityStack.getLast();
             }
-        } catch (NoSuchElementException ignore) {
-            ignore.printStackTrace();
+        } catch (NoSuchElementException e) {
+            e.printStackTrace();
         }
         return null;
     }
@@ -95,8 +95,8 @@ public class ActivityStackManager implements Application.ActivityLifecycleCallba
             MMKVUtil.setRunOnForeground(false);
             try {
                 DcSystemEvent.appBackgroundEvent().obtainEventDelayed();
-            } catch (Throwable ignore) {
-                ignore.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
             }
         }
 
