@@ -25,25 +25,25 @@ public class HookHelper {
         try {
             // 获取 LocationManager 中的 ILocationManager
             Class<?> locationManagerClass = Class.forName("android.location.LocationManager");
-            Object mService = getField(locationManagerClass, locationManager, "mService");
+            Object service = getField(locationManagerClass, locationManager, "mService");
 
             // After a hook, mService holds the proxy added to the set below, so a second call on
             // the same LocationManager finds it here and does not wrap the proxy again.
-            if (hookedProxies.contains(mService)) {
+            if (hookedProxies.contains(service)) {
                 return;
             }
 
             // 生成动态代理
-            Class ILocationManagerClass = Class.forName("android.location.ILocationManager");
-            Object mServiceProxy = Proxy.newProxyInstance(Thread.currentThread().getContextClassLoader(),
-                    new Class<?>[]{ILocationManagerClass}, new ILocationManagerProxy(mService));
+            Class iLocationManagerClass = Class.forName("android.location.ILocationManager");
+            Object serviceProxy = Proxy.newProxyInstance(Thread.currentThread().getContextClassLoader(),
+                    new Class<?>[]{iLocationManagerClass}, new ILocationManagerProxy(service));
 
             // 将代理设置给 LocationManager
-            setField(locationManagerClass, locationManager, "mService", mServiceProxy);
+            setField(locationManagerClass, locationManager, "mService", serviceProxy);
 
             // The proxy is stored, not the original, because the proxy is what mService holds from
             // now on.
-            hookedProxies.add(mServiceProxy);
+            hookedProxies.add(serviceProxy);
 
 
         } catch (Exception e) {
