@@ -58,13 +58,13 @@ public class HookUtils {
             Class<?> serviceRegistryClass = Class.forName("android.app.SystemServiceRegistry");
             Field fetchersField = serviceRegistryClass.getDeclaredField("SYSTEM_SERVICE_FETCHERS");
             fetchersField.setAccessible(true);
-            Object SYSTEM_SERVICE_FETCHERS = fetchersField.get(null);
+            Object fetchersValue = fetchersField.get(null);
 
             // Replacement only happens when the registry is a Map. Otherwise the method changes nothing.
-            if (SYSTEM_SERVICE_FETCHERS instanceof Map) {
-                Map mService
-                        = (Map) SYSTEM_SERVICE_FETCHERS;
-                Object locationFetcher = mService.get("location");
+            if (fetchersValue instanceof Map) {
+                Map fetchers
+                        = (Map) fetchersValue;
+                Object locationFetcher = fetchers.get("location");
                 Class<?> serviceFetcherClass = Class.forName("android.app.SystemServiceRegistry$ServiceFetcher");
                 Object locationFetcherProxy = Proxy.newProxyInstance(Thread.currentThread().getContextClassLoader(),
                         new Class<?>[]{serviceFetcherClass}, new InvocationHandler() {
@@ -81,8 +81,8 @@ public class HookUtils {
                             }
                         });
 
-                Object put = mService.put("location", locationFetcherProxy);
-                if (mService.get("location") == locationFetcherProxy) {
+                Object put = fetchers.put("location", locationFetcherProxy);
+                if (fetchers.get("location") == locationFetcherProxy) {
                     Log.i("xxxxx", "service hook success");
                 }
             }
@@ -103,10 +103,10 @@ public class HookUtils {
         try {
             WifiManager wifiManager = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
 
-            Class<?> WifiManagerClass = Class.forName("android.net.wifi.WifiManager");
-            Field mService = WifiManagerClass.getDeclaredField("mService");
-            mService.setAccessible(true);
-            final Object originalWifiService = mService.get(wifiManager);
+            Class<?> wifiManagerClass = Class.forName("android.net.wifi.WifiManager");
+            Field serviceField = wifiManagerClass.getDeclaredField("mService");
+            serviceField.setAccessible(true);
+            final Object originalWifiService = serviceField.get(wifiManager);
             Class<?> iWifiManagerInterface = Class.forName("android.net.wifi.IWifiManager");
 
             Object proxy = Proxy.newProxyInstance(ClassLoader.getSystemClassLoader(), new Class[]{iWifiManagerInterface}, new InvocationHandler() {
@@ -151,7 +151,7 @@ public class HookUtils {
             });
 
             // 使用动态代理对象替换掉原来的对象
-            mService.set(wifiManager, proxy);
+            serviceField.set(wifiManager, proxy);
 
         } catch (Throwable e) {
             e.printStackTrace();
