@@ -81,7 +81,7 @@ public class HookUtils {
                             }
                         });
 
-                Object put = fetchers.put("location", locationFetcherProxy);
+                fetchers.put("location", locationFetcherProxy);
                 if (fetchers.get("location") == locationFetcherProxy) {
                     Log.i("xxxxx", "service hook success");
                 }
