@@ -14,7 +14,7 @@ public class RangeActivity$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // state is the array given to the constructor: activity, view and join point, in that
         // order. args is ignored.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         RangeActivity.onClickBody((RangeActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }

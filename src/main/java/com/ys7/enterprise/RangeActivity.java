@@ -110,7 +110,7 @@ public class RangeActivity extends BaseActivity implements
     @SuppressLint("SetTextI18n")
     protected void initView() {
         calendarView = findViewById(com.ys7.enterprise.monitor.R.id.calendarView);
-        tvDate = (TextView) findViewById(com.ys7.enterprise.monitor.R.id.tv_date);
+        tvDate = findViewById(com.ys7.enterprise.monitor.R.id.tv_date);
 
         calendarView.setOnCalendarSelectListener(this);
         calendarView.setOnMonthChangeListener(this);
