@@ -13,12 +13,12 @@ import com.ys7.enterprise.core.R;
 public class PrivateServiceUtil {
 
     /**
-     * Builds the consent text, linking the service-protocol and privacy titles. strWrong must take
+     * Builds the consent text, linking the service-protocol and privacy titles. textFormat must take
      * three string arguments in this order: protocol title, privacy title, app name. With
      * isBrowser a tap opens the URL in a browser; otherwise it opens an in-app page titled with
      * the link text minus its 《》 marks.
      */
-    public static SpannableString makeSpannableString(final Context context, final boolean isBrowser, final String strWrong, String strShengming,
+    public static SpannableString makeSpannableString(final Context context, final boolean isBrowser, final String textFormat, String strShengming,
                                                       String strProtocol, final String privatePolicy, final String strNewagreementUrl) {
         final String strUserProtocol = context.getResources().getString(R.string.ys_mine_ys_service_protocol_title, "示例应用");
         final String strUserPrivacy = context.getResources().getString(R.string.ys_mine_ys_private_policy_title, "示例应用");
@@ -72,10 +72,10 @@ public class PrivateServiceUtil {
         // Each title is located with indexOf on the formatted text, so the span lands on its first
         // occurrence. Every title must appear in the text, or indexOf returns -1 and setSpan
         // throws for the negative start.
-        String str = String.format(strWrong, strUserProtocol, strUserPrivacy, "示例应用");
-        SpannableString spannableString = new SpannableString(str);
-        int searchStart = str.indexOf(strUserProtocol);
-        int privateStart = str.indexOf(strUserPrivacy);
+        String text = String.format(textFormat, strUserProtocol, strUserPrivacy, "示例应用");
+        SpannableString spannableString = new SpannableString(text);
+        int searchStart = text.indexOf(strUserProtocol);
+        int privateStart = text.indexOf(strUserPrivacy);
         // The range is start to start plus length, end excluded. For example, a 6-character title
         // found at index 10 covers characters 10 to 15. With INCLUSIVE_EXCLUSIVE, text inserted at
         // the start joins the link and text inserted at the end does not.
@@ -85,11 +85,11 @@ public class PrivateServiceUtil {
     }
 
     /**
-     * Five-link variant. strWrong takes the service protocol, privacy policy, personal-info list,
+     * Five-link variant. textFormat takes the service protocol, privacy policy, personal-info list,
      * third-party list and permission list titles, in that order. Each title opens the URL passed
      * in the matching parameter.
      */
-    public static SpannableString makeSpannableStringFour(final Context context, final boolean isBrowser, String strWrong,
+    public static SpannableString makeSpannableStringFour(final Context context, final boolean isBrowser, String textFormat,
                                                       final String serviceProtocolStr, final String privatePolicyStr, final String personCollectUrl,final String threeCollectUrl,final String appPermissionListUrl) {
         final String serviceProtocol = context.getResources().getString(R.string.ys_mine_ys_service_protocol, "示例应用");
         final String privatePolicy = context.getResources().getString(R.string.ys_mine_ys_private_policy, "示例应用");
@@ -179,15 +179,15 @@ public class PrivateServiceUtil {
 
         // The argument order fixes which title fills which placeholder. A translation may reorder
         // them only through positional specifiers such as %2$s.
-        String str = String.format(strWrong, serviceProtocol, privatePolicy,strPersonCollect,strThreeCollect,strAppPermission);
-        SpannableString spannableString = new SpannableString(str);
-        int searchStart = str.indexOf(serviceProtocol);
-        int privateStart = str.indexOf(privatePolicy);
+        String text = String.format(textFormat, serviceProtocol, privatePolicy,strPersonCollect,strThreeCollect,strAppPermission);
+        SpannableString spannableString = new SpannableString(text);
+        int searchStart = text.indexOf(serviceProtocol);
+        int privateStart = text.indexOf(privatePolicy);
         // If one title is a substring of another and appears earlier in the text, indexOf finds
         // the wrong place. Keep the five titles distinct.
-        int personStart = str.indexOf(strPersonCollect);
-        int threeStart = str.indexOf(strThreeCollect);
-        int permissionStart = str.indexOf(strAppPermission);
+        int personStart = text.indexOf(strPersonCollect);
+        int threeStart = text.indexOf(strThreeCollect);
+        int permissionStart = text.indexOf(strAppPermission);
 
         // Each range gets its own span object, because setting the same span object again moves it
         // rather than adding a second range.
@@ -201,11 +201,11 @@ public class PrivateServiceUtil {
     }
 
     /**
-     * Three-link variant for login and registration. strWrong takes the service protocol, login
+     * Three-link variant for login and registration. textFormat takes the service protocol, login
      * policy and pass policy titles, in that order. The pass-policy link uses the fixed address
      * below rather than a parameter.
      */
-    public static SpannableString makeSpannableStringLoginAndRegist(final Context context, final boolean isBrowser, String strWrong,
+    public static SpannableString makeSpannableStringLoginAndRegist(final Context context, final boolean isBrowser, String textFormat,
                                                       String strServiceProtocol, String loginPolicy) {
         final String serviceProtocolUrl = strServiceProtocol;
         final String serviceProtocol = context.getResources().getString(R.string.ys_mine_ys_service_protocol, "示例应用");
@@ -258,11 +258,11 @@ public class PrivateServiceUtil {
 
         // Only three arguments are passed, so a format string with a fourth placeholder throws
         // instead of leaving it blank.
-        String str = String.format(strWrong, serviceProtocol, loginPolicyStr,ezvizPassPolicyStr);
-        SpannableString spannableString = new SpannableString(str);
-        int searchStart = str.indexOf(serviceProtocol);
-        int privateStart = str.indexOf(loginPolicyStr);
-        int passStart = str.indexOf(ezvizPassPolicyStr);
+        String text = String.format(textFormat, serviceProtocol, loginPolicyStr,ezvizPassPolicyStr);
+        SpannableString spannableString = new SpannableString(text);
+        int searchStart = text.indexOf(serviceProtocol);
+        int privateStart = text.indexOf(loginPolicyStr);
+        int passStart = text.indexOf(ezvizPassPolicyStr);
         spannableString.setSpan(span, searchStart, searchStart + serviceProtocol.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(spanPrivate, privateStart, privateStart + loginPolicyStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         spannableString.setSpan(passPrivate, passStart, passStart + ezvizPassPolicyStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -273,15 +273,15 @@ public class PrivateServiceUtil {
      * The privacy title is inserted into the dialog text through a format argument, then located
      * again by value. policyStr reads the same resource, so the two strings match.
      */
-    public static SpannableString makePrivacyUpdateSpannableString(final Context context, final boolean isBrowser, final String updateServicePrecyUrl) {
-        final String strWrong = context.getResources().getString(R.string.ys_ys_update_dialog_content, context.getString(R.string.ys_mine_ys_privacy_protocol));
+    public static SpannableString makePrivacyUpdateSpannableString(final Context context, final boolean isBrowser, final String updatePrivacyUrl) {
+        final String text = context.getResources().getString(R.string.ys_ys_update_dialog_content, context.getString(R.string.ys_mine_ys_privacy_protocol));
         final String policyStr = context.getString(R.string.ys_mine_ys_privacy_protocol);
         ClickableSpan span = new ClickableSpan() {
             public void onClick(View widget) {
                 if (isBrowser) {
-                    openBrowser(context, updateServicePrecyUrl);
+                    openBrowser(context, updatePrivacyUrl);
                 } else {
-                    openHybrid(replace(policyStr), updateServicePrecyUrl);
+                    openHybrid(replace(policyStr), updatePrivacyUrl);
                 }
             }
 
@@ -290,11 +290,10 @@ public class PrivateServiceUtil {
                 ds.setUnderlineText(false);
             }
         };
-        String str = strWrong;
-        SpannableString spannableString = new SpannableString(str);
+        SpannableString spannableString = new SpannableString(text);
         // The first occurrence wins. If the dialog wording already contains the title before the
         // placeholder, the link attaches there.
-        int searchStart = str.indexOf(policyStr);
+        int searchStart = text.indexOf(policyStr);
         spannableString.setSpan(span, searchStart, searchStart + policyStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
@@ -311,8 +310,8 @@ public class PrivateServiceUtil {
     }
 
     // Strips the 《》 title marks for use as a page title
-    private static String replace(String str) {
+    private static String replace(String title) {
         // For example, 《协议》 becomes 协议. A string without the marks is returned unchanged.
-        return str.replace("《", "").replace("》", "");
+        return title.replace("《", "").replace("》", "");
     }
 }
