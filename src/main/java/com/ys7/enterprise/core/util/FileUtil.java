@@ -281,9 +281,9 @@ public class FileUtil {
             if (!file.exists()) {
                 file.mkdir();
             }
-            File file1 = new File(path + "/record");
-            if (!file1.exists()) {
-                file1.mkdir();
+            File recordDir = new File(path + "/record");
+            if (!recordDir.exists()) {
+                recordDir.mkdir();
             }
         } catch (Exception e) {
         }
@@ -309,8 +309,8 @@ public class FileUtil {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    String TempName = getAppRootDirForCaptureAndRecord() + TEMP_FILE_NAME;
-                    BitmapUtil.saveBitmapToFile(new File(TempName), (bitmap));
+                    String tempPath = getAppRootDirForCaptureAndRecord() + TEMP_FILE_NAME;
+                    BitmapUtil.saveBitmapToFile(new File(tempPath), (bitmap));
                     // Argument order puts cameraNo before deviceSerial in the name. The leading
                     // "/" lets it be appended directly to save_path_dir.
                     String fileName = "/" + generateFileName(cameraNo, deviceSerial) + ".jpg";
@@ -319,7 +319,7 @@ public class FileUtil {
                         // is then added to the album.
                         new Compressor(YsCoreSDK.getInstance().getContext())
                                 .setDestinationDirectoryPath(save_path_dir)
-                                .compressToFile(new File(TempName), fileName);
+                                .compressToFile(new File(tempPath), fileName);
                         //保存图片到本地相册
                         ImageUtil.saveImageToAlbum(new File(save_path_dir + fileName), true);
                     } catch (Exception e) {
@@ -384,18 +384,18 @@ public class FileUtil {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    String TempName = getAppRootDirForCaptureAndRecord() + TEMP_FILE_NAME;
+                    String tempPath = getAppRootDirForCaptureAndRecord() + TEMP_FILE_NAME;
                     // A fresh bitmap is used so the caller's bitmap is not drawn on.
                     Bitmap bmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
                     Canvas canvas = new Canvas(bmp);
                     canvas.drawBitmap(bitmap, 0, 0, null);
                     canvas.drawBitmap(pref, 0, 0, null);
-                    BitmapUtil.saveBitmapToFile(new File(TempName), (bmp));
+                    BitmapUtil.saveBitmapToFile(new File(tempPath), (bmp));
                     String fileName = "/" + generateFileName(cameraNo, deviceSerial) + ".jpg";
                     try {
                         new Compressor(YsCoreSDK.getInstance().getContext())
                                 .setDestinationDirectoryPath(save_path_dir)
-                                .compressToFile(new File(TempName), fileName);
+                                .compressToFile(new File(tempPath), fileName);
                         //保存图片到本地相册
                         ImageUtil.saveImageToAlbum(new File(save_path_dir + fileName), true);
                     } catch (Exception e) {
@@ -423,13 +423,13 @@ public class FileUtil {
                         }
                         // Same temp.jpg as the capture path on Android 12+, which is why the same
                         // class lock is held.
-                        String TempName = getAppRootDirForCaptureCheckReport() + TEMP_FILE_NAME;
-                        BitmapUtil.saveBitmapToFile(new File(TempName), (bitmap));
+                        String tempPath = getAppRootDirForCaptureCheckReport() + TEMP_FILE_NAME;
+                        BitmapUtil.saveBitmapToFile(new File(tempPath), (bitmap));
                         String fileName = "/" + generateFileName(cameraNo, deviceSerial) + ".jpg";
                         try {
                             new Compressor(YsCoreSDK.getInstance().getContext())
                                     .setDestinationDirectoryPath(save_path_dir)
-                                    .compressToFile(new File(TempName), fileName);
+                                    .compressToFile(new File(tempPath), fileName);
                             listener.onPictureUrlSuccess(save_path_dir + fileName);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -452,17 +452,17 @@ public class FileUtil {
                         if (!file.exists()) {
                             file.mkdirs();
                         }
-                        String TempName = getAppRootDirForCaptureCheckReport() + TEMP_FILE_NAME;
+                        String tempPath = getAppRootDirForCaptureCheckReport() + TEMP_FILE_NAME;
                         Bitmap bmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
                         Canvas canvas = new Canvas(bmp);
                         canvas.drawBitmap(bitmap, 0, 0, null);
                         canvas.drawBitmap(pref, 0, 0, null);
-                        BitmapUtil.saveBitmapToFile(new File(TempName), (bmp));
+                        BitmapUtil.saveBitmapToFile(new File(tempPath), (bmp));
                         String fileName = "/" + generateFileName(cameraNo, deviceSerial) + ".jpg";
                         try {
                             new Compressor(YsCoreSDK.getInstance().getContext())
                                     .setDestinationDirectoryPath(save_path_dir)
-                                    .compressToFile(new File(TempName), fileName);
+                                    .compressToFile(new File(tempPath), fileName);
                             listener.onPictureUrlSuccess(save_path_dir + fileName);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -491,8 +491,8 @@ public class FileUtil {
         if (files == null)
             return true;
 
-        for (File file1 : files)
-            deleteFiles(file1.getAbsolutePath());
+        for (File child : files)
+            deleteFiles(child.getAbsolutePath());
 
         return true;
     }
