@@ -577,12 +577,12 @@ public class FileUtil {
             v = LayoutInflater.from(context).inflate(R.layout.layout_water_mark_img, null);
         }
 
-        TextView tv1 = (TextView) v.findViewById(R.id.tv1);
-        TextView tv2 = (TextView) v.findViewById(R.id.tv2);
-        TextView tv3 = (TextView) v.findViewById(R.id.tv3);
-        TextView tv4 = (TextView) v.findViewById(R.id.tv4);
-        TextView tv5 = (TextView) v.findViewById(R.id.tv5);
-        TextView tv6 = (TextView) v.findViewById(R.id.tv6);
+        TextView tv1 = v.findViewById(R.id.tv1);
+        TextView tv2 = v.findViewById(R.id.tv2);
+        TextView tv3 = v.findViewById(R.id.tv3);
+        TextView tv4 = v.findViewById(R.id.tv4);
+        TextView tv5 = v.findViewById(R.id.tv5);
+        TextView tv6 = v.findViewById(R.id.tv6);
 
         tv1.setText(name);
         tv2.setText(name);
