@@ -123,8 +123,7 @@ public class FileUtil {
                 .append(deviceSerial)
                 .append("_")
                 .append(channelNo);
-        String fileName = sb.toString();
-        return fileName;
+        return sb.toString();
     }
 
 
