@@ -80,28 +80,22 @@ public class PackageConfigUtil {
      * From here on, links are fixed and cannot be overridden by the stored package config.
      */
     public static String getAppShengmingUrl(){
-        String securityPolicy = "https://service.policy.example/policy?id=400&policy=1&v=1&f=app";
-        return securityPolicy;
+        return "https://service.policy.example/policy?id=400&policy=1&v=1&f=app";
     }
     public static String getLoginPrivateUrl(){
-        String securityPolicy = "https://service.policy.example/policy?id=396&policy=1&v=1&f=app";
-        return securityPolicy;
+        return "https://service.policy.example/policy?id=396&policy=1&v=1&f=app";
     }
     public static String getHistoryPrivateUrl(){
-        String securityPolicy = "https://service.policy.example/policy?id=404&policy=1&v=1&f=app";
-        return securityPolicy;
+        return "https://service.policy.example/policy?id=404&policy=1&v=1&f=app";
     }
     public static String getPersonCollectUrl() {
-        String thirdInfo = "https://service.policy.example/policy?id=280&policy=1&v=1&f=app";
-        return thirdInfo;
+        return "https://service.policy.example/policy?id=280&policy=1&v=1&f=app";
     }
     public static String getAppPermissionListUrl(){
-        String appPermission = "https://service.policy.example/policy?id=302&policy=1&v=1&f=app";
-        return appPermission;
+        return "https://service.policy.example/policy?id=302&policy=1&v=1&f=app";
     }
     public static String getThirdInfoUrl(){
-        String thirdInfo = "https://service.policy.example/policy?id=282&policy=1&v=1&f=app";
-        return thirdInfo;
+        return "https://service.policy.example/policy?id=282&policy=1&v=1&f=app";
     }
 
 
@@ -109,7 +103,6 @@ public class PackageConfigUtil {
      * This is fixed and is not read from the package config.
      */
     public static String getBusinessLicense(){
-        String businessLicense = "https://files.policy.example/mall/c113d651d7d798da7d1b5bf306b4d016.jpg?2091562283r";
-        return businessLicense;
+        return "https://files.policy.example/mall/c113d651d7d798da7d1b5bf306b4d016.jpg?2091562283r";
     }
 }
