@@ -115,8 +115,7 @@ public class GetPackageConfigAction extends AbsAction {
 
         String shengmingUrl = PackageConfigUtil.getAppShengmingUrl();
 
-        SpannableString spanString = PrivateServiceUtil.makeSpannableString(context, true, agreementText, agreementText,
+        return PrivateServiceUtil.makeSpannableString(context, true, agreementText, agreementText,
                 serviceUrl, privateUrl, shengmingUrl);
-        return spanString;
     }
 }
