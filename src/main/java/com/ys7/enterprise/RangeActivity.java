@@ -59,8 +59,7 @@ public class RangeActivity extends BaseActivity implements
         calendar.set(Calendar.HOUR, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long currentDayTime = calendar.getTimeInMillis();
-        return currentDayTime;
+        return calendar.getTimeInMillis();
     }
 
     /**
