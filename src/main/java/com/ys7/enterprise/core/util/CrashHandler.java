@@ -105,9 +105,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 return;
             }
         }
-        String fileName = logFilePathName;
         try {
-            FileOutputStream fos = new FileOutputStream(new File(fileName));
+            FileOutputStream fos = new FileOutputStream(new File(logFilePathName));
             try {
                 fos.write(logString.getBytes());
                 fos.flush();
