@@ -113,10 +113,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
             } finally {
                 fos.close();
             }
-        } catch (FileNotFoundException e1) {
-            e1.printStackTrace();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (FileNotFoundException writeEx) {
+            writeEx.printStackTrace();
+        } catch (IOException writeEx) {
+            writeEx.printStackTrace();
         }
     }
 
