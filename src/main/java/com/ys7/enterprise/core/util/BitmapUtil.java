@@ -27,9 +27,9 @@ public class BitmapUtil {
         // The input must contain a comma, as in a data URI. Only the text after the first comma is
         // decoded, and without a comma arrays[1] throws.
         String[] arrays = bitmapStr.split(",");
-        byte[] decode = Base64.decode(arrays[1], Base64.DEFAULT);
+        byte[] bytes = Base64.decode(arrays[1], Base64.DEFAULT);
         // Returns null when the decoded bytes are not an image BitmapFactory can read.
-        return BitmapFactory.decodeByteArray(decode, 0, decode.length);
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
     }
 
     public static Bitmap createWhiteBitMap(int width, int height) {
@@ -75,10 +75,10 @@ public class BitmapUtil {
         // This assumes the query returns a cursor with at least one row, and it reads the file
         // path from the first row.
         Cursor cursor = PrivacyResolver.query(context.getContentResolver(), contentUri, proj, null, null, null);
-        int column_index = cursor
+        int columnIndex = cursor
                 .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
-        String path = cursor.getString(column_index);
+        String path = cursor.getString(columnIndex);
         cursor.close();
         return path;
     }
