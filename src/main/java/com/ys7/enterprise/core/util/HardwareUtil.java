@@ -43,7 +43,7 @@ public class HardwareUtil {
             return code;
         }
 
-        String spCode = SPUtil.getString("KEY_HARD_WARE_CODE_2_1", (String) null);
+        String spCode = SPUtil.getString("KEY_HARD_WARE_CODE_2_1", null);
         if (!TextUtils.isEmpty(spCode)) {
             LG.e("getHardwareCodeFromware==SPUtil==cached code:" + spCode);
             // The SharedPreferences value is copied into MMKV, so later calls return from the
