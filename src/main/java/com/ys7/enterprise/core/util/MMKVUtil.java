@@ -38,8 +38,8 @@ public class MMKVUtil {
         return getRemoteMMKV().getBoolean(KEY_AGREE_SUGGESTS, false);
     }
 
-    public static void setAgreeSuggests(boolean show) {
-        getRemoteMMKV().putBoolean(KEY_AGREE_SUGGESTS, show).apply();
+    public static void setAgreeSuggests(boolean agree) {
+        getRemoteMMKV().putBoolean(KEY_AGREE_SUGGESTS, agree).apply();
     }
 
     private static final String KEY_SAAS_LID = "saas_lid";
