@@ -22,7 +22,7 @@ public class CompanyData {
 
     public static synchronized CompanyBean get() {
         if (cached == null) {
-            String json = SPUtil.getString(KEY, (String) null);
+            String json = SPUtil.getString(KEY, null);
             if (!TextUtils.isEmpty(json)) {
                 try {
                     cached = JSONUtil.fromJson(json, CompanyBean.class);
