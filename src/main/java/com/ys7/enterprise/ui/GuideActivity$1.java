@@ -54,7 +54,7 @@ class GuideActivity$1 implements View.OnClickListener {
      * The first-load flag is set before routing, whichever branch is taken.
      */
     static final void enterAfterGuide( GuideActivity$1 activity$1,final View view,JoinPoint joinpoint) {
-        AppManager.setFirstLoadTrue();
+        AppManager.setFirstLoadDone();
         // Logged-out users go to the login service; logged-in users go to the main tab route.
         if (!AppManager.isLogin()) {
             ARouterServiceProvider.provide(AccountNavigator.LoginService.class, "/LoginService/Login").toLogin();

@@ -244,7 +244,7 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
             public void onItemSelected(Fragment fragment) {
                 switchFragment(fragment);
                 if (fragment == mineFragment) {
-                    AppManager.setFirstLoginTrue();
+                    AppManager.setFirstLoginDone();
                     ImmersionBar.with(MainTabActivity.this)
                             .transparentStatusBar()
                             .statusBarDarkFont(false, 0.2f)

@@ -42,13 +42,13 @@ public class AppManager {
     }
 
     /**
-     * Passes false, not true, under the same key firstLoad reads.
+     * Stores false under the key firstLoad reads, so firstLoad answers false from then on.
      */
-    public static void setFirstLoadTrue() {
+    public static void setFirstLoadDone() {
         SPUtil.put(SPKeys.KEY_FIRST_OPEN_APP, false);
     }
 
-    public static void setFirstLoginTrue() {
+    public static void setFirstLoginDone() {
         SPUtil.put(SPKeys.KEY_FIRST_LOGIN_APP, false);
     }
 
