@@ -278,7 +278,7 @@ public class SaasGT3GeetestView {
                 Log.i(logTag, "receive actionAfterDialogShow");
                 // The immersive flags need API 19. Below that, only the focus flag is cleared.
                 if (fullScreenDialog) {
-                    if (Build.VERSION.SDK_INT >= 19) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                         dialog.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                                 | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                                 | View.SYSTEM_UI_FLAG_FULLSCREEN
