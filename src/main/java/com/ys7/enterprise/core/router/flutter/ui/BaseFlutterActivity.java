@@ -43,7 +43,7 @@ public abstract class BaseFlutterActivity extends FlutterActivity {
      */
     protected void preOnCreate() {
         // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR needs API 23. Older devices keep the default status bar.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             View decor = getWindow().getDecorView();
             decor.setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
