@@ -56,8 +56,8 @@ public class DataPlugin implements MethodChannel.MethodCallHandler {
     }
 
     private void parseData(MethodCall call) {
-        String key = (String) call.argument("key");
-        String value = (String) call.argument("data");
+        String key = call.argument("key");
+        String value = call.argument("data");
         // A missing or empty key or data drops the message with only a log. Every key must
         // therefore carry non-empty data, even pure signals such as the group-request completion.
         if (key == null || TextUtils.isEmpty(key) || TextUtils.isEmpty(value)) {

@@ -113,7 +113,7 @@ public class SPPlugin implements MethodChannel.MethodCallHandler {
     }
 
     private void getString(MethodCall call, MethodChannel.Result result) {
-        String key = (String) call.argument("key");
+        String key = call.argument("key");
         if (TextUtils.isEmpty(key)) {
             LG.e(TAG, "key为空");
         } else {
@@ -124,8 +124,8 @@ public class SPPlugin implements MethodChannel.MethodCallHandler {
     }
 
     private void putString(MethodCall call, MethodChannel.Result result) {
-        String key = (String) call.argument("key");
-        String value = (String) call.argument("value");
+        String key = call.argument("key");
+        String value = call.argument("value");
         if (TextUtils.isEmpty(key)) {
             LG.e(TAG, "key为空");
         } else {
@@ -135,7 +135,7 @@ public class SPPlugin implements MethodChannel.MethodCallHandler {
     }
 
     private void getInt(MethodCall call, MethodChannel.Result result) {
-        String key = (String) call.argument("key");
+        String key = call.argument("key");
         if (TextUtils.isEmpty(key)) {
             LG.e(TAG, "key为空");
         } else {
@@ -146,7 +146,7 @@ public class SPPlugin implements MethodChannel.MethodCallHandler {
     }
 
     private void putInt(MethodCall call, MethodChannel.Result result) {
-        String key = (String) call.argument("key");
+        String key = call.argument("key");
         // The unboxing runs before the key check. A missing value throws NullPointerException and
         // a non-integer one throws ClassCastException, even when the key is empty.
         int value = (Integer) call.argument("value");
