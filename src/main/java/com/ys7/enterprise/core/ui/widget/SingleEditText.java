@@ -46,8 +46,8 @@ public class SingleEditText extends FrameLayout {
   private void findViews() {
     LayoutInflater inflater = LayoutInflater.from(getContext());
     inflater.inflate(R.layout.ys_single_edittext, this);
-    mClearButton = (ImageButton) findViewById(R.id.del_button);
-    mEditText = (EditText) findViewById(R.id.text);
+    mClearButton = findViewById(R.id.del_button);
+    mEditText = findViewById(R.id.text);
   }
 
   private void initViews() {
