@@ -16,7 +16,7 @@ public class EzvizUtil {
     }
 
     /** The large picture of the model, or "" for an empty model. */
-    public static String getDeviceImage2(String model) {
+    public static String getDeviceLargeImage(String model) {
         return buildUrl(model, ".png");
     }
 

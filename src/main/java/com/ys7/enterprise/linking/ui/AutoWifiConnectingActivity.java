@@ -793,7 +793,7 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
 
     private String getDeviceImageUrl(DeviceConfigInfo mDeviceConfigInfo) {
         if (!TextUtils.isEmpty(mDeviceConfigInfo.getDeviceType())) {
-            return EzvizUtil.getDeviceImage2(mDeviceConfigInfo.getDeviceType());
+            return EzvizUtil.getDeviceLargeImage(mDeviceConfigInfo.getDeviceType());
         }
         return "";
     }

@@ -427,7 +427,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
      */
     private String getDeviceImage(DeviceConfigInfo deviceInfo) {
         if (!TextUtils.isEmpty(deviceInfo.getDeviceType())) {
-            return EzvizUtil.getDeviceImage2(deviceInfo.getDeviceType());
+            return EzvizUtil.getDeviceLargeImage(deviceInfo.getDeviceType());
         }
         return "";
     }

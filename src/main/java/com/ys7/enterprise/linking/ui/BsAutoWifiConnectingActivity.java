@@ -475,7 +475,7 @@ public class BsAutoWifiConnectingActivity extends LinkingBaseActivity {
     private String getDeviceImage(DeviceConfigInfo mHardwareInfo) {
         String deviceIconUrl = "";
         if (!TextUtils.isEmpty(mHardwareInfo.getDeviceType())) {
-            deviceIconUrl = EzvizUtil.getDeviceImage2(mHardwareInfo.getDeviceType());
+            deviceIconUrl = EzvizUtil.getDeviceLargeImage(mHardwareInfo.getDeviceType());
         }
         return deviceIconUrl;
     }

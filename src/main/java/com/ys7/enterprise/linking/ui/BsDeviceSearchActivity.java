@@ -871,9 +871,9 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
     private String resolveDeviceImageUrl(ProbDeviceInfoResponse response) {
         String thumbnailUrl = null;
         if (!TextUtils.isEmpty(presenter.getDeviceConfig().getDeviceType())) {
-            thumbnailUrl = EzvizUtil.getDeviceImage2(presenter.getDeviceConfig().getDeviceType());
+            thumbnailUrl = EzvizUtil.getDeviceLargeImage(presenter.getDeviceConfig().getDeviceType());
         } else if (response != null && response.data != null && !TextUtils.isEmpty(response.data.model)) {
-            thumbnailUrl = EzvizUtil.getDeviceImage2(response.data.model);
+            thumbnailUrl = EzvizUtil.getDeviceLargeImage(response.data.model);
         }
         return thumbnailUrl;
     }

@@ -826,11 +826,11 @@ public class DeviceSearchActivity
 	private String getDeviceImage(ProbDeviceInfoResponse probeResult) {
 		if (!TextUtils.isEmpty(presenter.getDeviceConfig()
 			.getDeviceType())) {
-			return EzvizUtil.getDeviceImage2(presenter.getDeviceConfig()
+			return EzvizUtil.getDeviceLargeImage(presenter.getDeviceConfig()
 				.getDeviceType());
 		} else {
 			if (probeResult != null && probeResult.data != null && !TextUtils.isEmpty(probeResult.data.model)) {
-				return EzvizUtil.getDeviceImage2(probeResult.data.model);
+				return EzvizUtil.getDeviceLargeImage(probeResult.data.model);
 			} else {
 				return null;
 			}

@@ -395,10 +395,10 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
     private String getDeviceImage(DeviceInfoResponse response) {
         String image = null;
         if (!TextUtils.isEmpty(deviceModel)) {
-            image = EzvizUtil.getDeviceImage2(deviceModel);
+            image = EzvizUtil.getDeviceLargeImage(deviceModel);
         } else {
             if (null != response && null != response.data && !TextUtils.isEmpty(response.data.model)) {
-                image = EzvizUtil.getDeviceImage2(response.data.model);
+                image = EzvizUtil.getDeviceLargeImage(response.data.model);
             }
         }
         return image;

@@ -505,10 +505,10 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
     private String getDeviceImage(ProbDeviceInfoResponse response) {
         String result;
         if (!TextUtils.isEmpty(deviceConfig.getDeviceType())) {
-            result = EzvizUtil.getDeviceImage2(deviceConfig.getDeviceType());
+            result = EzvizUtil.getDeviceLargeImage(deviceConfig.getDeviceType());
         } else {
             if (response != null && response.data != null && !TextUtils.isEmpty(response.data.model)) {
-                result = EzvizUtil.getDeviceImage2(response.data.model);
+                result = EzvizUtil.getDeviceLargeImage(response.data.model);
             } else {
                 result = null;
             }
