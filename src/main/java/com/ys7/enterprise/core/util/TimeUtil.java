@@ -13,7 +13,7 @@ import java.util.Locale;
 public class TimeUtil {
 
     /** "今天", "昨天", or the date "MM-dd" (with the year when it is another year). */
-    public static String getNumberOfDaysFromToday1(Context context, long timeInMillis) {
+    public static String getDayLabel(Context context, long timeInMillis) {
         Calendar today = Calendar.getInstance();
         Calendar day = Calendar.getInstance();
         day.setTimeInMillis(timeInMillis);

@@ -123,7 +123,7 @@ public class CloudBackRecordFileAdapter extends RecyclerView.Adapter<CloudBackRe
             if (item != null) {
                 // The label is filled only when a start time exists, and cleared otherwise.
                 if (null != item.getStartTime()) {
-                    timeTv.setText(TimeUtil.getNumberOfDaysFromToday1(context, item.getStartTime().getTimeInMillis()));
+                    timeTv.setText(TimeUtil.getDayLabel(context, item.getStartTime().getTimeInMillis()));
                 } else {
                     timeTv.setText("");
                 }
