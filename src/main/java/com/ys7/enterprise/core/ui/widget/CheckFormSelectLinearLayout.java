@@ -149,10 +149,10 @@ public class CheckFormSelectLinearLayout extends LinearLayout {
     /**
      *设置选中和取消选中效果
      */
-    public void setSwitch(boolean SwitchOn) {
+    public void setSwitch(boolean switchOn) {
         // The icon's selected state decides the next toggle, and switchOn is what getResult reads.
-        this.switchOn = SwitchOn;
-        iv_switch.setSelected(SwitchOn);
+        this.switchOn = switchOn;
+        iv_switch.setSelected(switchOn);
         //这两个Item存储在一个Obj中，
         //如果containsKey了，就直接从Obj中获取ChildView传给addView即可
         //如果没有containsKey，就new Obj
@@ -162,7 +162,7 @@ public class CheckFormSelectLinearLayout extends LinearLayout {
         // Calling with true while rows 1 and 2 are already attached throws, because addView
         // rejects a view that already has a parent. The icon click always alternates the state, so
         // it never does this.
-        if (SwitchOn) {
+        if (switchOn) {
             if (childMap.containsKey(typeRectify)) {//如果存在直接遍历并且加入到布局就行
                 for(Map.Entry<Integer, ChildView> entry : childMap.entrySet()) {
                     if (entry.getKey() == 1) {
@@ -266,33 +266,33 @@ public class CheckFormSelectLinearLayout extends LinearLayout {
     }
 
     class CcView extends ChildView {
-        private final ImageView iv_cc_add2;
-        private final TextView tv_has_selected2;
-        private final MultiHeadPictureLinearLayout multi_head_picture2;
+        private final ImageView iv_cc_add;
+        private final TextView tv_has_selected;
+        private final MultiHeadPictureLinearLayout multi_head_picture;
         /**
          * Copy-to row. Code 3, passed to the add listener along with the current selection,
          * matches its childMap key.
          */
         CcView(View v) {
             root = v;
-            iv_cc_add2 = root.findViewById(R.id.iv_cc_add);
-            multi_head_picture2 = root.findViewById(R.id.multi_head_picture);
-            tv_has_selected2 = root.findViewById(R.id.tv_has_selected);
-            multi_head_picture2.setListener(new MultiHeadPictureLinearLayout.OnHeadItemListener() {
+            iv_cc_add = root.findViewById(R.id.iv_cc_add);
+            multi_head_picture = root.findViewById(R.id.multi_head_picture);
+            tv_has_selected = root.findViewById(R.id.tv_has_selected);
+            multi_head_picture.setListener(new MultiHeadPictureLinearLayout.OnHeadItemListener() {
                 @Override
                 public void onItemChanged(int currentPeopleCount, long lastRemovedValue) {
                     if (currentPeopleCount ==0){
-                        tv_has_selected2.setText(R.string.ys_video_check_report_cc_hint);
+                        tv_has_selected.setText(R.string.ys_video_check_report_cc_hint);
                     }else{
-                        tv_has_selected2.setText(getContext().getString(R.string.ys_video_check_report_people_selected,currentPeopleCount));
+                        tv_has_selected.setText(getContext().getString(R.string.ys_video_check_report_people_selected,currentPeopleCount));
                     }
                 }
             });
-            iv_cc_add2.setOnClickListener(new OnClickListener() {
+            iv_cc_add.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onAddPeopleListener != null) {
-                        onAddPeopleListener.onAddPeopleClick(3, multi_head_picture2.getAllPeopleInfo());
+                        onAddPeopleListener.onAddPeopleClick(3, multi_head_picture.getAllPeopleInfo());
                     }
                 }
             });
@@ -301,7 +301,7 @@ public class CheckFormSelectLinearLayout extends LinearLayout {
         @Override
         public ArrayList<Long> getPeopleIds() {
             ArrayList<Long> cc = new ArrayList<>();
-            for (CheckReportPeopleInfo item : multi_head_picture2.getAllPeopleInfo()) {
+            for (CheckReportPeopleInfo item : multi_head_picture.getAllPeopleInfo()) {
                 cc.add(item.userId);
             }
             return cc;
@@ -309,49 +309,49 @@ public class CheckFormSelectLinearLayout extends LinearLayout {
 
         @Override
         void removePeople() {
-            multi_head_picture2.removeAllPeople();
+            multi_head_picture.removeAllPeople();
         }
 
         @Override
         void updateData(CheckReportApproveBean data) {
             if (data.getPeopleInfo() != null) {
-                multi_head_picture2.addPerson(data.getPeopleInfo());
-                int currentSize = multi_head_picture2.getAllPeopleInfo().size();
+                multi_head_picture.addPerson(data.getPeopleInfo());
+                int currentSize = multi_head_picture.getAllPeopleInfo().size();
                 if (currentSize ==0){
-                    tv_has_selected2.setText(R.string.ys_video_check_report_cc_hint);
+                    tv_has_selected.setText(R.string.ys_video_check_report_cc_hint);
                 }else{
-                    tv_has_selected2.setText(getContext().getString(R.string.ys_video_check_report_people_selected,currentSize));
+                    tv_has_selected.setText(getContext().getString(R.string.ys_video_check_report_people_selected,currentSize));
                 }
             }
         }
     }
 
     class RectificationView extends ChildView {
-        private final ImageView iv_add_rectification1;
-        private final TextView tv_rectification_selected1;
-        private final MultiHeadPictureLinearLayout multi_head_picture1;
+        private final ImageView iv_add_rectification;
+        private final TextView tv_rectification_selected;
+        private final MultiHeadPictureLinearLayout multi_head_picture;
         RectificationView(View v) {
             root = v;
-            iv_add_rectification1 = root.findViewById(R.id.iv_add_rectification);
-            multi_head_picture1 = root.findViewById(R.id.multi_head_picture);
-            tv_rectification_selected1 = root.findViewById(R.id.tv_rectification_selected);
+            iv_add_rectification = root.findViewById(R.id.iv_add_rectification);
+            multi_head_picture = root.findViewById(R.id.multi_head_picture);
+            tv_rectification_selected = root.findViewById(R.id.tv_rectification_selected);
             // Code 1 matches the rectification key in childMap.
             final int selectTypeRectification = 1;//选择整改人
-            multi_head_picture1.setListener(new MultiHeadPictureLinearLayout.OnHeadItemListener() {
+            multi_head_picture.setListener(new MultiHeadPictureLinearLayout.OnHeadItemListener() {
                 @Override
                 public void onItemChanged(int currentPeopleCount, long lastRemovedValue) {
                     if (currentPeopleCount ==0){
-                        tv_rectification_selected1.setText(R.string.ys_video_check_report_cc_hint);
+                        tv_rectification_selected.setText(R.string.ys_video_check_report_cc_hint);
                     }else{
-                        tv_rectification_selected1.setText(getContext().getString(R.string.ys_video_check_report_people_selected,currentPeopleCount));
+                        tv_rectification_selected.setText(getContext().getString(R.string.ys_video_check_report_people_selected,currentPeopleCount));
                     }
                 }
             });
-            iv_add_rectification1.setOnClickListener(new OnClickListener() {
+            iv_add_rectification.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onAddPeopleListener != null) {
-                        onAddPeopleListener.onAddPeopleClick(selectTypeRectification, multi_head_picture1.getAllPeopleInfo());
+                        onAddPeopleListener.onAddPeopleClick(selectTypeRectification, multi_head_picture.getAllPeopleInfo());
                     }
                 }
             });
@@ -361,7 +361,7 @@ public class CheckFormSelectLinearLayout extends LinearLayout {
         @Override
         public ArrayList<Long> getPeopleIds() {
             ArrayList<Long> rectification = new ArrayList<>();
-            for (CheckReportPeopleInfo item : multi_head_picture1.getAllPeopleInfo()) {
+            for (CheckReportPeopleInfo item : multi_head_picture.getAllPeopleInfo()) {
                 rectification.add(item.userId);
             }
             return rectification;
@@ -369,60 +369,60 @@ public class CheckFormSelectLinearLayout extends LinearLayout {
 
         @Override
         ArrayList<CheckReportCreateRequest.PeopleInfo> getPeopleInfo() {
-            ArrayList<CheckReportCreateRequest.PeopleInfo> rectificationPersonIds = new ArrayList<>();
-            for (CheckReportPeopleInfo item : multi_head_picture1.getAllPeopleInfo()) {
+            ArrayList<CheckReportCreateRequest.PeopleInfo> peopleInfos = new ArrayList<>();
+            for (CheckReportPeopleInfo item : multi_head_picture.getAllPeopleInfo()) {
                 CheckReportCreateRequest.PeopleInfo data = new CheckReportCreateRequest.PeopleInfo();
                 data.userId = item.userId;
-                rectificationPersonIds.add(data);
+                peopleInfos.add(data);
             }
-            return rectificationPersonIds;
+            return peopleInfos;
         }
 
         @Override
         void removePeople() {
-            multi_head_picture1.removeAllPeople();
+            multi_head_picture.removeAllPeople();
         }
 
         @Override
         void updateData(CheckReportApproveBean data) {
             if (data.getPeopleInfo() != null) {
-                multi_head_picture1.addPerson(data.getPeopleInfo());
-                int currentSize = multi_head_picture1.getAllPeopleInfo().size();
+                multi_head_picture.addPerson(data.getPeopleInfo());
+                int currentSize = multi_head_picture.getAllPeopleInfo().size();
                 if (currentSize ==0){
-                    tv_rectification_selected1.setText(R.string.ys_video_check_report_cc_hint);
+                    tv_rectification_selected.setText(R.string.ys_video_check_report_cc_hint);
                 }else{
-                    tv_rectification_selected1.setText(getContext().getString(R.string.ys_video_check_report_people_selected,currentSize));
+                    tv_rectification_selected.setText(getContext().getString(R.string.ys_video_check_report_people_selected,currentSize));
                 }
             }
         }
     }
 
     class ApproveView extends ChildView {
-        private final ImageView iv_add_approve2;
-        private final TextView tv_approve_selected2;
-        private final MultiHeadPictureLinearLayout multi_head_picture2;
+        private final ImageView iv_add_approve;
+        private final TextView tv_approve_selected;
+        private final MultiHeadPictureLinearLayout multi_head_picture;
         ApproveView(View v) {
             root = v;
-            iv_add_approve2 = root.findViewById(R.id.iv_add_approve);
-            tv_approve_selected2 = root.findViewById(R.id.tv_approve_selected);
-            multi_head_picture2 = root.findViewById(R.id.multi_head_picture);
-            multi_head_picture2.setListener(new MultiHeadPictureLinearLayout.OnHeadItemListener() {
+            iv_add_approve = root.findViewById(R.id.iv_add_approve);
+            tv_approve_selected = root.findViewById(R.id.tv_approve_selected);
+            multi_head_picture = root.findViewById(R.id.multi_head_picture);
+            multi_head_picture.setListener(new MultiHeadPictureLinearLayout.OnHeadItemListener() {
                 @Override
                 public void onItemChanged(int currentPeopleCount, long lastRemovedValue) {
                     if (currentPeopleCount == 0){
-                        tv_approve_selected2.setText(R.string.ys_video_check_report_cc_hint);
+                        tv_approve_selected.setText(R.string.ys_video_check_report_cc_hint);
                     }else{
-                        tv_approve_selected2.setText(getContext().getString(R.string.ys_video_check_report_people_selected,currentPeopleCount));
+                        tv_approve_selected.setText(getContext().getString(R.string.ys_video_check_report_people_selected,currentPeopleCount));
                     }
                 }
             });
             // Code 2 matches the approve key in childMap.
             final int selectTypeApprove = 2;//选择审核人
-            iv_add_approve2.setOnClickListener(new OnClickListener() {
+            iv_add_approve.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (onAddPeopleListener != null) {
-                        onAddPeopleListener.onAddPeopleClick(selectTypeApprove, multi_head_picture2.getAllPeopleInfo());
+                        onAddPeopleListener.onAddPeopleClick(selectTypeApprove, multi_head_picture.getAllPeopleInfo());
                     }
                 }
             });
@@ -430,38 +430,38 @@ public class CheckFormSelectLinearLayout extends LinearLayout {
 
         @Override
         public ArrayList<Long> getPeopleIds() {
-            ArrayList<Long> rectificationPersonIds = new ArrayList<>();
-            for (CheckReportPeopleInfo item : multi_head_picture2.getAllPeopleInfo()) {
-                rectificationPersonIds.add(item.userId);
+            ArrayList<Long> peopleIds = new ArrayList<>();
+            for (CheckReportPeopleInfo item : multi_head_picture.getAllPeopleInfo()) {
+                peopleIds.add(item.userId);
             }
-            return rectificationPersonIds;
+            return peopleIds;
         }
 
         @Override
         ArrayList<CheckReportCreateRequest.PeopleInfo> getPeopleInfo() {
-            ArrayList<CheckReportCreateRequest.PeopleInfo> rectificationPersonIds = new ArrayList<>();
-            for (CheckReportPeopleInfo item : multi_head_picture2.getAllPeopleInfo()) {
+            ArrayList<CheckReportCreateRequest.PeopleInfo> peopleInfos = new ArrayList<>();
+            for (CheckReportPeopleInfo item : multi_head_picture.getAllPeopleInfo()) {
                 CheckReportCreateRequest.PeopleInfo data = new CheckReportCreateRequest.PeopleInfo();
                 data.userId = item.userId;
-                rectificationPersonIds.add(data);
+                peopleInfos.add(data);
             }
-            return rectificationPersonIds;
+            return peopleInfos;
         }
 
         @Override
         void removePeople() {
-            multi_head_picture2.removeAllPeople();
+            multi_head_picture.removeAllPeople();
         }
 
         @Override
         void updateData(CheckReportApproveBean data) {
             if (data.getPeopleInfo() != null) {
-                multi_head_picture2.addPerson(data.getPeopleInfo());
-                int currentSize = multi_head_picture2.getAllPeopleInfo().size();
+                multi_head_picture.addPerson(data.getPeopleInfo());
+                int currentSize = multi_head_picture.getAllPeopleInfo().size();
                 if (currentSize == 0){
-                    tv_approve_selected2.setText(R.string.ys_video_check_report_cc_hint);
+                    tv_approve_selected.setText(R.string.ys_video_check_report_cc_hint);
                 }else{
-                    tv_approve_selected2.setText(getContext().getString(R.string.ys_video_check_report_people_selected,currentSize));
+                    tv_approve_selected.setText(getContext().getString(R.string.ys_video_check_report_people_selected,currentSize));
                 }
             }
         }
