@@ -22,7 +22,7 @@ public interface AppVideoNavigator {
 
     interface VideoService extends IProvider {
 
-        void initEZOpenSDK(Application application, boolean isLog, String url, String s);
+        void initEZOpenSDK(Application application, boolean isLog, String appKey, String accessToken);
 
         void perInit();
 
