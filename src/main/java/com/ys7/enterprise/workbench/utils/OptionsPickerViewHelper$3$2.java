@@ -5,8 +5,6 @@ import android.view.View;
 
 import com.ys7.enterprise.core.aop.SingleClickAspect;
 
-import java.util.List;
-
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
@@ -21,8 +19,8 @@ class OptionsPickerViewHelper$3$2 implements View.OnClickListener {
     static final void onClickBody(OptionsPickerViewHelper$3$2 clickListener, View view, JoinPoint joinPoint) {
         // Rebuilds linkageText only when both indices are in range; otherwise the previous
         // linkageText is kept. Example: first "A", second "x" gives "A|x".
-        if (clickListener.this$1.this$0.secondLevelOptions.size() > clickListener.this$1.this$0.firstLevelIndex && ((List) clickListener.this$1.this$0.secondLevelOptions.get(clickListener.this$1.this$0.firstLevelIndex)).size() > clickListener.this$1.this$0.secondLevelIndex) {
-            clickListener.this$1.this$0.linkageText = ((String) clickListener.this$1.this$0.firstLevelOptions.get(clickListener.this$1.this$0.firstLevelIndex)) + "|" + ((String) ((List) clickListener.this$1.this$0.secondLevelOptions.get(clickListener.this$1.this$0.firstLevelIndex)).get(clickListener.this$1.this$0.secondLevelIndex));
+        if (clickListener.this$1.this$0.secondLevelOptions.size() > clickListener.this$1.this$0.firstLevelIndex && clickListener.this$1.this$0.secondLevelOptions.get(clickListener.this$1.this$0.firstLevelIndex).size() > clickListener.this$1.this$0.secondLevelIndex) {
+            clickListener.this$1.this$0.linkageText = clickListener.this$1.this$0.firstLevelOptions.get(clickListener.this$1.this$0.firstLevelIndex) + "|" + clickListener.this$1.this$0.secondLevelOptions.get(clickListener.this$1.this$0.firstLevelIndex).get(clickListener.this$1.this$0.secondLevelIndex);
         }
         // With no text yet, falls back to the first entry of each level; this needs
         // firstLevelOptions and secondLevelOptions.get(0) non-empty, or get(0) throws
@@ -30,7 +28,7 @@ class OptionsPickerViewHelper$3$2 implements View.OnClickListener {
         if (!TextUtils.isEmpty(clickListener.this$1.this$0.linkageText)) {
             clickListener.this$1.val$itemView.setTvText(clickListener.this$1.this$0.linkageText);
         } else {
-            clickListener.this$1.val$itemView.setTvText(((String) clickListener.this$1.this$0.firstLevelOptions.get(0)) + "|" + ((String) ((List) clickListener.this$1.this$0.secondLevelOptions.get(0)).get(0)));
+            clickListener.this$1.val$itemView.setTvText(clickListener.this$1.this$0.firstLevelOptions.get(0) + "|" + clickListener.this$1.this$0.secondLevelOptions.get(0).get(0));
         }
         clickListener.this$1.this$0.selectListener.onSelected();
         clickListener.this$1.this$0.linkagePicker.dismiss();

@@ -19,14 +19,14 @@ class OptionsPickerViewHelper$6$2 implements View.OnClickListener {
     static final void onClickBody(OptionsPickerViewHelper$6$2 clickListener, View view, JoinPoint joinPoint) {
         // singleIndex must be a valid index into singleOptions; it is not range-checked here, and
         // get throws IndexOutOfBoundsException otherwise.
-        clickListener.this$1.this$0.singleText = (String) clickListener.this$1.this$0.singleOptions.get(clickListener.this$1.this$0.singleIndex);
+        clickListener.this$1.this$0.singleText = clickListener.this$1.this$0.singleOptions.get(clickListener.this$1.this$0.singleIndex);
         // singlePosition is 1-based: singleIndex 0 gives 1, singleIndex 2 gives 3.
         clickListener.this$1.this$0.singlePosition = clickListener.this$1.this$0.singleIndex + 1;
         // A null or empty selected option falls back to the first option in singleOptions.
         if (!TextUtils.isEmpty(clickListener.this$1.this$0.singleText)) {
             clickListener.this$1.val$itemView.setTvText(clickListener.this$1.this$0.singleText);
         } else {
-            clickListener.this$1.val$itemView.setTvText((String) clickListener.this$1.this$0.singleOptions.get(0));
+            clickListener.this$1.val$itemView.setTvText(clickListener.this$1.this$0.singleOptions.get(0));
         }
         clickListener.this$1.this$0.selectListener.onSelected();
         clickListener.this$1.this$0.singlePicker.dismiss();
