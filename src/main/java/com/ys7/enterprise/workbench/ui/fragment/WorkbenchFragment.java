@@ -376,7 +376,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     public void onAppDataRefreshEvent(AppDataRefreshEvent event) {
         for (YsBaseDto dto : items) {
             if (dto instanceof WbItemsDTO) {
-                for (WbItemsBean itemsBean : (List<WbItemsBean>) ((WbItemsDTO) dto).getData()) {
+                for (WbItemsBean itemsBean : ((WbItemsDTO) dto).getData()) {
                     if (itemsBean.getAppData().appId == event.appId) {
                         itemsBean.getAppData().confirm = 1;
                         adapter.update(items);
@@ -1441,7 +1441,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     private void setupBanner(com.ys7.enterprise.http.response.workbench.BannerListResponse response) {
-        List<BannerBean> responseData = (List<BannerBean>) response.data;
+        List<BannerBean> responseData = response.data;
         final List<BannerBean> banners = responseData;
         OkHttpClient httpClient = new OkHttpClient();
         banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
