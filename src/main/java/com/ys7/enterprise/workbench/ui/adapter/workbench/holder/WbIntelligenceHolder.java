@@ -58,8 +58,8 @@ public class WbIntelligenceHolder extends YsRvBaseHolder<WbIntelligenceDTO> {
 
     @Override
     public void setData(WbIntelligenceDTO data) {
-        // data.getData() must be a non-null WbIntelligenceBean, or the cast or getList call fails.
-        WbIntelligenceBean bean = (WbIntelligenceBean) data.getData();
+        // data.getData() must be non-null, or the getList call fails.
+        WbIntelligenceBean bean = data.getData();
         adapter.update(bean.getList());
     }
 }

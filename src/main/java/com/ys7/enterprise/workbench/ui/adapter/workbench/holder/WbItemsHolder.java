@@ -44,7 +44,7 @@ public class WbItemsHolder extends YsRvBaseHolder<WbItemsDTO> {
         ll_container.removeAllViews();
         // A null list leaves the container empty. The list may be empty, but no element may be
         // null.
-        List<WbItemsBean> moduleList = (List<WbItemsBean>) data.getData();
+        List<WbItemsBean> moduleList = data.getData();
         if (null != moduleList) {
             LayoutInflater inflater = LayoutInflater.from(WbItemsHolder.this.context);
             for (int j = 0; j < moduleList.size(); j++) {
