@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.ys7.enterprise.core.aop.SingleClickAspect;
 import com.ys7.enterprise.org.ui.adapter.com.OnChildClickListener;
-import com.ys7.enterprise.org.ui.adapter.com.TreeNode;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -20,7 +19,7 @@ class ChooseDepartmentHolder$1 implements View.OnClickListener {
 
     // Body of onClick, run through the single-click aspect
     static final void onClickBody(ChooseDepartmentHolder$1 listener, View view, JoinPoint joinPoint) {
-        ((OnChildClickListener)listener.context).onChildClick((TreeNode) listener.holder.dto.getData());
+        ((OnChildClickListener)listener.context).onChildClick(listener.holder.dto.getData());
     }
 
 

@@ -6,7 +6,6 @@ import com.ys7.enterprise.core.aop.SingleClickAspect;
 import com.ys7.enterprise.http.response.org.OrgBean;
 import com.ys7.enterprise.org.R;
 import com.ys7.enterprise.org.ui.adapter.com.OnSelectListener;
-import com.ys7.enterprise.org.ui.adapter.com.TreeNode;
 import com.ys7.enterprise.org.ui.adapter.com.dto.DepartmentDTO;
 
 import org.aspectj.lang.JoinPoint;
@@ -37,7 +36,7 @@ class ChooseDepartmentHolder$2 implements View.OnClickListener {
                 ChooseDepartmentHolder holder = listener.holder;
                 holder.checkBox.setFontRes(holder.context.getResources().getString(R.string.ys_icon_cbx_sel),true);
             }
-            ((OnSelectListener)listener.holder.context).onOrgSelected(((TreeNode)listener.dto.getData()).getData());
+            ((OnSelectListener)listener.holder.context).onOrgSelected(listener.dto.getData().getData());
         }
     }
 

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.ys7.enterprise.core.aop.SingleClickAspect;
 import com.ys7.enterprise.org.ui.adapter.com.OnSelectListener;
-import com.ys7.enterprise.org.ui.adapter.com.TreeNode;
 import com.ys7.enterprise.org.ui.adapter.com.dto.DepartmentDTO;
 
 import org.aspectj.lang.JoinPoint;
@@ -20,7 +19,7 @@ class ChooseDepartmentResultHolder$1 implements View.OnClickListener {
 
     // Body of onClick, run through the single-click aspect
     static final void onClickBody(ChooseDepartmentResultHolder$1 listener, View view, JoinPoint joinPoint) {
-        ((OnSelectListener)listener.holder.context).onOrgSelected(((TreeNode) listener.dto.getData()).getData());
+        ((OnSelectListener)listener.holder.context).onOrgSelected(listener.dto.getData().getData());
     }
 
 

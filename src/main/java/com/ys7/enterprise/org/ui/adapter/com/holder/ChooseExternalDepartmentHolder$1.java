@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.ys7.enterprise.core.aop.SingleClickAspect;
 import com.ys7.enterprise.org.ui.adapter.com.OnRootChildClickListener;
-import com.ys7.enterprise.org.ui.adapter.com.TreeNode;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -53,7 +52,7 @@ class ChooseExternalDepartmentHolder$1 implements View.OnClickListener {
      * null.
      */
     static final void onClick_aroundBody0(ChooseExternalDepartmentHolder$1 chooseExternalDepartmentHolder$1, View view, JoinPoint joinPoint) {
-        ((OnRootChildClickListener) chooseExternalDepartmentHolder$1.context).onExternalRootClick((TreeNode) chooseExternalDepartmentHolder$1.this$0.dto.getData());
+        ((OnRootChildClickListener) chooseExternalDepartmentHolder$1.context).onExternalRootClick(chooseExternalDepartmentHolder$1.this$0.dto.getData());
     }
 
     // Rethrows any throwable without declaring it

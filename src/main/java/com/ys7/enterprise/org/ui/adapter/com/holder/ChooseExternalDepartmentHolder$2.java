@@ -6,7 +6,6 @@ import com.ys7.enterprise.core.aop.SingleClickAspect;
 import com.ys7.enterprise.http.response.org.OrgBean;
 import com.ys7.enterprise.org.R;
 import com.ys7.enterprise.org.ui.adapter.com.OnSelectListener;
-import com.ys7.enterprise.org.ui.adapter.com.TreeNode;
 import com.ys7.enterprise.org.ui.adapter.com.dto.ExternalDepartmentDTO;
 
 import org.aspectj.lang.JoinPoint;
@@ -64,7 +63,7 @@ class ChooseExternalDepartmentHolder$2 implements View.OnClickListener {
             chooseExternalDepartmentHolder$2.val$orgBean.isSelect = 1;
             chooseExternalDepartmentHolder$2.this$0.checkBox.setFontRes(chooseExternalDepartmentHolder$2.this$0.context.getResources().getString(R.string.ys_icon_cbx_sel), true);
         }
-        ((OnSelectListener) chooseExternalDepartmentHolder$2.this$0.context).onOrgSelected(((TreeNode) chooseExternalDepartmentHolder$2.val$selectable.getData()).getData());
+        ((OnSelectListener) chooseExternalDepartmentHolder$2.this$0.context).onOrgSelected(chooseExternalDepartmentHolder$2.val$selectable.getData().getData());
     }
 
     // Rethrows any throwable without declaring it

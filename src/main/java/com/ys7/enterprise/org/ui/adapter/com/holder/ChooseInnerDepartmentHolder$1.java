@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.ys7.enterprise.core.aop.SingleClickAspect;
 import com.ys7.enterprise.org.ui.adapter.com.OnRootChildClickListener;
-import com.ys7.enterprise.org.ui.adapter.com.TreeNode;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -53,7 +52,7 @@ class ChooseInnerDepartmentHolder$1 implements View.OnClickListener {
      * null.
      */
     static final void onClick_aroundBody0(ChooseInnerDepartmentHolder$1 chooseInnerDepartmentHolder$1, View view, JoinPoint joinPoint) {
-        ((OnRootChildClickListener) chooseInnerDepartmentHolder$1.context).onInnerRootClick((TreeNode) chooseInnerDepartmentHolder$1.this$0.dto.getData());
+        ((OnRootChildClickListener) chooseInnerDepartmentHolder$1.context).onInnerRootClick(chooseInnerDepartmentHolder$1.this$0.dto.getData());
     }
 
     // Rethrows any throwable without declaring it

@@ -6,7 +6,6 @@ import com.ys7.enterprise.core.aop.SingleClickAspect;
 import com.ys7.enterprise.http.response.org.OrgBean;
 import com.ys7.enterprise.org.R;
 import com.ys7.enterprise.org.ui.adapter.com.OnSelectListener;
-import com.ys7.enterprise.org.ui.adapter.com.TreeNode;
 import com.ys7.enterprise.org.ui.adapter.com.dto.InnerDepartmentDTO;
 
 import org.aspectj.lang.JoinPoint;
@@ -62,7 +61,7 @@ class ChooseInnerDepartmentHolder$2 implements View.OnClickListener {
             chooseInnerDepartmentHolder$2.val$orgBean.isSelect = 1;
             chooseInnerDepartmentHolder$2.this$0.checkBox.setFontRes(chooseInnerDepartmentHolder$2.this$0.context.getResources().getString(R.string.ys_icon_cbx_sel), true);
         }
-        ((OnSelectListener) chooseInnerDepartmentHolder$2.this$0.context).onOrgSelected(((TreeNode) chooseInnerDepartmentHolder$2.val$selectable.getData()).getData());
+        ((OnSelectListener) chooseInnerDepartmentHolder$2.this$0.context).onOrgSelected(chooseInnerDepartmentHolder$2.val$selectable.getData().getData());
     }
 
     // Rethrows any throwable without declaring it
