@@ -29,7 +29,6 @@ import com.ys7.enterprise.core.ui.widget.util.ViewUtil;
 import com.ys7.enterprise.http.response.org.OrgBean;
 import com.ys7.enterprise.org.R;
 import com.ys7.enterprise.org.R2;
-import com.ys7.enterprise.org.bean.ContactBean;
 import com.ys7.enterprise.org.event.MemberAddEvent;
 import com.ys7.enterprise.org.ui.adapter.contact.ContactDto;
 import com.ys7.enterprise.org.ui.adapter.contact.ContactHolder;
@@ -172,7 +171,7 @@ public class ContactListActivity extends YsBaseActivity implements ContactListCo
                 // Copies this screen's orgType into every contact bean, changing the beans that
                 // were passed in, before they are displayed.
                 if (dto instanceof ContactDto) {
-                    ((ContactBean) ((ContactDto) dto).getData()).orgType = orgType;
+                    ((ContactDto) dto).getData().orgType = orgType;
                 }
             }
             showContentView();

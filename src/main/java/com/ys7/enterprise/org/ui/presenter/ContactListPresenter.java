@@ -122,9 +122,9 @@ public class ContactListPresenter implements ContactListContract.Presenter {
             YsBaseDto dto = filteredDtos.get(i);
             // Only the first row with the same mobile is updated. The status map entry is also
             // changed or created, so a later bind gives the same status.
-            if (dto instanceof ContactDto && TextUtils.equals(((ContactBean)((ContactDto)dto).getData()).mobile, event.member.mobile)) {
-                ((ContactBean)((ContactDto)dto).getData()).applyStatus = 0;
-                ((ContactBean)((ContactDto)dto).getData()).memberId = event.member.id;
+            if (dto instanceof ContactDto && TextUtils.equals(((ContactDto)dto).getData().mobile, event.member.mobile)) {
+                ((ContactDto)dto).getData().applyStatus = 0;
+                ((ContactDto)dto).getData().memberId = event.member.id;
                 view.notifyItemChanged(i);
                 MobileStatusBean bean = mobileStatusMap.get(event.member.mobile);
                 if (bean != null) {
