@@ -233,7 +233,7 @@ public class ChooseMemberResultActivity extends YsBaseActivity implements OnSele
            for(int i=0; i<dtoList.size(); i++){
                if(dtoList.get(i) instanceof MemberDTO){
                    MemberDTO dto = (MemberDTO) dtoList.get(i);
-                   OrgMemberBean orgMemberBean = (OrgMemberBean)dto.getData();
+                   OrgMemberBean orgMemberBean = dto.getData();
                    if(orgMemberBean.userId == obj.userId) {
                        memberPosition = i;
                        break;

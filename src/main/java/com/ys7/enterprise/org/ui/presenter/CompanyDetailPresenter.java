@@ -583,7 +583,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
                     for (int index = 0; index < dtos.size(); index++) {
                         YsBaseDto dto = dtos.get(index);
                         if (dto instanceof MemberDTO) {
-                            if (((OrgMemberBean) ((MemberDTO) dto).getData()).id == event.member.id) {
+                            if (((MemberDTO) dto).getData().id == event.member.id) {
                                 dto.setData(event.member);
                                 view.notifyItemChanged(index);
                                 return;
@@ -603,7 +603,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
                     for (int i = 0; i < dtos.size(); i++) {
                         YsBaseDto dto = dtos.get(i);
                         if (dto instanceof MemberDTO) {
-                            if (((OrgMemberBean) ((MemberDTO) dto).getData()).id == event.member.id) {
+                            if (((MemberDTO) dto).getData().id == event.member.id) {
                                 memberCount++;
                                 index = i;
                             } else {
@@ -682,7 +682,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
                             for (int i = 0; i < dtos.size(); i++) {
                                 YsBaseDto dto = dtos.get(i);
                                 if (dto instanceof MemberDTO) {
-                                    if (((OrgMemberBean) ((MemberDTO) dto).getData()).id == event.member.id) {
+                                    if (((MemberDTO) dto).getData().id == event.member.id) {
                                         dto.setData(event.member);
                                         return;
                                     }
@@ -707,7 +707,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
                 for (int i = 0; i < oldDtos.size(); i++) {
                     YsBaseDto dto = oldDtos.get(i);
                     if (dto instanceof MemberDTO) {
-                        if (((OrgMemberBean) ((MemberDTO) dto).getData()).id == event.member.id) {
+                        if (((MemberDTO) dto).getData().id == event.member.id) {
                             memberCount++;
                             index = i;
                         } else {
