@@ -137,7 +137,7 @@ public class ExternalCompanyDetailActivity extends YsBaseActivity implements Ext
             @Override
             public LoadingLayout create(Context context, boolean isHeader, PullToRefreshBase.Orientation direction) {
                 // Pull-down uses the header view and pull-up uses the footer view.
-                return (LoadingLayout)(isHeader ? new PullToRefreshHeader(ExternalCompanyDetailActivity.this) : new PullToRefreshFooter(ExternalCompanyDetailActivity.this));
+                return (isHeader ? new PullToRefreshHeader(ExternalCompanyDetailActivity.this) : new PullToRefreshFooter(ExternalCompanyDetailActivity.this));
             }
         });
         // BOTH allows pull-down to reload and pull-up to fetch the next page.
