@@ -425,9 +425,9 @@ public class ChooseMemberActivity extends YsBaseActivity implements ChooseMember
     @Override
     public void showTransferDialog(final OrgMemberBean orgMemberBean) {
         View view = LayoutInflater.from(this).inflate(R.layout.ys_workbench_dialog_transfer_company, null);
-        final TextView tvCancel = (TextView) view.findViewById(R.id.tvCancel);
-        final TextView tvConfirm = (TextView) view.findViewById(R.id.tvComfirm);
-        TextView tvDetatil = (TextView) view.findViewById(R.id.tvDetail_tip);
+        final TextView tvCancel = view.findViewById(R.id.tvCancel);
+        final TextView tvConfirm = view.findViewById(R.id.tvComfirm);
+        TextView tvDetatil = view.findViewById(R.id.tvDetail_tip);
         tvDetatil.setText(orgMemberBean.userName + getResources().getString(R.string.ys_org_should_manager));
         EZDialog.Builder builder = new EZDialog.Builder(this);
         builder.setView(view);

@@ -25,8 +25,8 @@ public class InputPasswordActivity extends YsBaseActivity{
     @Override
     protected void initView() {
         ARouter.getInstance().inject(this);
-        final EditText passwordInput = (EditText)findViewById(R.id.etPwd);
-        final Button nextButton = (Button)findViewById(R.id.btnNext);
+        final EditText passwordInput = findViewById(R.id.etPwd);
+        final Button nextButton = findViewById(R.id.btnNext);
         // Only edits update the button, so its state before the first edit comes from the layout.
         passwordInput.addTextChangedListener(new TextWatcher() {
             @Override

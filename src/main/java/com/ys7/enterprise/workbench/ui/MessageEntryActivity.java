@@ -206,7 +206,7 @@ public class MessageEntryActivity extends YsBaseActivity implements OnItemClickL
                 if (response.succeed()) {
 
                     View view = LayoutInflater.from(MessageEntryActivity.this).inflate(R.layout.ys_workbench_toast_layout, null);
-                    TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
+                    TextView tvContent = view.findViewById(R.id.tvContent);
                     tvContent.setText("已切换至\n" + companyMessage.businessEntity);
                     Toast toastStart = new Toast(MessageEntryActivity.this);
                     toastStart.setView(view);

@@ -94,7 +94,7 @@ public class TitlePopupWindow extends PopupWindow {
         initContentView(this.context);
         // The content view must be inflated before this lookup, which initContentView does just
         // above.
-        recyclerView = (RecyclerView) contentView.findViewById(R.id.rvPopup);
+        recyclerView = contentView.findViewById(R.id.rvPopup);
         setAnimationStyle(R.style.PopupWindowAnimation);   //设置mPopWindow进入和退出动画
     }
 
