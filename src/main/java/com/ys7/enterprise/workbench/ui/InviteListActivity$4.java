@@ -44,8 +44,8 @@ class InviteListActivity$4 implements View.OnClickListener {
     /**
      * This reloads the invite list from page 1.
      */
-    static final void onClickBody(InviteListActivity$4 inviteListActivity$4, View v, JoinPoint joinPoint2) {
-        inviteListActivity$4.this$0.loadInviteList(true);
+    static final void onClickBody(InviteListActivity$4 listener, View v, JoinPoint joinPoint) {
+        listener.this$0.loadInviteList(true);
     }
 
     /**

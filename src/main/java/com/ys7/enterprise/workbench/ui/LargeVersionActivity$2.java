@@ -44,8 +44,8 @@ class LargeVersionActivity$2 implements View.OnClickListener {
     /**
      * This opens the camera-or-gallery choice dialog.
      */
-    static final void onClickBody(LargeVersionActivity$2 largeVersionActivity$2, View v, JoinPoint joinPoint2) {
-        largeVersionActivity$2.this$0.showChoosePhotoTypeDialog();
+    static final void onClickBody(LargeVersionActivity$2 listener, View v, JoinPoint joinPoint) {
+        listener.this$0.showChoosePhotoTypeDialog();
     }
 
     /**

@@ -28,7 +28,7 @@ class OrgIndexFragment$4 implements View.OnClickListener {
      * directly; it is wrapped in OrgIndexFragment$4$AjcClosure1 and handed to
      * SingleClickAspect.singleClickHook.
      */
-    static final void createCompany(OrgIndexFragment$4 orgIndexFragment$4, View view, JoinPoint joinPoint) {
+    static final void createCompany(OrgIndexFragment$4 listener, View view, JoinPoint joinPoint) {
         ARouter.getInstance().build("/workbench/CreateCompanyActivity").navigation();
     }
 

@@ -22,10 +22,10 @@ class OrgIndexFragment$5 implements View.OnClickListener {
         initStaticPart();
     }
 
-    static final void refreshList(OrgIndexFragment$5 orgIndexFragment$5, View view, JoinPoint joinPoint) {
+    static final void refreshList(OrgIndexFragment$5 listener, View view, JoinPoint joinPoint) {
         // Reads the fragment's presenter at click time, so it must have been set through
         // setPresenter by then.
-        orgIndexFragment$5.this$0.presenter.setRefreshing(true);
+        listener.this$0.presenter.setRefreshing(true);
     }
 
     private static void initStaticPart() {

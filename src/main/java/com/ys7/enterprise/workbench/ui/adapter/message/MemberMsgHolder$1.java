@@ -43,7 +43,7 @@ class MemberMsgHolder$1 implements View.OnClickListener {
     /**
      * Runs only when the aspect lets the click through. It opens the audit list by its route path.
      */
-    static final void navigateToAuditList(MemberMsgHolder$1 memberMsgHolder$1, View v, JoinPoint joinPoint) {
+    static final void navigateToAuditList(MemberMsgHolder$1 listener, View v, JoinPoint joinPoint) {
         ARouter.getInstance().build("/workbench/AuditListActivity").navigation();
     }
 

@@ -45,7 +45,7 @@ class OtherCompanyMsgHolder$1 implements View.OnClickListener {
      * Runs only when the aspect lets the click through. It opens the other-company message entry
      * screen by its route path.
      */
-    static final void navigateToOtherMessageEntry(OtherCompanyMsgHolder$1 otherCompanyMsgHolder$1, View v, JoinPoint joinPoint) {
+    static final void navigateToOtherMessageEntry(OtherCompanyMsgHolder$1 listener, View v, JoinPoint joinPoint) {
         ARouter.getInstance().build("/workbench/OtherMessageEntryActivity").navigation();
     }
 

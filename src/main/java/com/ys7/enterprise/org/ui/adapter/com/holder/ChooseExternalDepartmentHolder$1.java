@@ -51,8 +51,8 @@ class ChooseExternalDepartmentHolder$1 implements View.OnClickListener {
      * Uses the dto from the most recent setData. A click before the first bind would find dto
      * null.
      */
-    static final void onClick_aroundBody0(ChooseExternalDepartmentHolder$1 chooseExternalDepartmentHolder$1, View view, JoinPoint joinPoint) {
-        ((OnRootChildClickListener) chooseExternalDepartmentHolder$1.context).onExternalRootClick(chooseExternalDepartmentHolder$1.this$0.dto.getData());
+    static final void onClick_aroundBody0(ChooseExternalDepartmentHolder$1 listener, View view, JoinPoint joinPoint) {
+        ((OnRootChildClickListener) listener.context).onExternalRootClick(listener.this$0.dto.getData());
     }
 
     // Rethrows any throwable without declaring it

@@ -49,21 +49,21 @@ class ChooseExternalDepartmentHolder$2 implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(ChooseExternalDepartmentHolder$2 chooseExternalDepartmentHolder$2, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ChooseExternalDepartmentHolder$2 listener, View view, JoinPoint joinPoint) {
         // The direction of the toggle comes from the icon's selected flag, not from isSelect. The
         // two agree because setData and this body always set them together.
-        if (chooseExternalDepartmentHolder$2.this$0.checkBox.isFontSelected()) {
+        if (listener.this$0.checkBox.isFontSelected()) {
             // The flag is written on the shared bean, so a later rebind draws the same state. The
             // host is told after the change both when selecting and when deselecting.
-            chooseExternalDepartmentHolder$2.val$orgBean.isSelect = 0;
-            chooseExternalDepartmentHolder$2.this$0.checkBox.setFontRes(chooseExternalDepartmentHolder$2.this$0.context.getResources().getString(R.string.ys_icon_cbx_nor), false);
+            listener.val$orgBean.isSelect = 0;
+            listener.this$0.checkBox.setFontRes(listener.this$0.context.getResources().getString(R.string.ys_icon_cbx_nor), false);
         } else {
             // Any isSelect other than 1 is treated as unselected. Selecting is not checked with
             // the host here.
-            chooseExternalDepartmentHolder$2.val$orgBean.isSelect = 1;
-            chooseExternalDepartmentHolder$2.this$0.checkBox.setFontRes(chooseExternalDepartmentHolder$2.this$0.context.getResources().getString(R.string.ys_icon_cbx_sel), true);
+            listener.val$orgBean.isSelect = 1;
+            listener.this$0.checkBox.setFontRes(listener.this$0.context.getResources().getString(R.string.ys_icon_cbx_sel), true);
         }
-        ((OnSelectListener) chooseExternalDepartmentHolder$2.this$0.context).onOrgSelected(chooseExternalDepartmentHolder$2.val$selectable.getData().getData());
+        ((OnSelectListener) listener.this$0.context).onOrgSelected(listener.val$selectable.getData().getData());
     }
 
     // Rethrows any throwable without declaring it

@@ -51,8 +51,8 @@ class ChooseInnerDepartmentHolder$1 implements View.OnClickListener {
      * Uses the dto from the most recent setData. A click before the first bind would find dto
      * null.
      */
-    static final void onClick_aroundBody0(ChooseInnerDepartmentHolder$1 chooseInnerDepartmentHolder$1, View view, JoinPoint joinPoint) {
-        ((OnRootChildClickListener) chooseInnerDepartmentHolder$1.context).onInnerRootClick(chooseInnerDepartmentHolder$1.this$0.dto.getData());
+    static final void onClick_aroundBody0(ChooseInnerDepartmentHolder$1 listener, View view, JoinPoint joinPoint) {
+        ((OnRootChildClickListener) listener.context).onInnerRootClick(listener.this$0.dto.getData());
     }
 
     // Rethrows any throwable without declaring it

@@ -45,22 +45,22 @@ class ChooseMemberHolder$1 implements View.OnClickListener {
         }
     }
 
-    static final void onClick_aroundBody0(ChooseMemberHolder$1 chooseMemberHolder$1, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(ChooseMemberHolder$1 listener, View view, JoinPoint joinPoint) {
         // Only selectable 0 reacts. Any other value leaves the row and the host unchanged.
-        if (chooseMemberHolder$1.val$memberDTO.getData().selectable == 0) {
+        if (listener.val$memberDTO.getData().selectable == 0) {
             // Deselecting is always allowed and reported. Selecting first asks the host through
             // canChooseMember, and if it refuses, the flag, the icon and the callbacks all stay as
             // they are.
-            if (chooseMemberHolder$1.this$0.checkBox.isFontSelected()) {
-                chooseMemberHolder$1.val$memberDTO.getData().isSelect = 0;
-                chooseMemberHolder$1.this$0.checkBox.setFontRes(chooseMemberHolder$1.this$0.context.getResources().getString(R.string.ys_icon_cbx_nor), false);
-                ((OnSelectListener) chooseMemberHolder$1.this$0.context).onMemberSelected(chooseMemberHolder$1.val$memberDTO.getData());
-            } else if (((OnSelectListener) chooseMemberHolder$1.this$0.context).canChooseMember()) {
+            if (listener.this$0.checkBox.isFontSelected()) {
+                listener.val$memberDTO.getData().isSelect = 0;
+                listener.this$0.checkBox.setFontRes(listener.this$0.context.getResources().getString(R.string.ys_icon_cbx_nor), false);
+                ((OnSelectListener) listener.this$0.context).onMemberSelected(listener.val$memberDTO.getData());
+            } else if (((OnSelectListener) listener.this$0.context).canChooseMember()) {
                 // The flag is set before the host is notified, so the callback sees the updated
                 // isSelect.
-                chooseMemberHolder$1.val$memberDTO.getData().isSelect = 1;
-                chooseMemberHolder$1.this$0.checkBox.setFontRes(chooseMemberHolder$1.this$0.context.getResources().getString(R.string.ys_icon_cbx_sel), true);
-                ((OnSelectListener) chooseMemberHolder$1.this$0.context).onMemberSelected(chooseMemberHolder$1.val$memberDTO.getData());
+                listener.val$memberDTO.getData().isSelect = 1;
+                listener.this$0.checkBox.setFontRes(listener.this$0.context.getResources().getString(R.string.ys_icon_cbx_sel), true);
+                ((OnSelectListener) listener.this$0.context).onMemberSelected(listener.val$memberDTO.getData());
             }
         }
     }
