@@ -24,9 +24,9 @@ class ChooseExternalDepartmentHolder$1 implements View.OnClickListener {
         $AJC_TJP_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.org.ui.adapter.com.holder.ChooseExternalDepartmentHolder$1", "android.view.View", "v", "", "void"), 37);
     }
 
-    ChooseExternalDepartmentHolder$1(ChooseExternalDepartmentHolder chooseExternalDepartmentHolder, Context context2) {
+    ChooseExternalDepartmentHolder$1(ChooseExternalDepartmentHolder chooseExternalDepartmentHolder, Context context) {
         this.this$0 = chooseExternalDepartmentHolder;
-        this.context = context2;
+        this.context = context;
     }
 
     static {

@@ -24,9 +24,9 @@ class ChooseInnerDepartmentHolder$1 implements View.OnClickListener {
         $AJC_TJP_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.org.ui.adapter.com.holder.ChooseInnerDepartmentHolder$1", "android.view.View", "v", "", "void"), 37);
     }
 
-    ChooseInnerDepartmentHolder$1(ChooseInnerDepartmentHolder chooseInnerDepartmentHolder, Context context2) {
+    ChooseInnerDepartmentHolder$1(ChooseInnerDepartmentHolder chooseInnerDepartmentHolder, Context context) {
         this.this$0 = chooseInnerDepartmentHolder;
-        this.context = context2;
+        this.context = context;
     }
 
     static {
