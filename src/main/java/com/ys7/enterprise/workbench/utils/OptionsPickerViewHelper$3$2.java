@@ -52,8 +52,8 @@ class OptionsPickerViewHelper$3$2 implements View.OnClickListener {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] closureArgs = {this, view, point};
             aspect.singleClickHook(new OptionsPickerViewHelper$3$2$AjcClosure1(closureArgs).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
         }
     }
 

@@ -40,10 +40,10 @@ class ChooseExternalDepartmentHolder$1 implements View.OnClickListener {
             // The aspect decides whether the closure runs at all, so a click it filters never
             // reaches onClick_aroundBody0.
             SingleClickAspect.aspectOf().singleClickHook(new ChooseExternalDepartmentHolder$1$AjcClosure1(new Object[]{this, view, Factory.makeJP($AJC_TJP_0, this, this, view)}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // A checked throwable from the aspect is passed on unchanged, because onClick cannot
             // declare it.
-            throw rethrow$(undeclared$);
+            throw rethrow$(throwable);
         }
     }
 

@@ -44,8 +44,8 @@ class ChooseExternalDepartmentHolder$2 implements View.OnClickListener {
             // Routed through the same aspect as the row click, so a filtered click leaves both the
             // flag and the icon unchanged.
             SingleClickAspect.aspectOf().singleClickHook(new ChooseExternalDepartmentHolder$2$AjcClosure1(new Object[]{this, view, Factory.makeJP($AJC_TJP_0, this, this, view)}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
         }
     }
 

@@ -40,8 +40,8 @@ class ChooseMemberHolder$1 implements View.OnClickListener {
             // The aspect decides whether the closure runs, and a checked throwable is passed on
             // through rethrow$.
             SingleClickAspect.aspectOf().singleClickHook(new ChooseMemberHolder$1$AjcClosure1(new Object[]{this, view, Factory.makeJP($AJC_TJP_0, this, this, view)}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
         }
     }
 
