@@ -580,14 +580,14 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The clear icon is visible only while the box has text.
-                clearButton.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
+                clearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
