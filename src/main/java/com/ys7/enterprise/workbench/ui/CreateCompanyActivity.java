@@ -323,13 +323,13 @@ public class CreateCompanyActivity extends YsBaseActivity {
         deleteTempImages();
         ylCompanyName.setTextChangedListener(new YsInputLayout.TextChangedListener() {
             @Override
-            public void onTextChanged(String str) {
+            public void onTextChanged(String text) {
                 refreshConfirmButton();
             }
         });
         ylCompanyAddress.setTextChangedListener(new YsInputLayout.TextChangedListener() {
             @Override
-            public void onTextChanged(String str) {
+            public void onTextChanged(String text) {
                 refreshConfirmButton();
             }
         });
