@@ -322,11 +322,11 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes: 1001, 1002 and 1003 are image picks, and 1001 also needs the SD card. 4
-        // returns from the large view and 1 returns a changed city. Code 1003 may pass a null data
-        // to handleImageResult.
+        // Request codes: REQUEST_CODE_TAKE_PHOTO, REQUEST_CODE_PICK_PHOTO and REQUEST_CODE_CROP are
+        // image picks, and a taken photo also needs the SD card. 4 returns from the large view and
+        // 1 returns a changed city. REQUEST_CODE_CROP may pass a null data to handleImageResult.
         switch (requestCode) {
-            case 1001:
+            case REQUEST_CODE_TAKE_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
                     if (!SDCardUtil.isSDCardAvailable()) {
                         return;
@@ -334,14 +334,14 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
                     handleImageResult(data);
                 }
                 break;
-            case 1002:
+            case REQUEST_CODE_PICK_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         handleImageResult(data);
                     }
                 }
                 break;
-            case 1003:
+            case REQUEST_CODE_CROP:
                 if (resultCode == Activity.RESULT_OK) {
                     handleImageResult(data);
                 }
