@@ -224,8 +224,7 @@ public class ChooseOrgActivity extends YsBaseActivity
                 hybridBean.requestCode = 124;
                 hybridBean.json = json;
                 SPUtil.putString("key_to_hybrid_json", new Gson().toJson(hybridBean));
-                // -1 is the value of Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
                 confirm();
