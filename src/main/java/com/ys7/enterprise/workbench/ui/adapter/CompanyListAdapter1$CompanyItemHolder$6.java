@@ -2,6 +2,7 @@ package com.ys7.enterprise.workbench.ui.adapter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
 import com.ys7.enterprise.core.aop.SingleClickAspect;
@@ -56,9 +57,8 @@ class CompanyListAdapter1$CompanyItemHolder$6 implements android.view.View.OnCli
    static final void handleClick(CompanyListAdapter1$CompanyItemHolder$6 listener, View view, JoinPoint point) {
       // With a null corpId the click does nothing: no copy and no toast.
       if (listener.bean.corpId != null) {
-         // "clipboard" is the Context.CLIPBOARD_SERVICE name. The clip is set through
-         // PrivacyMethod rather than on the manager directly.
-         ClipboardManager clipboard = (ClipboardManager)listener.holder.context.getSystemService("clipboard");
+         // The clip is set through PrivacyMethod rather than on the manager directly.
+         ClipboardManager clipboard = (ClipboardManager)listener.holder.context.getSystemService(Context.CLIPBOARD_SERVICE);
          // 创建一个剪贴数据集，包含一个普通文本数据条目（需要复制的数据）
          ClipData clip = ClipData.newPlainText("Label", listener.bean.corpId);
          // 把剪贴数据集设置（复制）到剪贴板
