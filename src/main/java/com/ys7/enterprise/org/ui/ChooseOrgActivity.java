@@ -135,19 +135,19 @@ public class ChooseOrgActivity extends YsBaseActivity
         removeDuplicates(appauthScopeBean.orgIds);
         loadRefresh(true);
         {
-            int a = 0;
-            int b = 0;
+            int orgCount = 0;
+            int userCount = 0;
             if (appauthScopeBean != null) {
                 if (appauthScopeBean.orgIds != null) {
-                    a = appauthScopeBean.orgIds.size();
+                    orgCount = appauthScopeBean.orgIds.size();
                 }
                 if (appauthScopeBean.userIds != null) {
-                    b = appauthScopeBean.userIds.size();
+                    userCount = appauthScopeBean.userIds.size();
                 }
             }
             // For example 2 org ids and 3 user ids give 5. The title bar only opens the result
             // screen while this is above zero.
-            selectedCount = a + b;
+            selectedCount = orgCount + userCount;
         }
 
         titleBar.setRightClickListener(new View.OnClickListener() {
@@ -246,17 +246,17 @@ public class ChooseOrgActivity extends YsBaseActivity
 
     public void setSeletNumber() {
         {
-            int a = 0;
-            int b = 0;
+            int orgCount = 0;
+            int userCount = 0;
             if (appauthScopeBean != null) {
                 if (appauthScopeBean.orgIds != null) {
-                    a = appauthScopeBean.orgIds.size();
+                    orgCount = appauthScopeBean.orgIds.size();
                 }
                 if (appauthScopeBean.userIds != null) {
-                    b = appauthScopeBean.userIds.size();
+                    userCount = appauthScopeBean.userIds.size();
                 }
             }
-            selectedCount = a + b;
+            selectedCount = orgCount + userCount;
         }
         if (selectedCount > 0) {
             // For example 2 orgs and 3 users show "已选(5)".
@@ -509,9 +509,9 @@ public class ChooseOrgActivity extends YsBaseActivity
     public void setComfirmEnable() {
         if (appauthScopeBean != null) {
             // The confirm button is enabled only while at least one org or user id is selected.
-            int a = appauthScopeBean.orgIds != null ? appauthScopeBean.orgIds.size() : 0;
-            int b = appauthScopeBean.userIds != null ? appauthScopeBean.userIds.size() : 0;
-            int length = a + b;
+            int orgCount = appauthScopeBean.orgIds != null ? appauthScopeBean.orgIds.size() : 0;
+            int userCount = appauthScopeBean.userIds != null ? appauthScopeBean.userIds.size() : 0;
+            int length = orgCount + userCount;
             if (length > 0) {
                 tvComfirm.setEnabled(true);
             } else {
