@@ -269,9 +269,9 @@ public class ChooseOrgActivity extends YsBaseActivity
     }
 
     public void toResultActivity() {
-        Postcard p = ARouter.getInstance().build("/org/ChooseMemberResultActivity");
-        LogisticsCenter.completion(p);
-        Class c = p.getDestination();
+        Postcard postcard = ARouter.getInstance().build("/org/ChooseMemberResultActivity");
+        LogisticsCenter.completion(postcard);
+        Class c = postcard.getDestination();
         Intent intent = new Intent(this, c);
         intent.putExtra("EXTRA_AUTH_SCOPE", appauthScopeBean);
         // Request code 5 is handled in onActivityResult, which takes the edited scope back.
@@ -574,9 +574,9 @@ public class ChooseOrgActivity extends YsBaseActivity
             // used by later loads.
             appauthScopeBean.orgType = 0;
         }
-        Postcard p = ARouter.getInstance().build("/org/ChooseMemberActivity");
-        LogisticsCenter.completion(p);
-        Class c = p.getDestination();
+        Postcard postcard = ARouter.getInstance().build("/org/ChooseMemberActivity");
+        LogisticsCenter.completion(postcard);
+        Class c = postcard.getDestination();
         Intent intent = new Intent(this, c);
         intent.putExtra("EXTRA_AUTH_SCOPE", appauthScopeBean);
         intent.putExtra("hybrid_orgin", isHybrid);
@@ -590,9 +590,9 @@ public class ChooseOrgActivity extends YsBaseActivity
         if (appauthScopeBean != null) {
             appauthScopeBean.orgType = 1;
         }
-        Postcard p = ARouter.getInstance().build("/org/ChooseMemberActivity");
-        LogisticsCenter.completion(p);
-        Class c = p.getDestination();
+        Postcard postcard = ARouter.getInstance().build("/org/ChooseMemberActivity");
+        LogisticsCenter.completion(postcard);
+        Class c = postcard.getDestination();
         Intent intent = new Intent(this, c);
         intent.putExtra("EXTRA_AUTH_SCOPE", appauthScopeBean);
         intent.putExtra("hybrid_orgin", isHybrid);
