@@ -271,8 +271,7 @@ public class ChooseOrgActivity extends YsBaseActivity
     public void toResultActivity() {
         Postcard postcard = ARouter.getInstance().build("/org/ChooseMemberResultActivity");
         LogisticsCenter.completion(postcard);
-        Class c = postcard.getDestination();
-        Intent intent = new Intent(this, c);
+        Intent intent = new Intent(this, postcard.getDestination());
         intent.putExtra("EXTRA_AUTH_SCOPE", appauthScopeBean);
         // Request code 5 is handled in onActivityResult, which takes the edited scope back.
         startActivityForResult(intent, 5);
@@ -576,8 +575,7 @@ public class ChooseOrgActivity extends YsBaseActivity
         }
         Postcard postcard = ARouter.getInstance().build("/org/ChooseMemberActivity");
         LogisticsCenter.completion(postcard);
-        Class c = postcard.getDestination();
-        Intent intent = new Intent(this, c);
+        Intent intent = new Intent(this, postcard.getDestination());
         intent.putExtra("EXTRA_AUTH_SCOPE", appauthScopeBean);
         intent.putExtra("hybrid_orgin", isHybrid);
         // Request code 4 is handled in onActivityResult, and hybrid_orgin is passed on so the
@@ -592,8 +590,7 @@ public class ChooseOrgActivity extends YsBaseActivity
         }
         Postcard postcard = ARouter.getInstance().build("/org/ChooseMemberActivity");
         LogisticsCenter.completion(postcard);
-        Class c = postcard.getDestination();
-        Intent intent = new Intent(this, c);
+        Intent intent = new Intent(this, postcard.getDestination());
         intent.putExtra("EXTRA_AUTH_SCOPE", appauthScopeBean);
         intent.putExtra("hybrid_orgin", isHybrid);
         startActivityForResult(intent, 4);
