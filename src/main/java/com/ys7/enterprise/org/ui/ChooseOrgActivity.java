@@ -296,10 +296,9 @@ public class ChooseOrgActivity extends YsBaseActivity
                 // appears only on failure, not on an empty success.
                 if (baseResponse.succeed() && baseResponse.data != null && baseResponse.data.size() > 0) {
                     List<OrgBean> data = baseResponse.data;
-                    List<OrgMemberBean> a = null;
                     if (data != null && data.size() > 0) {
                         dtos.clear();
-                        dtos.add(new DividerDTO(a));
+                        dtos.add(new DividerDTO(null));
                         // The first org returned is used as the inner root and renamed to the
                         // inner label.
                         OrgBean orgBean = data.get(0);
