@@ -321,24 +321,24 @@ public class ChooseOrgActivity extends YsBaseActivity
                         }
                         // The external root does not come from the server. It is built here with
                         // id and parentId -1.
-                        OrgBean orgBean1 = new OrgBean();
-                        orgBean1.name = "外部组织";
-                        orgBean1.id = -1;
-                        orgBean1.parentId = -1;
+                        OrgBean externalOrgBean = new OrgBean();
+                        externalOrgBean.name = "外部组织";
+                        externalOrgBean.id = -1;
+                        externalOrgBean.parentId = -1;
                         if (appauthScopeBean.chooseForm == 1) {
-                            orgBean1.canSelectable = 0;
-                            orgBean1.isShowNumber = 1;
+                            externalOrgBean.canSelectable = 0;
+                            externalOrgBean.isShowNumber = 1;
                         } else if (appauthScopeBean.chooseForm == 2) {
-                            orgBean1.canSelectable = 1;
-                            orgBean1.isShowNumber = 0;
+                            externalOrgBean.canSelectable = 1;
+                            externalOrgBean.isShowNumber = 0;
                         } else if (appauthScopeBean.chooseForm == 3) {
-                            orgBean1.canSelectable = 1;
-                            orgBean1.isShowNumber = 1;
+                            externalOrgBean.canSelectable = 1;
+                            externalOrgBean.isShowNumber = 1;
                         }
                         // Added to data so the markSelected loop below also covers the synthetic
                         // external root.
-                        data.add(orgBean1);
-                        dtos.add(new ExternalDepartmentDTO(new TreeNode(orgBean1)));
+                        data.add(externalOrgBean);
+                        dtos.add(new ExternalDepartmentDTO(new TreeNode(externalOrgBean)));
                     }
                     setLoadMoreEnable(false);
                     onRefreshComplete();
