@@ -285,12 +285,12 @@ public class ChooseMemberActivity extends YsBaseActivity implements ChooseMember
 
             @Override
             public void onItemChanged(int pos, long userId) {
-                List<OrgMemberBean> orgMemberBeans1 = appauthScopeBean.userData;
-                if (orgMemberBeans1 != null) {
-                    for (OrgMemberBean orgMemberBeans : orgMemberBeans1) {
-                        if (orgMemberBeans.userId == userId) {
-                            orgMemberBeans.isSelect = 0;
-                            onMemberSelected(orgMemberBeans);
+                List<OrgMemberBean> members = appauthScopeBean.userData;
+                if (members != null) {
+                    for (OrgMemberBean member : members) {
+                        if (member.userId == userId) {
+                            member.isSelect = 0;
+                            onMemberSelected(member);
                             break;
                         } else {
                             refreshState();
