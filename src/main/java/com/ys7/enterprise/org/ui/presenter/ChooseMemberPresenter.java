@@ -562,12 +562,12 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
             //合并两个请求
             Observable.zip(orgObservable, userObservable, new BiFunction<BaseResponse<List<OrgBean>>, BaseResponse<List<OrgMemberBean>>, List<YsBaseDto>>() {
                 @Override
-                public List<YsBaseDto> apply(BaseResponse<List<OrgBean>> res,
-                        BaseResponse<List<OrgMemberBean>> res1) throws Exception {
+                public List<YsBaseDto> apply(BaseResponse<List<OrgBean>> orgResponse,
+                        BaseResponse<List<OrgMemberBean>> memberResponse) throws Exception {
                     List<YsBaseDto> dataList = new ArrayList<>();
-                    if (res.succeed() && res1.succeed()) {
-                        List<OrgBean> orgBeans = res.data;
-                        List<OrgMemberBean> memberBeans = res1.data;
+                    if (orgResponse.succeed() && memberResponse.succeed()) {
+                        List<OrgBean> orgBeans = orgResponse.data;
+                        List<OrgMemberBean> memberBeans = memberResponse.data;
                         //添加index 0，表示Title Path: /父级部门/当前部门
                         dataList.add(new ComPathDTO(parentNode));
                         //添加子部门信息
@@ -639,17 +639,17 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
                         // hasMore compares this first page with the server total before inactive
                         // members are filtered out. For example, 20 returned of a total of 45
                         // gives true. An empty page or a missing page object gives false.
-                        boolean hasMore = memberBeans.size() > 0 && res1.page != null &&
-                                memberBeans.size() < res1.page.getTotal();
+                        boolean hasMore = memberBeans.size() > 0 && memberResponse.page != null &&
+                                memberBeans.size() < memberResponse.page.getTotal();
                         ChooseOrgCacheUtil.getInstance(companyId).saveHasMore(parentNode.getData().id, hasMore);
                         view.onRefreshComplete();
                         view.setLoadMoreEnable(hasMore);
                         ChooseOrgCacheUtil.getInstance(companyId).saveDtos(parentNode.getData().id, dataList);
                     } else {
-                        if (!res.succeed()) {
-                            view.showToast(res.msg);
+                        if (!orgResponse.succeed()) {
+                            view.showToast(orgResponse.msg);
                         } else {
-                            view.showToast(res1.msg);
+                            view.showToast(memberResponse.msg);
                         }
                     }
                     // If either response fails, an empty list is returned and nothing is cached,
