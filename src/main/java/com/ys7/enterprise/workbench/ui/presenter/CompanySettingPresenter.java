@@ -41,9 +41,9 @@ public class CompanySettingPresenter implements CompanySettingContract.Presenter
     @SuppressLint("CheckResult")
     public void loadData() {
         view.showWaitingDialog(null);
-        HideMobileQueryRequest request1 = new HideMobileQueryRequest();
-        request1.setId(companyId);
-        Observable<BaseResponse<Integer>> hideMobileQueryObservable =  RetrofitFactory.getInstance().createService(CompanyService.class).hideMobileQuery(request1).subscribeOn(Schedulers.io());
+        HideMobileQueryRequest hideMobileRequest = new HideMobileQueryRequest();
+        hideMobileRequest.setId(companyId);
+        Observable<BaseResponse<Integer>> hideMobileQueryObservable =  RetrofitFactory.getInstance().createService(CompanyService.class).hideMobileQuery(hideMobileRequest).subscribeOn(Schedulers.io());
         HideOrgRequest request = new HideOrgRequest();
         request.setCompanyId(companyId);
         Observable<BaseResponse<HideOrgBean>> queryConfigSwitchObservable = RetrofitFactory.getInstance().createService(CompanyService.class).configQuery(request).subscribeOn(Schedulers.io());
