@@ -57,20 +57,17 @@ class CompanyAuthEditActivity$11$2 implements View.OnClickListener {
                 activity.cardTypeLayout.setTvText(activity.otherCardTypeNames.get(activity.cardTypeIndex));
             }
         } else {
-            CompanyAuthActivity activity1 = listener.parentListener.activity;
-            activity1.cardTypeLayout.setTvText(activity1.primaryCardTypeNames.get(activity1.cardTypeIndex));
+            activity.cardTypeLayout.setTvText(activity.primaryCardTypeNames.get(activity.cardTypeIndex));
         }
-        CompanyAuthActivity activity1 = listener.parentListener.activity;
-        activity1.cardType = activity1.cardTypeIndex + 1;
+        activity.cardType = activity.cardTypeIndex + 1;
         // Cleared because the old number may not fit the new length. Type 1 allows 18 characters
         // and other types allow 15.
-        activity1.licenseNumberLayout.setEtText("");
+        activity.licenseNumberLayout.setEtText("");
         listener.parentListener.activity.onCardTypeChanged();
-        CompanyAuthActivity activity2 = listener.parentListener.activity;
-        if (activity2.cardType == 1) {
-            activity2.licenseNumberLayout.setEditSetting(18);
+        if (activity.cardType == 1) {
+            activity.licenseNumberLayout.setEditSetting(18);
         } else {
-            activity2.licenseNumberLayout.setEditSetting(15);
+            activity.licenseNumberLayout.setEditSetting(15);
         }
         listener.parentListener.activity.cardTypePicker.dismiss();
     }

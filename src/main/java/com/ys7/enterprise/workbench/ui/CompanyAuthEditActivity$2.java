@@ -53,8 +53,7 @@ class CompanyAuthEditActivity$2 implements View.OnClickListener {
             SoftKeyboardUtil.hideSoftKeyboard(listener.activity);
             CompanyAuthActivity activity = listener.activity;
             activity.cardTypePicker.setPicker(activity.cardTypeNames);
-            CompanyAuthActivity activity1 = listener.activity;
-            activity1.cardTypePicker.setSelectOptions(activity1.cardTypeIndex);
+            activity.cardTypePicker.setSelectOptions(activity.cardTypeIndex);
             listener.activity.cardTypePicker.show();
         }
     }

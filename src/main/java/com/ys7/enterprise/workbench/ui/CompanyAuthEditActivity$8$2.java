@@ -47,19 +47,16 @@ class CompanyAuthEditActivity$8$2 implements View.OnClickListener {
         CompanyAuthActivity activity = listener.parentListener.this$0;
         // An empty name at the picked index falls back to the first entry.
         if (!TextUtils.isEmpty(activity.companyTypeNames.get(activity.companyTypeIndex))) {
-            CompanyAuthActivity activity1 = listener.parentListener.this$0;
-            activity1.companyTypeLayout.setTvText(activity1.companyTypeNames.get(activity1.companyTypeIndex));
+            activity.companyTypeLayout.setTvText(activity.companyTypeNames.get(activity.companyTypeIndex));
         } else {
-            CompanyAuthActivity activity1 = listener.parentListener.this$0;
-            activity1.companyTypeLayout.setTvText(activity1.companyTypeNames.get(0));
+            activity.companyTypeLayout.setTvText(activity.companyTypeNames.get(0));
         }
-        CompanyAuthActivity activity1 = listener.parentListener.this$0;
-        int index = activity1.companyTypeIndex;
+        int index = activity.companyTypeIndex;
         // companyType becomes index + 1. Index 0 or 2 (types 1 and 3) shows the company fields,
         // and any other index shows the other fields. cardType is not reset here.
-        activity1.companyType = index + 1;
+        activity.companyType = index + 1;
         if (index != 0 && index != 2) {
-            activity1.showOtherFields();
+            activity.showOtherFields();
         } else {
             listener.parentListener.this$0.showCompanyFields();
         }
