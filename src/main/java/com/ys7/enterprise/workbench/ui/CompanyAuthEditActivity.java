@@ -93,10 +93,8 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
         super.initData();
         ARouter.getInstance().inject(this);
 
-        // initCardTypePicker builds companyTypePicker and initCompanyTypePicker builds
-        // cardTypePicker; go by the field each one assigns.
-        initCardTypePicker();
         initCompanyTypePicker();
+        initCardTypePicker();
         companyTypeLayout.setOnClickListener(new CompanyAuthEditActivity$1(this));
         cardTypeLayout.setOnClickListener(new CompanyAuthEditActivity$2(this));
         cityLayout.setOnClickListener(new CompanyAuthEditActivity$3(this));
@@ -556,7 +554,7 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
     /**
      * 初始化证件类型选择器
      */
-    protected void initCompanyTypePicker() {
+    protected void initCardTypePicker() {
         // The select listener is empty. cardTypeIndex follows the scroll through the change
         // listener, and the Complete button in the custom layout ($11$2) applies it.
         cardTypePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -578,7 +576,7 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
     /**
      * 初始化企业类型选择器
      */
-    protected void initCardTypePicker() {
+    protected void initCompanyTypePicker() {
         // The same pattern for companyTypePicker; its Complete button is handled in $8$2.
         companyTypePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
