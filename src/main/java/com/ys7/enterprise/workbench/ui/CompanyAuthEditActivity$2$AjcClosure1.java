@@ -12,7 +12,7 @@ public class CompanyAuthEditActivity$2$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CompanyAuthEditActivity$2.onCompanyTypeClick_aroundBody0((CompanyAuthEditActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
+        CompanyAuthEditActivity$2.onCardTypeClick((CompanyAuthEditActivity$2) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -48,7 +48,7 @@ class CompanyAuthEditActivity$2 implements View.OnClickListener {
      * open, so changes to the list since init show up. Then the current cardTypeIndex is
      * preselected.
      */
-    static final void onCompanyTypeClick_aroundBody0(CompanyAuthEditActivity$2 listener, View v, JoinPoint joinPoint) {
+    static final void onCardTypeClick(CompanyAuthEditActivity$2 listener, View v, JoinPoint joinPoint) {
         if (listener.activity.cardTypeLayout.isEditable()) {
             SoftKeyboardUtil.hideSoftKeyboard(listener.activity);
             CompanyAuthActivity activity = listener.activity;

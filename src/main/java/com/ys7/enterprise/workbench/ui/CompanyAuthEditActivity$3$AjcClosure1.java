@@ -12,7 +12,7 @@ public class CompanyAuthEditActivity$3$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CompanyAuthEditActivity$3.onSubmitClick_aroundBody0((CompanyAuthEditActivity$3) state[0], (View) state[1], (JoinPoint) state[2]);
+        CompanyAuthEditActivity$3.onCityClick((CompanyAuthEditActivity$3) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

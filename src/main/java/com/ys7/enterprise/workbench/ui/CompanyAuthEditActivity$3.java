@@ -45,7 +45,7 @@ class CompanyAuthEditActivity$3 implements View.OnClickListener {
     /**
      * Parses province data on the first tap only; later taps reuse it.
      */
-    static final void onSubmitClick_aroundBody0(CompanyAuthEditActivity$3 listener, View v, JoinPoint joinPoint) {
+    static final void onCityClick(CompanyAuthEditActivity$3 listener, View v, JoinPoint joinPoint) {
         listener.activity.loadCityData();
     }
 

@@ -12,7 +12,7 @@ public class CompanyAuthEditActivity$8$1$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        CompanyAuthEditActivity$8$1.onCardTypeCancelClick_aroundBody0((CompanyAuthEditActivity$8$1) state[0], (View) state[1], (JoinPoint) state[2]);
+        CompanyAuthEditActivity$8$1.onCompanyTypeCancelClick((CompanyAuthEditActivity$8$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
 }

@@ -45,7 +45,7 @@ class CompanyAuthEditActivity$8$1 implements View.OnClickListener {
     /**
      * Changes neither companyType nor the shown fields.
      */
-    static final void onCardTypeCancelClick_aroundBody0(CompanyAuthEditActivity$8$1 listener, View v, JoinPoint joinPoint) {
+    static final void onCompanyTypeCancelClick(CompanyAuthEditActivity$8$1 listener, View v, JoinPoint joinPoint) {
         listener.parentListener.this$0.companyTypePicker.dismiss();
     }
 

@@ -43,7 +43,7 @@ class CompanyAuthEditActivity$8$2 implements View.OnClickListener {
         }
     }
 
-    static final void onCardTypeConfirmClick_aroundBody0(CompanyAuthEditActivity$8$2 listener, View v, JoinPoint joinPoint) {
+    static final void onCompanyTypeConfirmClick(CompanyAuthEditActivity$8$2 listener, View v, JoinPoint joinPoint) {
         CompanyAuthActivity activity = listener.parentListener.this$0;
         // An empty name at the picked index falls back to the first entry.
         if (!TextUtils.isEmpty(activity.companyTypeNames.get(activity.companyTypeIndex))) {
