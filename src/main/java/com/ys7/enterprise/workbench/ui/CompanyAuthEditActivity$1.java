@@ -12,20 +12,20 @@ import org.aspectj.runtime.reflect.Factory;
  * which runs onCompanyTypeItemClick through the closure.
  */
 class CompanyAuthEditActivity$1 implements View.OnClickListener {
-    private static JoinPoint.StaticPart pointcut = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final CompanyAuthEditActivity activity;
 
     static {
-        createPointcut();
+        initStaticPart();
     }
 
     CompanyAuthEditActivity$1(CompanyAuthEditActivity activity) {
         this.activity = activity;
     }
 
-    private static void createPointcut() {
+    private static void initStaticPart() {
         Factory factory;
-        pointcut = (factory = new Factory("CompanyAuthEditActivity.java", CompanyAuthEditActivity$1.class))
+        onClickStaticPart = (factory = new Factory("CompanyAuthEditActivity.java", CompanyAuthEditActivity$1.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.workbench.ui.CompanyAuthEditActivity$1",
                 "android.view.View", "v", "", "void"), 133);
@@ -34,7 +34,7 @@ class CompanyAuthEditActivity$1 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.singleClickHook(new CompanyAuthEditActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));

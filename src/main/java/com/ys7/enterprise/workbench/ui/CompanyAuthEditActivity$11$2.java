@@ -11,20 +11,20 @@ import org.aspectj.runtime.reflect.Factory;
  * Complete button of the card-type picker layout. The click passes through SingleClickAspect.
  */
 class CompanyAuthEditActivity$11$2 implements View.OnClickListener {
-    private static JoinPoint.StaticPart pointcut = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final CompanyAuthEditActivity$11 parentListener;
 
     static {
-        createPointcut();
+        initStaticPart();
     }
 
     CompanyAuthEditActivity$11$2(CompanyAuthEditActivity$11 parentListener) {
         this.parentListener = parentListener;
     }
 
-    private static void createPointcut() {
+    private static void initStaticPart() {
         Factory factory;
-        pointcut = (factory = new Factory("CompanyAuthEditActivity.java", CompanyAuthEditActivity$11$2.class))
+        onClickStaticPart = (factory = new Factory("CompanyAuthEditActivity.java", CompanyAuthEditActivity$11$2.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.workbench.ui.CompanyAuthEditActivity$11$2",
                 "android.view.View", "v", "", "void"), 400);
@@ -33,7 +33,7 @@ class CompanyAuthEditActivity$11$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.singleClickHook(new CompanyAuthEditActivity$11$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));

@@ -11,20 +11,20 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for the city row. The click passes through SingleClickAspect.
  */
 class CompanyAuthEditActivity$3 implements View.OnClickListener {
-    private static JoinPoint.StaticPart pointcut = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final CompanyAuthEditActivity activity;
 
     static {
-        createPointcut();
+        initStaticPart();
     }
 
     CompanyAuthEditActivity$3(CompanyAuthEditActivity activity) {
         this.activity = activity;
     }
 
-    private static void createPointcut() {
+    private static void initStaticPart() {
         Factory factory;
-        pointcut = (factory = new Factory("CompanyAuthEditActivity.java", CompanyAuthEditActivity$3.class))
+        onClickStaticPart = (factory = new Factory("CompanyAuthEditActivity.java", CompanyAuthEditActivity$3.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.workbench.ui.CompanyAuthEditActivity$3",
                 "android.view.View", "v", "", "void"), 156);
@@ -33,7 +33,7 @@ class CompanyAuthEditActivity$3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.singleClickHook(new CompanyAuthEditActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
