@@ -44,8 +44,8 @@ class OrgIndexFragment$4 implements View.OnClickListener {
         try {
             // the click is run through the single-click aspect
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            aspectOf.singleClickHook(new OrgIndexFragment$4$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            aspect.singleClickHook(new OrgIndexFragment$4$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -38,9 +38,9 @@ class OrgIndexFragment$5 implements View.OnClickListener {
         try {
             // the click is run through the single-click aspect
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The refresh only runs through singleClickHook, as in OrgIndexFragment$4.
-            aspectOf.singleClickHook(new OrgIndexFragment$5$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.singleClickHook(new OrgIndexFragment$5$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
