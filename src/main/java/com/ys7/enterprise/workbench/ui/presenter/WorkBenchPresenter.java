@@ -143,8 +143,8 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 // is then skipped.
                 try {
                     SPUtil.putString("key_user_phone", response.data.mobile);
-                    String br = response.data.birthYear + "." + response.data.birthMonth + "." + response.data.birthDay;
-                    SPUtil.putString("key_usr_br", br);
+                    String birthday = response.data.birthYear + "." + response.data.birthMonth + "." + response.data.birthDay;
+                    SPUtil.putString("key_usr_br", birthday);
 
                     loadWaterMark();
                 } catch (Exception e) {
