@@ -171,28 +171,28 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
                 List<ProvinceEntity> tProvinces = gson.fromJson(json,
                         new TypeToken<ArrayList<ProvinceEntity>>(){}.getType());
                 for (int i = 0; i < tProvinces.size(); i++) {
-                    ArrayList<String> cs = new ArrayList<>();
+                    ArrayList<String> provinceCities = new ArrayList<>();
 
                     ArrayList<ArrayList<String>> areas = new ArrayList<>();
                     for (int j = 0; j < tProvinces.get(i).getCityList().size(); j++) {
-                        cs.add(tProvinces.get(i).getCityList().get(j).getName());
-                        ArrayList<String> ars = new ArrayList<>();
+                        provinceCities.add(tProvinces.get(i).getCityList().get(j).getName());
+                        ArrayList<String> cityAreas = new ArrayList<>();
                         // A city with no areas still gets one empty-string entry, so every
                         // areaNames[p][c] has an index 0.
                         if (tProvinces.get(i).getCityList().get(j).getAreaList() == null
                                 || tProvinces.get(i).getCityList().get(j).getAreaList()
                                 .size() == 0) {
-                            ars.add("");
+                            cityAreas.add("");
                         } else {
                             for (ProvinceEntity.CityBean.AreaBean area
                                     : tProvinces.get(i).getCityList().get(j)
                                     .getAreaList()) {
-                                ars.add(area.getName());
+                                cityAreas.add(area.getName());
                             }
                         }
-                        areas.add(ars);
+                        areas.add(cityAreas);
                     }
-                    cityNames.add(cs);
+                    cityNames.add(provinceCities);
                     areaNames.add(areas);
                 }
                 // provinces is filled last, after the nested lists are built. Its emptiness is the
