@@ -545,8 +545,7 @@ public class CreateCompanyActivity extends YsBaseActivity {
                         } else {
                             for (ProvinceEntity.CityBean.AreaBean areaBean : provinceBeans.get(i)
                                     .getCityList().get(c).getAreaList()) {
-                                String areaTmp = areaBean.getName();
-                                areaName.add(areaTmp);
+                                areaName.add(areaBean.getName());
                             }
                         }
                         areaList.add(areaName);
