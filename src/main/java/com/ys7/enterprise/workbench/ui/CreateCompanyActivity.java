@@ -524,8 +524,8 @@ public class CreateCompanyActivity extends YsBaseActivity {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                String address = GetJsonDataUtil.getJson(CreateCompanyActivity.this, "province.json");
-                List<ProvinceEntity> provinceBeans = new Gson().fromJson(address,
+                String json = GetJsonDataUtil.getJson(CreateCompanyActivity.this, "province.json");
+                List<ProvinceEntity> provinceBeans = new Gson().fromJson(json,
                         new TypeToken<ArrayList<ProvinceEntity>>() {
                         }.getType());
 
