@@ -35,7 +35,7 @@ public class DeviceQrcodeDecoder {
      * 按换行符拆分二维码文本，依次解析出序列号、验证码和设备型号；
      * 序列号或验证码为空时返回 null
      */
-    public static DeviceEntity parseDevice(String qas) {
+    public static DeviceEntity parseDevice(String qrText) {
 
         // Two-character line breaks are tried first so they are consumed whole.
         String separates[] = new String[]{
@@ -47,10 +47,10 @@ public class DeviceQrcodeDecoder {
         int paramSeparateLength = 1;
         for (String separate : separates) {
             // The first line is skipped as a header only if a separator lies at least 3 characters
-            // before the end. Otherwise the whole text is parsed. qas must not be null.
+            // before the end. Otherwise the whole text is parsed. qrText must not be null.
             if (paramBegin == -1) {
-                paramBegin = qas.indexOf(separate);
-                if (paramBegin > qas.length() - 3) {
+                paramBegin = qrText.indexOf(separate);
+                if (paramBegin > qrText.length() - 3) {
                     paramBegin = -1;//甄别到了结尾了
                 }
                 if (paramBegin != -1)
@@ -58,7 +58,7 @@ public class DeviceQrcodeDecoder {
             }
         }
         //如果没有找到分隔符则整体识别，否则从分隔符后面起识别
-        String orgEntity = paramBegin != -1 ? qas.substring(paramBegin + paramSeparateLength) : qas;
+        String rest = paramBegin != -1 ? qrText.substring(paramBegin + paramSeparateLength) : qrText;
 
         String mSerialNoStr = "";
         String mSerialVeryCodeStr = "";
@@ -67,60 +67,60 @@ public class DeviceQrcodeDecoder {
         // 第一个分隔符之前为序列号
         int separatePointer = -1;
         for (String separate : separates) {
-            separatePointer = orgEntity.indexOf(separate);
+            separatePointer = rest.indexOf(separate);
             if (separatePointer != -1) {
                 // Example: "HEAD\nSN1\nABCDEF\nT1" gives serial "SN1", code "ABCDEF" and model
                 // "T1".
-                mSerialNoStr = orgEntity.substring(0, separatePointer);
+                mSerialNoStr = rest.substring(0, separatePointer);
                 paramSeparateLength = separate.length();
                 break;
             }
         }
 
-        if (separatePointer != -1 && separatePointer + paramSeparateLength <= orgEntity.length()) {
+        if (separatePointer != -1 && separatePointer + paramSeparateLength <= rest.length()) {
             //如果检测到了分隔符，并且分隔符所占字符数未超过总大小，则正常截断
-            orgEntity = orgEntity.substring(separatePointer + paramSeparateLength);
+            rest = rest.substring(separatePointer + paramSeparateLength);
         }
 
         // 下一段为验证码
         int codePointer = -1;
         for (String separate : separates) {
-            codePointer = orgEntity.indexOf(separate);
+            codePointer = rest.indexOf(separate);
             if (codePointer != -1) {
-                mSerialVeryCodeStr = orgEntity.substring(0, codePointer);
+                mSerialVeryCodeStr = rest.substring(0, codePointer);
                 break;
             }
         }
 
         // A last segment of exactly 6 characters with no separator after it is taken as the code.
         // For example, "HEAD\nSN1\nABCDEF" gives code "ABCDEF" and an empty model.
-        if (TextUtils.isEmpty(mSerialVeryCodeStr) && orgEntity.length() == 6) {
-            mSerialVeryCodeStr = orgEntity;
-            orgEntity = "";
+        if (TextUtils.isEmpty(mSerialVeryCodeStr) && rest.length() == 6) {
+            mSerialVeryCodeStr = rest;
+            rest = "";
         }
 
-        if (codePointer != -1 && codePointer + paramSeparateLength <= orgEntity.length()) {
+        if (codePointer != -1 && codePointer + paramSeparateLength <= rest.length()) {
             //如果检测到了分隔符，并且分隔符所占字符数未超过总大小，则正常截断
-            orgEntity = orgEntity.substring(codePointer + paramSeparateLength);
+            rest = rest.substring(codePointer + paramSeparateLength);
         }
 
         // 剩余部分为设备型号
-        if (orgEntity != null && orgEntity.length() > 0) {
+        if (rest != null && rest.length() > 0) {
             int typePointer = -1;
             for (String separate : separates) {
-                typePointer = orgEntity.indexOf(separate);
+                typePointer = rest.indexOf(separate);
                 if (typePointer != -1) {
-                    mDeviceTypeStr = orgEntity.substring(0, typePointer);
+                    mDeviceTypeStr = rest.substring(0, typePointer);
                     break;
                 }
             }
             if (typePointer == -1)
-                mDeviceTypeStr = orgEntity;
+                mDeviceTypeStr = rest;
         }
 
         // 没有找到分隔符时，剩余内容整体作为序列号
         if (separatePointer == -1) {
-            mSerialNoStr = orgEntity;
+            mSerialNoStr = rest;
         }
 
         // The model is cut at the first '/' and then at the first space past position 0. For
