@@ -152,13 +152,13 @@ public class ChooseMemberSearchAdapter extends RecyclerView.Adapter<ChooseMember
                 Glide.with(context).clear(ivHeader);
                 ivHeader.setBackgroundViewColor("#ff3E80FF");
                 ivHeader.setTextColor("#ffffffff");
-                String str = item.userName;
+                String headerText = item.userName;
                 // Keeps the last two characters, so "ABC" shows "BC". A one-character name is
                 // shown whole. An empty name never reaches here.
-                if (str.length() > 1) {
-                    str = str.substring(str.length() - 2, str.length());
+                if (headerText.length() > 1) {
+                    headerText = headerText.substring(headerText.length() - 2, headerText.length());
                 }
-                ivHeader.setText(str);
+                ivHeader.setText(headerText);
             } else {
                 Glide.with(context).clear(ivHeader);
                 ivHeader.setImageResource(R.drawable.ys_org_img_member_avatar);
