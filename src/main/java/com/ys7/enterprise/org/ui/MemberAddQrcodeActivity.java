@@ -574,8 +574,7 @@ public class MemberAddQrcodeActivity extends YsBaseActivity {
     private void openDepartmentChooser(int type) {
         Postcard postCard = ARouter.getInstance().build("/org/DepartmentChooseActivity");
         LogisticsCenter.completion(postCard);
-        Class aClass = postCard.getDestination();
-        Intent intent = new Intent(MemberAddQrcodeActivity.this, aClass);
+        Intent intent = new Intent(MemberAddQrcodeActivity.this, postCard.getDestination());
         intent.putExtra("EXTRA_COMPANY_ID", companyBean.companyId);
         // The current org is passed only when the chooser keeps the current type. Switching type
         // opens it without one.
