@@ -554,14 +554,14 @@ public class ChooseOrgActivity extends YsBaseActivity
         Gson gson = new Gson();
         appauthScopeBean.authorizationType = -1;
         String json = gson.toJson(appauthScopeBean);
-        Intent intentN = new Intent();
-        intentN.putExtra("hybrid_response", json);
+        Intent intent = new Intent();
+        intent.putExtra("hybrid_response", json);
         HybridBean hybridBean = new HybridBean();
         hybridBean.code = -1;
         hybridBean.requestCode = 124;
         hybridBean.json = json;
         SPUtil.putString("key_to_hybrid_json", new Gson().toJson(hybridBean));
-        setResult(Activity.RESULT_OK, intentN);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
