@@ -215,8 +215,7 @@ public class DepartmentAddActivity extends YsBaseActivity {
         // Resolves the route to its destination class so that a plain Intent can be started for a
         // result and come back to onActivityResult.
         LogisticsCenter.completion(postcard);
-        Class<?> clazz = postcard.getDestination();
-        Intent intent = new Intent(DepartmentAddActivity.this, clazz);
+        Intent intent = new Intent(DepartmentAddActivity.this, postcard.getDestination());
         intent.putExtra("EXTRA_COMPANY_ID", companyId);
         // currentOrgBean is passed as the starting point only when the requested type equals this
         // screen's orgType. Otherwise the chooser receives no EXTRA_ORG_BEAN.

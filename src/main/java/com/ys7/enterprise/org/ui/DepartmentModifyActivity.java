@@ -145,8 +145,7 @@ public class DepartmentModifyActivity extends YsBaseActivity {
     private void openDepartmentChooser() {
         Postcard postcard = ARouter.getInstance().build("/org/DepartmentChooseActivity");
         LogisticsCenter.completion(postcard);
-        Class<?> target = postcard.getDestination();
-        Intent intent = new Intent(DepartmentModifyActivity.this, target);
+        Intent intent = new Intent(DepartmentModifyActivity.this, postcard.getDestination());
         intent.putExtra("EXTRA_ORG_BEAN", currentOrgBean);
         intent.putExtra("EXTRA_SELF_ORG_ID", currentOrgBean.id);
         intent.putExtra("EXTRA_COMPANY_ID", companyId);

@@ -537,8 +537,7 @@ public class AlertCompanyInfoActivity extends YsBaseActivity {
                 // result with REQUEST_CODE_INTRODUCE.
                 Postcard postcard = ARouter.getInstance().build("/workbench/CompanyIntroductionActivity");
                 LogisticsCenter.completion(postcard);
-                Class targetActivity = postcard.getDestination();
-                Intent customerIntent = new Intent(this, targetActivity);
+                Intent customerIntent = new Intent(this, postcard.getDestination());
                 customerIntent.putExtra("EXTRA_INTRODUCE", ylCompanyIntroduction.getContent());
                 startActivityForResult(customerIntent, REQUEST_CODE_INTRODUCE);
             }

@@ -254,8 +254,7 @@ public class CompanySettingActivity extends YsBaseActivity implements CompanySet
             // completion resolves the route's destination class so that a plain Intent can be
             // started with request code 3.
             LogisticsCenter.completion(postcard);
-            Class<?> targetClass = postcard.getDestination();
-            Intent intent = new Intent(CompanySettingActivity.this, targetClass);
+            Intent intent = new Intent(CompanySettingActivity.this, postcard.getDestination());
             intent.putExtra("EXTRA_DISSOLUTION_COMPANY", companyBean.companyId);
             startActivityForResult(intent, 3);
         } else if (view.getId() == R.id.llAppManager) {

@@ -470,8 +470,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
         // Activity.
         Postcard postcard = ARouter.getInstance().build("/org/ChooseMemberResultActivity");
         LogisticsCenter.completion(postcard);
-        Class<?> destination = postcard.getDestination();
-        Intent intent = new Intent((Context) view, destination);
+        Intent intent = new Intent((Context) view, postcard.getDestination());
         intent.putExtra("EXTRA_AUTH_SCOPE", scope);
         ((Activity)view).startActivityForResult(intent, 4);
     }
