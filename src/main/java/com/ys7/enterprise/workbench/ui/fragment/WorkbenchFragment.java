@@ -1441,8 +1441,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     private void setupBanner(com.ys7.enterprise.http.response.workbench.BannerListResponse response) {
-        List<BannerBean> responseData = response.data;
-        final List<BannerBean> banners = responseData;
+        final List<BannerBean> banners = response.data;
         OkHttpClient httpClient = new OkHttpClient();
         banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader());
