@@ -1454,16 +1454,16 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
         banner.start();
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 try {
                     // On each page change a GET to that banner's logoUrl is sent, and its outcome
                     // is only logged.
-                    Request request = new Request.Builder().url(banners.get(i).logoUrl).get().build();
+                    Request request = new Request.Builder().url(banners.get(position).logoUrl).get().build();
                     httpClient.newCall(request).enqueue(new Callback() {
                         @Override
                         public void onFailure(@NotNull Call call, @NotNull IOException e) {
@@ -1482,7 +1482,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

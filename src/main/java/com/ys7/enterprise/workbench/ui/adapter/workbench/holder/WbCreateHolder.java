@@ -86,18 +86,18 @@ public class WbCreateHolder extends YsRvBaseHolder<WbCreateDTO> {
         // on page changes.
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 try {
-                    Log.i("WbCreateHolder","onPageSelected position=" + i);
+                    Log.i("WbCreateHolder","onPageSelected position=" + position);
 
                     // Any exception while indexing banners or building the request is caught below
                     // and only printed, so page changes never throw.
-                    String url = banners.get(i).logoUrl;
+                    String url = banners.get(position).logoUrl;
                     Request bannerReq = new Request.Builder()
                             .url(url)
                             .get().build();
@@ -121,7 +121,7 @@ public class WbCreateHolder extends YsRvBaseHolder<WbCreateDTO> {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
