@@ -222,7 +222,7 @@ public class CameraActivity extends YsBaseActivity {
                     public void onPermissionDenied() {//选择不允许以后
                         new EZDialog.Builder(CameraActivity.this).setTitle("权限申请").setMessage(getResources().getString(R.string.ys_permission_camera)).setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int whchich) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 // The top explanation banner is closed by either button, as well
                                 // as by a grant.
                                 if (permissionDialog != null && permissionDialog.isShowing()) {
@@ -239,7 +239,7 @@ public class CameraActivity extends YsBaseActivity {
                             }
                         }).setNegativeButton(R.string.ys_cancel, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 if (permissionDialog != null && permissionDialog.isShowing()) {
                                     permissionDialog.dismiss();
                                 }
@@ -254,7 +254,7 @@ public class CameraActivity extends YsBaseActivity {
                         // denial. The user is offered the same route to app settings.
                         new EZDialog.Builder(CameraActivity.this).setTitle("权限申请").setMessage(getResources().getString(R.string.ys_permission_camera)).setPositiveButton("去设置", new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int whchich) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 if (permissionDialog != null && permissionDialog.isShowing()) {
                                     permissionDialog.dismiss();
                                 }
@@ -267,7 +267,7 @@ public class CameraActivity extends YsBaseActivity {
                             }
                         }).setNegativeButton(R.string.ys_cancel, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 if (permissionDialog != null && permissionDialog.isShowing()) {
                                     permissionDialog.dismiss();
                                 }

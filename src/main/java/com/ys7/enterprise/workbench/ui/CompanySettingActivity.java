@@ -187,7 +187,7 @@ public class CompanySettingActivity extends YsBaseActivity implements CompanySet
 
         builder.setPositiveButton(R.string.ys_confirm, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 if (switchType == 0) {
                     presenter.switchConfig(on);
                 } else {
@@ -197,7 +197,7 @@ public class CompanySettingActivity extends YsBaseActivity implements CompanySet
         });
         builder.setNegativeButton(R.string.ys_cancle, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // dialog always holds the dialog most recently shown by this method.
                 dialog.dismiss();
             }

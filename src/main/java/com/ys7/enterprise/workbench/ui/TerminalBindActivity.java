@@ -182,7 +182,7 @@ public class TerminalBindActivity extends YsBaseActivity {
 
         builder.setPositiveButton(R.string.ys_confirm, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 ARouter.getInstance().build("/account/TerminalDeleteSmsActivity").withString("EXTRA_CNAME", bean.cname)
                         .withString("EXTRA_PASSWORD_MD5", MD5Util.md5(password)).withString("EXTRA_SIGN",bean.sign)
                         .navigation();
@@ -190,7 +190,7 @@ public class TerminalBindActivity extends YsBaseActivity {
         });
         builder.setNegativeButton(R.string.ys_cancle, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // deleteDialog always holds the most recently shown removal dialog.
                 deleteDialog.dismiss();
             }
