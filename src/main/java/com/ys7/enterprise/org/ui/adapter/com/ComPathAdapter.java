@@ -56,11 +56,11 @@ public class ComPathAdapter extends RecyclerView.Adapter<ComPathAdapter.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull ViewHolder viewHolder, int position) {
         // Stored before setData because setData compares it with the list size to find the last
         // entry.
-        viewHolder.position = i;
-        viewHolder.setData(nodes.get(i).getData());
+        viewHolder.position = position;
+        viewHolder.setData(nodes.get(position).getData());
     }
 
     @NonNull
