@@ -1570,7 +1570,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Override
-    public void setLoadMoreEnable(boolean b) {
-        pullToRefreshRecyclerView.setFooterRefreshEnabled(b);
+    public void setLoadMoreEnable(boolean enable) {
+        pullToRefreshRecyclerView.setFooterRefreshEnabled(enable);
     }
 }
