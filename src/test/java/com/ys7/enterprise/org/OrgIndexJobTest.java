@@ -52,7 +52,7 @@ public class OrgIndexJobTest {
         }
 
         @Override
-        public void showEmptyView2() {
+        public void showLoadErrorView() {
             empty = true;
         }
 

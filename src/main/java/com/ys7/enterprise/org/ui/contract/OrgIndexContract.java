@@ -18,7 +18,7 @@ public interface OrgIndexContract {
 
         void update(List<YsBaseDto> data);
 
-        void showEmptyView2();
+        void showLoadErrorView();
 
         void onRefreshComplete();
 

@@ -120,7 +120,7 @@ public class OrgIndexFragment extends YsBaseFragment implements OrgIndexContract
     }
 
     @Override
-    public void showEmptyView2() {
+    public void showLoadErrorView() {
         // This shows the error view, not the empty view, so its retry button runs
         // OrgIndexFragment$5, which refreshes, instead of the create-company action.
         showErrorView();

@@ -55,7 +55,7 @@ public class OrgIndexPresenter implements OrgIndexContract.Presenter {
                 view.setLoadMoreEnable(false);
                 if (!response.succeed()) {
                     view.showToast(response.msg);
-                    view.showEmptyView2();
+                    view.showLoadErrorView();
                     return;
                 }
                 List<YsBaseDto> dtoList = new ArrayList<>();
@@ -76,7 +76,7 @@ public class OrgIndexPresenter implements OrgIndexContract.Presenter {
                 super.onError(e);
                 loading = false;
                 view.onRefreshComplete();
-                view.showEmptyView2();
+                view.showLoadErrorView();
             }
         });
     }
