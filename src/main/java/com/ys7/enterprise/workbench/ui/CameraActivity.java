@@ -92,7 +92,7 @@ public class CameraActivity extends YsBaseActivity {
         //设置视频保存路径
         cameraView.setSaveVideoPath(FileUtil.getAppRootDir() + File.separator + "JCamera");
         //设置只能录像或只能拍照或两种都可以（默认两种都可以）
-        cameraView.setFeatures(259);
+        cameraView.setFeatures(JCameraView.BUTTON_STATE_BOTH);
         //设置视频质量
         cameraView.setTip("JCameraView Tip");
         cameraView.setMediaQuality(1600000);
