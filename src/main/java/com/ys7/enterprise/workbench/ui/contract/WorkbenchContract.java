@@ -40,10 +40,9 @@ public interface WorkbenchContract {
         void loadInvitations();
 
         /**
-         * agree is passed as an int, not a boolean, so callers must send the value the presenter
-         * expects.
+         * Loads one page of the company list; the page arrives through View.showCompanyList.
          */
-        void operateInvite(int invitationId, int agree, String operatePerson);
+        void loadCompanyList(int pageNo, int pageSize, String tag);
         void getMessage();
 
     }

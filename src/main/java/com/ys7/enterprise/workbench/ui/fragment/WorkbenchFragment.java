@@ -242,13 +242,13 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     /**
-     * Reloads invitations from page 1 and refreshes the message count. It is
+     * Reloads the company list from page 1 and refreshes the message count. It is
      * shared by pull-to-refresh, the retry button, company list events and showEmpty.
      */
     final void reloadWorkbench() {
         pageNo = 1;
         loadingMore = false;
-        presenter.operateInvite(pageNo,pageSize,"");
+        presenter.loadCompanyList(pageNo,pageSize,"");
         presenter.getMessage();
     }
 
@@ -282,7 +282,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
         // place it at index 0. showBanners later fills this same instance.
         bannerDTO = new WbBannerDTO(new WbBannerBean(null));
         adapter.update(items);
-        presenter.operateInvite(pageNo,pageSize,"");
+        presenter.loadCompanyList(pageNo,pageSize,"");
     }
 
     @Override
@@ -551,7 +551,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
                         pageNo++;
                         loadingMore = true;
                         showWaitingDialog();
-                        presenter.operateInvite(pageNo, pageSize, "");
+                        presenter.loadCompanyList(pageNo, pageSize, "");
                     }
                 }
             }

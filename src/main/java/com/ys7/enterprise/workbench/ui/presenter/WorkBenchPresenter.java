@@ -353,14 +353,13 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     }
 
     @Override
-    public void operateInvite(int status, int id, String tag) {
+    public void loadCompanyList(int pageNo, int pageSize, String tag) {
         this.view.showWaitingDialog("");
 
         GetCompanyListRequest request = new GetCompanyListRequest();
-        // status is sent as the page number, falling back to 1 when it is zero or negative, and id
-        // is sent as the page size.
-        request.setPageNo(status <= 0 ? DEFAULT_PAGE_NO : status);
-        request.setPageSize(id);
+        // The page number falls back to 1 when it is zero or negative.
+        request.setPageNo(pageNo <= 0 ? DEFAULT_PAGE_NO : pageNo);
+        request.setPageSize(pageSize);
         // The client version code goes with the request, as it does in switchCompany.
         request.setClientVersion(AndroidUtil.getVersionCode(
                 YsCoreSDK.getInstance().getContext()));
