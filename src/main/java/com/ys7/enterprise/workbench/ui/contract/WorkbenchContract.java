@@ -25,7 +25,7 @@ public interface WorkbenchContract {
 
         void loadIntelligence();
 
-        void loadMessageCount();
+        void agreeTerms();
 
         void setAutoRefresh(boolean autoRefresh);
 

@@ -857,7 +857,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        presenter.loadMessageCount();
+                        presenter.agreeTerms();
                     }
                 })
                 .setNegativeButton(R.string.ys_not_to_use, new DialogInterface.OnClickListener() {

@@ -324,7 +324,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     }
 
     @Override
-    public void loadMessageCount() {
+    public void agreeTerms() {
 
         this.view.showWaitingDialog(null);
 
