@@ -340,13 +340,13 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
             }
 
             @Override
-            public void onNext(BaseResponse systemMessageListResponse) {
+            public void onNext(BaseResponse response) {
                 view.dismissWaitingDialog();
-                if (systemMessageListResponse.succeed()) {
+                if (response.succeed()) {
 
-                    view.showToast(systemMessageListResponse.msg);
+                    view.showToast(response.msg);
                 } else {
-                    view.showToast(systemMessageListResponse.msg);
+                    view.showToast(response.msg);
                 }
             }
         });
@@ -391,10 +391,10 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
         this.view.showWaitingDialog(null);
         CompanyApi.getBannerList(new YsCallback<BannerListResponse>() {
             @Override
-            public void onNext(BannerListResponse loginResponse) {
+            public void onNext(BannerListResponse response) {
                 view.dismissWaitingDialog();
-                if (loginResponse.succeed()) {
-                    view.showBanners(loginResponse.data);
+                if (response.succeed()) {
+                    view.showBanners(response.data);
                 }
             }
 
