@@ -21,7 +21,7 @@ public interface WorkbenchContract {
 
         void loadBanners();
 
-        void loadCompanyDetail(long companyId);
+        void acceptInvite(long inviteId);
 
         void loadIntelligence();
 

@@ -414,7 +414,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
         // Type 1 loads the invitation's company details; any other type loads that company's app
         // list.
         if (event.type == 1) {
-            presenter.loadCompanyDetail(event.inviteMessageBean.id);
+            presenter.acceptInvite(event.inviteMessageBean.id);
         } else {
             presenter.loadAppList(event.inviteMessageBean.companyId, event.inviteMessageBean.id);
         }

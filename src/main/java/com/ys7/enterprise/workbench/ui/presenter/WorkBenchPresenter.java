@@ -444,11 +444,11 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     }
 
     @Override
-    public void loadCompanyDetail(long companyId) {
+    public void acceptInvite(long inviteId) {
         this.view.showWaitingDialog(null);
         InviteOperaRequest request = new InviteOperaRequest();
         request.setApplyStatus(1);
-        request.setId(companyId);
+        request.setId(inviteId);
         CompanyApi.inviteOpera(request, new YsCallback<BaseResponse>() {
             @Override
             public void onError(Throwable e) {
