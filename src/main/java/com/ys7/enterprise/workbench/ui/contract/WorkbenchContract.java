@@ -33,7 +33,7 @@ public interface WorkbenchContract {
 
         void checkTerms();
 
-        void loadAppList(long deptId, long appGroupId);
+        void markInviteRead(long companyId, long inviteId);
 
         void loadAppCategories();
 

@@ -411,12 +411,11 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWorkbenchMessageEvent(WorkbenchMessageEvent event) {
-        // Type 1 loads the invitation's company details; any other type loads that company's app
-        // list.
+        // Type 1 accepts the invitation; any other type marks it read.
         if (event.type == 1) {
             presenter.acceptInvite(event.inviteMessageBean.id);
         } else {
-            presenter.loadAppList(event.inviteMessageBean.companyId, event.inviteMessageBean.id);
+            presenter.markInviteRead(event.inviteMessageBean.companyId, event.inviteMessageBean.id);
         }
     }
 

@@ -515,11 +515,11 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     }
 
     @Override
-    public void loadAppList(long companyId, long appType) {
+    public void markInviteRead(long companyId, long inviteId) {
         this.view.showWaitingDialog(null);
         SwithCompanyRequest request = new SwithCompanyRequest();
         request.setCompanyId(companyId);
-        request.setId(appType);
+        request.setId(inviteId);
         CompanyApi.setInviteMsgRead(request, new YsCallback<BaseResponse>() {
             @Override
             public void onError(Throwable e) {
