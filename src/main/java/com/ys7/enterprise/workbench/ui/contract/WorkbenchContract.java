@@ -23,7 +23,7 @@ public interface WorkbenchContract {
 
         void acceptInvite(long inviteId);
 
-        void loadIntelligence();
+        void loadInvitations();
 
         void agreeTerms();
 
@@ -37,7 +37,7 @@ public interface WorkbenchContract {
 
         void loadAppCategories();
 
-        void loadInvitations();
+        void loadIntelligence();
 
         /**
          * Loads one page of the company list; the page arrives through View.showCompanyList.

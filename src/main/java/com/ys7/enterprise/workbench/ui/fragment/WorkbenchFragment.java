@@ -997,8 +997,8 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
         items.add(new WbMarketDTO(null));
         adapter.update(items);
 
-        // Intelligence rows are inserted after this rebuild, at index 1 or 2.
-        presenter.loadIntelligence();
+        // The invitations arrive after this rebuild, through showInvitations.
+        presenter.loadInvitations();
 
         //打开待更新的应用
         openPendingApp();
@@ -1095,7 +1095,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
             ivTypeArrow.setVisibility(View.INVISIBLE);
             if (YsCoreSDK.getInstance().getContext() != null)
                 tvOrganizationName.setText(YsCoreSDK.getInstance().getContext().getResources().getString(R.string.ys_workbench));
-            presenter.loadIntelligence();
+            presenter.loadInvitations();
         }
 
         // userType 2 always posts false. Other users get true only when they have companies.

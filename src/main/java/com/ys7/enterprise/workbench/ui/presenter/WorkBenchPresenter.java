@@ -205,7 +205,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
 
     @Override
     @Deprecated
-    public void loadInvitations() {
+    public void loadIntelligence() {
         BaseListRequest listRequest = new BaseListRequest();
         // A page size of 200 is meant to fetch the scene list in one request.
         listRequest.setPageSize(200);
@@ -411,7 +411,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     }
 
     @Override
-    public void loadIntelligence() {
+    public void loadInvitations() {
         // This requests the first page of 10 unread invites with apply status "0". Both a failed
         // response and an error call onRetry.
         InviteListRequest request = new InviteListRequest();
