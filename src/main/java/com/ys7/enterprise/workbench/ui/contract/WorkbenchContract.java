@@ -35,7 +35,7 @@ public interface WorkbenchContract {
 
         void markInviteRead(long companyId, long inviteId);
 
-        void loadAppCategories();
+        void checkScorePrompt();
 
         void loadIntelligence();
 

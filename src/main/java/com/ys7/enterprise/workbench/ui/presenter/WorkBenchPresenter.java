@@ -226,9 +226,9 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     }
 
     @Override
-    public void loadAppCategories() {
+    public void checkScorePrompt() {
         // A true flag skips the whole streak check for exactly one call and is then cleared, so
-        // only the next loadAppCategories after setAutoRefresh(true) is skipped.
+        // only the next checkScorePrompt after setAutoRefresh(true) is skipped.
         if (!scoreSkipped) {
             long scoreStartTime = SPUtil.getLong("score_start_time", 0L);
             LG.d("scoreStartTime:" + DateTimeUtil.formatDateTimeMillis(scoreStartTime));
@@ -439,7 +439,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
 
     @Override
     public void setAutoRefresh(boolean autoRefresh) {
-        // The flag is read and cleared by loadAppCategories.
+        // The flag is read and cleared by checkScorePrompt.
         this.scoreSkipped = autoRefresh;
     }
 
