@@ -17,7 +17,7 @@ import java.util.List;
  */
 public interface WorkbenchContract {
     interface Presenter extends BasePresenter {
-        void refreshWorkbench();
+        void loadAppCategories();
 
         void loadBanners();
 

@@ -389,7 +389,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void HomeAppRefreshEvent(HomeAppRefreshEvent event) {
-        presenter.refreshWorkbench();
+        presenter.loadAppCategories();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1112,7 +1112,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
 
     @Override
     public void onLogout() {
-        presenter.refreshWorkbench();
+        presenter.loadAppCategories();
     }
 
     @Override
@@ -1137,7 +1137,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
                 bannerDTO = new WbBannerDTO(new WbBannerBean(dataBeans));
             }
         }
-        presenter.refreshWorkbench();
+        presenter.loadAppCategories();
     }
 
     /**

@@ -474,7 +474,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     }
 
     @Override
-    public void refreshWorkbench() {
+    public void loadAppCategories() {
         // The video service is pre-initialised before the app list request, whatever the request's
         // outcome.
         AppVideoNavigator.VideoService videoService = ARouterServiceProvider.provide(AppVideoNavigator.VideoService.class, "/ysAppVideo/service");
