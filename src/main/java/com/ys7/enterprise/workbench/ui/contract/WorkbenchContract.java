@@ -27,7 +27,7 @@ public interface WorkbenchContract {
 
         void agreeTerms();
 
-        void setAutoRefresh(boolean autoRefresh);
+        void setScoreSkipped(boolean scoreSkipped);
 
         void switchCompany(CompanyBean companyBean);
 

@@ -266,7 +266,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
 
     @Override
     protected void initData() {
-        // Injection must run before setAutoRefresh reads isLogin; otherwise the flag keeps its
+        // Injection must run before setScoreSkipped reads isLogin; otherwise the flag keeps its
         // default false.
         ARouter.getInstance().inject(this);
         setupTopButton(flBtnRight, btnRight, "1", "msg", "ezvizsaas://app/msg");
@@ -276,7 +276,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
         // presenter is assigned only in setPresenter, so the calls below rely on this constructor
         // having passed itself back through it.
         new WorkBenchPresenter(this);
-        presenter.setAutoRefresh(isLogin);
+        presenter.setScoreSkipped(isLogin);
 
         // The banner row exists before any banner data arrives, so showAppCategories can always
         // place it at index 0. showBanners later fills this same instance.

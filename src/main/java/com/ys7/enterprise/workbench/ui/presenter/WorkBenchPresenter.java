@@ -228,7 +228,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     @Override
     public void checkScorePrompt() {
         // A true flag skips the whole streak check for exactly one call and is then cleared, so
-        // only the next checkScorePrompt after setAutoRefresh(true) is skipped.
+        // only the next checkScorePrompt after setScoreSkipped(true) is skipped.
         if (!scoreSkipped) {
             long scoreStartTime = SPUtil.getLong("score_start_time", 0L);
             LG.d("scoreStartTime:" + DateTimeUtil.formatDateTimeMillis(scoreStartTime));
@@ -438,9 +438,9 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     }
 
     @Override
-    public void setAutoRefresh(boolean autoRefresh) {
+    public void setScoreSkipped(boolean scoreSkipped) {
         // The flag is read and cleared by checkScorePrompt.
-        this.scoreSkipped = autoRefresh;
+        this.scoreSkipped = scoreSkipped;
     }
 
     @Override
