@@ -43,7 +43,7 @@ public interface WorkbenchContract {
          * Loads one page of the company list; the page arrives through View.showCompanyList.
          */
         void loadCompanyList(int pageNo, int pageSize, String tag);
-        void getMessage();
+        void loadMessageCount();
 
     }
 

@@ -237,7 +237,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            presenter.getMessage();
+            presenter.loadMessageCount();
         }
     }
 
@@ -249,7 +249,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
         pageNo = 1;
         loadingMore = false;
         presenter.loadCompanyList(pageNo,pageSize,"");
-        presenter.getMessage();
+        presenter.loadMessageCount();
     }
 
 
@@ -446,7 +446,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     public void onResume() {
         super.onResume();
         if (!isHidden()) {
-            presenter.getMessage();
+            presenter.loadMessageCount();
             try {
                 restartBannerPlay();
             } catch (Exception e) {
@@ -1273,7 +1273,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
         }
         EventBus.getDefault().post(new CurrentCompanyRefreshEvent());
         switchContentView();
-        presenter.getMessage();
+        presenter.loadMessageCount();
 
     }
 

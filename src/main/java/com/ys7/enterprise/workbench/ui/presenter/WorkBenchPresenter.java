@@ -298,7 +298,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     }
 
     @Override
-    public void getMessage() {
+    public void loadMessageCount() {
         // Counts are requested only when a refresh token is cached. Otherwise the view is not
         // updated at all.
         if (!TextUtils.isEmpty(HttpCache.getInstance().getRefreshToken())) {
