@@ -76,7 +76,7 @@ public interface WorkbenchContract {
 
         void updateUserInfo(CompanyBean currentCompany,LoginResponse loginResponse);
 
-        void onLoadFailed();
+        void showAppraiseDialog();
 
         void showProgress();
 

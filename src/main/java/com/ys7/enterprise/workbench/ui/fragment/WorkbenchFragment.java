@@ -468,7 +468,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showAppraiseDialog() {
         // 拉起评分框之前，保存拉起评分框的时间
         SPUtil.putBoolean("is_score", true);
         // The start time is saved before the dialog appears, so it is recorded even if the dialog

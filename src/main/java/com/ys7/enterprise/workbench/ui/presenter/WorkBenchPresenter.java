@@ -289,7 +289,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
             // since score_start_time.
             if (scoreContinuousCount > 2) {
                 if (!isScore || (isScore && seconds > 24 * 60 * 60 * 100)) {
-                    view.onLoadFailed();
+                    view.showAppraiseDialog();
                 }
             }
         } else {
