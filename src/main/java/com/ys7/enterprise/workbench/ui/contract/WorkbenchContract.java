@@ -78,7 +78,7 @@ public interface WorkbenchContract {
 
         void showAppraiseDialog();
 
-        void showProgress();
+        void onCompanyListFailed();
 
         void hideProgress();
 

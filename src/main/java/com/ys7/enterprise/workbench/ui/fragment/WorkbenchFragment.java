@@ -789,7 +789,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     private RecyclerView companyRecyclerView;
 
     @Override
-    public void showProgress() {
+    public void onCompanyListFailed() {
         loadingMore = false;
         if (pageNo <= 1) {
             return;

@@ -368,7 +368,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
             public void onError(Throwable e) {
                 super.onError(e);
 
-                view.showProgress();
+                view.onCompanyListFailed();
                 view.dismissWaitingDialog();
                 view.onRefreshComplete();
                 view.hideProgress();
@@ -380,7 +380,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 if (response.succeed()) {
                     view.showCompanyList(response.data);
                 } else {
-                    view.showProgress();
+                    view.onCompanyListFailed();
                 }
             }
         });
