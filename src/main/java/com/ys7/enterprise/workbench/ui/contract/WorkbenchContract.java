@@ -80,7 +80,7 @@ public interface WorkbenchContract {
 
         void onCompanyListFailed();
 
-        void hideProgress();
+        void showLoadError();
 
         /**
          * This is paired with onRefreshComplete so that a refresh can end and paging can be

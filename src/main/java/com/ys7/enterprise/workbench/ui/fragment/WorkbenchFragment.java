@@ -799,7 +799,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Override
-    public void hideProgress() {
+    public void showLoadError() {
         showErrorView();
     }
 

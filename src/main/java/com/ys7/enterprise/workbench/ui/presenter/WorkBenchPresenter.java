@@ -371,7 +371,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 view.onCompanyListFailed();
                 view.dismissWaitingDialog();
                 view.onRefreshComplete();
-                view.hideProgress();
+                view.showLoadError();
             }
 
             @Override
@@ -507,7 +507,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 super.onError(e);
                 view.dismissWaitingDialog();
                 view.onRefreshComplete();
-                view.hideProgress();
+                view.showLoadError();
                 // Network failures are reported to RespHelper as -99 for the same path.
                 RespHelper.getInstance().onResp(-99, "/api/user/company/app/list");
             }
