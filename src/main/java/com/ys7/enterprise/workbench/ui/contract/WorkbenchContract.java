@@ -66,7 +66,7 @@ public interface WorkbenchContract {
 
         void updateMessageCount(int unreadCount);
 
-        void showEmpty();
+        void onInviteAccepted();
 
         void showNetworkError();
 

@@ -243,7 +243,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
 
     /**
      * Reloads the company list from page 1 and refreshes the message count. It is
-     * shared by pull-to-refresh, the retry button, company list events and showEmpty.
+     * shared by pull-to-refresh, the retry button, company list events and onInviteAccepted.
      */
     final void reloadWorkbench() {
         pageNo = 1;
@@ -923,7 +923,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Override
-    public void showEmpty() {
+    public void onInviteAccepted() {
         reloadWorkbench();
     }
 

@@ -464,7 +464,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 if (dataCloudDeviceListResponse.succeed()
                         || TextUtils.equals(dataCloudDeviceListResponse.code, "50079")
                         || TextUtils.equals(dataCloudDeviceListResponse.code, "50076")) {
-                    view.showEmpty();
+                    view.onInviteAccepted();
                     view.showToast(dataCloudDeviceListResponse.msg);
                 } else {
                     view.showToast(dataCloudDeviceListResponse.msg);
