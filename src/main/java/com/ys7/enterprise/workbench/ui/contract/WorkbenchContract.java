@@ -68,7 +68,7 @@ public interface WorkbenchContract {
 
         void onInviteAccepted();
 
-        void showNetworkError();
+        void showNextInvitation();
 
         void showTerms(String terms);
 

@@ -298,7 +298,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Override
-    public void showNetworkError() {
+    public void showNextInvitation() {
         // Index 1 holds the invitation card, below the banner at index 0. If another invitation
         // follows the current one, the card takes its content. Otherwise, when the user has
         // companies, the card row is removed.

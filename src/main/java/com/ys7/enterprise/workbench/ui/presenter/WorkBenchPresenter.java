@@ -534,7 +534,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 // Code 50079 is handled like success here. A null code would throw before the
                 // toast is shown.
                 if (appListResponse.succeed() || appListResponse.code.equals("50079")) {
-                    view.showNetworkError();
+                    view.showNextInvitation();
                     view.showToast(appListResponse.msg);
                 } else {
                     view.showToast(appListResponse.msg);
