@@ -91,7 +91,7 @@ public interface WorkbenchContract {
         void onRefreshComplete();
 
 
-        void onLogout();
+        void onBannersFailed();
 
         void onRetry();
 

@@ -1111,7 +1111,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Override
-    public void onLogout() {
+    public void onBannersFailed() {
         presenter.loadAppCategories();
     }
 

@@ -403,9 +403,9 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 super.onError(e);
                 view.dismissWaitingDialog();
                 view.onRefreshComplete();
-                // Any failure to load banners, network or parse, triggers the view's logout path,
-                // not just a refresh stop.
-                view.onLogout();
+                // Any failure to load banners, network or parse, goes to onBannersFailed, not just a
+                // refresh stop.
+                view.onBannersFailed();
             }
         });
     }
