@@ -93,7 +93,7 @@ public interface WorkbenchContract {
 
         void onBannersFailed();
 
-        void onRetry();
+        void onInvitationsFailed();
 
         void onRequestFinished();
 

@@ -928,7 +928,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Override
-    public void onRetry() {
+    public void onInvitationsFailed() {
         // The invitation load failed: the error view's retry button reloads.
         pullToRefreshRecyclerView.onRefreshComplete();
         showErrorView();

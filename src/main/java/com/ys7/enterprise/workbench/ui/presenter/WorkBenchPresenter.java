@@ -413,7 +413,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     @Override
     public void loadInvitations() {
         // This requests the first page of 10 unread invites with apply status "0". Both a failed
-        // response and an error call onRetry.
+        // response and an error call onInvitationsFailed.
         InviteListRequest request = new InviteListRequest();
         request.setPageNo(1);
         request.setPageSize(10);
@@ -425,14 +425,14 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 if (response.succeed()) {
                     view.showInvitations(response.data);
                 } else {
-                    view.onRetry();
+                    view.onInvitationsFailed();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.onRetry();
+                view.onInvitationsFailed();
             }
         });
     }
