@@ -388,7 +388,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void HomeAppRefreshEvent(HomeAppRefreshEvent event) {
+    public void onHomeAppRefreshEvent(HomeAppRefreshEvent event) {
         presenter.loadAppCategories();
     }
 
