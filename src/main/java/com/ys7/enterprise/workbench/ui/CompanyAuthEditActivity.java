@@ -103,7 +103,7 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
         llComfirm.setVisibility(View.VISIBLE);
 
         // Three sources in priority order. A full auth record is shown at once. A company with
-        // lastAuditId != 0 is fetched through certCheck and filled later in
+        // lastAuditId != 0 is fetched through getCertificationInfo and filled later in
         // getCertificationInfoSuccess. Otherwise only the types come from the company. Types are
         // 1-based and indexes 0-based, so companyType 3 gives index 2; a cardType of 0 is treated
         // as 1.
@@ -121,7 +121,7 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
             companyTypeIndex = companyType - 1;
             cardType = companyBean.cardType == 0 ? 1 : companyBean.cardType;
             cardTypeIndex = cardType - 1;
-            presenter.certCheck(companyBean.companyId, companyBean.lastAuditId);
+            presenter.getCertificationInfo(companyBean.companyId, companyBean.lastAuditId);
         } else if (companyBean != null) {
             companyType = companyBean.companyType;
             companyTypeIndex = companyType - 1;
@@ -402,7 +402,7 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
     }
 
     /**
-     * Async answer to the certCheck call made in initData.
+     * Async answer to the getCertificationInfo call made in initData.
      */
     @Override public void getCertificationInfoSuccess(CompanyAuthBean authBean) {
         if (authBean != null) {

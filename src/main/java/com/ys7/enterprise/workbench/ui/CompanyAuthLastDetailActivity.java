@@ -68,7 +68,7 @@ public class CompanyAuthLastDetailActivity extends CompanyAuthActivity implement
         if (null != companyBean && companyBean.userType != 2){
             // The request is skipped for userType 2. companyId 0 falls back to id, so companyId 0
             // with id 42 sends 42.
-            presenter.certCheck((companyBean.companyId == 0) ? companyBean.id : companyBean.companyId, companyBean.lastAuditId);
+            presenter.getCertificationInfo((companyBean.companyId == 0) ? companyBean.id : companyBean.companyId, companyBean.lastAuditId);
         }
     }
 
@@ -149,14 +149,14 @@ public class CompanyAuthLastDetailActivity extends CompanyAuthActivity implement
     }
 
     private void showRepealDialog() {
-        // Created once and reused. Confirming requests company info using the same companyId-or-id
+        // Created once and reused. Confirming resets the audit using the same companyId-or-id
         // rule.
         if (null == repealDialog) {
             repealDialog = new RepealApplyAppDialog(this, new RepealApplyAppDialog.OnSelectTypeListener() {
                 @Override
                 public void onConfirm() {
                     presenter
-                            .getCompanyInfo(companyBean.companyId == 0 ? companyBean.id : companyBean.companyId, companyBean.lastAuditId);
+                            .resetAudit(companyBean.companyId == 0 ? companyBean.id : companyBean.companyId, companyBean.lastAuditId);
                 }
             });
         }

@@ -22,14 +22,14 @@ public interface CompanyAuthContract {
     }
 
     interface Presenter extends BasePresenter {
-        void certCheck(long companyId, long userId);
+        void getCertificationInfo(long companyId, long auditId);
 
-        void getCompanyInfo(long companyId, long userId);
+        void resetAudit(long companyId, long auditId);
 
-        void loadCompanyInfo();
+        void certCheck();
 
         void companyAuthentication(CertificationCompanyRequest request);
 
-        void getCertificationInfo(long companyId);
+        void getCompanyInfo(long companyId);
     }
 }

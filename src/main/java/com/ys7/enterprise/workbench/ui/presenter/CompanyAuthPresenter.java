@@ -40,13 +40,12 @@ public class CompanyAuthPresenter implements CompanyAuthContract.Presenter {
     }
 
     @Override
-    public void certCheck(long id, long orgId) {
+    public void getCertificationInfo(long companyId, long auditId) {
         view.showWaitingDialog(null);
         SwithCompanyRequest request = new SwithCompanyRequest();
-        request.setCompanyId(id);
-        request.setId(orgId);
-        // certCheck asks getCertificationInfo with the company id and orgId, where orgId is sent
-        // as the request's own id.
+        request.setCompanyId(companyId);
+        request.setId(auditId);
+        // The audit id is sent as the request's own id.
         CompanyApi.getCertificationInfo(request, new YsCallback<BaseResponse<CompanyAuthBean>>() {
             @Override
             public void onError(Throwable t) {
@@ -78,7 +77,7 @@ public class CompanyAuthPresenter implements CompanyAuthContract.Presenter {
     }
 
     @Override
-    public void loadCompanyInfo() {
+    public void certCheck() {
         view.showWaitingDialog(null);
         UserApi.queryMemberInfo(new YsCallback<BaseResponse<UserBean>>() {
             @Override
@@ -103,11 +102,10 @@ public class CompanyAuthPresenter implements CompanyAuthContract.Presenter {
     }
 
     @Override
-    public void getCertificationInfo(long id) {
+    public void getCompanyInfo(long companyId) {
         view.showWaitingDialog(null);
         DissolveCompanyRequest request = new DissolveCompanyRequest();
-        request.setCompanyId(id);
-        // This method loads the company record through getCompanyInfo, using id as the company id.
+        request.setCompanyId(companyId);
         CompanyApi.getCompanyInfo(request, new YsCallback<BaseResponse<CompanyBean>>() {
             @Override
             public void onError(Throwable t) {
@@ -129,12 +127,12 @@ public class CompanyAuthPresenter implements CompanyAuthContract.Presenter {
     }
 
     @Override
-    public void getCompanyInfo(long id, long orgId) {
+    public void resetAudit(long companyId, long auditId) {
         view.showWaitingDialog(null);
         SwithCompanyRequest request = new SwithCompanyRequest();
-        request.setCompanyId(id);
-        request.setId(orgId);
-        // This method calls resetAudit with the same id and orgId pairing as certCheck.
+        request.setCompanyId(companyId);
+        request.setId(auditId);
+        // The ids are paired as in getCertificationInfo.
         CompanyApi.resetAudit(request, new YsCallback<BaseResponse>() {
             @Override
             public void onError(Throwable t) {
