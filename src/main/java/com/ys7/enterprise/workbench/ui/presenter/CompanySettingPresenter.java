@@ -116,12 +116,11 @@ public class CompanySettingPresenter implements CompanySettingContract.Presenter
     }
 
     @Override
-    public void switchConfig( final int hideMobile) {
+    public void switchConfig( final int hiddenOrg) {
         view.showWaitingDialog(null);
         HideOrgRequest request = new HideOrgRequest();
         request.setCompanyId(companyId);
-        // The hideMobile argument is sent as the hidden-org flag.
-        request.setHiddenOrg(hideMobile);
+        request.setHiddenOrg(hiddenOrg);
         CompanyApi.configSwitch(request, new YsCallback<BaseResponse>() {
             @Override
             public void onError(Throwable t) {
@@ -130,7 +129,7 @@ public class CompanySettingPresenter implements CompanySettingContract.Presenter
                 ErrorDealer.toastError(t);
                 // This reverts the switch the same way as switchHideMobile, for example 0 sent
                 // gives 1 back to the view.
-                view.configSwitchSuccess(hideMobile == 0 ? 1 : 0);
+                view.configSwitchSuccess(hiddenOrg == 0 ? 1 : 0);
             }
 
             @Override
@@ -138,7 +137,7 @@ public class CompanySettingPresenter implements CompanySettingContract.Presenter
                 view.dismissWaitingDialog();
                 if (response.succeed()) {
                     view.showToast("修改成功");
-                    view.configSwitchSuccess(hideMobile);
+                    view.configSwitchSuccess(hiddenOrg);
                 } else {
                     view.showToast(response.msg);
                 }
