@@ -31,7 +31,7 @@ public interface DepartmentChooseContract {
 
         void loadData();
 
-        void loadDepartment(OrgBean orgBean, long orgId, long charSeqId);
+        void loadDepartment(OrgBean orgBean, long companyId, long selfId);
 
         void onConfirm();
     }
