@@ -107,7 +107,7 @@ public class CompanyDetailActivity extends YsBaseActivity implements CompanyDeta
         titleBar.setRightClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.refreshMembers();
+                presenter.openSearch();
             }
         });
         pullToRefreshRecyclerView.setLoadingLayoutCreator(new PullToRefreshBase.LoadingLayoutCreator() {
@@ -124,7 +124,7 @@ public class CompanyDetailActivity extends YsBaseActivity implements CompanyDeta
                     presenter.clearCache();
                     presenter.loadOrgTree();
                 } else {
-                    presenter.loadMoreMembers();
+                    presenter.openAddMember();
                 }
             }
         });
@@ -155,23 +155,23 @@ public class CompanyDetailActivity extends YsBaseActivity implements CompanyDeta
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.ivBack) {
-            presenter.openAddMember();
+            presenter.backToParent();
         } else if (id == R.id.ivAdd) {
             new AlertDialog.Builder(this)
                     .setItems(new String[]{"添加成员", "添加子部门", "成员审核"}, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (which == 0) {
-                                presenter.loadMoreMembers();
+                                presenter.openAddMember();
                             } else if (which == 1) {
-                                presenter.showSearch();
+                                presenter.openAddDepartment();
                             } else {
-                                presenter.openModifyMember();
+                                presenter.openAuditList();
                             }
                         }
                     }).show();
         } else if (id == R.id.ivEdit) {
-            presenter.openRemoveMember();
+            presenter.openModifyDepartment();
         }
     }
 
@@ -218,7 +218,7 @@ public class CompanyDetailActivity extends YsBaseActivity implements CompanyDeta
     @Override
     public void update(List<YsBaseDto> list) {
         adapter.update(list);
-        presenter.onBackPressed();
+        presenter.refreshButtons();
     }
 
     @Override

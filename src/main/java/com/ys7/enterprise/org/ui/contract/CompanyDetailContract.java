@@ -61,19 +61,19 @@ public interface CompanyDetailContract {
          */
         void onOrgChanged(OrgBean orgBean);
 
-        void refreshMembers();
+        void openSearch();
 
-        void loadMoreMembers();
+        void openAddMember();
 
         void onNodeClicked(TreeNode treeNode);
 
         void onRefresh();
 
-        void openAddMember();
+        void backToParent();
 
-        void openModifyMember();
+        void openAuditList();
 
-        void openRemoveMember();
+        void openModifyDepartment();
 
         void onMemberModified(MemberModifyEvent event);
 
@@ -83,8 +83,8 @@ public interface CompanyDetailContract {
 
         void handleActivityResult(int requestCode, int resultCode, @Nullable Intent data);
 
-        void onBackPressed();
+        void refreshButtons();
 
-        void showSearch();
+        void openAddDepartment();
     }
 }

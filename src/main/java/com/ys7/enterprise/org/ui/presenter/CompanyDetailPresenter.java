@@ -89,7 +89,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
     }
 
     @Override
-    public void openAddMember() {
+    public void backToParent() {
         // 返回上一级部门
         if (currentNode != null && currentNode.getParent() != null) {
             onNodeClicked(currentNode.getParent());
@@ -97,14 +97,14 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
     }
 
     @Override
-    public void openModifyMember() {
+    public void openAuditList() {
         ARouter.getInstance().build("/workbench/AuditListActivity")
                 .withLong("EXTRA_COMPANY_ID", companyId)
                 .navigation();
     }
 
     @Override
-    public void openRemoveMember() {
+    public void openModifyDepartment() {
         // Needs a current node with a parent, whose data is passed along; the result returns under
         // request code 2.
         Postcard postcard = ARouter.getInstance().build("/org/DepartmentModifyActivity");
@@ -117,14 +117,14 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
     }
 
     @Override
-    public void refreshMembers() {
+    public void openSearch() {
         ARouter.getInstance().build("/org/SearchActivity")
                 .withLong("EXTRA_COMPANY_ID", companyId)
                 .navigation();
     }
 
     @Override
-    public void loadMoreMembers() {
+    public void openAddMember() {
         // Needs a non-null current node, whose department data is passed to the next screen.
         ARouter.getInstance().build("/org/MemberAddActivity")
                 .withLong("EXTRA_COMPANY_ID", companyId)
@@ -135,7 +135,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
     }
 
     @Override
-    public void showSearch() {
+    public void openAddDepartment() {
         // The result returns under request code 1, which adds a department under its parentId.
         Postcard postcard = ARouter.getInstance().build("/org/DepartmentAddActivity");
         LogisticsCenter.completion(postcard);
@@ -149,7 +149,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
     }
 
     @Override
-    public void onBackPressed() {
+    public void refreshButtons() {
         view.showAddButton(addable);
         // Back and edit are offered only below the root, and edit also needs editable.
         boolean backButton = currentNode != null && currentNode.getParent() != null;
@@ -179,7 +179,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
         if (currentNode != null && OrgCacheUtil.getCache(companyId).getList(currentNode.getData().id) != null && orgType == 0) {
             view.update(OrgCacheUtil.getCache(companyId).getList(currentNode.getData().id));
             view.setLoadMoreEnable(OrgCacheUtil.getCache(companyId).hasMore(currentNode.getData().id));
-            onBackPressed();
+            refreshButtons();
         } else {
             onOrgChanged(null);
         }
@@ -466,7 +466,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
                             }
                             // The current department no longer sits under the shown parent, so the
                             // view steps up to its parent.
-                            openAddMember();
+                            backToParent();
                         } else {
                             // 1.把当前部门从父部门的子节点list中移除
                             TreeNode oldParentNode = currentNode.getParent();
@@ -509,7 +509,7 @@ public class CompanyDetailPresenter implements CompanyDetailContract.Presenter {
                             view.update(dtos);
                             // 清除被移除部门的缓存列表
                             OrgCacheUtil.getCache(companyId).putList(currentNode.getData().id, null);
-                            openAddMember();
+                            backToParent();
                         }
                     }
                     break;
