@@ -257,7 +257,7 @@ public class ExternalCompanyDetailActivity extends YsBaseActivity implements Ext
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.ivBack) {
-            presenter.openAddMember();
+            presenter.backToParent();
         } else if (id == R.id.ivAdd) {
             // The dialog and its listener are created once on first use and reused on later taps.
             // Each menu choice is forwarded to the presenter.
@@ -270,19 +270,19 @@ public class ExternalCompanyDetailActivity extends YsBaseActivity implements Ext
 
                     @Override
                     public void onSearchSelected() {
-                        presenter.showSearch();
+                        presenter.openSearch();
                     }
 
                     @Override
                     public void onModifyMemberSelected() {
-                        presenter.openModifyMember();
+                        presenter.openAuditList();
                     }
                 });
             }
 
             manageDialog.show();
         } else if (id == R.id.ivEdit) {
-            presenter.openRemoveMember();
+            presenter.openAddMember();
         }
 
     }
@@ -334,7 +334,7 @@ public class ExternalCompanyDetailActivity extends YsBaseActivity implements Ext
     @Override
     public void update(List<YsBaseDto> items) {
         adapter.update(items);
-        presenter.onBackPressed();
+        presenter.refreshButtons();
     }
 
     @Override

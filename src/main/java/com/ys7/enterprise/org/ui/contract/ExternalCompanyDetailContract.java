@@ -67,11 +67,11 @@ public interface ExternalCompanyDetailContract {
 
         void onRefresh();
 
+        void backToParent();
+
+        void openAuditList();
+
         void openAddMember();
-
-        void openModifyMember();
-
-        void openRemoveMember();
 
         /**
          * Takes ExternalMemberModifyEvent, while add and remove reuse MemberAddEvent and
@@ -85,9 +85,9 @@ public interface ExternalCompanyDetailContract {
 
         void handleActivityResult(int requestCode, int resultCode, @Nullable Intent data);
 
-        void onBackPressed();
+        void refreshButtons();
 
-        void showSearch();
+        void openSearch();
 
         void onExternalMemberSelected(OrgMemberBean orgMember);
     }

@@ -219,7 +219,7 @@ public class ExternalCompanyDetailPresenter implements ExternalCompanyDetailCont
     }
 
     @Override
-    public void openAddMember() {
+    public void backToParent() {
         // back to the parent department
         if (currentNode != null && currentNode.getParent() != null) {
             onNodeClicked(currentNode.getParent());
@@ -227,14 +227,14 @@ public class ExternalCompanyDetailPresenter implements ExternalCompanyDetailCont
     }
 
     @Override
-    public void openModifyMember() {
+    public void openAuditList() {
         ARouter.getInstance().build("/workbench/AuditListActivity")
                 .withLong("EXTRA_COMPANY_ID", company.companyId)
                 .navigation();
     }
 
     @Override
-    public void openRemoveMember() {
+    public void openAddMember() {
         if (currentNode == null) {
             return;
         }
@@ -267,7 +267,7 @@ public class ExternalCompanyDetailPresenter implements ExternalCompanyDetailCont
     }
 
     @Override
-    public void onBackPressed() {
+    public void refreshButtons() {
         boolean manager = company.userType == 0 || company.userType == 1;
         boolean below = currentNode != null && currentNode.getParent() != null;
         view.showAddButton(manager);
@@ -276,7 +276,7 @@ public class ExternalCompanyDetailPresenter implements ExternalCompanyDetailCont
     }
 
     @Override
-    public void showSearch() {
+    public void openSearch() {
         ARouter.getInstance().build("/org/SearchActivity")
                 .withLong("EXTRA_COMPANY_ID", company.companyId)
                 .navigation();
