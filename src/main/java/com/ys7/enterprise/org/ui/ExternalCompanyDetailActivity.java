@@ -274,7 +274,7 @@ public class ExternalCompanyDetailActivity extends YsBaseActivity implements Ext
                     }
 
                     @Override
-                    public void onModifyMemberSelected() {
+                    public void onMemberAuditSelected() {
                         presenter.openAuditList();
                     }
                 });

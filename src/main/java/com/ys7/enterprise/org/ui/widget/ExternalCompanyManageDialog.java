@@ -16,7 +16,7 @@ public class ExternalCompanyManageDialog {
 
         void onSearchSelected();
 
-        void onModifyMemberSelected();
+        void onMemberAuditSelected();
     }
 
     public ExternalCompanyManageDialog(Context context, OnSelectOperateListener listener) {
@@ -34,7 +34,7 @@ public class ExternalCompanyManageDialog {
                         } else if (which == 1) {
                             listener.onSearchSelected();
                         } else {
-                            listener.onModifyMemberSelected();
+                            listener.onMemberAuditSelected();
                         }
                     }
                 }).show();
