@@ -56,7 +56,7 @@ public interface ChooseMemberContract {
 
         void loadMoreMembers();
 
-        void refreshMembers();
+        void refreshSelectedNumber();
 
         void confirm();
 

@@ -68,7 +68,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
     private boolean cacheDirty = false;
 
     /**
-     * request must be non-null, since its fields are read right away. refreshMembers reads only
+     * request must be non-null, since its fields are read right away. refreshSelectedNumber reads only
      * scope, so it is safe to call before currentNode is set.
      */
     public ChooseMemberPresenter(ChooseMemberContract.View view, AppauthScopeBean request,  int maxCount) {
@@ -77,7 +77,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
         this.companyId = request.companyId;
         this.maxCount = maxCount;
         this.orgType = request.orgType;
-        refreshMembers();
+        refreshSelectedNumber();
         // The cached company root is reused, with its select and selectable flags reset to 0.
         currentNode = ChooseOrgCacheUtil.getInstance(companyId).getNode(companyId);
         if (currentNode != null && currentNode.getData() != null) {
@@ -168,7 +168,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
     }
 
     @Override
-    public void refreshMembers() {
+    public void refreshSelectedNumber() {
         if (scope != null) {
             int selectedNumber = 0;
             int orgNumber = scope.orgIds != null ? scope.orgIds.size() : 0;
@@ -298,7 +298,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
                 view.setLoadMoreEnable(ChooseOrgCacheUtil.getInstance(companyId)
                         .hasMore(currentNode.getData().id));
                 updateConfirmState();
-                refreshMembers();
+                refreshSelectedNumber();
             } else {
                 loadData();
             }
@@ -385,7 +385,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
         // This runs even when scope or data is null, so the confirm state and the view's scope
         // copy are always refreshed.
         updateConfirmState();
-        refreshMembers();
+        refreshSelectedNumber();
     }
 
     @Override
@@ -460,7 +460,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
             }
         }
         updateConfirmState();
-        refreshMembers();
+        refreshSelectedNumber();
     }
 
     @Override
@@ -662,7 +662,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
                     view.dismissWaitingDialog();
                     view.update(dtoList);
                     updateConfirmState();
-                    refreshMembers();
+                    refreshSelectedNumber();
                 }
             }, new Consumer<Throwable>() {
                 @Override
@@ -746,7 +746,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
                         ChooseOrgCacheUtil.getInstance(companyId).saveHasMore(parentNode.getData().id, hasMore);
                         view.setLoadMoreEnable(hasMore);
                         updateConfirmState();
-                        refreshMembers();
+                        refreshSelectedNumber();
                     } else {
                         view.showToast(res.msg);
                     }
