@@ -41,7 +41,7 @@ class ChooseMemberActivity$5
     final static void handleClick(ChooseMemberActivity$5 ajc$this, View v, JoinPoint thisJoinPoint){
         // With nothing selected, the tap is ignored.
         if (ajc$this.this$0.selectedCount > 0) {
-            ajc$this.this$0.presenter.onBackPressed();
+            ajc$this.this$0.presenter.toResultActivity();
         }
     }
 

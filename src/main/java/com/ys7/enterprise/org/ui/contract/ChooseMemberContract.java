@@ -64,9 +64,6 @@ public interface ChooseMemberContract {
 
         void handleActivityResult(int requestCode, int resultCode, @Nullable Intent data);
 
-        /**
-         * Back presses go to the presenter so it decides the navigation.
-         */
-        void onBackPressed();
+        void toResultActivity();
     }
 }

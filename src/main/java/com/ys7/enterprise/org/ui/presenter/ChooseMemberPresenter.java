@@ -464,7 +464,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
     }
 
     @Override
-    public void onBackPressed() {
+    public void toResultActivity() {
         // The destination class is resolved through ARouter so the result screen can be started
         // for a result. Request code 4 must match handleActivityResult, and view must be an
         // Activity.
