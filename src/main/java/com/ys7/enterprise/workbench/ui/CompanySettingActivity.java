@@ -166,10 +166,10 @@ public class CompanySettingActivity extends YsBaseActivity implements CompanySet
         }
     }
 
-    public void hideOrgToggleSwitch(int hideMobile) {
+    public void hideOrgToggleSwitch(int hiddenOrg) {
         // The pairing here is the reverse of the mobile one: 0 shows the no-hide-org tip, and any
         // other value shows the hide-org tip.
-        if (hideMobile == 0) {
+        if (hiddenOrg == 0) {
             swTerminal1.setOpened(true);
             hideOrgTip.setText(getResources().getString(R.string.ys_workbench_no_hide_org_tip));
         } else {
