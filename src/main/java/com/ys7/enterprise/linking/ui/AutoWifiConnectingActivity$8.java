@@ -32,10 +32,10 @@ class AutoWifiConnectingActivity$8 implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     try {
-      JoinPoint linkClosureAndJoinPoint = Factory.makeJP(joinPointStaticPart, (this), this, v);
+      JoinPoint joinPoint = Factory.makeJP(joinPointStaticPart, this, this, v);
       SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
-      Object[] linkClosureAndJoinPoint1 = new Object[]{this, v, linkClosureAndJoinPoint};
-      singleClickAspect.singleClickHook(new AutoWifiConnectingActivity$8$AjcClosure1(linkClosureAndJoinPoint1).linkClosureAndJoinPoint(69648));
+      Object[] args = new Object[]{this, v, joinPoint};
+      singleClickAspect.singleClickHook(new AutoWifiConnectingActivity$8$AjcClosure1(args).linkClosureAndJoinPoint(69648));
     } catch (Throwable th) {
       throw rethrow$(th);
     }
@@ -46,7 +46,7 @@ class AutoWifiConnectingActivity$8 implements View.OnClickListener {
   /**
    * The click itself only closes the whole linking activity stack.
    */
-  static final void onClickBody(AutoWifiConnectingActivity$8 autowificonnectingactivity$8, View v, JoinPoint joinPoint) {
+  static final void onClickBody(AutoWifiConnectingActivity$8 listener, View v, JoinPoint joinPoint) {
     LinkingActivityStack.killAll();
   }
 
