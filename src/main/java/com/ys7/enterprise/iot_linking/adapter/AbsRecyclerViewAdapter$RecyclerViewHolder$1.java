@@ -42,12 +42,12 @@ class AbsRecyclerViewAdapter$RecyclerViewHolder$1 implements android.view.View.O
 
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(onClickStaticPart, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The closure unpacks these by position, so the order this, view, join point must stay
             // as it is.
-            Object[] objArr = new Object[]{this, view, makeJP};
-            aspectOf.singleClickHook(new AbsRecyclerViewAdapter$RecyclerViewHolder$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            Object[] args = new Object[]{this, view, joinPoint};
+            aspect.singleClickHook(new AbsRecyclerViewAdapter$RecyclerViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // onClick cannot declare checked exceptions, so anything thrown by the hook is
             // rethrown unwrapped.

@@ -31,11 +31,11 @@ class AutoLinePrepareActivity$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // This order must match the casts in AjcClosure1.run.
-            Object[] objArr = {this, view, joinPoint};
+            Object[] args = {this, view, joinPoint};
             // The aspect decides whether the click goes through to navigateToConnecting
-            aspectOf.singleClickHook(new AutoLinePrepareActivity$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspect.singleClickHook(new AutoLinePrepareActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             // Lets checked throwables from the aspect pass up unchanged, since onClick cannot
             // declare them.

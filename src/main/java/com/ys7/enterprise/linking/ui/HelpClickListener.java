@@ -37,8 +37,8 @@ class HelpClickListener implements View.OnClickListener {
   @Override public void onClick(View v) {
     try {
       JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-      SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-      aspectOf.singleClickHook(new HelpClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+      SingleClickAspect aspect = SingleClickAspect.aspectOf();
+      aspect.singleClickHook(new HelpClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows any Throwable unchanged, because onClick cannot declare checked exceptions.
       throw sneakyThrow(throwable);

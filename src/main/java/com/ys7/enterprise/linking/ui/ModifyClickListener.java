@@ -44,8 +44,8 @@ class ModifyClickListener implements View.OnClickListener {
   @Override public void onClick(View v) {
     try {
       JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, v);
-      SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-      aspectOf.singleClickHook(new ModifyClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
+      SingleClickAspect aspect = SingleClickAspect.aspectOf();
+      aspect.singleClickHook(new ModifyClickClosure(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       // Rethrows any Throwable unchanged, checked or not, because onClick cannot declare it.
       throw sneakyThrow(throwable);
