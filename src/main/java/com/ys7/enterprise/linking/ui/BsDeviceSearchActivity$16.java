@@ -48,8 +48,8 @@ class BsDeviceSearchActivity$16 implements View.OnClickListener {
     /**
      * The actual click body. It dismisses the dialog passed to the constructor.
      */
-    static final void dismissDialog(BsDeviceSearchActivity$16 _this, View v, JoinPoint joinPoint) {
-        _this.dialog.dismiss();
+    static final void dismissDialog(BsDeviceSearchActivity$16 listener, View v, JoinPoint joinPoint) {
+        listener.dialog.dismiss();
     }
 
     // rethrows a checked throwable without declaring it

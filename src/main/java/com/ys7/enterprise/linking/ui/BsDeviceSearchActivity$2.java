@@ -45,8 +45,8 @@ class BsDeviceSearchActivity$2 implements View.OnClickListener {
     /**
      * The actual click body. It finishes the owning activity directly.
      */
-    static final void finishActivity(BsDeviceSearchActivity$2 _this, View view, JoinPoint joinPoint) {
-        _this.activity.finish();
+    static final void finishActivity(BsDeviceSearchActivity$2 listener, View view, JoinPoint joinPoint) {
+        listener.activity.finish();
     }
 
     // rethrows a checked throwable without declaring it

@@ -48,11 +48,11 @@ class DeviceListActivity$1 implements View.OnClickListener {
      * Same branching as pull-to-refresh: with no org id the flow restarts, otherwise the first
      * page is reloaded as a pull-down.
      */
-    static final void handleClick(DeviceListActivity$1 deviceListActivity, View view, JoinPoint joinPoint) {
-        if (deviceListActivity.activity.presenter.getOrgId() != 0) {
-            deviceListActivity.activity.presenter.refreshList(true);
+    static final void handleClick(DeviceListActivity$1 listener, View view, JoinPoint joinPoint) {
+        if (listener.activity.presenter.getOrgId() != 0) {
+            listener.activity.presenter.refreshList(true);
         } else {
-            deviceListActivity.activity.presenter.start();
+            listener.activity.presenter.start();
         }
     }
 

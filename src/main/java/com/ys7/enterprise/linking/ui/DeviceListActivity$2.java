@@ -46,12 +46,12 @@ class DeviceListActivity$2 implements View.OnClickListener {
         }
     }
 
-    static final void handleClick(DeviceListActivity$2 deviceListActivity, View view, JoinPoint joinPoint) {
+    static final void handleClick(DeviceListActivity$2 listener, View view, JoinPoint joinPoint) {
         // The permission is checked on each click through the video service found at this route
         // path. Without the add grant only a toast is shown. Otherwise the QR capture screen
         // opens.
         if (!ARouterServiceProvider.provide(AppVideoNavigator.VideoService.class, "/ysAppVideo/service").grantAdd()) {
-            deviceListActivity.activity.showToast("无操作权限");
+            listener.activity.showToast("无操作权限");
         } else {
             ARouter.getInstance().build("/qrcode/CaptureActivity").navigation();
         }

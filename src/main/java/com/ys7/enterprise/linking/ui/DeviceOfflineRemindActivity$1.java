@@ -44,10 +44,10 @@ class DeviceOfflineRemindActivity$1 implements View.OnClickListener {
         }
     }
 
-    static final void handleClick(DeviceOfflineRemindActivity$1 deviceOfflineRemindActivity, View view, JoinPoint joinPoint) {
+    static final void handleClick(DeviceOfflineRemindActivity$1 listener, View view, JoinPoint joinPoint) {
         // Passes all five extras on to OfflineCheckActivity unchanged. This screen is not finished
         // here; it stays open until a HighRiskSuccessEvent closes it.
-        OfflineCheckActivity.newInstance(deviceOfflineRemindActivity.activity, deviceOfflineRemindActivity.activity.deviceSerial, deviceOfflineRemindActivity.activity.deviceCode, deviceOfflineRemindActivity.activity.deviceType, deviceOfflineRemindActivity.activity.fromInput, deviceOfflineRemindActivity.activity.appId);
+        OfflineCheckActivity.newInstance(listener.activity, listener.activity.deviceSerial, listener.activity.deviceCode, listener.activity.deviceType, listener.activity.fromInput, listener.activity.appId);
     }
 
     /**

@@ -45,17 +45,17 @@ class DeviceOfflineRemindActivity$2 implements View.OnClickListener {
         }
     }
 
-    static final void handleClick(DeviceOfflineRemindActivity$2 deviceOfflineRemindActivity, View view, JoinPoint joinPoint) {
+    static final void handleClick(DeviceOfflineRemindActivity$2 listener, View view, JoinPoint joinPoint) {
         // The second setFontRes argument stores the selected state that isFontSelected reads back,
         // so the icon and the state change together.
-        if (deviceOfflineRemindActivity.activity.checkBox.isFontSelected()) {
-            deviceOfflineRemindActivity.activity.checkBox.setFontRes(deviceOfflineRemindActivity.activity.getResources().getString(R.string.ys_icon_cbx_nor), false);
+        if (listener.activity.checkBox.isFontSelected()) {
+            listener.activity.checkBox.setFontRes(listener.activity.getResources().getString(R.string.ys_icon_cbx_nor), false);
         } else {
-            deviceOfflineRemindActivity.activity.checkBox.setFontRes(deviceOfflineRemindActivity.activity.getResources().getString(R.string.ys_icon_cbx_sel), true);
+            listener.activity.checkBox.setFontRes(listener.activity.getResources().getString(R.string.ys_icon_cbx_sel), true);
         }
         // Runs after the toggle, so Next follows the new checkbox state: enabled only while
         // ticked.
-        deviceOfflineRemindActivity.activity.nextButton.setEnabled(deviceOfflineRemindActivity.activity.checkBox.isFontSelected());
+        listener.activity.nextButton.setEnabled(listener.activity.checkBox.isFontSelected());
     }
 
     private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
