@@ -38,12 +38,12 @@ class AutoWifiConnectingFailedViewHolder$1 implements View.OnClickListener
     // The click is routed through SingleClickAspect, which decides whether the body runs.
     public void onClick(final View view) {
         try {
-            final JoinPoint makeJP = Factory.makeJP(AutoWifiConnectingFailedViewHolder$1.clickJoinPoint, this, this, view);
-            final SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            final JoinPoint joinPoint = Factory.makeJP(AutoWifiConnectingFailedViewHolder$1.clickJoinPoint, this, this, view);
+            final SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // This order must match the casts in AjcClosure1.run: listener, then view, then join
             // point.
-            final Object[] array = { this, view, makeJP };
-            aspectOf.singleClickHook(new AutoWifiConnectingFailedViewHolder$1$AjcClosure1(array).linkClosureAndJoinPoint(69648));
+            final Object[] args = { this, view, joinPoint };
+            aspect.singleClickHook(new AutoWifiConnectingFailedViewHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

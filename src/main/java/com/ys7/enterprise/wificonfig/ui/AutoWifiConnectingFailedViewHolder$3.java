@@ -37,11 +37,11 @@ class AutoWifiConnectingFailedViewHolder$3 implements View.OnClickListener
     // The click is routed through SingleClickAspect, which decides whether the body runs.
     public void onClick(final View view) {
         try {
-            final JoinPoint makeJP = Factory.makeJP(AutoWifiConnectingFailedViewHolder$3.clickJoinPoint, this, this, view);
-            final SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            final JoinPoint joinPoint = Factory.makeJP(AutoWifiConnectingFailedViewHolder$3.clickJoinPoint, this, this, view);
+            final SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // Must match the casts in AjcClosure1.run: listener, view, join point.
-            final Object[] array = { this, view, makeJP };
-            aspectOf.singleClickHook(new AutoWifiConnectingFailedViewHolder$3$AjcClosure1(array).linkClosureAndJoinPoint(69648));
+            final Object[] args = { this, view, joinPoint };
+            aspect.singleClickHook(new AutoWifiConnectingFailedViewHolder$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }

@@ -36,10 +36,10 @@ class AutoWifiPrepareStepOneActivity$2 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
             // toggleCheck runs only if the aspect proceeds with this closure.
-            aspectOf.singleClickHook(new AutoWifiPrepareStepOneActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.singleClickHook(new AutoWifiPrepareStepOneActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // onClick cannot declare checked exceptions, so whatever the aspect throws passes out
             // unchanged.
@@ -47,8 +47,8 @@ class AutoWifiPrepareStepOneActivity$2 implements View.OnClickListener {
         }
     }
 
-    static final void toggleCheck(AutoWifiPrepareStepOneActivity$2 autoWifiPrepareStepOneActivity$2, View view, JoinPoint joinPoint) {
-        AutoWifiPrepareStepOneActivity autoWifiPrepareStepOneActivity = autoWifiPrepareStepOneActivity$2.activity;
+    static final void toggleCheck(AutoWifiPrepareStepOneActivity$2 listener, View view, JoinPoint joinPoint) {
+        AutoWifiPrepareStepOneActivity autoWifiPrepareStepOneActivity = listener.activity;
         // Flipping the box fires its change listener, which enables or disables the next button.
         autoWifiPrepareStepOneActivity.checkBox.setChecked(!autoWifiPrepareStepOneActivity.checkBox.isChecked());
     }

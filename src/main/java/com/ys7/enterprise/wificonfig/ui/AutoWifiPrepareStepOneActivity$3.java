@@ -37,9 +37,9 @@ class AutoWifiPrepareStepOneActivity$3 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspectOf.singleClickHook(new AutoWifiPrepareStepOneActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.singleClickHook(new AutoWifiPrepareStepOneActivity$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // onClick cannot declare checked exceptions, so whatever the aspect throws passes out
             // unchanged.
@@ -47,11 +47,11 @@ class AutoWifiPrepareStepOneActivity$3 implements View.OnClickListener {
         }
     }
 
-    static final void openResetIntroduce(AutoWifiPrepareStepOneActivity$3 autoWifiPrepareStepOneActivity$3, View view, JoinPoint joinPoint) {
+    static final void openResetIntroduce(AutoWifiPrepareStepOneActivity$3 listener, View view, JoinPoint joinPoint) {
         // Passes the same DeviceConfigInfo on under "DEVICE_CONFIG", then finishes, so back does
         // not return to this step.
-        ARouter.getInstance().build("/wificonfig/ResetIntroduceActivity").withParcelable("DEVICE_CONFIG", autoWifiPrepareStepOneActivity$3.activity.mDeviceConfigInfo).navigation();
-        autoWifiPrepareStepOneActivity$3.activity.finish();
+        ARouter.getInstance().build("/wificonfig/ResetIntroduceActivity").withParcelable("DEVICE_CONFIG", listener.activity.mDeviceConfigInfo).navigation();
+        listener.activity.finish();
     }
 
     // rethrows a checked Throwable without declaring it

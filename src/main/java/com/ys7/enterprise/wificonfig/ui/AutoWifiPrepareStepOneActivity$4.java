@@ -37,9 +37,9 @@ class AutoWifiPrepareStepOneActivity$4 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, joinPoint};
-            aspectOf.singleClickHook(new AutoWifiPrepareStepOneActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
+            aspect.singleClickHook(new AutoWifiPrepareStepOneActivity$4$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // onClick cannot declare checked exceptions, so whatever the aspect throws passes out
             // unchanged.
@@ -47,11 +47,11 @@ class AutoWifiPrepareStepOneActivity$4 implements View.OnClickListener {
         }
     }
 
-    static final void openNetConfig(AutoWifiPrepareStepOneActivity$4 autoWifiPrepareStepOneActivity$4, View view, JoinPoint joinPoint) {
+    static final void openNetConfig(AutoWifiPrepareStepOneActivity$4 listener, View view, JoinPoint joinPoint) {
         // Passes the same DeviceConfigInfo on under "DEVICE_CONFIG", then finishes, so back does
         // not return to this step.
-        ARouter.getInstance().build("/wificonfig/AutoWifiNetConfigActivity").withParcelable("DEVICE_CONFIG", autoWifiPrepareStepOneActivity$4.activity.mDeviceConfigInfo).navigation();
-        autoWifiPrepareStepOneActivity$4.activity.finish();
+        ARouter.getInstance().build("/wificonfig/AutoWifiNetConfigActivity").withParcelable("DEVICE_CONFIG", listener.activity.mDeviceConfigInfo).navigation();
+        listener.activity.finish();
     }
 
     // rethrows a checked Throwable without declaring it

@@ -25,9 +25,9 @@ class AutoWifiWavePrepareActivity$1 implements View.OnClickListener {
     public void onClick(View view) {
         try {
             JoinPoint joinPoint = Factory.makeJP(clickJoinPoint, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            Object[] objArr = new Object[]{this, view, joinPoint};
-            aspectOf.singleClickHook(new AutoWifiWavePrepareActivity$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] args = new Object[]{this, view, joinPoint};
+            aspect.singleClickHook(new AutoWifiWavePrepareActivity$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);
         }

@@ -31,15 +31,15 @@ class  HighRiskDeviceDialog$1 implements android.view.View.OnClickListener {
             // Index order here must match the casts in HighRiskDeviceDialog$1$AjcClosure1.run.
             Object[] args = {this, view, point};
             aspect.singleClickHook(new HighRiskDeviceDialog$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$throw) { throw rethrow$(undeclared$throw); }
+        } catch (Throwable thrown) { throw rethrow$(thrown); }
     }
 
     /**
      * Does nothing when no listener is set.
      */
-    static final void handleNegativeClick(HighRiskDeviceDialog$1 object, android.view.View view, JoinPoint jp$) {
-        if (null != object.dialog.buttonClickListener) {
-            object.dialog.buttonClickListener.onNegativeClick();
+    static final void handleNegativeClick(HighRiskDeviceDialog$1 listener, android.view.View view, JoinPoint joinPoint) {
+        if (null != listener.dialog.buttonClickListener) {
+            listener.dialog.buttonClickListener.onNegativeClick();
         }
     }
 

@@ -31,15 +31,15 @@ class  HighRiskDeviceDialog$2 implements android.view.View.OnClickListener {
             // Index order here must match the casts in HighRiskDeviceDialog$2$AjcClosure1.run.
             Object[] args = {this, view, point};
             aspect.singleClickHook(new HighRiskDeviceDialog$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$throw) { throw rethrow$(undeclared$throw); }
+        } catch (Throwable thrown) { throw rethrow$(thrown); }
     }
 
     /**
      * Does nothing when no listener is set.
      */
-    static final void handlePositiveClick(HighRiskDeviceDialog$2 object, android.view.View view, JoinPoint jp$) {
-        if (null != object.dialog.buttonClickListener) {
-            object.dialog.buttonClickListener.onPositiveClick();
+    static final void handlePositiveClick(HighRiskDeviceDialog$2 listener, android.view.View view, JoinPoint joinPoint) {
+        if (null != listener.dialog.buttonClickListener) {
+            listener.dialog.buttonClickListener.onPositiveClick();
         }
     }
 
