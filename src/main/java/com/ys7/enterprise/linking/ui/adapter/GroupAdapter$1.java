@@ -14,13 +14,13 @@ import org.aspectj.runtime.reflect.Factory;
 class GroupAdapter$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
-    final GroupAdapter this$0;
+    final GroupAdapter adapter;
 
-    final GroupBean val$bean;
+    final GroupBean bean;
 
-    GroupAdapter$1(GroupAdapter this$0, GroupBean groupBean) {
-        this.this$0 = this$0;
-        this.val$bean = groupBean;
+    GroupAdapter$1(GroupAdapter adapter, GroupBean groupBean) {
+        this.adapter = adapter;
+        this.bean = groupBean;
     }
 
     private static void ajc$preClinit() {
@@ -41,20 +41,20 @@ class GroupAdapter$1 implements View.OnClickListener {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, view, point};
             aspect.singleClickHook(new GroupAdapter$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Rethrows any Throwable unchanged, so checked exceptions pass through onClick without
             // wrapping.
-            throw rethrow$(undeclared$);
+            throw rethrow$(thrown);
         }
     }
 
     static final void onClickBody(GroupAdapter$1 self, View view, JoinPoint point) {
         // Runs before the listener, so the listener sees the bean already marked selected and the
         // rows refreshed.
-        GroupAdapter.access$5300(self.this$0, self.val$bean);
+        GroupAdapter.accessSelectGroup(self.adapter, self.bean);
         // With no listener, a click only changes the selection.
-        if (self.this$0.listener != null) {
-            self.this$0.listener.onChildClick(self.val$bean);
+        if (self.adapter.listener != null) {
+            self.adapter.listener.onChildClick(self.bean);
         }
     }
 

@@ -52,7 +52,7 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.GroupVH> {
     }
 
     // Lets the click listener class select a group
-    static void access$5300(GroupAdapter adapter, GroupBean bean) {
+    static void accessSelectGroup(GroupAdapter adapter, GroupBean bean) {
         adapter.selectGroup(bean);
     }
 
