@@ -14,12 +14,12 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class DeviceSearchActivity$13 implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final DeviceSearchActivity this$0;
-	final Dialog val$dialog;
+	final DeviceSearchActivity activity;
+	final Dialog dialog;
 
-	DeviceSearchActivity$13(DeviceSearchActivity this$0, Dialog dialog) {
-		this.this$0 = this$0;
-		this.val$dialog = dialog;
+	DeviceSearchActivity$13(DeviceSearchActivity activity, Dialog dialog) {
+		this.activity = activity;
+		this.dialog = dialog;
 	}
 
 	/**
@@ -35,7 +35,7 @@ class DeviceSearchActivity$13 implements View.OnClickListener {
 	 * The click body itself: it only dismisses the dialog captured at construction.
 	 */
 	static final void dismissDialog(DeviceSearchActivity$13 ajc$this, View v, JoinPoint joinPoint) {
-		ajc$this.val$dialog.dismiss();
+		ajc$this.dialog.dismiss();
 	}
 
 	static {

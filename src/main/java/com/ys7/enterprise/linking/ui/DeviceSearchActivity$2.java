@@ -13,10 +13,10 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class DeviceSearchActivity$2 implements View.OnClickListener {
 	private static JoinPoint.StaticPart ajc$tjp_0 = null;
-	final DeviceSearchActivity this$0;
+	final DeviceSearchActivity activity;
 
-	DeviceSearchActivity$2(DeviceSearchActivity this$0) {
-		this.this$0 = this$0;
+	DeviceSearchActivity$2(DeviceSearchActivity activity) {
+		this.activity = activity;
 	}
 
 	/**
@@ -32,7 +32,7 @@ class DeviceSearchActivity$2 implements View.OnClickListener {
 	 * The click body itself: it closes the search screen without going through onBackPressed.
 	 */
 	static final void finishActivity(DeviceSearchActivity$2 ajc$this, View view, JoinPoint joinPoint) {
-		ajc$this.this$0.finish();
+		ajc$this.activity.finish();
 	}
 
 	static {

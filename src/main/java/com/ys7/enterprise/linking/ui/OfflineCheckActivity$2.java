@@ -13,14 +13,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class OfflineCheckActivity$2 implements android.view.View.OnClickListener {
     private static /* synthetic */ org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ OfflineCheckActivity this$0;
+    final OfflineCheckActivity activity;
 
     static {
         ajc$preClinit();
     }
 
     OfflineCheckActivity$2(OfflineCheckActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     private static void ajc$preClinit() {
@@ -46,7 +46,7 @@ class OfflineCheckActivity$2 implements android.view.View.OnClickListener {
 
     static final void onClick_aroundBody0(OfflineCheckActivity$2 listener, View v, JoinPoint joinPoint) {
         // Reads the activity's fields at click time, so it forwards whatever preOnCreate stored.
-        OfflineFailActivity.newInstance(listener.this$0, listener.this$0.deviceSerial, listener.this$0.deviceCode, listener.this$0.deviceType, listener.this$0.fromInput, listener.this$0.appId);
+        OfflineFailActivity.newInstance(listener.activity, listener.activity.deviceSerial, listener.activity.deviceCode, listener.activity.deviceType, listener.activity.fromInput, listener.activity.appId);
     }
 
     // Rethrows any throwable from the aspect unchanged, without wrapping it

@@ -13,14 +13,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class OfflineFailActivity$1 implements android.view.View.OnClickListener {
     private static /* synthetic */ org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ OfflineFailActivity this$0;
+    final OfflineFailActivity activity;
 
     static {
         ajc$preClinit();
     }
 
     OfflineFailActivity$1(OfflineFailActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     private static void ajc$preClinit() {
@@ -47,7 +47,7 @@ class OfflineFailActivity$1 implements android.view.View.OnClickListener {
     static final void onClick_aroundBody0(OfflineFailActivity$1 listener, View v, JoinPoint joinPoint) {
         // Field values are read at click time from the outer activity, not captured when the
         // listener is created.
-        DeviceOfflineRemindActivity.newInstance(listener.this$0, listener.this$0.deviceSerial, listener.this$0.deviceCode, listener.this$0.deviceType, listener.this$0.fromInput, listener.this$0.appId);
+        DeviceOfflineRemindActivity.newInstance(listener.activity, listener.activity.deviceSerial, listener.activity.deviceCode, listener.activity.deviceType, listener.activity.fromInput, listener.activity.appId);
     }
 
     // Rethrows any throwable from the aspect unchanged, without wrapping it

@@ -15,14 +15,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class OfflineFailActivity$2 implements android.view.View.OnClickListener {
     private static /* synthetic */ org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ OfflineFailActivity this$0;
+    final OfflineFailActivity activity;
 
     static {
         ajc$preClinit();
     }
 
     OfflineFailActivity$2(OfflineFailActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     private static void ajc$preClinit() {
@@ -53,7 +53,7 @@ class OfflineFailActivity$2 implements android.view.View.OnClickListener {
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:555-0100"));
             // setFlags replaces any flags already on the intent rather than adding to them.
             intent.setFlags(268435456);
-            listener.this$0.startActivity(intent);
+            listener.activity.startActivity(intent);
         }
     }
 

@@ -13,14 +13,14 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class OnlineCheckActivity$2 implements android.view.View.OnClickListener {
     private static /* synthetic */ org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ OnlineCheckActivity this$0;
+    final OnlineCheckActivity activity;
 
     static {
         ajc$preClinit();
     }
 
     OnlineCheckActivity$2(OnlineCheckActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     private static void ajc$preClinit() {
@@ -45,11 +45,11 @@ class OnlineCheckActivity$2 implements android.view.View.OnClickListener {
     }
 
     static final void onClick_aroundBody0(OnlineCheckActivity$2 listener, View v, JoinPoint joinPoint) {
-        OnlineFailActivity.newInstance(listener.this$0, listener.this$0.deviceSerial, listener.this$0.deviceCode, listener.this$0.deviceType, listener.this$0.fromInput, listener.this$0.appId, listener.this$0.onlySelectWifi);
+        OnlineFailActivity.newInstance(listener.activity, listener.activity.deviceSerial, listener.activity.deviceCode, listener.activity.deviceType, listener.activity.fromInput, listener.activity.appId, listener.activity.onlySelectWifi);
         // Matches the countdown expiry: only onlySelectWifi mode closes this page after opening
         // the fail page.
-        if (listener.this$0.onlySelectWifi) {
-            listener.this$0.finish();
+        if (listener.activity.onlySelectWifi) {
+            listener.activity.finish();
         }
     }
 

@@ -38,8 +38,8 @@ class SweeperSetNetworkActivity$2 implements View.OnClickListener {
 			SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
 			Object[] state = new Object[] { this, v, joinPoint };
 			singleClickAspect.singleClickHook(new SweeperSetNetworkActivity$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
-		} catch (Throwable undeclared$) {
-			throw rethrow$(undeclared$);
+		} catch (Throwable thrown) {
+			throw rethrow$(thrown);
 		}
 	}
 

@@ -15,12 +15,12 @@ import org.aspectj.runtime.reflect.Factory;
 class DeviceListAdapter$ItemHolder$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
-    final DeviceListAdapter.ItemHolder this$1;
-    final DeviceListAdapter val$adapter;
+    final DeviceListAdapter.ItemHolder holder;
+    final DeviceListAdapter adapter;
 
     DeviceListAdapter$ItemHolder$1(DeviceListAdapter.ItemHolder holder, DeviceListAdapter adapter) {
-        this.this$1 = holder;
-        this.val$adapter = adapter;
+        this.holder = holder;
+        this.adapter = adapter;
     }
 
     private static void ajc$preClinit() {
@@ -43,16 +43,16 @@ class DeviceListAdapter$ItemHolder$1 implements View.OnClickListener {
             // The closure carries this listener, the view and the join point, so onClickBody gets
             // them when the aspect lets the click through.
             aspect.singleClickHook(new DeviceListAdapter$ItemHolder$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Rethrows any Throwable unchanged as if unchecked, so checked exceptions leave
             // onClick without wrapping.
-            throw rethrow$(undeclared$);
+            throw rethrow$(thrown);
         }
     }
 
     static final void onClickBody(DeviceListAdapter$ItemHolder$1 self, View v, JoinPoint point) {
         // Always routes to NVR settings whatever isNvr holds, passing the whole bean.
-        ARouter.getInstance().build("/setting/NvrSettingActivity").withParcelable("DEVICE_BEAN", self.this$1.device).navigation();
+        ARouter.getInstance().build("/setting/NvrSettingActivity").withParcelable("DEVICE_BEAN", self.holder.device).navigation();
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

@@ -15,12 +15,12 @@ import org.aspectj.runtime.reflect.Factory;
 class DeviceListSearchAdapter$ItemHolder$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0;
 
-    final DeviceListSearchAdapter.ItemHolder this$1;
-    final DeviceListSearchAdapter val$adapter;
+    final DeviceListSearchAdapter.ItemHolder holder;
+    final DeviceListSearchAdapter adapter;
 
     DeviceListSearchAdapter$ItemHolder$1(DeviceListSearchAdapter.ItemHolder holder, DeviceListSearchAdapter adapter) {
-        this.this$1 = holder;
-        this.val$adapter = adapter;
+        this.holder = holder;
+        this.adapter = adapter;
     }
 
     private static void ajc$preClinit() {
@@ -42,28 +42,28 @@ class DeviceListSearchAdapter$ItemHolder$1 implements View.OnClickListener {
             Object[] args = {this, v, point};
             aspect.singleClickHook(new DeviceListSearchAdapter$ItemHolder$1$AjcClosure1(args)
                     .linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable thrown) {
             // Rethrows any Throwable unchanged, so checked exceptions pass through onClick without
             // wrapping.
-            throw rethrow$(undeclared$);
+            throw rethrow$(thrown);
         }
     }
 
     static final void onClickBody(DeviceListSearchAdapter$ItemHolder$1 self, View v, JoinPoint point) {
         // Read at click time from the holder's current device, so a recycled row routes by the
         // device now shown.
-        int isNvr = self.this$1.device.isNvr;
+        int isNvr = self.holder.device.isNvr;
         // Only exactly 1 counts as an NVR. Any other value, such as 0 or 2, opens device settings.
         if (isNvr == 1) {
-            ARouter.getInstance().build("/setting/NvrSettingActivity").withParcelable("DEVICE_BEAN", self.this$1.device).navigation();
+            ARouter.getInstance().build("/setting/NvrSettingActivity").withParcelable("DEVICE_BEAN", self.holder.device).navigation();
         } else {
             // CAMERA_NO is fixed at 1. IS_NVR is always false on this branch, because isNvr is not
             // 1 here.
             ARouter.getInstance().build("/setting/DeviceSettingActivity")
-                    .withString("DEVICE_SERIAL", self.this$1.device.deviceSerial)
+                    .withString("DEVICE_SERIAL", self.holder.device.deviceSerial)
                     .withInt("CAMERA_NO", 1)
-                    .withLong("CAMERA_ID", self.this$1.device.id)
-                    .withBoolean("IS_NVR", self.this$1.device.isNvr == 1)
+                    .withLong("CAMERA_ID", self.holder.device.id)
+                    .withBoolean("IS_NVR", self.holder.device.isNvr == 1)
                     .navigation();
         }
     }
