@@ -158,9 +158,9 @@ public class EncryptUtils {
                 //按系统版本选择 SHA1PRNG 的提供者，以种子派生 256 位 AES 密钥
                 KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
                 SecureRandom secureRandom;
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     secureRandom = SecureRandom.getInstance("SHA1PRNG", new CryptoProvider());
-                } else if (Build.VERSION.SDK_INT >= 17) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                     secureRandom = SecureRandom.getInstance("SHA1PRNG", "Crypto");
                 } else {
                     secureRandom = SecureRandom.getInstance("SHA1PRNG");

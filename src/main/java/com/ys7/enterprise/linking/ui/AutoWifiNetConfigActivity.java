@@ -365,7 +365,7 @@ public class AutoWifiNetConfigActivity extends LinkingBaseActivity {
         try {
             String wifiName = null;
             // Applies from API 27 up; older versions go straight to the BaseUtil fallback.
-            if (Build.VERSION.SDK_INT>26){
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O){
                 ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo networkInfo = cm.getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isConnected()) {

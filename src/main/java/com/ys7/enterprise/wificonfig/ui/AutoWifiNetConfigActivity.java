@@ -239,7 +239,7 @@ public class AutoWifiNetConfigActivity extends LinkingBaseActivity {
         String wifiSSID = null;
         // Only on API 27 and above is the name read from the quoted extra info. For example,
         // "\"Office\"" becomes Office.
-        if (Build.VERSION.SDK_INT > 26) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
             ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo networkInfo = manager.getActiveNetworkInfo();
             if (networkInfo != null && networkInfo.isConnected()) {

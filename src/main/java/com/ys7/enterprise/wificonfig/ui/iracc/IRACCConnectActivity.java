@@ -121,7 +121,7 @@ public class IRACCConnectActivity extends LinkingBaseActivity {
             // On SDK levels above 26 the SSID is first read from the active network's extra info,
             // which comes wrapped in double quotes. For example, "AP_1" with quotes becomes AP_1.
             // A value missing either quote leaves ssidName null.
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O) {
                 ConnectivityManager connManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isConnected()) {
