@@ -52,7 +52,7 @@ class OfflineFailActivity$2 implements android.view.View.OnClickListener {
             // call permission is needed.
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:555-0100"));
             // setFlags replaces any flags already on the intent rather than adding to them.
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             listener.activity.startActivity(intent);
         }
     }

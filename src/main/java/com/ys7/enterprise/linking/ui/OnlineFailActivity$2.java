@@ -30,7 +30,7 @@ class OnlineFailActivity$2 implements View.OnClickListener {
         final String value = "400-000-0000";
         if (!TextUtils.isEmpty(value)) {
             final Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + value));
-            intent.setFlags(268435456);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             listener.activity.startActivity(intent);
         }
     }
