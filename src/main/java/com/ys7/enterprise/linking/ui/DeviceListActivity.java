@@ -17,6 +17,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.core.event.DeleteChannelEvent;
 import com.ys7.enterprise.core.event.DeleteDeviceEvent;
 import com.ys7.enterprise.core.event.ModifyDeviceNameEvent;
+import com.ys7.enterprise.core.router.LinkingNavigator;
 import com.ys7.enterprise.core.ui.statusView.StatusViewBuilder;
 import com.ys7.enterprise.core.ui.widget.YsTextView;
 import com.ys7.enterprise.core.ui.widget.pulltorefresh.IPullToRefresh;
@@ -159,7 +160,7 @@ public class DeviceListActivity extends LinkingBaseActivity implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 选择组织返回
-        if (requestCode == 11 && resultCode == 21 && data != null) {
+        if (requestCode == LinkingNavigator.IntentCode.REQUEST_CHOOSE_ORG && resultCode == LinkingNavigator.IntentCode.RESULT_CHOOSE_ORG && data != null) {
             //接收选择的组织
             OrganizationBean organization = data.getParcelableExtra("EXTRA_ORG_BEAN");
             // A missing extra leaves the current organization unchanged.

@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.ys7.enterprise.core.router.LinkingNavigator;
 import com.ys7.enterprise.core.ui.widget.pulltorefresh.IPullToRefresh;
 import com.ys7.enterprise.core.ui.widget.pulltorefresh.LoadingLayout;
 import com.ys7.enterprise.core.ui.widget.pulltorefresh.PullToRefreshBase;
@@ -88,8 +89,8 @@ public class OrganizationActivity extends LinkingBaseActivity implements Organiz
         if (id == R.id.ivClose) {
             finish();
         } else if (id == R.id.btnOk) {
-            // The caller must check for result code 21. The data intent is built by the presenter.
-            setResult(21, presenter.getResultIntent());
+            // The caller must check for this result code. The data intent is built by the presenter.
+            setResult(LinkingNavigator.IntentCode.RESULT_CHOOSE_ORG, presenter.getResultIntent());
             finish();
         }
     }
