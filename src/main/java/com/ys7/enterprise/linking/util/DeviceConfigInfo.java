@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.Html;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
@@ -153,7 +154,7 @@ public class DeviceConfigInfo implements Parcelable {
             String str = input.substring(i, i + 1);
             if (str.matches("^[0-9]*$")) {
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(LocalInfo.getInstance().getContext().getResources().getColor(R.color.c1));
-                spannableString.setSpan(colorSpan, i, i + 1, 33);
+                spannableString.setSpan(colorSpan, i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         return spannableString;

@@ -15,6 +15,7 @@ import android.os.Build;
 import android.provider.Settings;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -137,7 +138,7 @@ public class AutoWifiNetConfigActivity extends LinkingBaseActivity {
                 ARouter.getInstance().build("/wificonfig/WifiHelpActivity").navigation();
                 finish();
             }
-        }, alert.length() - 4, alert.length(), 18);
+        }, alert.length() - 4, alert.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         tipsView.setText(clickableString);
         tipsView.setMovementMethod(LinkMovementMethod.getInstance());
         setClickListeners();

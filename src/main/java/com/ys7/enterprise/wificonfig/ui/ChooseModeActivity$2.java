@@ -1,6 +1,8 @@
 package com.ys7.enterprise.wificonfig.ui;
 
+import android.graphics.Typeface;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.View;
 
@@ -50,8 +52,8 @@ class ChooseModeActivity$2 implements View.OnClickListener {
         if (this.activity.mDeviceConfigInfo.getSupportApMode() > 0) {
 			final SpannableString dlgMsg = new SpannableString("请仔细观察设备指示灯，若为蓝色闪烁时请选择\"热点模式连接\"");
 			// Bolds the last 8 characters: the quoted mode name, which is 6 characters plus 2
-			// quotes. StyleSpan(1) is bold, and flag 18 is SPAN_INCLUSIVE_INCLUSIVE.
-			dlgMsg.setSpan((Object) new StyleSpan(1), dlgMsg.length() - 8,dlgMsg.length(), 18);
+			// quotes.
+			dlgMsg.setSpan((Object) new StyleSpan(Typeface.BOLD), dlgMsg.length() - 8,dlgMsg.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 			// Not cancelable, so the user must press a button. Only "继续使用" navigates; "重新选择" has
 			// no listener and leaves the chooser open.
 			new EZDialog.Builder(this.activity).setCancelable(false)
