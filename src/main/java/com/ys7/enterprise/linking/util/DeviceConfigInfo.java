@@ -151,8 +151,8 @@ public class DeviceConfigInfo implements Parcelable {
         SpannableString spannableString = new SpannableString(input);
 
         for (int i = 0; i < input.length(); i++) {
-            String str = input.substring(i, i + 1);
-            if (str.matches("^[0-9]*$")) {
+            String character = input.substring(i, i + 1);
+            if (character.matches("^[0-9]*$")) {
                 ForegroundColorSpan colorSpan = new ForegroundColorSpan(LocalInfo.getInstance().getContext().getResources().getColor(R.color.c1));
                 spannableString.setSpan(colorSpan, i, i + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -267,9 +267,8 @@ public class DeviceConfigInfo implements Parcelable {
      * The first bean whose sn equals deviceModel wins. Later duplicates are never returned.
      */
     public StepBean getStepBean(String deviceModel) {
-        StepBean temp = null;
         if (deviceModel == null) {
-            return temp;
+            return null;
         }
         if (this.stepBeanList != null) {
             for (StepBean bean : stepBeanList) {
@@ -278,7 +277,7 @@ public class DeviceConfigInfo implements Parcelable {
                 }
             }
         }
-        return temp;
+        return null;
     }
 
     /**
@@ -286,18 +285,16 @@ public class DeviceConfigInfo implements Parcelable {
      * TextUtils.isEmpty.
      */
     public String getStepDesc(String deviceModel) {
-        String str = "";
         StepBean bean = getStepBean(deviceModel);
-        return bean == null ? str : bean.desc;
+        return bean == null ? "" : bean.desc;
     }
 
     public String getStepFileUrl(String deviceModel) {
-        String str = "";
         if (deviceModel == null) {
-            return str;
+            return "";
         }
         StepBean bean = getStepBean(deviceModel);
-        return bean != null ? bean.fileUrl : str;
+        return bean != null ? bean.fileUrl : "";
     }
 
     /*获取ap配网时展示用的型号：
@@ -310,8 +307,7 @@ public class DeviceConfigInfo implements Parcelable {
         }
         if (getSupportApMode() == 2) {
             if (sn.startsWith("T")) {
-                String temp = getStepDesc(sn);
-                if (!TextUtils.isEmpty(temp)) {
+                if (!TextUtils.isEmpty(getStepDesc(sn))) {
                     return sn;
                 }
             }
@@ -353,18 +349,17 @@ public class DeviceConfigInfo implements Parcelable {
         } else {
             textView.setVisibility(View.VISIBLE);
             String desc = config != null ? config.getDesc(deviceModel) : "";
-            String str = TextUtils.isEmpty(desc) ? defaultText : desc;
+            String text = TextUtils.isEmpty(desc) ? defaultText : desc;
 
-            if (TextUtils.isEmpty(str)) {
+            if (TextUtils.isEmpty(text)) {
                 textView.setVisibility(View.INVISIBLE);
             } else {
                 if (needUnderLine) {
-                    String temp = "<u>" + str + "</u>";
-                    textView.setText(Html.fromHtml(temp));
+                    textView.setText(Html.fromHtml("<u>" + text + "</u>"));
                 } else if (!(textView instanceof Button) && needMatchNumber) {
-                    textView.setText(matchNumberWithColor(str));
+                    textView.setText(matchNumberWithColor(text));
                 } else {
-                    textView.setText(str);
+                    textView.setText(text);
                 }
             }
         }
