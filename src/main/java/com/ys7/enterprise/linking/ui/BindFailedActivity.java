@@ -144,14 +144,14 @@ public class BindFailedActivity extends LinkingBaseActivity {
     // The watcher changes the button on verifyCodeDialog, so it is attached only once show() has
     // assigned the dialog.
     passwordInput.addTextChangedListener(new TextWatcher() {
-      @Override public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      @Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
       }
 
-      @Override public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+      @Override public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Any non-empty text enables the button with color ys_c1. Empty text disables it with
         // ys_c4.
-        boolean canClick = charSequence.length() > 0 ? true : false;
+        boolean canClick = s.length() > 0 ? true : false;
         verifyCodeDialog.getPositiveButton().setEnabled(canClick);
         verifyCodeDialog.getPositiveButton()
             .setTextColor(

@@ -385,13 +385,13 @@ public class DeviceSearchActivity extends LinkingBaseActivity implements DeviceS
 
         verifyCodeEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Any single character enables confirm. No format or length check is made here.
-                boolean isCodeValidity = charSequence.length() > 0;
+                boolean isCodeValidity = s.length() > 0;
                 dialog.getPositiveButton().setEnabled(isCodeValidity);
                 dialog.getPositiveButton().setTextColor(getResources().getColor(
                         isCodeValidity ? R.color.ys_c1 : R.color.ys_c4));
