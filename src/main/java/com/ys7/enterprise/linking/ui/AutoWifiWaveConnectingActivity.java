@@ -445,7 +445,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
                 .setMessage(R.string.ys_auto_wifi_dialog_connecting_msg)
                 .setNegativeButton(getString(R.string.ys_wait), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })

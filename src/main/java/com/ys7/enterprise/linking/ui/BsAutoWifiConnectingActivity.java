@@ -253,7 +253,7 @@ public class BsAutoWifiConnectingActivity extends LinkingBaseActivity {
         });
         builder.setNegativeButton(R.string.ys_cancel, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(verifyCodeInput.getWindowToken(), 0);
                 finish();

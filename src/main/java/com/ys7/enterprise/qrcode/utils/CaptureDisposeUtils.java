@@ -46,7 +46,7 @@ public class CaptureDisposeUtils {
                             .setMessage("请使用设备管理添加设备。在设备管理中，只有管理员和被分配运维权限人员才可以添加设备。")
                             .setPositiveButton(activity.getString(R.string.ys_confirm1), new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface dialogInterface, int i) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     activity.finish();
                                 }
                             })

@@ -338,7 +338,7 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
                 })
                 .setPositiveButton(getString(R.string.ys_address_quit), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 }).create().show();
