@@ -653,11 +653,11 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
                     DeviceCache.ssid(), DeviceCache.wifiPassword(DeviceCache.ssid()),
                     EZConstants.EZWiFiConfigMode.EZWiFiConfigSmart, new EZOpenSDKListener.EZStartConfigWifiCallback() {
                         @Override
-                        public void onStartConfigWifiCallback(final String s, final EZConstants.EZWifiConfigStatus ezWifiConfigStatus) {
+                        public void onStartConfigWifiCallback(final String deviceSerial, final EZConstants.EZWifiConfigStatus ezWifiConfigStatus) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    LG.d("ezWifiConfigStatus:" + String.valueOf(ezWifiConfigStatus) + " s:" + s);
+                                    LG.d("ezWifiConfigStatus:" + String.valueOf(ezWifiConfigStatus) + " s:" + deviceSerial);
                                     // Only platform registration moves on to adding. Wi-Fi
                                     // connected only changes the voice prompt.
                                     switch (ezWifiConfigStatus) {
@@ -835,7 +835,7 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
                 apPrefix + "_" + mDeviceConfigInfo.getDeviceSerial(), apPrefixPassWord + "_" + mDeviceConfigInfo.getDeviceVerifyCode(),
                 true, new APWifiConfig.APConfigCallback() {
                     @Override
-                    public void OnError(final int i) {
+                    public void OnError(final int code) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -845,12 +845,12 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
                         });
                         try {
                             DcDeviceEvent.getApLinkEvent(
-                                    mDeviceConfigInfo.getDeviceSerial(), mDeviceConfigInfo.getDeviceType(), String.valueOf(i), "").obtainEventDelayed();
+                                    mDeviceConfigInfo.getDeviceSerial(), mDeviceConfigInfo.getDeviceType(), String.valueOf(code), "").obtainEventDelayed();
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
                         // Codes without a case show a generic unknown-error toast.
-                        switch (i) {
+                        switch (code) {
                             case 1:
                                 showToast("参数错误");
                                 break;

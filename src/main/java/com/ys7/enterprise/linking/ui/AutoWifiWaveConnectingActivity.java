@@ -325,13 +325,13 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
                 EZConstants.EZWiFiConfigMode.EZWiFiConfigSmart | EZConstants.EZWiFiConfigMode.EZWiFiConfigWave,
                 new EZOpenSDKListener.EZStartConfigWifiCallback() {
                     @Override
-                    public void onStartConfigWifiCallback(final String s, final EZConstants.EZWifiConfigStatus ezWifiConfigStatus) {
+                    public void onStartConfigWifiCallback(final String deviceSerial, final EZConstants.EZWifiConfigStatus ezWifiConfigStatus) {
                         // The SDK callback is not guaranteed to be on the main thread; views and
                         // the player are touched only on the UI thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                LG.d("ezWifiConfigStatus==wave:" + ezWifiConfigStatus + " s:" + s);
+                                LG.d("ezWifiConfigStatus==wave:" + ezWifiConfigStatus + " s:" + deviceSerial);
                                 switch (ezWifiConfigStatus) {
                                     case DEVICE_WIFI_CONNECTED:
                                         // 设备成功连接Wi-Fi

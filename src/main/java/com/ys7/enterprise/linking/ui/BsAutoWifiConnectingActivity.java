@@ -707,11 +707,11 @@ public class BsAutoWifiConnectingActivity extends LinkingBaseActivity {
                         DeviceCache.wifiPassword(DeviceCache.ssid()), EZConstants.EZWiFiConfigMode.EZWiFiConfigSmart,
                         new EZOpenSDKListener.EZStartConfigWifiCallback() {
                             @Override
-                            public void onStartConfigWifiCallback(final String s, final EZConstants.EZWifiConfigStatus ezWifiConfigStatus) {
+                            public void onStartConfigWifiCallback(final String deviceSerial, final EZConstants.EZWifiConfigStatus ezWifiConfigStatus) {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        LG.d("ezWifiConfigStatus:" + ezWifiConfigStatus + " s:" + s);
+                                        LG.d("ezWifiConfigStatus:" + ezWifiConfigStatus + " s:" + deviceSerial);
 
                                         switch (ezWifiConfigStatus) {
                                             case DEVICE_WIFI_CONNECTED:
@@ -810,7 +810,7 @@ public class BsAutoWifiConnectingActivity extends LinkingBaseActivity {
                 mDeviceConfigInfo.getDeviceSerial(), mDeviceConfigInfo.getDeviceVerifyCode(), prefix + "_" + mDeviceConfigInfo.getDeviceSerial(),
                 prefixPassWord + "_" + mDeviceConfigInfo.getDeviceVerifyCode(), true, new APWifiConfig.APConfigCallback() {
             @Override
-            public void OnError(int i) {
+            public void OnError(int code) {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -820,14 +820,14 @@ public class BsAutoWifiConnectingActivity extends LinkingBaseActivity {
                 });
 
                 try {
-                    DcDeviceEvent.getApLinkEvent(mDeviceConfigInfo.getDeviceSerial(), mDeviceConfigInfo.getDeviceType(), String.valueOf(i), "").obtainEventDelayed();
+                    DcDeviceEvent.getApLinkEvent(mDeviceConfigInfo.getDeviceSerial(), mDeviceConfigInfo.getDeviceType(), String.valueOf(code), "").obtainEventDelayed();
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
                 }
 
                 // Every error fails and is reported with its code. Codes without a case get the
                 // generic toast.
-                switch (i) {
+                switch (code) {
                     case 1:
                         showToast("参数错误");
                         break;

@@ -201,14 +201,14 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
                     DeviceCache.getWifiPassword(DeviceCache.getDeviceSerial()),
                     EZConstants.EZWiFiConfigMode.EZWiFiConfigSmart, new EZOpenSDKListener.EZStartConfigWifiCallback() {
                         @Override
-                        public void onStartConfigWifiCallback(String s,
+                        public void onStartConfigWifiCallback(String deviceSerial,
                                                               final EZConstants.EZWifiConfigStatus ezWifiConfigStatus) {
                             // Marshals SDK status callbacks onto the main thread before touching
                             // the player or adding the device.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    LogUtils.d("ezWifiConfigStatus:" + ezWifiConfigStatus + " s:" + s);
+                                    LogUtils.d("ezWifiConfigStatus:" + ezWifiConfigStatus + " s:" + deviceSerial);
 
                                     switch (ezWifiConfigStatus) {
                                         case DEVICE_WIFI_CONNECTED:
