@@ -816,9 +816,9 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
     /**
      * The "stop" tag tells the breath animation listener not to restart.
      */
-    private void stopAnimation(ImageView ivAnimation1) {
-        ivAnimation1.setTag("stop");
-        ivAnimation1.clearAnimation();
+    private void stopAnimation(ImageView imageView) {
+        imageView.setTag("stop");
+        imageView.clearAnimation();
     }
 
     /**
@@ -950,9 +950,9 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
      * Loops the breath animation by restarting it in onAnimationEnd while the tag is null.
      * stopAnimation sets the tag to end the loop.
      */
-    private void startBreathAnimation(final ImageView ivAnimation1) {
-        stopAnimation(ivAnimation1);
-        ivAnimation1.setTag(null);
+    private void startBreathAnimation(final ImageView imageView) {
+        stopAnimation(imageView);
+        imageView.setTag(null);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.ys_alph_breath_anim);
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -962,8 +962,8 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                if (ivAnimation1.getTag() == null) {
-                    ivAnimation1.startAnimation(animation);
+                if (imageView.getTag() == null) {
+                    imageView.startAnimation(animation);
                 }
             }
 
@@ -972,6 +972,6 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
 
             }
         });
-        ivAnimation1.startAnimation(anim);
+        imageView.startAnimation(anim);
     }
 }

@@ -845,9 +845,9 @@ public class DeviceSearchActivity
 	private String getDeviceModel() {
 		if (!TextUtils.isEmpty(presenter.getDeviceConfig()
 			.getDeviceType())) {
-			String deviceType1 = presenter.getDeviceConfig()
+			String configDeviceType = presenter.getDeviceConfig()
 				.getDeviceType();
-			String[] deviceTypeArray = deviceType1.split("-");
+			String[] deviceTypeArray = configDeviceType.split("-");
 			if (deviceTypeArray != null && deviceTypeArray.length > 1) {
 				return deviceTypeArray[1];
 			}
