@@ -268,8 +268,8 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
                 }
 
                 @Override
-                public void onNext(BaseResponse<String> response1) {
-                    if (response1.succeed()) {
+                public void onNext(BaseResponse<String> authResponse) {
+                    if (authResponse.succeed()) {
                         if (isNvr) {
                             view.deviceOnlineAddedBySelf(getDeviceName(response), getDeviceImage(response), true,
                                     isSubDevice(response));
@@ -277,7 +277,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
                             view.deviceOfflineAddedBySelf(getDeviceName(response), getDeviceImage(response), true,
                                     isSubDevice(response));
                         }
-                    } else if (TextUtils.equals("60026", response1.code)) {
+                    } else if (TextUtils.equals("60026", authResponse.code)) {
                         if (isNvr) {
                             view.deviceOnlineAddedBySelf(getDeviceName(response), getDeviceImage(response), false,
                                     isSubDevice(response));
@@ -285,10 +285,10 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
                             view.deviceOfflineAddedBySelf(getDeviceName(response), getDeviceImage(response), false,
                                     isSubDevice(response));
                         }
-                    } else if (TextUtils.equals("60034", response1.code)) {
+                    } else if (TextUtils.equals("60034", authResponse.code)) {
                         view.deviceAddedBySelfNvr(getDeviceName(response), getDeviceImage(response));
                     } else { // 接口失败，直接展示错误信息
-                        view.showToast(response1.msg);
+                        view.showToast(authResponse.msg);
                     }
                 }
             });

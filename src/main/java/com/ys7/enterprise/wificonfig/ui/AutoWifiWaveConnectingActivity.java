@@ -353,13 +353,13 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
         message2.setVisibility(View.GONE);
         message1.setText(msgId);
 
-        EZDialog.Builder dialog = new EZDialog.Builder(this);
+        EZDialog.Builder builder = new EZDialog.Builder(this);
         if (titleId != 0) {
-            dialog.setTitle(titleId);
+            builder.setTitle(titleId);
         }
 
-        dialog.setView(view);
-        dialog.setPositiveButton(R.string.ys_confirm,
+        builder.setView(view);
+        builder.setPositiveButton(R.string.ys_confirm,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -373,7 +373,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
                         addDevice();
                     }
                 });
-        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
 
             @Override
             public void onCancel(DialogInterface dialog) {
@@ -381,7 +381,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
                 imm.hideSoftInputFromWindow(codeEdit.getWindowToken(), 0);
             }
         });
-        dialog.setNegativeButton(R.string.ys_cancel,
+        builder.setNegativeButton(R.string.ys_cancel,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -393,11 +393,11 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
 
         // The dialog cannot be dismissed by back or an outside touch, so one of its buttons must
         // be pressed.
-        dialog.setCancelable(false);
-        final EZDialog dialog1 = dialog.show();
+        builder.setCancelable(false);
+        final EZDialog dialog = builder.show();
         // Confirm starts disabled because the field starts empty.
-        dialog1.getPositiveButton().setEnabled(false);
-        dialog1.getPositiveButton().setTextColor(getResources().getColor(
+        dialog.getPositiveButton().setEnabled(false);
+        dialog.getPositiveButton().setTextColor(getResources().getColor(
                 R.color.ys_c4));
 
         codeEdit.addTextChangedListener(new TextWatcher() {
@@ -407,8 +407,8 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
                                       int count) {
                 // Confirm is enabled for any non-empty text. The colour follows the enabled state.
                 final boolean enabled = (s.length() > 0);
-                dialog1.getPositiveButton().setEnabled(enabled);
-                dialog1.getPositiveButton().setTextColor(
+                dialog.getPositiveButton().setEnabled(enabled);
+                dialog.getPositiveButton().setTextColor(
                         getResources().getColor(
                                 enabled ? R.color.ys_c1 : R.color.ys_c4));
             }
