@@ -391,9 +391,9 @@ public class Lock70sWrapper implements Terminal.ConnectStateListener, PushCallba
         Request request =
             new Request(RequestBody.create(content, new ActiveRequestWrapper()));
         Response response;
-        Terminal t =
+        Terminal terminal =
             TerminalManager.getInstance().getTerminal();
-        if (null == t) {
+        if (null == terminal) {
             String errorMsg = "execute response fail currentTerminal=null";
             LogUtils.error(TAG, errorMsg);
             response = Response.create(new NullPointerException(errorMsg));

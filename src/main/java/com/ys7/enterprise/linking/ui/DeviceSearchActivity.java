@@ -481,10 +481,10 @@ public class DeviceSearchActivity
 				presenter.submitVerifyCode(verifyCode, true);
 			}
 		} else if (requestCode == REQUEST_CODE_BS1) {
-			BaseResponse r = presenter.getProbeResult();
+			BaseResponse probeResult = presenter.getProbeResult();
 			// After the network-mode picker, a successful probe repeats the result-button action
 			// with the current tag.
-			if (r != null && r.succeed()) {
+			if (probeResult != null && probeResult.succeed()) {
 
 				if (btnResult.getTag() == null) {
 					presenter.loadDeviceInfo();
@@ -555,14 +555,14 @@ public class DeviceSearchActivity
 		// Appends a 9-character limit to the filters already on the field, so none of them are
 		// replaced. For example, one existing filter gives a two-element array with the limit at
 		// index 1.
-		InputFilter filter2 = new InputFilter.LengthFilter(9);
+		InputFilter lengthFilter = new InputFilter.LengthFilter(9);
 		InputFilter[] lastFilter = etSeriesNumber.getFilters();
 		int lastLen = lastFilter.length;
 		InputFilter[] newFilter = new InputFilter[lastLen + 1];
 		if (lastLen > 0) {
 			System.arraycopy(lastFilter, 0, newFilter, 0, lastLen);
 		}
-		newFilter[lastLen] = filter2;
+		newFilter[lastLen] = lengthFilter;
 		etSeriesNumber.setFilters(newFilter);
 
 		etSeriesNumber.setOnEditorActionListener(new TextView.OnEditorActionListener() {

@@ -77,11 +77,11 @@ public class HkChooseActivateActivity extends LinkingBaseActivity {
         context.startActivity(intent);
     }
 
-    public static void open(Context context, DeviceConfigInfo info, boolean z) {
+    public static void open(Context context, DeviceConfigInfo info, boolean error) {
         Intent intent = new Intent(context, HkChooseActivateActivity.class);
         intent.putExtra("deviceConfigInfo", info);
         // Read only in onNewIntent, not in initData.
-        intent.putExtra("error", z);
+        intent.putExtra("error", error);
         context.startActivity(intent);
     }
 
