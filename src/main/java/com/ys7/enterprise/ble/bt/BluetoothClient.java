@@ -120,8 +120,8 @@ public class BluetoothClient implements Terminal {
             @Override
             public void onSetMTUFailure(BleException exception) {
                 LogUtils.error(TAG, "onSetMTUFailure " + exception.toString());
-                // The chunk size comes from r(). Above 100 it keeps 10 bytes of headroom, so 150
-                // gives 140; 100 or below is used as is.
+                // The chunk size comes from getSplitWriteNum(). Above 100 it keeps 10 bytes of
+                // headroom, so 150 gives 140; 100 or below is used as is.
                 int splitWriteNum = BleManager.getInstance().getSplitWriteNum();
                 if (splitWriteNum > 100) {
                     writeChunkSize = splitWriteNum - 10;
