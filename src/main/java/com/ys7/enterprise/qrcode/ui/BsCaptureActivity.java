@@ -734,16 +734,16 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
     /**
      * 点击扫描统一加设备
      *
-     * @param str 二维码信息
+     * @param qrText 二维码信息
      */
-    private void handleHybridQrCode(String str) {
-        if (str.startsWith("http")) {  // 判断字符串是否为url
-            if (str.matches("https?://.*")) {
+    private void handleHybridQrCode(String qrText) {
+        if (qrText.startsWith("http")) {  // 判断字符串是否为url
+            if (qrText.matches("https?://.*")) {
                 playNoticeSound();
                 Gson gson = new Gson();
 
                 DeviceQrcodeInfo deviceQrcodeInfo = new DeviceQrcodeInfo();
-                deviceQrcodeInfo.qrString = str;
+                deviceQrcodeInfo.qrString = qrText;
 
                 BaseResponse baseResponse = new HybridRespose();
                 baseResponse.code = "1000"; // 扫描到二维码
@@ -759,11 +759,11 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
         }
         // An empty result means the text is not a device code. The toast and rescan below handle
         // that case.
-        String json = DeviceQrcodeDecoder.buildDeviceJson(str);
+        String json = DeviceQrcodeDecoder.buildDeviceJson(qrText);
         if (!TextUtils.isEmpty(json)) {
             playNoticeSound();
             Intent intent = new Intent();
-            intent.putExtra("hybrid_response", DeviceQrcodeDecoder.buildDeviceJson(str));
+            intent.putExtra("hybrid_response", DeviceQrcodeDecoder.buildDeviceJson(qrText));
             setResult(RESULT_OK, intent);
             // Saved under "key_to_hybrid_json" with code -1 and HYBRID_REQUEST_CODE (123),
             // alongside the activity result.
@@ -862,21 +862,21 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
         }
     }
 
-    private void handleDeviceQr(String str){
+    private void handleDeviceQr(String qrText){
         // 其他 http 二维码无法识别
-        if (str.startsWith("http") && !(str.contains("devicevendor.example") || str.contains("service.cloudvendor.example/mobile"))) {
+        if (qrText.startsWith("http") && !(qrText.contains("devicevendor.example") || qrText.contains("service.cloudvendor.example/mobile"))) {
             showToast(R.string.ys_unable_identify_qr_code_tip);
             restartPreviewAfterDelay(DELAY_MILLIS);
             return;
         }
         // Text that is neither an unknown http URL nor parseable becomes a bare serial number
         // below.
-        deviceEntity = DeviceQrcodeDecoder.parseDeviceEntity(str);
+        deviceEntity = DeviceQrcodeDecoder.parseDeviceEntity(qrText);
         // 解析失败时把原文当作序列号
         if (deviceEntity == null) {
-            if (!TextUtils.isEmpty(str)){
+            if (!TextUtils.isEmpty(qrText)){
                 deviceEntity = new DeviceEntity();
-                deviceEntity.setmSerialNoStr(str);
+                deviceEntity.setmSerialNoStr(qrText);
             }
         }
         // This is true for any non-empty text that reaches here, because of the fallback above.
@@ -888,7 +888,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
             } else {
                 playNoticeSound();
                 // Passes 2, so addDevice takes the probe → capacity → config chain.
-                addDevice(str, 2);
+                addDevice(qrText, 2);
             }
         } else {
             showToast(R.string.ys_unable_identify_qr_code_tip);
@@ -924,10 +924,10 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
         restartPreviewAfterDelay(DELAY_MILLIS);
     }
 
-    private void handleLoginOrInviteQr(String str){
+    private void handleLoginOrInviteQr(String qrText){
         LG.d(TAG, "handleDecode = true");
         // Text with no URL parameters is rejected below.
-        Map<String, String> params = DeviceQrcodeDecoder.parseQueryParams(str);
+        Map<String, String> params = DeviceQrcodeDecoder.parseQueryParams(qrText);
         if (params.size() > 0) {
             playNoticeSound();
             // uuid is checked before inviteCode. A text carrying both opens QR login.

@@ -457,11 +457,11 @@ public class DeviceQrcodeDecoder {
     /**
      * Detector types start with T0 or K0. Null is not one.
      */
-    private static boolean isDetectorPrefix(String str) {
-        if (str == null) {
+    private static boolean isDetectorPrefix(String code) {
+        if (code == null) {
             return false;
         }
-        return str.startsWith("T0") || str.startsWith("K0");
+        return code.startsWith("T0") || code.startsWith("K0");
     }
 
 
