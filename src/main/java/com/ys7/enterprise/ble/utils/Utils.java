@@ -86,13 +86,12 @@ public class Utils {
      * gives "a".
      */
     public static String stringToHex(String s) {
-        String str = "";
+        String hex = "";
         for (int i = 0; i < s.length(); i++) {
             int ch = s.charAt(i);
-            String s4 = Integer.toHexString(ch);
-            str = str + s4;
+            hex = hex + Integer.toHexString(ch);
         }
-        return str;
+        return hex;
     }
 
     public static byte[] concatAll(byte[]... bytes) {
