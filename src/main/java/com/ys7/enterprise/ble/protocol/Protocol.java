@@ -31,8 +31,8 @@ public class Protocol {
     /**
      * Reads bytes 0 and 1 low byte first; {0x10, 0x27} gives 10000.
      */
-    public static int readUnsignedShortLE(byte[] od) {
-        return (od[0] & 0xFF) | (od[1] & 0xFF) << 8;
+    public static int readUnsignedShortLE(byte[] bytes) {
+        return (bytes[0] & 0xFF) | (bytes[1] & 0xFF) << 8;
     }
 
     /**
@@ -117,8 +117,8 @@ public class Protocol {
 
     public boolean isSuccess(byte[] responseBytes) {
         // Error code at offset 9; 0 means success.
-        final byte statue = responseBytes[9];
-        return statue == 0;
+        final byte status = responseBytes[9];
+        return status == 0;
     }
 
     /**
@@ -142,25 +142,25 @@ public class Protocol {
         int dataLen = msgData.length;
         // Payload per frame. For example, writeChunkSize 20 gives 6, and a 13-byte message becomes
         // 3 frames of 6, 6 and 1 bytes.
-        int videoChunkSize = writeChunkSize - 14;
+        int payloadChunkSize = writeChunkSize - 14;
         List<byte[]> bytes = new ArrayList<>();
         // 数据较短，单包处理；否则，数据分包处理
-        if (dataLen <= videoChunkSize) {
+        if (dataLen <= payloadChunkSize) {
             // A single frame is sent with index 0 and count 1, so its countdown byte is 0.
             bytes.add(buildFrame(msgData, 0, 1, msgType));
             return bytes;
         }
 
         int count;
-        if (dataLen % videoChunkSize > 0) {
-            count = dataLen / videoChunkSize + 1;
+        if (dataLen % payloadChunkSize > 0) {
+            count = dataLen / payloadChunkSize + 1;
         } else {
-            count = dataLen / videoChunkSize;
+            count = dataLen / payloadChunkSize;
         }
 
         byte[] data;
         for (int i = 0; i < count; i++) {
-            data = sliceChunk(msgData, videoChunkSize, i);
+            data = sliceChunk(msgData, payloadChunkSize, i);
             bytes.add(buildFrame(data, i, count, msgType));
         }
         return bytes;
