@@ -105,7 +105,7 @@ public class Protocol {
         }
         // The payload is bytes 12 through length-3, so a 20-byte frame yields 6 bytes. They are
         // decoded with the platform default charset.
-        byte[] chunk = new byte[responseBytes.length - 14];
+        byte[] chunk = new byte[responseBytes.length - HEADER_LENGTH];
         System.arraycopy(
                 responseBytes, 12,
                 chunk, 0,
@@ -142,7 +142,7 @@ public class Protocol {
         int dataLen = msgData.length;
         // Payload per frame. For example, writeChunkSize 20 gives 6, and a 13-byte message becomes
         // 3 frames of 6, 6 and 1 bytes.
-        int payloadChunkSize = writeChunkSize - 14;
+        int payloadChunkSize = writeChunkSize - HEADER_LENGTH;
         List<byte[]> bytes = new ArrayList<>();
         // 数据较短，单包处理；否则，数据分包处理
         if (dataLen <= payloadChunkSize) {
