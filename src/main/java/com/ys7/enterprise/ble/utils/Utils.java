@@ -22,7 +22,7 @@ public class Utils {
             int pos = i * 2;
             // Parsing as int and then narrowing accepts values above 7F, so "FF" becomes -1
             // instead of failing as a byte parse would.
-            d[i] = (byte) (Integer.valueOf("" + hexChars[pos] + hexChars[pos + 1], 16).byteValue());
+            d[i] = Integer.valueOf("" + hexChars[pos] + hexChars[pos + 1], 16).byteValue();
         }
         return d;
     }
