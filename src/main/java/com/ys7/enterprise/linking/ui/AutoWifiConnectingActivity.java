@@ -324,8 +324,8 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
         // At most 16 characters are accepted.
         InputFilter lengthFilter = new InputFilter.LengthFilter(16);
         editText.setFilters(new InputFilter[]{lengthFilter, blankFilter});
-        TextView message1 = (TextView) editTextView.findViewById(R.id.message1);
-        TextView message2 = (TextView) editTextView.findViewById(R.id.message2);
+        TextView message1 = editTextView.findViewById(R.id.message1);
+        TextView message2 = editTextView.findViewById(R.id.message2);
         message2.setVisibility(View.GONE);
         message1.setText(hintId);
         EZDialog.Builder builder = new EZDialog.Builder(this);

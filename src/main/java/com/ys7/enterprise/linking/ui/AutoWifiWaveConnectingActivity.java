@@ -209,7 +209,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
         int messageId = R.string.ys_add_device_require_code_msg;
         int titleId = R.string.ys_add_device_require_code_title;
         View contentView = LayoutInflater.from(this).inflate(R.layout.ys_device_add_require_code, null);
-        final SingleEditText editText = (SingleEditText) contentView.findViewById(R.id.new_password);
+        final SingleEditText editText = contentView.findViewById(R.id.new_password);
         InputFilter spacesFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -224,8 +224,8 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
         };
         // The code is capped at 16 characters.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16), spacesFilter});
-        TextView message1 = (TextView) contentView.findViewById(R.id.message1);
-        TextView message2 = (TextView) contentView.findViewById(R.id.message2);
+        TextView message1 = contentView.findViewById(R.id.message1);
+        TextView message2 = contentView.findViewById(R.id.message2);
         message2.setVisibility(View.GONE);
         message1.setText(messageId);
         EZDialog.Builder builder = new EZDialog.Builder(this);

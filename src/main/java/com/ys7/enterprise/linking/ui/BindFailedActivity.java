@@ -90,7 +90,7 @@ public class BindFailedActivity extends LinkingBaseActivity {
     }
 
     View contentView = LayoutInflater.from(this).inflate(R.layout.ys_device_add_require_code, null);
-    SingleEditText passwordInput = (SingleEditText) contentView.findViewById(R.id.new_password);
+    SingleEditText passwordInput = contentView.findViewById(R.id.new_password);
     // Spaces and line breaks are not accepted in the verification code
     passwordInput.setFilters(new InputFilter[] {new InputFilter.LengthFilter(16),new InputFilter (){
       // The first filter caps input at 16 characters. Returning "" drops the inserted text; null
@@ -101,8 +101,8 @@ public class BindFailedActivity extends LinkingBaseActivity {
         } else          return null;
       }
     }});
-    TextView message1 = (TextView) contentView.findViewById(R.id.message1);
-    TextView message2 = (TextView) contentView.findViewById(R.id.message2);
+    TextView message1 = contentView.findViewById(R.id.message1);
+    TextView message2 = contentView.findViewById(R.id.message2);
     message2.setVisibility(View.GONE);
     message1.setText("请输入修改后的设备验证码");
     EZDialog.Builder builder = new EZDialog.Builder(this);

@@ -624,7 +624,7 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
         final int title = R.string.ys_add_device_require_code_title;
         final int msg = R.string.ys_add_device_require_code_msg;
         View view = LayoutInflater.from(BsDeviceSearchActivity.this).inflate(R.layout.ys_device_add_require_code, null);
-        final SingleEditText codeEditText = (SingleEditText) view.findViewById(R.id.new_password);
+        final SingleEditText codeEditText = view.findViewById(R.id.new_password);
         // Rejects an insert that is exactly one space or one newline. Returning null accepts every
         // other insert as is, so pasted text with spaces inside still gets through.
         InputFilter filter = new InputFilter() {
@@ -640,8 +640,8 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
         codeEditText.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(50),
                 filter});
-        TextView message1 = (TextView) view.findViewById(R.id.message1);
-        TextView message2 = (TextView) view.findViewById(R.id.message2);
+        TextView message1 = view.findViewById(R.id.message1);
+        TextView message2 = view.findViewById(R.id.message2);
         message2.setVisibility(View.GONE);
         message1.setText(msg);
         EZDialog.Builder builder = new EZDialog.Builder(BsDeviceSearchActivity.this);

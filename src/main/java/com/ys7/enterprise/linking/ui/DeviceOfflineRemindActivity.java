@@ -54,9 +54,9 @@ public class DeviceOfflineRemindActivity extends YsBaseActivity {
 
     @Override
     protected void initView() {
-        nextButton = (Button) findViewById(R.id.btn_next);
-        selectLayout = (LinearLayout) findViewById(R.id.ll_select);
-        checkBox = (YsTextView) findViewById(R.id.checkBox);
+        nextButton = findViewById(R.id.btn_next);
+        selectLayout = findViewById(R.id.ll_select);
+        checkBox = findViewById(R.id.checkBox);
         bindClickListeners();
     }
 

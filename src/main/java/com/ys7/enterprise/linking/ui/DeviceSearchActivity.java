@@ -398,7 +398,7 @@ public class DeviceSearchActivity
 		final int msg = R.string.ys_add_device_require_code_msg;
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.ys_device_add_require_code, null);
-		final SingleEditText codeEdit = (SingleEditText) view.findViewById(R.id.new_password);
+		final SingleEditText codeEdit = view.findViewById(R.id.new_password);
 		// 不能输入空格和换行符
 		InputFilter spaceFilter = new InputFilter() {
 			@Override
@@ -408,8 +408,8 @@ public class DeviceSearchActivity
 		};
 		// 最大50位
 		codeEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50), spaceFilter});
-		TextView message1 = (TextView) view.findViewById(R.id.message1);
-		TextView message2 = (TextView) view.findViewById(R.id.message2);
+		TextView message1 = view.findViewById(R.id.message1);
+		TextView message2 = view.findViewById(R.id.message2);
 		message2.setVisibility(View.GONE);
 		message1.setText(msg);
 		EZDialog.Builder builder = new EZDialog.Builder(this);

@@ -45,8 +45,8 @@ public class OfflineFailActivity extends YsBaseActivity {
 
     @Override
     protected void initView() {
-        resetButton = (Button) findViewById(R.id.btn_reset);
-        phoneText = (TextView) findViewById(R.id.tv_phone);
+        resetButton = findViewById(R.id.btn_reset);
+        phoneText = findViewById(R.id.tv_phone);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

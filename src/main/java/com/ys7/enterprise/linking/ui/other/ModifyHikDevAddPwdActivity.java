@@ -92,19 +92,19 @@ public class ModifyHikDevAddPwdActivity extends LinkingBaseActivity {
 
     @Override
     protected void initView() {
-        adminEditText = (SingleEditText) findViewById(R.id.et_admin);
+        adminEditText = findViewById(R.id.et_admin);
         // The user name is fixed and locked; configureApDevice sends "admin" regardless of this
         // field.
         adminEditText.setText("admin");
         adminEditText.setEnabled(false);
         adminEditText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        adminPwdEditText = (SingleEditText) findViewById(R.id.et_admin_pwd);
+        adminPwdEditText = findViewById(R.id.et_admin_pwd);
         adminPwdEditText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
         adminPwdEditText.setHint("管理员登录密码");
-        verifyCodeEditText = (SingleEditText) findViewById(R.id.et_verify_code);
+        verifyCodeEditText = findViewById(R.id.et_verify_code);
         verifyCodeEditText.setHint("请输入新的验证码");
         verifyCodeEditText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
-        modifyButton = (Button) findViewById(R.id.btn_modify);
+        modifyButton = findViewById(R.id.btn_modify);
         adminPwdEditText.addTextChangedListener(textWatcher);
         verifyCodeEditText.addTextChangedListener(textWatcher);
     }

@@ -122,16 +122,16 @@ public class PressAuthPwdActivity extends LinkingBaseActivity {
      * class, and every one of them clicks through SingleClickAspect.
      */
     private void initUI() {
-        activateButton = (Button) findViewById(R.id.activateBtn);
+        activateButton = findViewById(R.id.activateBtn);
         setDoneButton = findViewById(R.id.btnHasSetDone);
-        pwdEdit = (EditText) findViewById(R.id.passwordETV1);
-        confirmPwdEdit = (EditText) findViewById(R.id.passwordETV2);
+        pwdEdit = findViewById(R.id.passwordETV1);
+        confirmPwdEdit = findViewById(R.id.passwordETV2);
         clearPwdView = findViewById(R.id.name_del1);
         clearConfirmView = findViewById(R.id.name_del2);
-        showPwdButton = (Button) findViewById(R.id.pwd_status_btn1);
-        showConfirmPwdButton = (Button) findViewById(R.id.pwd_status_btn2);
-        lengthCheckBox = (CheckBox) findViewById(R.id.ckb1);
-        complexCheckBox = (CheckBox) findViewById(R.id.ckb2);
+        showPwdButton = findViewById(R.id.pwd_status_btn1);
+        showConfirmPwdButton = findViewById(R.id.pwd_status_btn2);
+        lengthCheckBox = findViewById(R.id.ckb1);
+        complexCheckBox = findViewById(R.id.ckb2);
         tipsLayout = findViewById(R.id.tipsLly);
         clearPwdView.setOnClickListener(new PressAuthPwdActivity$14(this));
         clearConfirmView.setOnClickListener(new PressAuthPwdActivity$15(this));
