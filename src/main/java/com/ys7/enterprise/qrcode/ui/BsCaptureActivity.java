@@ -519,7 +519,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
         // Views must be bound before resetFlashState, which writes to ysTvFlashLight.
         ButterKnife.bind(this);
         // 扫描预览view
-        scannerView = (ZXingScannerView) findViewById(R.id.scanner);
+        scannerView = findViewById(R.id.scanner);
         scannerView.setBorderColor(Color.WHITE);
         // 如果长宽比与屏幕的相差一定的容忍度，则扫描器会优先将相机传感器的纵横比与屏幕的纵横比相匹配，而不考虑预览的纵横比
         scannerView.setAspectTolerance(0.5f);
@@ -670,7 +670,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
         // Without a surface, the callback added in setupCamera is removed so a late surfaceCreated
         // cannot open the camera while paused. setupCamera adds it again on resume.
         if (!hasSurface) {
-            SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
+            SurfaceView surfaceView = findViewById(R.id.preview_view);
             SurfaceHolder surfaceHolder = surfaceView.getHolder();
             surfaceHolder.removeCallback(this);
         }
@@ -1235,7 +1235,7 @@ public class BsCaptureActivity extends YsBaseActivity implements SurfaceHolder.C
             characterSet = intent.getStringExtra("CHARACTER_SET");
         }
 
-        SurfaceView surfaceView = (SurfaceView) findViewById(R.id.preview_view);
+        SurfaceView surfaceView = findViewById(R.id.preview_view);
         SurfaceHolder surfaceHolder = surfaceView.getHolder();
 
         if (hasSurface) {

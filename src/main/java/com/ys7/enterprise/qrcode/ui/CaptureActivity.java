@@ -454,7 +454,7 @@ public class CaptureActivity extends YsBaseActivity implements SurfaceHolder.Cal
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ButterKnife.bind(this);
 
-        scannerView = (ZXingScannerView) findViewById(R.id.scanner);
+        scannerView = findViewById(R.id.scanner);
         scannerView.setBorderColor(Color.WHITE);
         scannerView.setAspectTolerance(0.5f);
         initHelpers();
