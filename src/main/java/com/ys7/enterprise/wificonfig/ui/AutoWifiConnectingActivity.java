@@ -352,7 +352,7 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
         int title = R.string.ys_add_device_require_code_title;
         final int messageId = R.string.ys_add_device_require_code_msg;
         View dialogView = LayoutInflater.from(this).inflate(R.layout.ys_device_add_require_code, null);
-        final SingleEditText codeInput = (SingleEditText) dialogView.findViewById(R.id.new_password);
+        final SingleEditText codeInput = dialogView.findViewById(R.id.new_password);
 
         InputFilter filter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -364,8 +364,8 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
             }
         };
         codeInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16), filter});
-        TextView message1 = (TextView) dialogView.findViewById(R.id.message1);
-        TextView message2 = (TextView) dialogView.findViewById(R.id.message2);
+        TextView message1 = dialogView.findViewById(R.id.message1);
+        TextView message2 = dialogView.findViewById(R.id.message2);
         message2.setVisibility(View.GONE);
         message1.setText(messageId);
         EZDialog.Builder builder = new EZDialog.Builder(this);

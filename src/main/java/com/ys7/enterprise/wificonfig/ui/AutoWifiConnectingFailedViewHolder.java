@@ -19,9 +19,9 @@ public class AutoWifiConnectingFailedViewHolder {
     public AutoWifiConnectingFailedViewHolder(Activity activity, FailureViewHolderCallback callback) {
         failureCallback = callback;
 
-        retryButton = (Button) activity.findViewById(R.id.btnRetry);
-        moreConfigMethodView = (TextView) activity.findViewById(R.id.tvMoreConfigMethod);
-        helpView = (TextView) activity.findViewById(R.id.tvHelp);
+        retryButton = activity.findViewById(R.id.btnRetry);
+        moreConfigMethodView = activity.findViewById(R.id.tvMoreConfigMethod);
+        helpView = activity.findViewById(R.id.tvHelp);
 
         // When the callback is null, no listener is attached, so all three views ignore clicks. A
         // missing view only throws here when a callback is given.

@@ -331,7 +331,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
 
         View view = LayoutInflater.from(this).inflate(R.layout.ys_device_add_require_code, null);
 
-        final SingleEditText codeEdit = (SingleEditText) view.findViewById(R.id.new_password);
+        final SingleEditText codeEdit = view.findViewById(R.id.new_password);
         InputFilter spaceFilter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end,
                                        Spanned dest, int dstart, int dend) {
@@ -347,8 +347,8 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
         // At most 16 characters, then the space filter.
         codeEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16), spaceFilter});
 
-        TextView message1 = (TextView) view.findViewById(R.id.message1);
-        TextView message2 = (TextView) view.findViewById(R.id.message2);
+        TextView message1 = view.findViewById(R.id.message1);
+        TextView message2 = view.findViewById(R.id.message2);
 
         message2.setVisibility(View.GONE);
         message1.setText(msgId);

@@ -38,7 +38,7 @@ public class AutoWifiWavePrepareActivity extends LinkingBaseActivity {
 
     @Override
     protected void initView() {
-        nextButton = (Button) findViewById(R.id.btnNext);
+        nextButton = findViewById(R.id.btnNext);
         nextButton.setOnClickListener(new AutoWifiWavePrepareActivity$1(this));
     }
 

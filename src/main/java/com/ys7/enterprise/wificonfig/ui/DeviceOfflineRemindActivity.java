@@ -70,9 +70,9 @@ public class DeviceOfflineRemindActivity extends LinkingBaseActivity {
 
 	@Override
 	protected void initView() {
-		nextButton = (Button) findViewById(R.id.btn_next);
-		selectLayout = (LinearLayout) findViewById(R.id.ll_select);
-		agreeCheckBox = (YsTextView) findViewById(R.id.checkBox);
+		nextButton = findViewById(R.id.btn_next);
+		selectLayout = findViewById(R.id.ll_select);
+		agreeCheckBox = findViewById(R.id.checkBox);
 
 		bindClickListeners();
 	}

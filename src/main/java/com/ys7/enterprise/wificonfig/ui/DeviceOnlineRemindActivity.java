@@ -60,9 +60,9 @@ public class DeviceOnlineRemindActivity extends LinkingBaseActivity {
     protected void initView() {
         // The views must be found before bindClickListeners runs, or it would dereference null
         // fields.
-        nextButton = (Button) findViewById(R.id_2.btn_next);
-        selectLayout = (LinearLayout) findViewById(R.id_2.ll_select);
-        checkBox = (YsTextView) findViewById(R.id_2.checkBox);
+        nextButton = findViewById(R.id_2.btn_next);
+        selectLayout = findViewById(R.id_2.ll_select);
+        checkBox = findViewById(R.id_2.checkBox);
         bindClickListeners();
     }
 

@@ -59,12 +59,12 @@ public class ResetStepTwoActivity extends LinkingBaseActivity implements View.On
 
     @Override
     protected void initView() {
-        tipView = (TextView) findViewById(R.id.tvTopTip);
-        picView = (ImageView) findViewById(R.id.ivResetStepTwo);
-        nextButton = (Button) findViewById(R.id.btnNext);
-        checkLayout = (LinearLayout) findViewById(R.id.llCheck);
-        checkBox = (CheckBox) findViewById(R.id.ckbCheck);
-        checkTipView = (TextView) findViewById(R.id.tvCheck);
+        tipView = findViewById(R.id.tvTopTip);
+        picView = findViewById(R.id.ivResetStepTwo);
+        nextButton = findViewById(R.id.btnNext);
+        checkLayout = findViewById(R.id.llCheck);
+        checkBox = findViewById(R.id.ckbCheck);
+        checkTipView = findViewById(R.id.tvCheck);
         // The next button's enabled state follows the checkbox. In AP mode 2 the user therefore
         // has to confirm before continuing.
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

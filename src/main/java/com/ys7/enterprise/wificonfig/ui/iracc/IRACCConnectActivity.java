@@ -54,8 +54,8 @@ public class IRACCConnectActivity extends LinkingBaseActivity {
 
     @Override
     protected void initView() {
-        noticeView = (TextView) findViewById(R.id.tvNotice);
-        connectButton = (Button) findViewById(R.id.btnConnect);
+        noticeView = findViewById(R.id.tvNotice);
+        connectButton = findViewById(R.id.btnConnect);
         // The notice text opens the restart dialog, and the connect button starts the location
         // permission flow. Both listeners route clicks through SingleClickAspect.
         noticeView.setOnClickListener(new IRACCConnectActivity$1(this));

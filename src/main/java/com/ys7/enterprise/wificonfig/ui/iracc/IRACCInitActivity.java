@@ -30,8 +30,8 @@ public class IRACCInitActivity extends LinkingBaseActivity {
 
     @Override
     protected void initView() {
-        agreementBox = (YsTextView) findViewById(R.id.checkBox);
-        nextButton = (Button) findViewById(R.id.btnNext);
+        agreementBox = findViewById(R.id.checkBox);
+        nextButton = findViewById(R.id.btnNext);
         agreementBox.setOnClickListener(new IRACCInitActivity$1(this));
         nextButton.setOnClickListener(new IRACCInitActivity$2(this));
     }
