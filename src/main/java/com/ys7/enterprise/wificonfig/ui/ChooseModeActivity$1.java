@@ -21,7 +21,7 @@ class ChooseModeActivity$1 implements View.OnClickListener {
 	 * Builds the static description of onClick once. makeJP pairs it with each click.
 	 */
 	private static void initStaticPart() {
-		final Factory factory = new Factory("ChooseModeActivity.java", (Class) ChooseModeActivity$1.class);
+		final Factory factory = new Factory("ChooseModeActivity.java", ChooseModeActivity$1.class);
 		ChooseModeActivity$1.clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig(
 				"1", "onClick", "com.ys7.enterprise.wificonfig.ui.ChooseModeActivity$1", "android.view.View",
 				"view", "", "void"), 89);
@@ -32,8 +32,8 @@ class ChooseModeActivity$1 implements View.OnClickListener {
 		// The click body runs only through the closure that singleClickHook receives. Calling
 		// requestLocationPermission directly would bypass the aspect.
 		try {
-			final JoinPoint clickPoint = Factory.makeJP(ChooseModeActivity$1.clickStaticPart, (Object) this,
-					(Object) this, (Object) view);
+			final JoinPoint clickPoint = Factory.makeJP(ChooseModeActivity$1.clickStaticPart, this,
+					this, view);
 			final SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
 			final Object[] state = { this, view, clickPoint };
 			singleClickAspect.singleClickHook(new ChooseModeActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));

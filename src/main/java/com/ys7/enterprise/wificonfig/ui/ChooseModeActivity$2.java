@@ -23,7 +23,7 @@ class ChooseModeActivity$2 implements View.OnClickListener {
 	}
 	
 	private static void initStaticPart() {
-		final Factory factory = new Factory("ChooseModeActivity.java", (Class) ChooseModeActivity$2.class);
+		final Factory factory = new Factory("ChooseModeActivity.java", ChooseModeActivity$2.class);
 		ChooseModeActivity$2.clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig(
 				"1", "onClick", "com.ys7.enterprise.wificonfig.ui.ChooseModeActivity$2", "android.view.View",
 				"view", "", "void"), 127);
@@ -33,8 +33,8 @@ class ChooseModeActivity$2 implements View.OnClickListener {
 	public void onClick(final View view) {
 		// Routed through SingleClickAspect the same way as the AP option.
 		try {
-			final JoinPoint clickPoint = Factory.makeJP(ChooseModeActivity$2.clickStaticPart, (Object) this,
-					(Object) this, (Object) view);
+			final JoinPoint clickPoint = Factory.makeJP(ChooseModeActivity$2.clickStaticPart, this,
+					this, view);
 			final SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
 			final Object[] state = { this, view, clickPoint };
 			singleClickAspect.singleClickHook(new ChooseModeActivity$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
@@ -53,13 +53,13 @@ class ChooseModeActivity$2 implements View.OnClickListener {
 			final SpannableString dlgMsg = new SpannableString("请仔细观察设备指示灯，若为蓝色闪烁时请选择\"热点模式连接\"");
 			// Bolds the last 8 characters: the quoted mode name, which is 6 characters plus 2
 			// quotes.
-			dlgMsg.setSpan((Object) new StyleSpan(Typeface.BOLD), dlgMsg.length() - 8,dlgMsg.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+			dlgMsg.setSpan(new StyleSpan(Typeface.BOLD), dlgMsg.length() - 8,dlgMsg.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 			// Not cancelable, so the user must press a button. Only "继续使用" navigates; "重新选择" has
 			// no listener and leaves the chooser open.
 			new EZDialog.Builder(this.activity).setCancelable(false)
 			.setTitle(this.activity.getString(R.string.ys_scan_hint))
 			.setNegativeButton("继续使用", new ChooseModeActivity$2$1(this))
-			.setPositiveButton("重新选择", null).setMessage((CharSequence) dlgMsg).show();
+			.setPositiveButton("重新选择", null).setMessage(dlgMsg).show();
 		}
 		else {
 			// When AP is not supported, there is no dialog. The navigation is the same as "继续使用".

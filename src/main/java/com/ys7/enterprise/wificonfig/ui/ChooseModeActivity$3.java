@@ -20,7 +20,7 @@ class ChooseModeActivity$3 implements View.OnClickListener {
 	 * Builds the static part of the join point once, in the static initializer.
 	 */
 	private static void initStaticPart() {
-		final Factory factory = new Factory("ChooseModeActivity.java", (Class) ChooseModeActivity$3.class);
+		final Factory factory = new Factory("ChooseModeActivity.java", ChooseModeActivity$3.class);
 		ChooseModeActivity$3.clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig(
 				"1", "onClick", "com.ys7.enterprise.wificonfig.ui.ChooseModeActivity$3", "android.view.View",
 				"view", "", "void"), 159);
@@ -30,8 +30,8 @@ class ChooseModeActivity$3 implements View.OnClickListener {
 	public void onClick(final View view) {
 		// Routed through SingleClickAspect like the other two options.
 		try {
-			final JoinPoint clickPoint = Factory.makeJP(ChooseModeActivity$3.clickStaticPart, (Object) this,
-					(Object) this, (Object) view);
+			final JoinPoint clickPoint = Factory.makeJP(ChooseModeActivity$3.clickStaticPart, this,
+					this, view);
 			final SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
 			final Object[] state = { this, view, clickPoint };
 			singleClickAspect.singleClickHook(new ChooseModeActivity$3$AjcClosure1(state).linkClosureAndJoinPoint(69648));

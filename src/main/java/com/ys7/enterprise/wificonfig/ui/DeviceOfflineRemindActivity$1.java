@@ -13,7 +13,7 @@ class DeviceOfflineRemindActivity$1 implements View.OnClickListener {
 	}
 	
 	private static void initStaticPart() {
-		final Factory factory = new Factory("DeviceOfflineRemindActivity.java", (Class) DeviceOfflineRemindActivity$1.class);
+		final Factory factory = new Factory("DeviceOfflineRemindActivity.java", DeviceOfflineRemindActivity$1.class);
 		DeviceOfflineRemindActivity$1.clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig(
 				"1", "onClick", "com.ys7.enterprise.wificonfig.ui.DeviceOfflineRemindActivity$1", "android.view.View",
 				"view", "", "void"), 77);
@@ -23,8 +23,8 @@ class DeviceOfflineRemindActivity$1 implements View.OnClickListener {
 	public void onClick(final View view) {
 		// The click body runs only through the closure passed to singleClickHook.
 		try {
-			final JoinPoint clickPoint = Factory.makeJP(DeviceOfflineRemindActivity$1.clickStaticPart, (Object) this,
-					(Object) this, (Object) view);
+			final JoinPoint clickPoint = Factory.makeJP(DeviceOfflineRemindActivity$1.clickStaticPart, this,
+					this, view);
 			final SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
 			final Object[] state = { this, view, clickPoint };
 			singleClickAspect.singleClickHook(new DeviceOfflineRemindActivity$1$AjcClosure1(state).linkClosureAndJoinPoint(69648));

@@ -14,7 +14,7 @@ class DeviceOfflineRemindActivity$2 implements View.OnClickListener {
 	}
 	
 	private static void initStaticPart() {
-		final Factory factory = new Factory("DeviceOfflineRemindActivity.java", (Class) DeviceOfflineRemindActivity$2.class);
+		final Factory factory = new Factory("DeviceOfflineRemindActivity.java", DeviceOfflineRemindActivity$2.class);
 		DeviceOfflineRemindActivity$2.clickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig(
 				"1", "onClick", "com.ys7.enterprise.wificonfig.ui.DeviceOfflineRemindActivity$2", "android.view.View",
 				"view", "", "void"), 89);
@@ -24,8 +24,8 @@ class DeviceOfflineRemindActivity$2 implements View.OnClickListener {
 	public void onClick(final View view) {
 		// Routed through SingleClickAspect like the Next button.
 		try {
-			final JoinPoint clickPoint = Factory.makeJP(DeviceOfflineRemindActivity$2.clickStaticPart, (Object) this,
-					(Object) this, (Object) view);
+			final JoinPoint clickPoint = Factory.makeJP(DeviceOfflineRemindActivity$2.clickStaticPart, this,
+					this, view);
 			final SingleClickAspect singleClickAspect = SingleClickAspect.aspectOf();
 			final Object[] state = { this, view, clickPoint };
 			singleClickAspect.singleClickHook(new DeviceOfflineRemindActivity$2$AjcClosure1(state).linkClosureAndJoinPoint(69648));
