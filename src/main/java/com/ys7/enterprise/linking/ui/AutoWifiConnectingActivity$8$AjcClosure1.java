@@ -15,7 +15,7 @@ public class AutoWifiConnectingActivity$8$AjcClosure1 extends AroundClosure {
    */
   @Override
   public java.lang.Object run(java.lang.Object[] args) {
-    Object[] state = (Object[])this.state;
+    Object[] state = this.state;
     AutoWifiConnectingActivity$8.onClickBody((AutoWifiConnectingActivity$8) state[0], (View) state[1], (JoinPoint) state[2]);
     return null;
   }
