@@ -12,7 +12,7 @@ public class AutoWifiWavePrepareActivity$1$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         // The state order listener, view, join point must match the array built in onClick.
         AutoWifiWavePrepareActivity$1.handleClick((AutoWifiWavePrepareActivity$1) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;

@@ -16,7 +16,7 @@ public class DeviceSearchActivity$1$AjcClosure1 extends AroundClosure {
 
   public Object run(Object[] args) {
     // Indices follow the args array built in onClick: listener, view, join point.
-    Object[] state = (Object[]) this.state;
+    Object[] state = this.state;
     DeviceSearchActivity$1.handleButtonClick((DeviceSearchActivity$1) state[0], (android.view.View) state[1], (JoinPoint) state[2]);
     return null;
   }

@@ -14,7 +14,7 @@ public class ResetStepTwoActivity$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // Uses the array given to the constructor, not run's argument. Its order must stay
         // activity, view, join point, as built in onClick.
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         ResetStepTwoActivity.onClick_aroundBody0((ResetStepTwoActivity) state[0], (View) state[1], (JoinPoint) state[2]);
         return null;
     }
