@@ -15,9 +15,9 @@ public class ChooseModeActivity$1$AjcClosure1 extends AroundClosure {
 		// state is the array built in onClick: [0] the listener, [1] the view, [2] the join point.
 		// The indexes must match that order.
 		Object[] state = this.state;
-		final JoinPoint postcut = (JoinPoint) state[2];
+		final JoinPoint joinPoint = (JoinPoint) state[2];
 		final View view = (View) state[1];
-		(((ChooseModeActivity$1) state[0])).requestLocationPermission(view, postcut);
+		(((ChooseModeActivity$1) state[0])).requestLocationPermission(view, joinPoint);
 		return null;
 	}
 }

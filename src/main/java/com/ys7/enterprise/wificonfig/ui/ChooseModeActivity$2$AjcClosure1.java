@@ -14,9 +14,9 @@ public class ChooseModeActivity$2$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		// state is [0] listener, [1] view, [2] join point, in the order onClick packs them.
 		Object[] state = this.state;
-		final JoinPoint postcut = (JoinPoint) state[2];
+		final JoinPoint joinPoint = (JoinPoint) state[2];
 		final View view = (View) state[1];
-		(((ChooseModeActivity$2) state[0])).handleApModeClick(view, postcut);
+		(((ChooseModeActivity$2) state[0])).handleApModeClick(view, joinPoint);
 		return null;
 	}
 }

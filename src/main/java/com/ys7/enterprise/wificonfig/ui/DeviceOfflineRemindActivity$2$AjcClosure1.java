@@ -14,9 +14,9 @@ public class DeviceOfflineRemindActivity$2$AjcClosure1 extends AroundClosure {
 	public Object run(Object[] args) {
 		// state is [0] listener, [1] view, [2] join point, in the order onClick packs them.
 		Object[] state = this.state;
-		final JoinPoint postcut = (JoinPoint) state[2];
+		final JoinPoint joinPoint = (JoinPoint) state[2];
 		final View view = (View) state[1];
-		(((DeviceOfflineRemindActivity$2) state[0])).toggleAgreeCheckBox(view, postcut);
+		(((DeviceOfflineRemindActivity$2) state[0])).toggleAgreeCheckBox(view, joinPoint);
 		return null;
 	}
 }
