@@ -13,9 +13,9 @@ import org.aspectj.runtime.reflect.Factory;
  */
 class AbsRecyclerViewAdapter$RecyclerViewHolder$1 implements android.view.View.OnClickListener {
     private static JoinPoint.StaticPart onClickStaticPart = null;
-    /* synthetic */ AbsRecyclerViewAdapter.RecyclerViewHolder holder;
-    /* synthetic */ AbsRecyclerViewAdapter adapter;
-    /* synthetic */ View view;
+    AbsRecyclerViewAdapter.RecyclerViewHolder holder;
+    AbsRecyclerViewAdapter adapter;
+    View view;
 
     static {
         initStaticPart();

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * values along.
  */
 class OfflineFailActivity$1 implements android.view.View.OnClickListener {
-    private static /* synthetic */ org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
     final OfflineFailActivity activity;
 
     static {

@@ -14,7 +14,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Phone text handler. It opens the dialer with a fixed number filled in.
  */
 class OfflineFailActivity$2 implements android.view.View.OnClickListener {
-    private static /* synthetic */ org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
     final OfflineFailActivity activity;
 
     static {

@@ -12,7 +12,7 @@ import org.aspectj.runtime.reflect.Factory;
  * current values.
  */
 class OnlineCheckActivity$2 implements android.view.View.OnClickListener {
-    private static /* synthetic */ org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
     final OnlineCheckActivity activity;
 
     static {
