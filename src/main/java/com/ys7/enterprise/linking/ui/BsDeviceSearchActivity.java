@@ -535,9 +535,9 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
             presenter.retrySearch();
 
         } else if (i == R.id.btnResult) {
-            // The order matters. An added device goes to toRS2 first, then the sub-device text
+            // The order matters. An RS2 device goes to toRS2 first, then the sub-device text
             // check applies, then the tag routing.
-            if (presenter.isDeviceAdded()) {
+            if (presenter.isRs2Device()) {
                 toRS2();
             } else if (TextUtils.equals(btnResult.getText().toString(), getString(R.string.ys_scan_connet_sub))) {
                 presenter.notifySubDeviceAdded();

@@ -155,9 +155,9 @@ public class DeviceSearchActivity
 
 		} else if (id == R.id.btnResult) {
 
-			// This check runs first, so an added device always goes to the network-mode picker,
+			// This check runs first, so an RS2 device always goes to the network-mode picker,
 			// whatever the button says.
-			if (presenter.isDeviceAdded()) {
+			if (presenter.isRs2Device()) {
 				toRS2();
 			} else if (TextUtils.equals(btnResult.getText()
 					.toString(), getString(R.string.ys_scan_connet_sub))) { //连接子设备的情况

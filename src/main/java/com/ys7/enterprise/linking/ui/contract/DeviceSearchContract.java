@@ -106,7 +106,7 @@ public interface DeviceSearchContract {
 
         void loadDeviceInfo();
 
-        boolean isDeviceAdded();
+        boolean isRs2Device();
 
         void addDevice(String deviceType, String deviceSerial, String fullDeviceSerial, String deviceVerifyCode, boolean isFullDeviceSerial);
 

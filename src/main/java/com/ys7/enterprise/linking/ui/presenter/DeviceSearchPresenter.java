@@ -188,7 +188,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
     }
 
     @Override
-    public boolean isDeviceAdded() {
+    public boolean isRs2Device() {
         // Returns deviceConfig.isRs2(). Callers use it to choose the RS2 page, the BS1 broadcast
         // action and to turn off sub-devices.
         if (deviceConfig != null) {
@@ -213,7 +213,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
         switch (type) {
             case 20002:
             case 20023:
-                if (isDeviceAdded()) {
+                if (isRs2Device()) {
                     view.toRS2();
                 } else {
                     probeDevice();
@@ -451,7 +451,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
      * positive smart-child support value or gatewaySupported makes it true.
      */
     private boolean isSubDevice(ProbDeviceInfoResponse response){
-        if(isDeviceAdded()){
+        if(isRs2Device()){
             //rs2不支持子设备
             return false;
         }
@@ -590,8 +590,8 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
             EventBus.getDefault().post(new QrLoginEvent());
             EventBus.getDefault().post(new LoginEvent());
             // The two intents carry the same extras and differ only in the action: BS1 when
-            // isDeviceAdded is true.
-            if (isDeviceAdded()) {
+            // isRs2Device is true.
+            if (isRs2Device()) {
                 Intent intent = new Intent("com.ys7.enterprise.core.DEVICE_ADDED_BS1");
                 intent.putExtra("DEVICE_SIMPLE", deviceConfig.getDeviceInfoSimple());
                 intent.putExtra("IS_NVR", isNvr);
