@@ -579,9 +579,9 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
      * 如果为RS2，发送广播DEVICE_ADDED_BS1
      *
      * @param isNvr      是否为NVR
-     * @param freeRetryConfig 是否为子设备
+     * @param subDevice 是否为子设备
      */
-    private void sendAddedBroadcast(boolean isNvr, boolean freeRetryConfig) {
+    private void sendAddedBroadcast(boolean isNvr, boolean subDevice) {
         // Asks for the code with false, which matches the non-saving path in submitVerifyCode.
         // That path comes back here through notifySubDeviceAdded.
         if (TextUtils.isEmpty(deviceConfig.getDeviceVerifyCode())) {
@@ -596,7 +596,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
                 intent.putExtra("DEVICE_SIMPLE", deviceConfig.getDeviceInfoSimple());
                 intent.putExtra("IS_NVR", isNvr);
                 intent.putExtra("IS_SUPPORT_GATEWAY", deviceConfig.getSupportAddSmartChildDev() == 1);
-                intent.putExtra("IS_SUB_DEVICE", freeRetryConfig);
+                intent.putExtra("IS_SUB_DEVICE", subDevice);
                 intent.putExtra("APP_ID", deviceConfig.getAppId());
                 EzLocalBroadcastUtil.sendBroadcast(intent);
             } else {
@@ -604,7 +604,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
                 intent.putExtra("DEVICE_SIMPLE", deviceConfig.getDeviceInfoSimple());
                 intent.putExtra("IS_NVR", isNvr);
                 intent.putExtra("IS_SUPPORT_GATEWAY", deviceConfig.getSupportAddSmartChildDev() == 1);
-                intent.putExtra("IS_SUB_DEVICE", freeRetryConfig);
+                intent.putExtra("IS_SUB_DEVICE", subDevice);
                 intent.putExtra("APP_ID", deviceConfig.getAppId());
                 EzLocalBroadcastUtil.sendBroadcast(intent);
             }
