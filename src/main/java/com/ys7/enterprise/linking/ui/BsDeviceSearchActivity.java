@@ -573,9 +573,9 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
     }
 
     @Override
-    public void setHighRiskInfo(String content, String subContent, String smsWarn) {
+    public void setHighRiskInfo(String deviceImgUrl, String deviceName, String deviceSerial) {
         if (highRiskDeviceDialog != null) {
-            highRiskDeviceDialog.showInfo(content, subContent, smsWarn);
+            highRiskDeviceDialog.showInfo(deviceImgUrl, deviceName, deviceSerial);
         }
     }
 
@@ -620,7 +620,7 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
     }
 
     @Override
-    public void showRequireCodeDialog(boolean isRetry) {
+    public void showRequireCodeDialog(boolean checkAndAdd) {
         final int title = R.string.ys_add_device_require_code_title;
         final int msg = R.string.ys_add_device_require_code_msg;
         View view = LayoutInflater.from(BsDeviceSearchActivity.this).inflate(R.layout.ys_device_add_require_code, null);
@@ -656,7 +656,7 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
                         Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(codeEditText.getWindowToken(), 0);
                 // The raw text is submitted untrimmed.
-                presenter.submitVerifyCode(codeEditText.getText().toString(), isRetry);
+                presenter.submitVerifyCode(codeEditText.getText().toString(), checkAndAdd);
             }
         });
         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -727,7 +727,7 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
     }
 
     @Override
-    public void showSmartScreenOfflineDialog(String content, String smsWarn) {
+    public void showSmartScreenOfflineDialog(String deviceName, String deviceImgUrl) {
     }
 
     @Override

@@ -221,9 +221,9 @@ public class DeviceSearchActivity
 	}
 
 	@Override
-	public void setHighRiskInfo(String deviceName, String deviceImg, String deviceDefaultImg) {
+	public void setHighRiskInfo(String deviceImgUrl, String deviceName, String deviceSerial) {
 		if (highRiskDeviceDialog != null) {
-			highRiskDeviceDialog.showInfo(deviceName, deviceImg, deviceDefaultImg);
+			highRiskDeviceDialog.showInfo(deviceImgUrl, deviceName, deviceSerial);
 		}
 	}
 
@@ -393,7 +393,7 @@ public class DeviceSearchActivity
 	}
 
 	@Override
-	public void showRequireCodeDialog(final boolean subDeviceModel) {
+	public void showRequireCodeDialog(final boolean checkAndAdd) {
 		final int title = R.string.ys_add_device_require_code_title;
 		final int msg = R.string.ys_add_device_require_code_msg;
 		LayoutInflater inflater = LayoutInflater.from(this);
@@ -422,7 +422,7 @@ public class DeviceSearchActivity
 			public void onClick(DialogInterface dialog, int which) {
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(codeEdit.getWindowToken(), 0);
-				presenter.submitVerifyCode(codeEdit.getText().toString(), subDeviceModel);
+				presenter.submitVerifyCode(codeEdit.getText().toString(), checkAndAdd);
 			}
 		});
 		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -474,7 +474,7 @@ public class DeviceSearchActivity
 	protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// The bind-failure screen returns the corrected code under "deviceVerifyCode". It is
-		// always resubmitted with subDeviceModel set to true.
+		// always resubmitted with checkAndAdd set to true.
 		if (requestCode == REQUEST_CODE_HK_BIND) {
 			if (data != null) {
 				String verifyCode = data.getStringExtra("deviceVerifyCode");

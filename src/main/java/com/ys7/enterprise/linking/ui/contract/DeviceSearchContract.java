@@ -32,13 +32,13 @@ public interface DeviceSearchContract {
         void hideInputPage();
 
         /**
-         * stopSearch travels with the dialog request so the view knows whether searching should
-         * end.
+         * checkAndAdd is handed back to submitVerifyCode with the entered code: true goes on to
+         * loadDeviceInfo, false to the sub-device path.
          */
-        void showRequireCodeDialog(boolean stopSearch);
+        void showRequireCodeDialog(boolean checkAndAdd);
 
-        void probeDeviceInfoSucceed(String devicePwdType, String deviceFullSerial, String status,
-                                    boolean stopSearch);
+        void probeDeviceInfoSucceed(String deviceName, String deviceImgUrl, String deviceDefaultImgUrl,
+                                    boolean subDeviceModel);
 
         void showCameraPage();
 
@@ -54,19 +54,19 @@ public interface DeviceSearchContract {
 
         void showDeviceAddLimitDialog();
 
-        void deviceSearchFailed(String errorCode, String errorMessage);
+        void deviceSearchFailed(String deviceName, String failedTip);
 
-        void deviceAddedBySelfNvr(String modelInfo, String deviceFullSerial, String status);
+        void deviceAddedBySelfNvr(String deviceName, String deviceImgUrl, String deviceDefaultImgUrl);
 
-        void deviceOnlineAddedBySelf(String modelInfo, String deviceFullSerial, String status, boolean isSurplusAdd, boolean isNoStandardDevice);
+        void deviceOnlineAddedBySelf(String deviceName, String deviceImgUrl, String deviceDefaultImgUrl, boolean canConnect, boolean subDeviceModel);
 
-        void deviceOfflineAddedBySelf(String modelInfo, String defence, String deviceFullSerial, boolean isSwitch, boolean isSurplusAdd);
+        void deviceOfflineAddedBySelf(String deviceName, String deviceImgUrl, String deviceDefaultImgUrl, boolean canConnect, boolean subDeviceModel);
 
-        void deviceOnlineAddedByOthers(String modelInfo, String deviceFullSerial, String status);
+        void deviceOnlineAddedByOthers(String deviceName, String deviceImgUrl, String deviceDefaultImgUrl);
 
-        void deviceOfflineAddedByOthers(String modelInfo, String deviceFullSerial, String status);
+        void deviceOfflineAddedByOthers(String deviceName, String deviceImgUrl, String deviceDefaultImgUrl);
 
-        void deviceOfflineNotAdded(String showMsg, String modelInfo, String deviceFullSerial, boolean isSurplusAdd);
+        void deviceOfflineNotAdded(String deviceName, String deviceImgUrl, String deviceDefaultImgUrl, boolean subDeviceModel);
 
         void toRS2();
 
@@ -74,7 +74,7 @@ public interface DeviceSearchContract {
 
         void hideHighRiskDeviceDialog();
 
-        void setHighRiskInfo(String Headline, String ContentsOne, String ContentsTwo);
+        void setHighRiskInfo(String deviceImgUrl, String deviceName, String deviceSerial);
 
         String getAppId();
 
@@ -84,12 +84,12 @@ public interface DeviceSearchContract {
 
         void toModifyVerifyCode(DeviceConfigInfo deviceConfigInfo);
 
-        void showSmartScreenOfflineDialog(String deviceSerial, String deviceName);
+        void showSmartScreenOfflineDialog(String deviceName, String deviceImgUrl);
 
         /**
-         * Same dialog as above, but it also carries the appId.
+         * Same dialog as above, but it also carries the default picture.
          */
-        void showSmartScreenOfflineDialog(String deviceSerial, String deviceName, String appId);
+        void showSmartScreenOfflineDialog(String deviceName, String deviceImgUrl, String deviceDefaultImgUrl);
     }
 
     interface Presenter extends YsBasePresenter {
@@ -102,13 +102,13 @@ public interface DeviceSearchContract {
 
         void stopSearch();
 
-        void submitVerifyCode(String verifyCode, boolean isBtnSubmit);
+        void submitVerifyCode(String verifyCode, boolean checkAndAdd);
 
         void loadDeviceInfo();
 
         boolean isRs2Device();
 
-        void addDevice(String deviceType, String deviceSerial, String fullDeviceSerial, String deviceVerifyCode, boolean isFullDeviceSerial);
+        void addDevice(String serial, String validateCode, String appId, String extra, boolean gatewaySupported);
 
         ProbDeviceInfoResponse getProbeResult();
 
@@ -116,7 +116,7 @@ public interface DeviceSearchContract {
 
         boolean isInputSearch();
 
-        void selectDeviceType(int index);
+        void selectDeviceType(int type);
 
         void confirmHighRisk();
 

@@ -615,9 +615,9 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
     }
 
     @Override
-    public void submitVerifyCode(String code, boolean save) {
+    public void submitVerifyCode(String code, boolean checkAndAdd) {
         deviceConfig.setDeviceVerifyCode(code);
-        if (save) {
+        if (checkAndAdd) {
             loadDeviceInfo();
         } else {
             notifySubDeviceAdded();
