@@ -16,7 +16,7 @@ public interface DeviceListSearchContract {
 
         void refreshDevices(boolean isClean, String value);
 
-        void search(String value, String deviceCountBg);
+        void search(String deviceSerial, String deviceName);
 
         void setKeyword(String text);
 

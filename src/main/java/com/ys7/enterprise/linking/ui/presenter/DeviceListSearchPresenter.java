@@ -80,7 +80,7 @@ public class DeviceListSearchPresenter implements DeviceListSearchContract.Prese
     }
 
     @Override
-    public void search(String value, String deviceCountBg) {
+    public void search(String deviceSerial, String deviceName) {
         refreshDevices(true, keyword);
     }
 
