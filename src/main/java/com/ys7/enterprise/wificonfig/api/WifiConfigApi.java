@@ -29,7 +29,7 @@ import java.util.List;
  */
 public class WifiConfigApi {
 
-    public static void searchDevice(String serial, String deviceModel, Observer<DeviceInfoResponse> obser) {
+    public static void searchDevice(String serial, String deviceModel, Observer<DeviceInfoResponse> observer) {
         SearchDeviceRequest request = new SearchDeviceRequest();
         request.setDeviceSerial(serial);
         // An empty or null model is never set, so the request keeps whatever the field holds by
@@ -40,7 +40,7 @@ public class WifiConfigApi {
         RetrofitFactory.getInstance().createService(WifiConfigService.class).searchDeviceInfo(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(obser);
+                .subscribe(observer);
 
     }
 
@@ -48,37 +48,37 @@ public class WifiConfigApi {
      * This goes through OpenSdkFactory's default instance rather than RetrofitFactory, and
      * deviceModel is sent as a form field.
      */
-    public static void getDevicePrefix2(String deviceModel, YsCallback<BaseResponse<PrefixBean>> c) {
+    public static void getDevicePrefix2(String deviceModel, YsCallback<BaseResponse<PrefixBean>> callback) {
         OpenSdkFactory.getDefaultInstance()
                 .create(WifiConfigService.class)
                 .getDevicePrefix(deviceModel)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(c);
+                .subscribe(callback);
     }
 
-    public static void checkOpPermission(DeviceSerialRequest serial, YsCallback<BaseResponse> c) {
+    public static void checkOpPermission(DeviceSerialRequest serial, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().createService(WifiConfigService.class).checkOpPermission(serial)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(c);
+                .subscribe(callback);
     }
 
-    public static void checkPermission(DeviceSerialRequest serial, YsCallback<BaseResponse> c) {
+    public static void checkPermission(DeviceSerialRequest serial, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().createService(WifiConfigService.class).refreshDevice(serial)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(c);
+                .subscribe(callback);
     }
 
-    public static void getRealtimeStatus(DeviceSerialRequest serial, YsCallback<BaseResponse> c) {
+    public static void getRealtimeStatus(DeviceSerialRequest serial, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().createService(WifiConfigService.class).checkPermission(serial)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(c);
+                .subscribe(callback);
     }
 
-    public static void checkDeviceAuth(String serial, long orgId, YsCallback<BaseResponse<String>> c) {
+    public static void checkDeviceAuth(String serial, long orgId, YsCallback<BaseResponse<String>> callback) {
         CheckDeviceAuthRequest request = new CheckDeviceAuthRequest();
         request.setDeviceSerial(serial);
         // Zero or a negative id is sent as null instead, e.g. orgId 0 gives null and orgId 12
@@ -87,20 +87,20 @@ public class WifiConfigApi {
         RetrofitFactory.getInstance().createService(WifiConfigService.class).checkDeviceAuth(request)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(c);
+                .subscribe(callback);
     }
 
-    public static void getCameraList2(String deviceSerial, Observer<OpenSdkGetCameraListResponse> o) {
+    public static void getCameraList2(String deviceSerial, Observer<OpenSdkGetCameraListResponse> observer) {
         OpenSdkFactory.getDefaultInstance()
                       .create(WifiConfigService.class)
                       .getCameraList(deviceSerial)
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
-                      .subscribe(o);
+                      .subscribe(observer);
     }
 
     public static void addDevice(String serial, String code, Long orgId, String name, String appSn,
-        YsCallback<DeviceAddResponse> deviceAddResponseYsCallback) {
+        YsCallback<DeviceAddResponse> callback) {
         AddDeviceRequest deviceRequest = new AddDeviceRequest();
         deviceRequest.setDeviceSerial(serial);
         deviceRequest.setValidateCode(code);
@@ -111,25 +111,25 @@ public class WifiConfigApi {
         RetrofitFactory.getInstance().createService(WifiConfigService.class).addDevice(deviceRequest)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(deviceAddResponseYsCallback);
+                .subscribe(callback);
     }
 
     /**
      * The List<StepBean> delivered here has the shape that DeviceConfigInfo.load accepts.
      */
-    public static void getDeviceConfig2(String model, YsCallback<BaseResponse<List<StepBean>>> c) {
+    public static void getDeviceConfig2(String model, YsCallback<BaseResponse<List<StepBean>>> callback) {
         OpenSdkFactory.getDefaultInstance()
                 .create(WifiConfigService.class)
                 .getDeviceConfig(model)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(c);
+                .subscribe(callback);
     }
 
-    public static void refreshDevice(DeviceSerialRequest serial, YsCallback<BaseResponse> c) {
+    public static void refreshDevice(DeviceSerialRequest serial, YsCallback<BaseResponse> callback) {
         RetrofitFactory.getInstance().createService(WifiConfigService.class).getRealtimeStatus(serial)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(c);
+                .subscribe(callback);
     }
 }
