@@ -148,9 +148,9 @@ public class OrganizationPresenter implements OrganizationContract.Presenter {
                         // The synthetic "首页" root carries a bean with no id of its own. It only
                         // anchors the first organization, which starts out selected.
                         TreeNode rootNode = new TreeNode();
-                        OrganizationBean ob = new OrganizationBean();
-                        ob.name = "首页";
-                        rootNode.setData(ob);
+                        OrganizationBean rootBean = new OrganizationBean();
+                        rootBean.name = "首页";
+                        rootNode.setData(rootBean);
                         TreeNode node = new TreeNode();
                         node.setData(response.data.get(0));
                         node.setSelected(true);
@@ -219,9 +219,9 @@ public class OrganizationPresenter implements OrganizationContract.Presenter {
                 if (response.succeed()) {
                     if (response.data != null && response.data.size() > 0) {
                         TreeNode rootNode = new TreeNode();
-                        OrganizationBean ob = new OrganizationBean();
-                        ob.name = "首页";
-                        rootNode.setData(ob);
+                        OrganizationBean rootBean = new OrganizationBean();
+                        rootBean.name = "首页";
+                        rootNode.setData(rootBean);
                         TreeNode root = rootNode;
                         // Each bean is nested under the previous one, so the last entry becomes
                         // the deepest node. root ends up pointing at it.
