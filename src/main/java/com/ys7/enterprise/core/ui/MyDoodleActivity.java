@@ -24,7 +24,7 @@ public class MyDoodleActivity extends AppCompatActivity {
 
     public static void startActivityForResult(Activity activity, DoodleParams params, int requestCode) {
         Intent intent = new Intent(activity, MyDoodleActivity.class);
-        intent.putExtra(KEY_IMAGE_PATH_SRC, params.a);
+        intent.putExtra(KEY_IMAGE_PATH_SRC, params.mImagePath);
         activity.startActivityForResult(intent, requestCode);
     }
 

@@ -244,7 +244,7 @@ public class CheckReportCommitActivity extends YsBaseActivity implements CheckRe
     @Override
     public void onPictureClick(String picPath) {
         DoodleParams doodleParams = new DoodleParams();
-        doodleParams.a = picPath;
+        doodleParams.mImagePath = picPath;
         MyDoodleActivity.startActivityForResult(Objects.requireNonNull(getActivity()), doodleParams, 1);
     }
 

@@ -322,7 +322,7 @@ public class CheckReportFragment extends YsBaseFragment implements CheckReportCa
             @Override
             public void onPictureClick(CheckReportPictureBean bean) {
                 DoodleParams params = new DoodleParams();
-                params.a = bean.getPicUrl();
+                params.mImagePath = bean.getPicUrl();
                 MyDoodleActivity.startActivityForResult(Objects.requireNonNull(getActivity()), params, 1);
             }
         });
