@@ -34,9 +34,9 @@ class DeviceSoundPlanAddActivity$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            aspectOf.singleClickHook(new DeviceSoundPlanAddActivity$1$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            aspect.singleClickHook(new DeviceSoundPlanAddActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(
                     69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);

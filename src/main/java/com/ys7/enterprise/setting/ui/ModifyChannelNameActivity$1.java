@@ -39,10 +39,10 @@ class ModifyChannelNameActivity$1 implements View.OnClickListener {
         // onClick cannot declare checked exceptions, so any Throwable from the hook is rethrown
         // unchecked.
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            Object[] objArr = new Object[]{this, view, makeJP};
-            aspectOf.singleClickHook(new ModifyChannelNameActivity$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            Object[] objArr = new Object[]{this, view, joinPoint};
+            aspect.singleClickHook(new ModifyChannelNameActivity$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

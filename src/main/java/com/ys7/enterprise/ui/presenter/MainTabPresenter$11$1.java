@@ -38,11 +38,11 @@ class MainTabPresenter$11$1 implements View.OnClickListener {
         try {
             // The join point and closure carry this listener and the view, so the aspect decides
             // whether the click goes on.
-            JoinPoint makeJP = Factory.makeJP(ajc$staticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$staticPart, this, this, view);
 
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
 
-            MainTabPresenter$11$1$AjcClosure1 ajcClosure1 = new MainTabPresenter$11$1$AjcClosure1(new Object[]{this, view, makeJP});
+            MainTabPresenter$11$1$AjcClosure1 ajcClosure1 = new MainTabPresenter$11$1$AjcClosure1(new Object[]{this, view, joinPoint});
             aspect.singleClickHook(ajcClosure1.linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             // Rethrows whatever the aspect throws, checked exceptions included, without wrapping.

@@ -38,8 +38,8 @@ class VideoMainActivity$3 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        Factory makeJP = new Factory("VideoMainActivity.java", VideoMainActivity$3.class);
-        ajc$tjp_0 = makeJP.makeSJP("method-execution", makeJP.makeMethodSig("1", "onClick", "com.ys7.enterprise.videoapp.ui.VideoMainActivity$3", "android.view.View", "v", "", "void"), 173);
+        Factory factory = new Factory("VideoMainActivity.java", VideoMainActivity$3.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.videoapp.ui.VideoMainActivity$3", "android.view.View", "v", "", "void"), 173);
     }
 
     static final void onClickHook(VideoMainActivity$3 this_arg, View v, JoinPoint ajc$thisJoinPoint) {

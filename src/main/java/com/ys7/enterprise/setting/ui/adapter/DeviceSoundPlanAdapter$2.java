@@ -37,9 +37,9 @@ class DeviceSoundPlanAdapter$2 implements View.OnClickListener {
   public void onClick(View v) {
     try {
       JoinPoint thisJoinPoint = Factory.makeJP(clickStaticPart, this, this, v);
-      SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+      SingleClickAspect aspect = SingleClickAspect.aspectOf();
       // the aspect decides whether the click body runs
-      aspectOf.singleClickHook(new DeviceSoundPlanAdapter$2$AjcClosure1(new Object[] {this, v, thisJoinPoint}).linkClosureAndJoinPoint(69648));
+      aspect.singleClickHook(new DeviceSoundPlanAdapter$2$AjcClosure1(new Object[] {this, v, thisJoinPoint}).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }
