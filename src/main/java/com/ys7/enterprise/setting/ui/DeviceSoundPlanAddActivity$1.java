@@ -38,8 +38,8 @@ class DeviceSoundPlanAddActivity$1 implements View.OnClickListener {
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             aspect.singleClickHook(new DeviceSoundPlanAddActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(
                     69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
@@ -53,7 +53,7 @@ class DeviceSoundPlanAddActivity$1 implements View.OnClickListener {
     }
 
     // 将受检异常原样抛出
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

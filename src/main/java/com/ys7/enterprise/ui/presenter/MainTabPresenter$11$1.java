@@ -44,9 +44,9 @@ class MainTabPresenter$11$1 implements View.OnClickListener {
 
             MainTabPresenter$11$1$AjcClosure1 ajcClosure1 = new MainTabPresenter$11$1$AjcClosure1(new Object[]{this, view, joinPoint});
             aspect.singleClickHook(ajcClosure1.linkClosureAndJoinPoint(69648));
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws, checked exceptions included, without wrapping.
-            throw sneakyThrow(th);
+            throw sneakyThrow(throwable);
         }
     }
 

@@ -37,9 +37,9 @@ class WorkModePlanAdapter$1 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             SingleClickAspect.aspectOf().singleClickHook(new WorkModePlanAdapter$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Rethrows checked and unchecked throwables unchanged, without wrapping them.
-            throw rethrow(th);
+            throw rethrow(throwable);
         }
     }
 

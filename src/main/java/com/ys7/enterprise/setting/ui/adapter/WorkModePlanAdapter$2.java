@@ -35,9 +35,9 @@ class WorkModePlanAdapter$2 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             SingleClickAspect.aspectOf().singleClickHook(new WorkModePlanAdapter$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Rethrows any throwable as it is, checked ones included.
-            throw rethrow(th);
+            throw rethrow(throwable);
         }
     }
 
