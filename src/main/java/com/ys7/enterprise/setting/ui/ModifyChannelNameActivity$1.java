@@ -48,12 +48,12 @@ class ModifyChannelNameActivity$1 implements View.OnClickListener {
         }
     }
 
-    static final void ajc$tjp_0_aroundBody0(ModifyChannelNameActivity$1 modifyChannelNameActivity, View view, JoinPoint joinPoint) {
+    static final void ajc$tjp_0_aroundBody0(ModifyChannelNameActivity$1 listener, View view, JoinPoint joinPoint) {
         // A blank or whitespace-only name gets a toast and no request.
-        if (modifyChannelNameActivity.this$0.etName.getText().toString().trim().length() == 0) {
-            modifyChannelNameActivity.this$0.showToast(R.string.ys_modify_nickname_empty_tip);
+        if (listener.this$0.etName.getText().toString().trim().length() == 0) {
+            listener.this$0.showToast(R.string.ys_modify_nickname_empty_tip);
         } else {
-            modifyChannelNameActivity.this$0.submitName();
+            listener.this$0.submitName();
         }
     }
 

@@ -42,12 +42,12 @@ class VideoMainActivity$3 implements View.OnClickListener {
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.videoapp.ui.VideoMainActivity$3", "android.view.View", "v", "", "void"), 173);
     }
 
-    static final void onClickHook(VideoMainActivity$3 this_arg, View v, JoinPoint ajc$thisJoinPoint) {
+    static final void onClickHook(VideoMainActivity$3 listener, View v, JoinPoint ajc$thisJoinPoint) {
         // Without permission 9 the click is ignored and the current tab stays selected.
         if (!PermissionManager.getInstance().checkPermission(9)) {
             return;
         }
-        this_arg.this$0.tabGroupView.selectTab(this_arg.this$0.messageFragment);
+        listener.this$0.tabGroupView.selectTab(listener.this$0.messageFragment);
     }
 
     // rethrows any throwable without declaring it

@@ -54,10 +54,10 @@ class DeviceSoundPlanAdapter$1 implements View.OnClickListener {
    * Click body, reached through the closure. With no listener set nothing happens, not even the
    * swipe-layout call.
    */
-  static final void performClick(DeviceSoundPlanAdapter$1 this1, View v, JoinPoint thisJoinPoint) {
-    if (this1.adapter.itemClickListener != null) {
-      this1.adapter.itemClickListener.onDeleteClick(this1.val$position);
-      this1.val$holder.swipeLayout.quickClose();
+  static final void performClick(DeviceSoundPlanAdapter$1 listener, View v, JoinPoint thisJoinPoint) {
+    if (listener.adapter.itemClickListener != null) {
+      listener.adapter.itemClickListener.onDeleteClick(listener.val$position);
+      listener.val$holder.swipeLayout.quickClose();
     }
   }
 

@@ -48,9 +48,9 @@ class DeviceSoundPlanAdapter$2 implements View.OnClickListener {
   /**
    * Click body, reached through the closure. Without a listener the click is ignored.
    */
-  static final void performClick(DeviceSoundPlanAdapter$2 this2, View v, JoinPoint thisJoinPoint) {
-    if(this2.adapter.itemClickListener!=null){
-      this2.adapter.itemClickListener.onItemClick(this2.position);
+  static final void performClick(DeviceSoundPlanAdapter$2 listener, View v, JoinPoint thisJoinPoint) {
+    if(listener.adapter.itemClickListener!=null){
+      listener.adapter.itemClickListener.onItemClick(listener.position);
     }
   }
 

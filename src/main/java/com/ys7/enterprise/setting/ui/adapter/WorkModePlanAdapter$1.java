@@ -47,10 +47,10 @@ class WorkModePlanAdapter$1 implements View.OnClickListener {
      * Without a listener the click does nothing. With one, onDeleteClick runs before d() is called
      * on the row's swipe layout.
      */
-    static final void handleClick(WorkModePlanAdapter$1 workModePlanAdapter_1, View view, JoinPoint joinPoint) {
-        if (workModePlanAdapter_1.adapter.itemClickListener != null) {
-            workModePlanAdapter_1.adapter.itemClickListener.onDeleteClick(workModePlanAdapter_1.position);
-            workModePlanAdapter_1.holder.swipeLayout.quickClose();
+    static final void handleClick(WorkModePlanAdapter$1 listener, View view, JoinPoint joinPoint) {
+        if (listener.adapter.itemClickListener != null) {
+            listener.adapter.itemClickListener.onDeleteClick(listener.position);
+            listener.holder.swipeLayout.quickClose();
         }
     }
 

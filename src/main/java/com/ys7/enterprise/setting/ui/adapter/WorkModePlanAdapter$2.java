@@ -44,9 +44,9 @@ class WorkModePlanAdapter$2 implements View.OnClickListener {
     /**
      * Without a listener set, the tap is ignored.
      */
-    static final void handleClick(WorkModePlanAdapter$2 workModePlanAdapter_2, View view, JoinPoint joinPoint) {
-        if (workModePlanAdapter_2.adapter.itemClickListener != null) {
-            workModePlanAdapter_2.adapter.itemClickListener.onItemClick(workModePlanAdapter_2.position);
+    static final void handleClick(WorkModePlanAdapter$2 listener, View view, JoinPoint joinPoint) {
+        if (listener.adapter.itemClickListener != null) {
+            listener.adapter.itemClickListener.onItemClick(listener.position);
         }
     }
 
