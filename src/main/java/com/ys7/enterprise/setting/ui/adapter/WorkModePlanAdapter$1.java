@@ -44,7 +44,7 @@ class WorkModePlanAdapter$1 implements View.OnClickListener {
     }
 
     /**
-     * Without a listener the click does nothing. With one, onDeleteClick runs before d() is called
+     * Without a listener the click does nothing. With one, onDeleteClick runs before quickClose() is called
      * on the row's swipe layout.
      */
     static final void handleClick(WorkModePlanAdapter$1 listener, View view, JoinPoint joinPoint) {
