@@ -508,14 +508,14 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
                 .setTitle(title)
                 .setPositiveButton(R.string.ys_accept, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                         presenter.markProtocolRead(protocolVersion);
                     }
                 })
                 .setNegativeButton(R.string.ys_refuse, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                         showPrivacyUpdateSecondDialog(protocolVersion);
                     }
@@ -544,7 +544,7 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
                 .setTitle(title)
                 .setPositiveButton(R.string.ys_confirm1, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                         logout();
                         MMKVUtil.setPrivacyProtocolUpdateKey(UserData.getUser().id, protocolVersion);
@@ -552,7 +552,7 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
                 })
                 .setNegativeButton(R.string.ys_return_last_step, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         dialogInterface.dismiss();
                         showPrivacyUpdate(protocolVersion);
                     }

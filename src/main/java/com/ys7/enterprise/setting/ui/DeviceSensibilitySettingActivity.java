@@ -81,10 +81,10 @@ public class DeviceSensibilitySettingActivity extends YsBaseActivity {
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, final int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, final int progress, boolean fromUser) {
                 // Only user moves send a request, one for each step change while dragging.
-                if (b) {
-                    setSensibility(i);
+                if (fromUser) {
+                    setSensibility(progress);
                 }
             }
 

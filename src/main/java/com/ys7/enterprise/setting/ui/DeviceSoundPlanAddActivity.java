@@ -350,7 +350,7 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
     public void showTipsDialog() {
         EZDialog.Builder builder = new EZDialog.Builder(this);
         builder.setPositiveButton(getString(R.string.ys_device_sound_plan_setting_add_dialog_sure), new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 tipsDialog.dismiss();
             }
         });

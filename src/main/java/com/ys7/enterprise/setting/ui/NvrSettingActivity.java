@@ -170,12 +170,12 @@ public class NvrSettingActivity extends YsBaseActivity implements NvrSettingCont
                 .setMessage(R.string.ys_device_delete_dialog_title)
                 .setNegativeButton(R.string.ys_cancel, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 }).setPositiveButton(R.string.ys_confirm, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         // Confirming deletion hands off to presenter.onStorageClick().
                         presenter.onStorageClick();

@@ -134,13 +134,13 @@ public class WorkModePlanListActivity extends YsBaseActivity {
         EZDialog.Builder builder = new EZDialog.Builder(this);
         builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 deletePlan(position);
             }
         });
         builder.setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 dialog.dismiss();
             }
         });

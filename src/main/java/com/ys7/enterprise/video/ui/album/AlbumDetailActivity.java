@@ -295,13 +295,13 @@ public class AlbumDetailActivity extends VideoBaseActivity {
                 }
                 builder.setNegativeButton(R.string.ys_cancel, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
 
                     }
                 });
                 builder.setPositiveButton(R.string.ys_confirm, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         // A playing video is paused before its file is deleted and its page
                         // rebuilt.
                         if (current.isVideo()) {
@@ -606,12 +606,12 @@ public class AlbumDetailActivity extends VideoBaseActivity {
 
                             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                                 @Override
-                                public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+                                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                     // The timer's setProgress calls land here too, so the recorded
                                     // progress follows playback as well as dragging.
-                                    showTime(tvStartTime, i);
+                                    showTime(tvStartTime, progress);
                                     //记录拖动的进度
-                                    VideoProgressHolder.progressValue = i;
+                                    VideoProgressHolder.progressValue = progress;
                                     //记录对应视频文件的路径，避免滑动item的时候，进度条显示进度错乱的情况
                                     VideoProgressHolder.progressLabel = imageFiles.get(position).getPath();
                                 }
@@ -648,7 +648,7 @@ public class AlbumDetailActivity extends VideoBaseActivity {
                                 }
 
                                 @Override
-                                public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+                                public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
                                 }
 

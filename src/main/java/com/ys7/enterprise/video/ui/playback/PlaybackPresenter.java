@@ -1409,7 +1409,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
             }
 

@@ -212,7 +212,7 @@ public class CheckReportFragment extends YsBaseFragment implements CheckReportCa
                         .setTitle(R.string.ys_video_check_report_quick_dialog_title)
                         .setPositiveButton(R.string.ys_video_check_report_quick_dialog_confirm, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 // 清空自检图片并关闭
                                 pictures.clear();
                                 // The placeholder is cleared too; addPicture recreates it when
@@ -223,7 +223,7 @@ public class CheckReportFragment extends YsBaseFragment implements CheckReportCa
                         })
                         .setNegativeButton(R.string.ys_video_check_report_quick_dialog_cancel, new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                             }
                         }).setCancelable(false).create().show();
 

@@ -1050,7 +1050,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
         builder.setView(myView);
         builder.setPositiveButton(R.string.ys_confirm, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // The keyboard is hidden on every exit path (confirm, cancel and back) because the
                 // dialog does not hide it itself.
                 InputMethodManager systemService = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);

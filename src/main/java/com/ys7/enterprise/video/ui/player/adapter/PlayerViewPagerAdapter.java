@@ -579,13 +579,13 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
             viewLoading.setLoadingHint(context.getResources().getString(R.string.ys_player_hint));
             svPlayer.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
-                public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surfaceTexture, int i, int i1) {
+                public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surfaceTexture, int width, int height) {
                     // Any size change of the surface stops playback; nothing here restarts it.
                     presenter.stopPlay();
                 }
 
                 @Override
-                public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture, int i, int i1) {
+                public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture, int width, int height) {
                 }
 
                 @Override
