@@ -56,11 +56,11 @@ class  EZDebugActivity$1 implements View.OnClickListener {
     /**
      * The view and join point are unused. The key is copied first, then the demo app is opened.
      */
-    static final void copyAppKey( EZDebugActivity$1 activity$1,final View view, JoinPoint joinpoint) {
-        ClipboardManager clipboardManager = (ClipboardManager)  activity$1.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+    static final void copyAppKey( EZDebugActivity$1 listener,final View view, JoinPoint joinpoint) {
+        ClipboardManager clipboardManager = (ClipboardManager)  listener.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         PrivacyMethod.setPrimaryClip(clipboardManager,ClipData.newPlainText("复制AppKey", HttpCache.getInstance().getEzAppKey()));
         UIUtil.toast("直接复制到AppKey输入框");
-        activity$1.activity.launchDemoApp();
+        listener.activity.launchDemoApp();
     }
 
     // Rethrows any throwable without declaring it

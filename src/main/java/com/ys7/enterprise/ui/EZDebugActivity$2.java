@@ -56,11 +56,11 @@ class  EZDebugActivity$2 implements View.OnClickListener {
     /**
      * The view and join point are unused. The token is copied first, then the demo app is opened.
      */
-    static final void copyAccessToken( EZDebugActivity$2 activity$2,final View view,JoinPoint joinpoint) {
-        ClipboardManager clipboardManager = (ClipboardManager)  activity$2.activity.getSystemService(Context.CLIPBOARD_SERVICE);
+    static final void copyAccessToken( EZDebugActivity$2 listener,final View view,JoinPoint joinpoint) {
+        ClipboardManager clipboardManager = (ClipboardManager)  listener.activity.getSystemService(Context.CLIPBOARD_SERVICE);
         PrivacyMethod.setPrimaryClip(clipboardManager,ClipData.newPlainText("复制AccessToken", HttpCache.getInstance().getEzAccessToken()));
         UIUtil.toast("直接复制到AccessToken输入框");
-        activity$2.activity.launchDemoApp();
+        listener.activity.launchDemoApp();
     }
 
     // Rethrows any throwable without declaring it

@@ -49,10 +49,10 @@ class EZDebugActivity$3 implements View.OnClickListener {
         }
     }
 
-    static final void shareLog( EZDebugActivity$3 activity$3,final View view,JoinPoint joinpoint) {
+    static final void shareLog( EZDebugActivity$3 listener,final View view,JoinPoint joinpoint) {
         // Path is "<logDir>/log/<DateUtils.getCurrentDate()>.txt"; if that file does not exist, shareFile only
         // shows a toast.
-        EZDebugActivity.shareFile(activity$3.activity, FileUtil.getLogDir() + File.separator + "log" + File.separator + DateUtils.getCurrentDate() + ".txt");
+        EZDebugActivity.shareFile(listener.activity, FileUtil.getLogDir() + File.separator + "log" + File.separator + DateUtils.getCurrentDate() + ".txt");
     }
 
     // Rethrows any throwable without declaring it

@@ -53,7 +53,7 @@ class GuideActivity$1 implements View.OnClickListener {
     /**
      * The first-load flag is set before routing, whichever branch is taken.
      */
-    static final void enterAfterGuide( GuideActivity$1 activity$1,final View view,JoinPoint joinpoint) {
+    static final void enterAfterGuide( GuideActivity$1 listener,final View view,JoinPoint joinpoint) {
         AppManager.setFirstLoadDone();
         // Logged-out users go to the login service; logged-in users go to the main tab route.
         if (!AppManager.isLogin()) {
@@ -62,7 +62,7 @@ class GuideActivity$1 implements View.OnClickListener {
             ARouter.getInstance().build("/mclient/MainTabActivity").navigation();
         }
         // Finishing after routing removes the guide from the back stack.
-        activity$1.activity.finish();
+        listener.activity.finish();
     }
 
     // Rethrows any throwable without declaring it
