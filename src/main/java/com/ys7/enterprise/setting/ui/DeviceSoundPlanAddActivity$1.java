@@ -46,7 +46,7 @@ class DeviceSoundPlanAddActivity$1 implements View.OnClickListener {
     static final void doClick(DeviceSoundPlanAddActivity$1 listener, View view, JoinPoint point) {
         // Called first so planBean.period and the "n" prefix are current before the values are
         // read. Its result is ignored; savePlan checks the week again.
-        DeviceSoundPlanAddActivity.access$5300(listener.this$0, true);
+        DeviceSoundPlanAddActivity.collectWeekPeriodOf(listener.this$0, true);
         DeviceSoundPlanAddActivity activity = listener.this$0;
         DefencePlanBean planBean = activity.planBean;
         activity.savePlan(planBean.startTime, planBean.stopTime, planBean.period, 1);

@@ -634,7 +634,7 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
     }
 
     // 供标题栏保存按钮的点击监听调用
-    static boolean access$5300(DeviceSoundPlanAddActivity activity, boolean isSubmit) {
+    static boolean collectWeekPeriodOf(DeviceSoundPlanAddActivity activity, boolean isSubmit) {
         return activity.collectWeekPeriod(isSubmit);
     }
 
