@@ -449,18 +449,18 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
                 .setIndexes(stopsNextDay ? hour + 24 : hour, minute)
                 .setListener(new TimeSelectDialog.OnCheckListener() {
                     @Override
-                    public void onTimeSelected(int firstIndex, int SecondIndexReal) {
+                    public void onTimeSelected(int hourIndex, int minuteIndex) {
                         endTimeDialog.dismiss();
                         // Below 24 is the same day and clears the flag. At 24 or more, 24 is
                         // subtracted so the 24-entry hour list can be reused, and "(第二天)" is
                         // shown.
-                        if (firstIndex < 24) {
+                        if (hourIndex < 24) {
                             stopsNextDay = false;
-                            planBean.stopTime = endHours.get(firstIndex) + ":" + minutes.get(SecondIndexReal);
+                            planBean.stopTime = endHours.get(hourIndex) + ":" + minutes.get(minuteIndex);
                             tvTimeEnd.setText(planBean.stopTime);
                         } else {
                             stopsNextDay = true;
-                            planBean.stopTime = endHours.get(firstIndex - 24) + ":" + minutes.get(SecondIndexReal);
+                            planBean.stopTime = endHours.get(hourIndex - 24) + ":" + minutes.get(minuteIndex);
                             tvTimeEnd.setText(planBean.stopTime + "(第二天)");
                         }
                     }
@@ -624,9 +624,9 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
                 .setIndexes(hour, minute)
                 .setListener(new TimeSelectDialog.OnCheckListener() {
                     @Override
-                    public void onTimeSelected(int firstIndex, int SecondIndex) {
+                    public void onTimeSelected(int hourIndex, int minuteIndex) {
                         startTimeDialog.dismiss();
-                        planBean.startTime = startHours.get(firstIndex) + ":" + minutes.get(SecondIndex);
+                        planBean.startTime = startHours.get(hourIndex) + ":" + minutes.get(minuteIndex);
                         tvTimeBegin.setText(planBean.startTime);
                     }
                 })
