@@ -2,6 +2,7 @@ package com.ys7.enterprise.ui;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.ProgressBar;
 
@@ -27,18 +28,16 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
         this.outer.updateDialog.setContentView(R.layout.dialog_app_update_notice);
         this.outer.updateDialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams params = this.outer.updateDialog.getWindow().getAttributes();
-        // -2 is WRAP_CONTENT, so the window sizes to its content.
-        params.width = -2;
-        params.height = -2;
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.outer.updateDialog.getWindow().setAttributes(params);
         // Assigning this is what lets UploadAppEvent start moving the bar.
         this.outer.progressBar = (ProgressBar) this.outer.updateDialog.findViewById(R.id.pb_progressbar);
         // 如果强制升级，则不显示确定按钮，以及原按钮间的间隔
         if (this.outer.latestVersion.isForceUpdate == 1) {
             this.outer.updateDialog.findViewById(R.id.tvDownloadTip).setPadding(0, 0, 0, 0);
-            // 8 is View.GONE, so the views drop out of the layout instead of leaving blank space.
-            this.outer.updateDialog.findViewById(R.id.tvTip).setVisibility(8);
-            this.outer.updateDialog.findViewById(R.id.btnOk).setVisibility(8);
+            this.outer.updateDialog.findViewById(R.id.tvTip).setVisibility(View.GONE);
+            this.outer.updateDialog.findViewById(R.id.btnOk).setVisibility(View.GONE);
         }
 
         // Attached even when the button is hidden for a forced update.
