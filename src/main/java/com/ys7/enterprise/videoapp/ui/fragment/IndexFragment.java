@@ -38,6 +38,7 @@ import com.ys7.enterprise.core.event.ModifyDeviceNameEvent;
 import com.ys7.enterprise.core.event.OrgGroupSelectedEvent;
 import com.ys7.enterprise.core.event.OrganizationSelectedEvent;
 import com.ys7.enterprise.core.event.VerifyCodeSetEvent;
+import com.ys7.enterprise.core.router.LinkingNavigator;
 import com.ys7.enterprise.core.ui.YsBaseFragment;
 import com.ys7.enterprise.core.ui.widget.YsTextView;
 import com.ys7.enterprise.core.ui.widget.listener.OnDoubleClickListener;
@@ -290,7 +291,7 @@ public class IndexFragment extends YsBaseFragment implements IndexContract.View 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this request and result pair carries an organization back; any other result is
         // ignored.
-        if (requestCode == 11 && resultCode == 21) {
+        if (requestCode == LinkingNavigator.IntentCode.REQUEST_CHOOSE_ORG && resultCode == LinkingNavigator.IntentCode.RESULT_CHOOSE_ORG) {
             if (data != null) {
                 OrganizationBean bean = data.getParcelableExtra("EXTRA_ORG_BEAN");
                 if (bean != null) {
