@@ -104,7 +104,7 @@ public class CalendarPopupWindow implements ExCalendarView.OnMonthChangeListener
         popupWindow.setOutsideTouchable(true);
         // API 24 and later use showAsDropDown with bottom gravity. Older levels anchor at the
         // bottom of the parent's window instead.
-        if (Build.VERSION.SDK_INT < 24)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         else
             popupWindow.showAsDropDown(parent, 0, 0, Gravity.BOTTOM);

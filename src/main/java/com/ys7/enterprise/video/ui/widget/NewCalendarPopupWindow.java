@@ -78,7 +78,7 @@ public class NewCalendarPopupWindow implements CalendarView.OnCalendarInterceptL
         popupWindow.setOutsideTouchable(true);
         // API 24 and later use showAsDropDown with bottom gravity. Older levels anchor at the
         // bottom of the parent's window.
-        if (Build.VERSION.SDK_INT < 24)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N)
             popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         else
             popupWindow.showAsDropDown(parent, 0, 0, Gravity.BOTTOM);

@@ -148,7 +148,7 @@ public class IndexFragment extends YsBaseFragment implements IndexContract.View 
         ButterKnife.bind(this, getView());
         // The root is padded at the top by the bar height on API 19 and above; older versions get
         // no padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = AndroidUtil.getNavigationBarHeight(getActivity());
             getView().setPadding(0, statusBarHeight, 0, 0);
         }
