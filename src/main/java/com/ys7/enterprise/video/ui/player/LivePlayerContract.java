@@ -297,26 +297,26 @@ public interface LivePlayerContract {
         boolean isRecording();
 
         /**
-         * isResume separates continuing an earlier cloud video from starting a new one. dateList
-         * and playMode select the range, as in queryRecordFiles.
+         * isLocal separates playback of the device's own recordings from cloud playback.
+         * bitmapPathList and type are passed on, as in openCloudVideoList.
          */
-        void playCloudVideo(boolean isResume, CloudVideoBean currentRecordFile,ArrayList<String> dateList, int playMode);
+        void playCloudVideo(boolean isLocal, CloudVideoBean cloudVideo,ArrayList<String> bitmapPathList, int type);
 
-        void retryPlay();
+        void openAlbum();
 
-        void resumePlay();
+        void stopLocalRecord();
 
-        void setZoom(int progress);
+        void activateCamera(int num);
 
-        void queryRecordFiles(ArrayList<String> dateList, int playMode);
+        void openCloudVideoList(ArrayList<String> bitmapPathList, int type);
 
-        void setSoundOpened(boolean isSoundOpened);
+        void setVoiceTalkStatus(boolean opened);
 
         void setMuted(boolean isMuted);
 
         void controlPtz(EZConstants.EZPTZCommand mPTZCommand, EZConstants.EZPTZAction mPTZAction);
 
-        void capturePicture();
+        void queryCloudStorage();
 
         void resetControls();
 
@@ -330,7 +330,7 @@ public interface LivePlayerContract {
 
         void zoomRegion(float scale, RectF windowRect, RectF region);
 
-        void clearCache();
+        void startLocalRecord();
 
         void setVoiceTalk(boolean start);
 
@@ -347,7 +347,7 @@ public interface LivePlayerContract {
             return captureFrame(scaled, addLogo);
         }
 
-        void refreshCloud();
+        void checkActivateQuota();
 
         void stopRecord();
 
@@ -369,7 +369,7 @@ public interface LivePlayerContract {
             togglePrivacy2();
         }
 
-        void toggleRecording();
+        void stopPtz();
 
         void switchSound();
 
@@ -377,11 +377,11 @@ public interface LivePlayerContract {
             initTalkPlayer();
         }
 
-        void startRecord();
+        void toggleDefence();
 
         void startVoiceTalk();
 
-        boolean isSoundOpen();
+        boolean startRealPlay();
 
         /**
          * Shared mutable state; changes made through it are visible to the presenter.
@@ -392,21 +392,21 @@ public interface LivePlayerContract {
 
         void setTextureView(TextureView playerView);
 
-        void startPlayback(String deviceSerial, int cameraNo, String recordFileId);
+        void selectDevice(String deviceSerial, int cameraNo, String validateCode);
 
-        boolean isDeviceOnline();
+        boolean stopRealPlay();
 
         boolean isCloudRecording();
         boolean isVoiceTalking();
 
-        void stopPlay();
+        void refreshPlay();
 
         /**
          * Returns a result flag instead of reporting through the view.
          */
         boolean stopVoiceTalk();
 
-        boolean isPtzSupported();
+        boolean isLocalRecording();
 
         void queryCloudSpace();
 
@@ -414,7 +414,7 @@ public interface LivePlayerContract {
             queryCloudSpace();
         }
 
-        void showFlowInfo();
+        void syncServerCloudStorage();
 
         void setTitle2(String s);
 
@@ -440,18 +440,18 @@ public interface LivePlayerContract {
         /**
          * The callback receives the outcome as a Boolean instead of the raw response.
          */
-        void queryDeviceStatus(YsCallback<Boolean> yesOrNo);
+        void querySceneStatus(YsCallback<Boolean> yesOrNo);
 
-        boolean supportsQuality(int videoLevel);
+        boolean canSwipe(int direction);
 
         /**
-         * Same pattern as queryDeviceStatus: the answer arrives as a Boolean callback.
+         * Same pattern as querySceneStatus: the answer arrives as a Boolean callback.
          */
-        void queryCloudStatus(YsCallback<Boolean> yesOrNo);
+        void toggleSceneStatus(YsCallback<Boolean> yesOrNo);
 
-        void queryRecordDates(ArrayList<String> dateList);
+        void openCloudEntry(ArrayList<String> bitmapPathList);
 
-        boolean isPlaying();
+        boolean isPortraitMode();
 
         boolean isCloudAvailable();
 

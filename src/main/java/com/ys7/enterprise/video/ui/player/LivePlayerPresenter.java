@@ -257,7 +257,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                             // ptzSupported, so syncValidateCode runs once the retried playback
                             // succeeds.
                             setTitle2(playerData.deviceName);
-                            isSoundOpen();
+                            startRealPlay();
                         }
                         // playbackMode is set on every failure, whether or not a retry was
                         // started.
@@ -288,7 +288,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     boolean defenceOn = false;
 
     @Override
-    public void setSoundOpened(boolean opened) {
+    public void setVoiceTalkStatus(boolean opened) {
         // talkPlayer must already exist, so initTalkPlayer has to run first.
         talkPlayer.setVoiceTalkStatus(opened);
     }
@@ -321,7 +321,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     private void startActiveCountDown() {
         // intervalRange emits 0, 1, 2, 3, the first immediately and then one per second. The text
         // therefore shows 3, 2, 1, 0, and after about three seconds playback is stopped through
-        // isDeviceOnline.
+        // stopRealPlay.
         Observable.intervalRange(0, 4, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
@@ -331,7 +331,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         }).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
-                isDeviceOnline();
+                stopRealPlay();
                 view.hideCountDownTxt();
             }
         }).subscribe(new YsCallback<Object>() {
@@ -598,14 +598,14 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void stopPlay() {
+    public void refreshPlay() {
         if (player != null) {
             player.refreshPlay();
         }
     }
 
     @Override
-    public boolean isPtzSupported() {
+    public boolean isLocalRecording() {
         return playerData != null && playerData.capturing;
     }
 
@@ -615,7 +615,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean isPortraitMode() {
         return verticalLayout;
     }
 
@@ -626,8 +626,8 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
 
     @Override
     public void resetControls() {
-        if (isPtzSupported()) {
-            resumePlay();
+        if (isLocalRecording()) {
+            stopLocalRecord();
         }
         if (isVoiceTalking()) {
             view.hideHorizontalTalk(true);
@@ -677,7 +677,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void startRecord() {
+    public void toggleDefence() {
         if (playerData == null) {
             return;
         }
@@ -736,12 +736,12 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public boolean supportsQuality(int quality) {
+    public boolean canSwipe(int direction) {
         return playerData != null && playerData.playScale > 1;
     }
 
     @Override
-    public boolean isSoundOpen() {
+    public boolean startRealPlay() {
         // Progress starts at 10, and the staged chain continues from message 100. The result of
         // startRealPlay is reported later through messages 102 and 103.
         cancelProgress();
@@ -770,7 +770,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void retryPlay() {
+    public void openAlbum() {
         ARouter.getInstance().build("/video/AlbumActivity").navigation();
     }
 
@@ -779,9 +779,8 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         if (playerData == null) {
             return;
         }
-        // playing acts as a busy flag. It is set here and cleared only in toggleRecording, so
-        // every command started here must be followed by toggleRecording or later commands are
-        // ignored.
+        // playing acts as a busy flag. It is set here and cleared only in stopPtz, so every
+        // command started here must be followed by stopPtz or later commands are ignored.
         if (playerData.playing) {
             return;
         }
@@ -826,7 +825,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 }
             }
         });
-        // The last command is kept so that toggleRecording sends STOP for the same direction.
+        // The last command is kept so that stopPtz sends STOP for the same direction.
         if (command != null && playerData != null) {
             playerData.ptzCommand = command;
         }
@@ -1072,7 +1071,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void showFlowInfo() {
+    public void syncServerCloudStorage() {
         if (playerData == null) {
             return;
         }
@@ -1091,7 +1090,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void capturePicture() {
+    public void queryCloudStorage() {
         if (playerData == null) {
             view.onQueryStorageStatusFailed();
             return;
@@ -1170,7 +1169,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             // stopped.
             if (playerData.playerStatus == EZPlayerStatus.STATUS_PLAYING) {
                 playerData.lastPlayerStatus = EZPlayerStatus.STATUS_PAUSED;
-                isDeviceOnline();
+                stopRealPlay();
             }
         }
     }
@@ -1191,8 +1190,8 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     @Override
     public void release() {
         // Local recording is stopped first, while the player still exists.
-        if (isPtzSupported()) {
-            resumePlay();
+        if (isLocalRecording()) {
+            stopLocalRecord();
         }
         // When defence is on, this sends the inverse state, which turns it off.
         if (defenceOn) {
@@ -1212,7 +1211,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void clearCache() {
+    public void startLocalRecord() {
         if (!PermissionManager.getInstance().checkPermission(14)) {
             return;
         }
@@ -1243,7 +1242,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void resumePlay() {
+    public void stopLocalRecord() {
         if (player == null) {
             return;
         }
@@ -1265,14 +1264,14 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void queryDeviceStatus(YsCallback<Boolean> callback) {
+    public void querySceneStatus(YsCallback<Boolean> callback) {
         if (playerData != null && playerData.isTrustedDevice()) {
             playerData.queryPtzSceneStatus(callback);
         }
     }
 
     @Override
-    public void queryRecordDates(ArrayList<String> bitmapPathList) {
+    public void openCloudEntry(ArrayList<String> bitmapPathList) {
         if (playerData != null) {
             // This returns early only when there are no cloud videos, storage status is missing or
             // -1, and the device is not an NVR or has serviceStatus -1.
@@ -1283,12 +1282,12 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                     }
                 }
             }
-            queryRecordFiles(bitmapPathList, 1);
+            openCloudVideoList(bitmapPathList, 1);
         }
     }
 
     @Override
-    public void queryRecordFiles(ArrayList<String> bitmapPathList, int type) {
+    public void openCloudVideoList(ArrayList<String> bitmapPathList, int type) {
         if (playerData != null) {
             // The timeline and the raw list are stored under the serial before navigation, so the
             // list screen can read them.
@@ -1353,7 +1352,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void setZoom(int num) {
+    public void activateCamera(int num) {
         view.showWaitingDialog(null);
         ActivateCameraRequest request = new ActivateCameraRequest();
         DeviceReq device = new DeviceReq();
@@ -1400,7 +1399,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void refreshCloud() {
+    public void checkActivateQuota() {
         if (!PermissionManager.getInstance().checkPermission(26)) {
             return;
         }
@@ -1438,7 +1437,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void queryCloudStatus(YsCallback<Boolean> callback) {
+    public void toggleSceneStatus(YsCallback<Boolean> callback) {
         if (playerData != null) {
             playerData.toggleSceneStatus(callback);
         }
@@ -1485,7 +1484,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void startPlayback(String deviceSerial, int cameraNo, String needPlaybackTime) {
+    public void selectDevice(String deviceSerial, int cameraNo, String validateCode) {
         List<DeviceBean> dataList = DeviceDataHolder.getDeviceList();
         if (dataList == null) {
             return;
@@ -1678,7 +1677,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void toggleRecording() {
+    public void stopPtz() {
         if (playerData == null) {
             return;
         }
@@ -1740,7 +1739,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                     view.showToast("设置清晰度失败");
                 }
                 // Playback restarts whether or not the level change succeeded.
-                isSoundOpen();
+                startRealPlay();
             }
         });
     }
@@ -1753,10 +1752,10 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public boolean isDeviceOnline() {
+    public boolean stopRealPlay() {
         // Any local recording is stopped before playback stops.
-        if (isPtzSupported()) {
-            resumePlay();
+        if (isLocalRecording()) {
+            stopLocalRecord();
         }
         if (playerData != null && playerData.privacyOn) {
             view.showPictureCover();

@@ -243,7 +243,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
         @Override
         public void onDirectionReset() {
-            presenter.toggleRecording();
+            presenter.stopPtz();
         }
     };
 
@@ -272,7 +272,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             if (null != storageDialog && storageDialog.isShowing()) {
                 storageDialog.dismiss();
             }
-            presenter.clearCache();
+            presenter.startLocalRecord();
         }
 
         @Override
@@ -512,7 +512,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
             @Override
             public void onMoreClick() {
-                presenter.queryRecordFiles(getReportPictureUrls(), 1);
+                presenter.openCloudVideoList(getReportPictureUrls(), 1);
             }
         });
         LinearLayoutManager manger = new LinearLayoutManager(activity);
@@ -702,7 +702,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                         }
                     } else if (view.getId() == ptzRecordBtn.getId()) {
                         if (ptzRecordBtn.isSelected()) {
-                            presenter.resumePlay();
+                            presenter.stopLocalRecord();
                         } else {
                             startRecordWithPermission();
                         }
@@ -718,7 +718,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             ptzControlCircle.setDirectionListener(directionListener);
         }
 
-        boolean isRecording = presenter.isPtzSupported();
+        boolean isRecording = presenter.isLocalRecording();
         if (isRecording) {
             ptzRecordBtn.setSelected(true);
         }
@@ -786,7 +786,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                         }
                     } else if (view.getId() == talkRecordBtn.getId()) {
                         if (talkRecordBtn.isSelected()) {
-                            presenter.resumePlay();
+                            presenter.stopLocalRecord();
                         } else {
                             startRecordWithPermission();
                         }
@@ -800,7 +800,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             talkRecordBtn.setOnClickListener(listener);
         }
 
-        if (presenter.isPtzSupported()) {
+        if (presenter.isLocalRecording()) {
             talkRecordBtn.setSelected(true);
         }
 
@@ -827,7 +827,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin);
         flContainer.setLayoutParams(layoutParams);
         replaceFragment(R.id.flContainer, talkFragment);
-        if (!presenter.isPlaying()) {
+        if (!presenter.isPortraitMode()) {
             showHorizontalTalk();
         }
         playerView.setPlayEnabled(true);
@@ -873,7 +873,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             checkReportFragment.setListener(new CheckReportListener() {
                 @Override
                 public void setExpanded(boolean expand) {
-                    if (presenter.isPlaying()) {
+                    if (presenter.isPortraitMode()) {
                         // Collapsing removes the fragment directly in one state and animates the
                         // landscape panel closed in the other.
                         hideCheckReportFragment();
@@ -963,7 +963,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
                          @Override
                          public void onStopRecord() {
-                             presenter.resumePlay();
+                             presenter.stopLocalRecord();
                          }
 
                          @Override
@@ -1098,7 +1098,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             playerView.setPlayButtonVisibility(false);
             showLoading(true);
             btnPlay.setBackgroundResource(R.drawable.ys_vertical_preview_play_selector);
-            presenter.isSoundOpen();
+            presenter.startRealPlay();
         }
     }
 
@@ -1106,7 +1106,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     public void onPlayerClicked() {
         // A tap toggles the landscape bar, but not while the report panel's back button is
         // visible.
-        if (!presenter.isPlaying() && horizontal_back_btn_new.getVisibility() != View.VISIBLE) {
+        if (!presenter.isPortraitMode() && horizontal_back_btn_new.getVisibility() != View.VISIBLE) {
             if (!isHorizontalBarVisible()) {
                 showHorizontalBar();
             } else {
@@ -1219,7 +1219,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     public void onResumeView() {
         capturePicture();
         closePtzPanel();
-        presenter.showFlowInfo();
+        presenter.syncServerCloudStorage();
     }
 
     public void closePtzPanel() {
@@ -1227,7 +1227,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     public void capturePicture() {
-        presenter.capturePicture();
+        presenter.queryCloudStorage();
     }
 
     public void startRecordWithPermission() {
@@ -1469,12 +1469,12 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
                 @Override
                 public void onStartRecord() {
-                    presenter.clearCache();
+                    presenter.startLocalRecord();
                 }
 
                 @Override
                 public void onStopRecord() {
-                    presenter.resumePlay();
+                    presenter.stopLocalRecord();
                 }
 
                 @Override
@@ -1512,11 +1512,11 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
     @Override
     public void updatePtzUiLimit(EZConstants.EZPTZCommand command) {
-        // The fragment handles limits only while playing. Otherwise the landscape circle is
+        // The fragment handles limits only in portrait. Otherwise the landscape circle is
         // updated, and it must have been inflated by showHorizontalPtz.
-        if (presenter.isPlaying() && ptzFragment != null) {
+        if (presenter.isPortraitMode() && ptzFragment != null) {
             ptzFragment.updatePtzLimit(command);
-        } else if (!presenter.isPlaying()) {
+        } else if (!presenter.isPortraitMode()) {
             switch (command) {
                 case EZPTZCommandUp:
                     ptzControlCircle.setEndDirection(8);
@@ -1750,7 +1750,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                 .setPositiveButton(R.string.ys_video_player_active_txt, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.setZoom(zoomId);
+                        presenter.activateCamera(zoomId);
                     }
                 })
                 .show();
@@ -1887,7 +1887,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             message = activity.getResources().getString(R.string.ys_camera_lens_opening);
         }
         showWaitingDialog(message);
-        presenter.queryCloudStatus(new YsCallback<Boolean>() {
+        presenter.toggleSceneStatus(new YsCallback<Boolean>() {
             @Override
             public void onNext(Boolean isChecked) {
                 // The callback may arrive after the activity field is cleared, and then it does
@@ -1902,10 +1902,9 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
     private void applyPrivacyState(boolean isChecked, boolean forceUpdateButton) {
         if (isChecked) {
-            // Turning the state on with a stopped player first restarts the sound or playback
-            // path.
+            // Turning the state on with a stopped player first restarts playback.
             if (presenter.getPlayerStatus() == EZPlayerStatus.STATUS_STOPED) {
-                presenter.isSoundOpen();
+                presenter.startRealPlay();
             }
             playerView.setCaptureEnabled(false);
             btnPrivacy.setBackgroundResource(R.drawable.ys_play_privacy_close_selector);
@@ -1918,7 +1917,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             }
         } else {
             showLoading(false);
-            presenter.isDeviceOnline();
+            presenter.stopRealPlay();
             playerView.setCaptureEnabled(true);
             playerView.hideRecordingIcon();
             btnPrivacy.setBackgroundResource(R.drawable.ys_play_privacy_open_selector);
@@ -1975,7 +1974,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         viewPager.post(new Runnable() {
             @Override
             public void run() {
-                presenter.startPlayback(deviceBean.deviceSerial, deviceBean.channelNo, deviceBean.ipcValidateCode);
+                presenter.selectDevice(deviceBean.deviceSerial, deviceBean.channelNo, deviceBean.ipcValidateCode);
             }
         });
     }
@@ -2012,7 +2011,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                 }
             } else if (type == 4) {
                 checkReportFragment.clearPictures();
-                if (presenter.isPlaying()) {
+                if (presenter.isPortraitMode()) {
                     hideCheckReportFragment();
                 } else {
                     animateCheckReport(false);
@@ -2026,7 +2025,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Leaving during a voice talk needs confirmation. Cancel keeps the activity, and quit
             // finishes it directly.
-            if (presenter.isPlaying() && presenter.isVoiceTalking()) {
+            if (presenter.isPortraitMode() && presenter.isVoiceTalking()) {
                 EZDialog.Builder builder = new EZDialog.Builder(activity);
                 builder.setMessage(R.string.ys_isvoicetalking)
                         .setNegativeButton(activity.getString(R.string.ys_cancle), new DialogInterface.OnClickListener() {
@@ -2044,7 +2043,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             }
 
             // Returning false lets the activity apply its default back handling.
-            if (presenter.isPlaying()) {
+            if (presenter.isPortraitMode()) {
                 return false;
             }
             // With the landscape report panel open, back collapses the panel and then leaves full
@@ -2274,7 +2273,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         showStorageButton(dataHolder.isReady());
 
         // The privacy state is applied without the button update; see applyPrivacyState.
-        presenter.queryDeviceStatus(new YsCallback<Boolean>() {
+        presenter.querySceneStatus(new YsCallback<Boolean>() {
             @Override
             public void onNext(Boolean isChecked) {
                 applyPrivacyState(isChecked, false);
@@ -2310,11 +2309,11 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
         // The landscape panels are updated only if they were ever inflated, which is what the null
         // tests cover.
-        if (!presenter.isPlaying() && presenter.isVoiceTalking() && talkRecordBtn != null) {
+        if (!presenter.isPortraitMode() && presenter.isVoiceTalking() && talkRecordBtn != null) {
             talkRecordBtn.setSelected(false);
         }
 
-        if (!presenter.isPlaying() && presenter.isCloudAvailable() && ptzRecordBtn != null) {
+        if (!presenter.isPortraitMode() && presenter.isCloudAvailable() && ptzRecordBtn != null) {
             ptzRecordBtn.setSelected(false);
         }
     }
@@ -2360,12 +2359,12 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         }
 
         //更新全屏对讲界面上录像按钮状态
-        if (!presenter.isPlaying() && presenter.isVoiceTalking() && talkRecordBtn != null) {
+        if (!presenter.isPortraitMode() && presenter.isVoiceTalking() && talkRecordBtn != null) {
             talkRecordBtn.setSelected(true);
         }
 
         //更新云台全屏界面上录像按钮状态
-        if (!presenter.isPlaying() && presenter.isCloudAvailable() && ptzRecordBtn != null) {
+        if (!presenter.isPortraitMode() && presenter.isCloudAvailable() && ptzRecordBtn != null) {
             ptzRecordBtn.setSelected(true);
         }
 
@@ -2536,7 +2535,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     @Override
     public void onStreamFlow(final String rateStr, final String sizeStr) {
         // The units are appended here, so the presenter passes bare numbers.
-        if (!presenter.isPlaying()) {
+        if (!presenter.isPortraitMode()) {
             play_full_rate_tv.setText(rateStr + "k/s");
             play_full_flow_tv.setText(sizeStr + "MB");
         }
@@ -2554,12 +2553,12 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         } else if (id == R.id.btnPlay || id == R.id.horizontal_play_btn) {
 
             if (presenter.getPlayerStatus() == EZPlayerStatus.STATUS_PLAYING) {
-                presenter.isDeviceOnline();
+                presenter.stopRealPlay();
             } else {
                 playerView.setPlayButtonVisibility(false);
                 showLoading(true);
                 btnPlay.setBackgroundResource(R.drawable.ys_vertical_preview_play_selector);
-                presenter.isSoundOpen();
+                presenter.startRealPlay();
             }
         } else if (id == R.id.btnSound || id == R.id.horizontal_sound_btn) {
             presenter.stopRecord();
@@ -2577,13 +2576,13 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             requestCapturePermission();
         } else if (id == R.id.record_btn) {
             if (btnRecord.isSelected()) {
-                presenter.resumePlay();
+                presenter.stopLocalRecord();
             } else {
                 startRecordWithPermission();
             }
         } else if (id == R.id.horizontal_video_btn) {
             if (horizontal_video_btn.isSelected()) {
-                presenter.resumePlay();
+                presenter.stopLocalRecord();
             } else {
                 startRecordWithPermission();
             }
@@ -2595,7 +2594,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             togglePrivacy();
         } else if (id == R.id.llCloudEntry) {
             hideCheckReportFragment();
-            presenter.queryRecordDates(getReportPictureUrls());
+            presenter.openCloudEntry(getReportPictureUrls());
         } else if (id == R.id.playback_btn) {
             hideCheckReportFragment();
             presenter.playCloudVideo(true, null, getReportPictureUrls(), 0);
@@ -2608,7 +2607,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             // has set it.
             if (tvCloudStatus.getTag() != null) {
                 lvCloudRecord.setVisibility(View.VISIBLE);
-                presenter.capturePicture();
+                presenter.queryCloudStorage();
             }
         } else if (id == R.id.tvCloudStatus1) {
             // This tag is set to "1" in setSoundState. Until then, taps on this text do nothing.
@@ -2621,12 +2620,12 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         } else if (id == R.id.tvActiveHelp) {
             presenter.showActiveHelp();
         } else if (id == R.id.btnActive) {
-            presenter.refreshCloud();
+            presenter.checkActivateQuota();
         } else if (id == R.id.ivCloudDredge) {
             presenter.openCloudService();
         } else if (id == R.id.active_defense_btn) {
             btnActiveDefense.setEnabled(false);
-            presenter.startRecord();
+            presenter.toggleDefence();
         } else if (id == R.id.tv_check_report_vertical) {
             // With no pictures yet, the report opens only during playback. Once pictures exist, it
             // opens in any state to continue.

@@ -458,15 +458,15 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
         }
 
         /**
-         * setTextureView hands this page's surface to the presenter. The other calls only ask the
-         * presenter to refresh its state for the newly current page.
+         * setTextureView hands this page's surface to the presenter and startRealPlay plays on it.
+         * The calls before it only refresh the presenter's cloud state for the newly current page.
          */
         private void startPlayback() {
-            presenter.capturePicture();
-            presenter.showFlowInfo();
+            presenter.queryCloudStorage();
+            presenter.syncServerCloudStorage();
             presenter.closePtzPanel();
             presenter.setTextureView(svPlayer);
-            presenter.isSoundOpen();
+            presenter.startRealPlay();
         }
 
         @OnClick(value = {R2.id.svPlayer, R2.id.ivVerticalBack, R2.id.vertical_capture_layout, R2.id.llSceneStatus, R2.id.ivPlay})
@@ -479,7 +479,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
                 Activity activity = (Activity) PlayerViewPagerAdapter.this.context;
                 activity.onBackPressed();
             } else if (id == R.id.vertical_capture_layout) {
-                presenter.retryPlay();
+                presenter.openAlbum();
             } else if (id == R.id.llSceneStatus) {
                 PlayerViewPagerAdapter.this.view.togglePrivacy();
             } else if (id == R.id.ivPlay) {
@@ -566,7 +566,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
                             public boolean canSwipe(int direction) {
                                 // Whether a swipe in this direction is allowed depends on the
                                 // presenter.
-                                boolean supported = presenter.supportsQuality(direction);
+                                boolean supported = presenter.canSwipe(direction);
                                 return supported;
                             }
                         };
@@ -580,8 +580,8 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
             svPlayer.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
                 public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surfaceTexture, int width, int height) {
-                    // Any size change of the surface stops playback; nothing here restarts it.
-                    presenter.stopPlay();
+                    // Any size change of the surface refreshes the player.
+                    presenter.refreshPlay();
                 }
 
                 @Override
