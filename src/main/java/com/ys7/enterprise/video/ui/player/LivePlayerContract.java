@@ -320,10 +320,6 @@ public interface LivePlayerContract {
 
         void resetControls();
 
-        default void openPtzPanel() {
-            resetControls();
-        }
-
         void setVideoQuality(EZVideoQualityInfo currentVideoQualityInfo);
 
         void selectPlayItem(int index);
@@ -332,54 +328,38 @@ public interface LivePlayerContract {
 
         void startLocalRecord();
 
-        void setVoiceTalk(boolean start);
+        void setPortraitMode(boolean portrait);
 
         Bitmap getCaptureBitmap();
 
-        int getPlayIndex();
+        int getCameraNo();
 
         /**
-         * scaled and addLogo are independent options for the returned capture.
+         * notifyView hands the frame to the view, which also saves it when save is set.
          */
-        Bitmap captureFrame(boolean scaled, boolean addLogo);
-
-        default Bitmap captureBitmap(boolean scaled, boolean addLogo) {
-            return captureFrame(scaled, addLogo);
-        }
+        Bitmap captureFrame(boolean save, boolean notifyView);
 
         void checkActivateQuota();
 
-        void stopRecord();
+        void toggleSound();
 
         String getDeviceSerial();
 
         String getDeviceName();
 
-        EZConstants.EZVideoLevel getVideoLevel2();
-
-        default EZConstants.EZVideoLevel getVideoLevel() {
-            return getVideoLevel2();
-        }
+        EZConstants.EZVideoLevel getVideoLevel();
 
         List<EZVideoQualityInfo> getVideoQualities();
 
-        void togglePrivacy2();
-
-        default void togglePrivacy() {
-            togglePrivacy2();
-        }
+        void openDeviceSettings();
 
         void stopPtz();
 
-        void switchSound();
-
-        default void toggleSound() {
-            initTalkPlayer();
-        }
+        void showActiveHelp();
 
         void toggleDefence();
 
-        void startVoiceTalk();
+        void openCloudService();
 
         boolean startRealPlay();
 
@@ -396,7 +376,7 @@ public interface LivePlayerContract {
 
         boolean stopRealPlay();
 
-        boolean isCloudRecording();
+        boolean isFullDuplex();
         boolean isVoiceTalking();
 
         void refreshPlay();
@@ -410,22 +390,14 @@ public interface LivePlayerContract {
 
         void queryCloudSpace();
 
-        default void closePtzPanel() {
-            queryCloudSpace();
-        }
-
         void syncServerCloudStorage();
 
-        void setTitle2(String s);
-
-        default void setTitle(String s) {
-            setTitle2(s);
-        }
+        void setVerifyCode(String code);
 
         /**
          * Returns a flag, so callers can check whether the change was applied.
          */
-        boolean setPtzEnabled(boolean enabled);
+        boolean startVoiceTalk(boolean deviceTalk);
 
         EZPlayerStatus getPlayerStatus();
 
@@ -457,30 +429,6 @@ public interface LivePlayerContract {
 
         void initTalkPlayer();
 
-        default void startPlay() {
-            initTalkPlayer();
-        }
-
         void release();
-    
-        default int getCameraNo() {
-            return getPlayIndex();
-        }
-
-        default void setPortraitMode(boolean portrait) {
-            setVoiceTalk(portrait);
-        }
-
-        default boolean isFullDuplex() {
-            return isCloudRecording();
-        }
-
-        default void showActiveHelp() {
-            switchSound();
-        }
-
-        default void openCloudService() {
-            startVoiceTalk();
-        }
 }
 }

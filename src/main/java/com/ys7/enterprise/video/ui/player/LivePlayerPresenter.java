@@ -215,9 +215,9 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                         view.enableButtons(true);
                         view.onPlaySucceed();
                         startStreamFlowTimer();
-                        // stopRecord toggles sound based on playerData.recording. On a fresh
+                        // toggleSound toggles sound based on playerData.recording. On a fresh
                         // holder recording is false, so playback starts with sound opened.
-                        stopRecord();
+                        toggleSound();
                         syncValidateCode();
                         // The activation countdown starts only when serviceStatus is 0.
                         if (playerData.deviceBean.serviceStatus == 0) {
@@ -253,10 +253,10 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                             disposeStreamFlow();
                         } else {
                             playerData.voiceTalking = true;
-                            // setTitle2 re-applies the held code to the player and sets
+                            // setVerifyCode re-applies the held code to the player and sets
                             // ptzSupported, so syncValidateCode runs once the retried playback
                             // succeeds.
-                            setTitle2(playerData.deviceName);
+                            setVerifyCode(playerData.deviceName);
                             startRealPlay();
                         }
                         // playbackMode is set on every failure, whether or not a retry was
@@ -568,7 +568,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         if (playerData == null) {
             return;
         }
-        // This runs only after setTitle2 has set ptzSupported. The flag is cleared first, so each
+        // This runs only after setVerifyCode has set ptzSupported. The flag is cleared first, so each
         // new code is synced once.
         if (playerData.ptzSupported) {
             playerData.ptzSupported = false;
@@ -633,7 +633,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             view.hideHorizontalTalk(true);
         }
         if (isRecording()) {
-            // The panel to hide depends on verticalLayout, which setVoiceTalk sets.
+            // The panel to hide depends on verticalLayout, which setPortraitMode sets.
             if (verticalLayout) {
                 view.hideVerticalPtz();
             } else {
@@ -652,7 +652,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void startVoiceTalk() {
+    public void openCloudService() {
         view.showWaitingDialog();
         DeviceApi.getCloudH5PayParams(new YsCallback<CloudH5ParamResponse>() {
 
@@ -716,7 +716,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void stopRecord() {
+    public void toggleSound() {
         if (playerData == null) {
             return;
         }
@@ -760,7 +760,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public int getPlayIndex() {
+    public int getCameraNo() {
         return playerData == null ? -1 : playerData.cameraNo;
     }
 
@@ -969,7 +969,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void togglePrivacy2() {
+    public void openDeviceSettings() {
         if (playerData == null) {
             return;
         }
@@ -1158,7 +1158,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void switchSound() {
+    public void showActiveHelp() {
         ARouter.getInstance().build("/hybrid/YsWebActivity").withString("URL", HttpCache.getInstance().getHost() + "/h5/help.html").navigation();
     }
 
@@ -1333,7 +1333,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
 
     private void openCloudWeb(String openPlatformId, String uidStr) {
         String serial = getDeviceSerial();
-        int channelNo = getPlayIndex();
+        int channelNo = getCameraNo();
         // All three values are required. Each missing one gets its own toast before returning.
         if (TextUtils.isEmpty(openPlatformId) || TextUtils.isEmpty(uidStr) || TextUtils.isEmpty(serial)) {
             if (TextUtils.isEmpty(openPlatformId)) {
@@ -1432,7 +1432,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void setVoiceTalk(boolean verticalLayout) {
+    public void setPortraitMode(boolean verticalLayout) {
         this.verticalLayout = verticalLayout;
     }
 
@@ -1444,7 +1444,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public boolean isCloudRecording() {
+    public boolean isFullDuplex() {
         return playerData != null
                 && playerData.deviceInfo != null
                 && playerData.deviceInfo.isSupportTalk() == EZConstants.EZTalkbackCapability.EZTalkbackFullDuplex;
@@ -1573,7 +1573,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void setTitle2(String title) {
+    public void setVerifyCode(String title) {
         if (playerData == null) {
             return;
         }
@@ -1664,9 +1664,9 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public boolean setPtzEnabled(boolean ptzStatus) {
+    public boolean startVoiceTalk(boolean deviceTalk) {
         // This requires initTalkPlayer to have created talkPlayer.
-        boolean result = talkPlayer.startVoiceTalk(ptzStatus);
+        boolean result = talkPlayer.startVoiceTalk(deviceTalk);
         return result;
     }
 
@@ -1709,7 +1709,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public EZConstants.EZVideoLevel getVideoLevel2() {
+    public EZConstants.EZVideoLevel getVideoLevel() {
         return playerData != null && playerData.cameraInfo != null ? playerData.cameraInfo.getVideoLevel() : null;
     }
 

@@ -366,7 +366,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             if (!PermissionManager.getInstance().hasPermission(15)) {
                 return;
             }
-            presenter.captureBitmap(true, true);
+            presenter.captureFrame(true, true);
         }
 
         @Override
@@ -586,7 +586,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
             @Override
             public void onPageSelected(int position) {
-                presenter.openPtzPanel();
+                presenter.resetControls();
                 onPageChanged(position);
             }
 
@@ -760,12 +760,12 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         talkHalfPressHint.setVisibility(View.VISIBLE);
                         ((AnimationDrawable) talkAnimBtn.getBackground()).start();
-                        presenter.setVoiceTalk(true);
+                        presenter.setPortraitMode(true);
                     } else if (event.getAction() == MotionEvent.ACTION_UP
                             || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         talkHalfPressHint.setVisibility(View.GONE);
                         ((AnimationDrawable) talkAnimBtn.getBackground()).stop();
-                        presenter.setVoiceTalk(false);
+                        presenter.setPortraitMode(false);
                     }
                     // Returning true consumes every event on this button, so the down/up pair
                     // always arrives here.
@@ -778,7 +778,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                 public void onClick(View view) {
                     if (view.getId() == halfTalkCloseBtn.getId() ||
                             view.getId() == horizontalTalkBackBtn.getId()) {
-                        presenter.setVoiceTalk(false);
+                        presenter.setPortraitMode(false);
                         hideHorizontalTalk(true);
                     } else if (view.getId() == talkCaptureBtn.getId()) {
                         if (!capturing) {
@@ -968,7 +968,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
                          @Override
                          public Bitmap captureBitmap(boolean vertical, boolean save) {
-                             return presenter.captureBitmap(vertical, save);
+                             return presenter.captureFrame(vertical, save);
                          }
 
                          @Override
@@ -1163,7 +1163,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                 imm.hideSoftInputFromWindow(passwordEdit.getWindowToken(), 0);
                 playerView.setPlayButtonVisibility(false);
                 // The entered password is handed to the presenter before playback restarts.
-                presenter.setTitle2(passwordEdit.getText().toString());
+                presenter.setVerifyCode(passwordEdit.getText().toString());
                 startPlay();
             }
         });
@@ -1213,20 +1213,20 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     /**
-     * On resume this captures a picture, closes the PTZ panel and refreshes flow info, in that
-     * order.
+     * On resume this queries the cloud storage and the cloud space and syncs the server's cloud
+     * storage, in that order.
      */
     public void onResumeView() {
-        capturePicture();
-        closePtzPanel();
+        queryCloudStorage();
+        queryCloudSpace();
         presenter.syncServerCloudStorage();
     }
 
-    public void closePtzPanel() {
-        presenter.closePtzPanel();
+    public void queryCloudSpace() {
+        presenter.queryCloudSpace();
     }
 
-    public void capturePicture() {
+    public void queryCloudStorage() {
         presenter.queryCloudStorage();
     }
 
@@ -1453,7 +1453,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         // The talk button stays disabled until onVoiceTalkFailed or onStopVoiceTalk enables it
         // again.
         btnTalk.setEnabled(false);
-        presenter.toggleSound();
+        presenter.initTalkPlayer();
         if (talkFragment == null) {
             talkFragment = new TalkFragment();
             talkFragment.setTalkListener(new TalkListener() {
@@ -1464,7 +1464,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
                 @Override
                 public void onTalkStateChanged(boolean isTalking) {
-                    presenter.setVoiceTalk(isTalking);
+                    presenter.setPortraitMode(isTalking);
                 }
 
                 @Override
@@ -1487,10 +1487,10 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         talkFragment.setFullDuplex(presenter.isFullDuplex());
         PlayerDataHolder dataHolder = presenter.getDataHolder();
         if (dataHolder != null) {
-            // PTZ is enabled only while cloudLoaded is false. With no data holder, the PTZ state
-            // is left unchanged.
-            boolean isPtzFullDuplexSupport = !dataHolder.cloudLoaded;
-            presenter.setPtzEnabled(isPtzFullDuplexSupport);
+            // Device talk is used only while cloudLoaded is false. With no data holder, talk is not
+            // started.
+            boolean deviceTalk = !dataHolder.cloudLoaded;
+            presenter.startVoiceTalk(deviceTalk);
         }
     }
 
@@ -2214,7 +2214,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         RecyclerView rvQuality = popupView.findViewById(R.id.rvQuality);
         rvQuality.setLayoutManager(new LinearLayoutManager(activity));
         QualityListAdapter adapter = new QualityListAdapter(activity,
-                presenter.getVideoQualities(), presenter.getVideoLevel2(), new QualityListAdapter.OnQualitySelectListener() {
+                presenter.getVideoQualities(), presenter.getVideoLevel(), new QualityListAdapter.OnQualitySelectListener() {
             @Override
             public void onQualitySelected(EZVideoQualityInfo item) {
                 qualityPopup.dismiss();
@@ -2297,7 +2297,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         btnRecord.setSelected(false);
         horizontal_video_btn.setSelected(false);
         playerView.setRecording(false);
-        presenter.captureBitmap(false, true);
+        presenter.captureFrame(false, true);
 
         if (talkFragment != null && talkFragment.isVisible()) {
             talkFragment.setRecordSelected(false);
@@ -2561,7 +2561,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                 presenter.startRealPlay();
             }
         } else if (id == R.id.btnSound || id == R.id.horizontal_sound_btn) {
-            presenter.stopRecord();
+            presenter.toggleSound();
         } else if (id == R.id.btnQuality) {
             showQualityPopup(btnQuality);
         } else if (id == R.id.btnFull) {
@@ -2613,10 +2613,10 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             // This tag is set to "1" in setSoundState. Until then, taps on this text do nothing.
             if (tvCloudStatus1.getTag() != null) {
                 lvCloudRecord1.setVisibility(View.VISIBLE);
-                presenter.closePtzPanel();
+                presenter.queryCloudSpace();
             }
         } else if (id == R.id.ivDeviceSettings) {
-            presenter.togglePrivacy2();
+            presenter.openDeviceSettings();
         } else if (id == R.id.tvActiveHelp) {
             presenter.showActiveHelp();
         } else if (id == R.id.btnActive) {

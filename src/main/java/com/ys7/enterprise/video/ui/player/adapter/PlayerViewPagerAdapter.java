@@ -441,12 +441,12 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
         }
 
         /**
-         * The cover is filled from presenter.captureBitmap(false, false) rather than from the
+         * The cover is filled from presenter.captureFrame(false, false) rather than from the
          * network cover.
          */
         private void resetToCover() {
             // 重置示意图
-            ivPictureCover.setImageBitmap(presenter.captureBitmap(false, false));
+            ivPictureCover.setImageBitmap(presenter.captureFrame(false, false));
             ivPictureCover.setVisibility(View.VISIBLE);
             // 缩放百分比不显示
             setScaleTextVisibility(false);
@@ -464,7 +464,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
         private void startPlayback() {
             presenter.queryCloudStorage();
             presenter.syncServerCloudStorage();
-            presenter.closePtzPanel();
+            presenter.queryCloudSpace();
             presenter.setTextureView(svPlayer);
             presenter.startRealPlay();
         }
@@ -638,7 +638,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
 
         private void showOnlineStatus() {
             tvOnlineStatus.setVisibility(View.VISIBLE);
-            presenter.closePtzPanel();
+            presenter.queryCloudSpace();
         }
 
         private void hideOnlineStatus() {
@@ -770,9 +770,9 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
                         // The play index is passed as a string, for example 2 becomes "2". The
                         // watermarked variant also gets the content text and a tiled bitmap the
                         // size of the capture.
-                        FileUtil.saveCapturePicture(bitmap, "" + presenter.getPlayIndex(), presenter.getDeviceSerial(), waterMarkContent, watermarkBitmap);
+                        FileUtil.saveCapturePicture(bitmap, "" + presenter.getCameraNo(), presenter.getDeviceSerial(), waterMarkContent, watermarkBitmap);
                     } else {
-                        FileUtil.saveCapturePicture(bitmap, "" + presenter.getPlayIndex(), presenter.getDeviceSerial());
+                        FileUtil.saveCapturePicture(bitmap, "" + presenter.getCameraNo(), presenter.getDeviceSerial());
                     }
                 }
             }
