@@ -35,11 +35,7 @@ public interface LivePlayerContract {
 
         Activity getActivity();
 
-        void showTalkDialog();
-
-        default void showHorizontalOperationBar() {
-            showTalkDialog();
-        }
+        void onDefenceOpened();
 
         void hideHorizontalOperationBar();
 
@@ -49,49 +45,37 @@ public interface LivePlayerContract {
 
         void updatePtzFragment();
 
-        default void hidePtzPanel() {
-            hideVerticalPtz();
-        }
-
-        void showPtzPanel();
+        void showOnlineStatus();
 
         void showStorageButton(boolean isShow);
 
         void showCloudNotActiveView();
 
-        void showCloudExpiredView(String status);
+        void showCloudExpiredView(String expireText);
 
         void showCloudNotSupportView();
 
         void showCloudNotAvailableView();
 
-        void hideCloudView();
+        void enableDefenceButton();
 
         void showNotActiveView(boolean isShow);
 
         void onStreamFlow(String upload, String download);
 
-        void hideLoadingDialog();
+        void onDefenceClosed();
 
-        default void hidePlayerControl() {
-            hideLoadingDialog();
-        }
-
-        void setVoiceTalkEnabled(boolean isEnabled);
+        void setDepositFlagVisible(boolean visible);
 
         void setTitle(String deviceName);
 
-        void refreshPlayer();
-
-        default void hideTalkButton() {
-            refreshPlayer();
-        }
+        void hideOnlineStatus();
 
         void setPlayerRatio(int width, int height);
 
         void setVideoQualityName(String name);
 
-        void setCountDownTxt(String time);
+        void setActiveLimitText(String text);
 
         void setDateLabel(String date);
 
@@ -112,13 +96,13 @@ public interface LivePlayerContract {
         void onVoiceTalkSucceed();
 
         /**
-         * The tag is passed through unchanged alongside the open or closed state.
+         * spaceId is kept with the shown section; it is not read when show is false.
          */
-        void setSoundState(boolean isOpen, int tag);
+        void showCloudStorage(boolean show, int spaceId);
 
         void onVoiceTalkFailed(ErrorInfo response);
 
-        void setRecordButtonState(boolean isRecording);
+        void setPlayButtonEnabled(boolean enabled);
 
         void onProgress(int progress);
 
@@ -134,17 +118,13 @@ public interface LivePlayerContract {
 
         void onPlayerClicked();
 
-        void showToast2(String msg);
-
-        default void showMessage(String msg) {
-            showToast2(msg);
-        }
+        void showCloudValidView(String expireText);
 
         void notifyDataUpdate(List<? extends DeviceBean> deviceList);
 
         ViewPager getViewPager();
 
-        void onCapturePicture(Bitmap bitmap, boolean success);
+        void onCapturePicture(Bitmap bitmap, boolean save);
 
         void showPictureCover();
 
@@ -175,21 +155,20 @@ public interface LivePlayerContract {
 
         void togglePrivacy();
 
-        void hideCountDownTxt();
+        void hideActiveLimit();
 
         void onQueryStorageStatusFailed();
 
-        void setFlowText(String upLoadFlowStr);
+        void onStopRecord(String recordFilePath);
 
-        void showActiveConfirmDialog(int type);
+        void showActiveConfirmDialog(int availableCount);
 
         void showActiveFailedDialog();
 
-        void showActiveSucceedDialog(String failReason);
+        void showActiveSucceedDialog(String remainCount);
 
         void showToast(String msg);
-    
-        void setDeviceName(String deviceName);
+        void setCountdownText(String countdownText);
 }
 
     /**
@@ -197,32 +176,28 @@ public interface LivePlayerContract {
      */
     interface PlayerView {
 
-        void bindViewPager(ViewPager viewPager);
+        void showOnlineStatus(ViewPager viewPager);
 
         /**
-         * Declared as Object, so callers must cast to the surface type they expect.
+         * "1" after setPlayButtonTag(true), otherwise null.
          */
-        Object getPlayerView();
+        Object getPlayButtonTag();
 
-        default Object getSurfaceView() {
-            return getPlayerView();
-        }
-
-        void hideLoading();
+        void hideOnlineStatus();
 
         void showLoading(boolean isShowLoading);
 
         void setPlayButtonVisibility(boolean isVisible);
 
-        void setPlayButtonTag(boolean isPlaying);
+        void setPlayButtonTag(boolean needsPassword);
 
         void onProgress(int progress);
 
-        void setCaptureEnabled(boolean isEnabled);
+        void setSceneStatusVisibility(boolean visible);
 
-        void setSoundEnabled(boolean isEnabled);
+        void setCountdownVisibility(boolean visible);
 
-        void setRecordEnabled(boolean isEnabled);
+        void setVerticalBackVisibility(boolean visible);
 
         void notifyDataUpdate(List<? extends DeviceBean> deviceList);
 
@@ -230,63 +205,36 @@ public interface LivePlayerContract {
 
         void setScaleText(String zoomStr);
 
-        void setFullScreen(boolean isFullscreen);
+        void setTalkingStatusVisibility(boolean visible);
 
-        void setPlayEnabled(boolean isEnabled);
+        void setRecordTimerVisibility(boolean visible);
 
-        default void setTalkEnabled(boolean isEnabled) {
-            setPlayEnabled(isEnabled);
-        }
-
-        void onCapturePicture(Bitmap capturedFile, boolean isCaptureSuccess);
+        void onCapturePicture(Bitmap bitmap, boolean shutterAudio);
 
         void showPictureCover();
 
-        void setViewPager(ViewPager viewPager);
+        void startPlay(ViewPager viewPager);
 
         void hidePictureCover();
 
         void updatePtzUi(EZConstants.EZPTZCommand command, EZConstants.EZPTZAction action);
 
-        void setDateText(String date);
-
-        default void setDateTxt(String date) {
-            setDateText(date);
-        }
+        void setActiveLimitText(String activeLimitText);
 
         void updateRecordTimer(String recordTimeStr);
 
-        void hideRecordingIcon();
+        void clearPictureCover();
 
         void onPageSelected(int position);
 
-        void setTitleText(String s);
+        void setCountdownText(String countdownText);
 
-        default void setTitle(String s) {
-            setTitleText(s);
-        }
+        void setPlayButtonImage(int imageId);
 
-        void setProgress(int progress);
-
-        void hideCountDownTxt();
+        void hideActiveLimit();
 
         void showErrorDesc();
-    
-        default void setCountDownTxt(String countDownTxt) {
-            setDateText(countDownTxt);
-        }
 
-        default void setDeviceName(String deviceName) {
-            setTitle(deviceName);
-        }
-
-        default void refreshPlayer() {
-            hideLoading();
-        }
-
-        default void setRecording(boolean recording) {
-            setPlayEnabled(recording);
-        }
 }
 
     /**

@@ -326,13 +326,13 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             @Override
             public void accept(Long aLong) throws Exception {
                 LG.e("countDownTimer==" + aLong);
-                view.setCountDownTxt(String.format(view.getActivity().getString(R.string.ys_video_player_active_format), (3 - aLong) + ""));
+                view.setActiveLimitText(String.format(view.getActivity().getString(R.string.ys_video_player_active_format), (3 - aLong) + ""));
             }
         }).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
                 stopRealPlay();
-                view.hideCountDownTxt();
+                view.hideActiveLimit();
             }
         }).subscribe(new YsCallback<Object>() {
             @Override
@@ -471,7 +471,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                             // A failed date query still reports the space as available, with the
                             // parsed spaceId.
                             if (listYsNewBaseResponse == null || listYsNewBaseResponse.meta.code != 200)
-                                view.setSoundState(true, spaceId);
+                                view.showCloudStorage(true, spaceId);
                             else {
                                 // The record file query runs on a separate single thread, off the
                                 // caller's thread.
@@ -485,7 +485,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                                                         // An empty or null result falls back to the same
                                                         // state as a failed query.
                                                         if (cloudVideoBeans == null || cloudVideoBeans.isEmpty()) {
-                                                            view.setSoundState(true, spaceId);
+                                                            view.showCloudStorage(true, spaceId);
                                                         } else {
                                                             view.showCloudVideoList(cloudVideoBeans);
                                                         }
@@ -494,7 +494,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                                                     @Override
                                                     public void onError(Throwable t) {
                                                         super.onError(t);
-                                                        view.setSoundState(true, spaceId);
+                                                        view.showCloudStorage(true, spaceId);
                                                     }
                                                 });
                                     }
@@ -505,16 +505,16 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            view.setSoundState(true, spaceId);
+                            view.showCloudStorage(true, spaceId);
                         }
                     });
-                } else view.setSoundState(false, 0);
+                } else view.showCloudStorage(false, 0);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.setSoundState(false, 0);
+                view.showCloudStorage(false, 0);
             }
         });
     }
@@ -691,7 +691,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 super.onError(e);
                 view.showToast("操作失败");
                 view.dismissWaitingDialog();
-                view.hideCloudView();
+                view.enableDefenceButton();
             }
 
             @Override
@@ -699,17 +699,17 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 view.dismissWaitingDialog();
                 if (!response.succeed()) {
                     view.showToast(response.msg);
-                    view.hideCloudView();
+                    view.enableDefenceButton();
                     return;
                 }
                 defenceOn = !defenceOn;
-                // Turning defence on shows the dialog and the 60-second countdown. Turning it off
-                // only hides the loading dialog.
+                // Turning defence on updates the view and starts the 60-second countdown. Turning
+                // it off only updates the view.
                 if (defenceOn) {
-                    view.showTalkDialog();
+                    view.onDefenceOpened();
                     startDefenceCountDown();
                 } else {
-                    view.hideLoadingDialog();
+                    view.onDefenceClosed();
                 }
             }
         });
@@ -872,7 +872,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             defenceDisposable = null;
         }
         String notice = playerData.timeoutSeconds + "s";
-        view.setDeviceName(notice);
+        view.setCountdownText(notice);
         Observable.interval(1, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -886,10 +886,10 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                     // cleared locally without sending a request.
                     playerData.timeoutSeconds--;
                     String notice = playerData.timeoutSeconds + "s";
-                    view.setDeviceName(notice);
+                    view.setCountdownText(notice);
                     if (playerData.timeoutSeconds == 0) {
                         defenceOn = false;
-                        view.hideLoadingDialog();
+                        view.onDefenceClosed();
                         disposeDefenceCountDown();
                     }
                 }
@@ -995,7 +995,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     private void showStorageStatus(OpenSdkDeviceStorageResponse.Data data) {
         switch (data.status) {
             case 1:
-                view.showToast2(DateTimeUtil.formatMillis(data.expireTime, "yyyy-MM-dd") + "到期");
+                view.showCloudValidView(DateTimeUtil.formatMillis(data.expireTime, "yyyy-MM-dd") + "到期");
                 break;
             case 0:
                 view.showCloudNotSupportView();
@@ -1016,7 +1016,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 if (expired) {
                     view.showCloudExpiredView(DateTimeUtil.formatMillis(data.expireTime, "yyyy-MM-dd") + "到期");
                 } else if (days < data.totalDays) {
-                    view.showToast2(DateTimeUtil.formatMillis(data.expireTime, "yyyy-MM-dd") + "到期");
+                    view.showCloudValidView(DateTimeUtil.formatMillis(data.expireTime, "yyyy-MM-dd") + "到期");
                 }
                 break;
             default:
@@ -1252,7 +1252,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         if (result) {
             LogUtils.log(TAG, "stopLocalRecord true");
             playerData.capturing = false;
-            view.setFlowText(recordFilePath);
+            view.onStopRecord(recordFilePath);
             if (recordDisposable != null && !recordDisposable.isDisposed()) {
                 recordDisposable.dispose();
                 recordDisposable = null;
@@ -1512,16 +1512,16 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         // begins.
         setupPlayer(hardBean);
         view.setTitle(hardBean.channelName);
-        view.setVoiceTalkEnabled(hardBean.isTrust == 1);
+        view.setDepositFlagVisible(hardBean.isTrust == 1);
         // Status 0 disables playback controls and does not start play. Other statuses start play
         // and show the not-active view when serviceStatus is 0.
         if (hardBean.status == 0) {
-            view.showPtzPanel();
+            view.showOnlineStatus();
             view.enableButtons(false);
-            view.setRecordButtonState(false);
+            view.setPlayButtonEnabled(false);
         } else {
-            view.setRecordButtonState(true);
-            view.hideTalkButton();
+            view.setPlayButtonEnabled(true);
+            view.hideOnlineStatus();
             view.showNotActiveView(hardBean.serviceStatus == 0);
             view.startPlay();
         }
@@ -1816,7 +1816,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     private void showCloudStatus(int status, long expireTime) {
         switch (status) {
             case 1:
-                view.showToast2(DateTimeUtil.formatMillis(expireTime, "yyyy-MM-dd") + "到期");
+                view.showCloudValidView(DateTimeUtil.formatMillis(expireTime, "yyyy-MM-dd") + "到期");
                 break;
             case 0:
                 view.showCloudNotActiveView();

@@ -830,7 +830,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         if (!presenter.isPortraitMode()) {
             showHorizontalTalk();
         }
-        playerView.setPlayEnabled(true);
+        playerView.setRecordTimerVisibility(true);
         // The commit above runs asynchronously. Posting defers the record-state sync until after
         // the fragment is attached.
         rlTitle.post(new Runnable() {
@@ -844,7 +844,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     private void hideTalkFragment() {
         removeFragment(talkFragment);
         presenter.stopVoiceTalk();
-        playerView.setPlayEnabled(false);
+        playerView.setRecordTimerVisibility(false);
     }
 
     private void showCheckReportFragment() {
@@ -1090,9 +1090,9 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
      */
     @Override
     public void onPlayButtonClicked() {
-        // With an existing player view, play asks for the password. Otherwise it hides the play
+        // With the password tag set, play asks for the password. Otherwise it hides the play
         // button, shows loading and resets the button icon.
-        if (playerView.getPlayerView() != null) {
+        if (playerView.getPlayButtonTag() != null) {
             showDecryptDialog();
         } else {
             playerView.setPlayButtonVisibility(false);
@@ -1116,7 +1116,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void setRecordButtonState(boolean enabled) {
+    public void setPlayButtonEnabled(boolean enabled) {
         btnPlay.setEnabled(enabled);
     }
 
@@ -1495,14 +1495,14 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void showPtzPanel() {
+    public void showOnlineStatus() {
         btnPlay.setBackgroundResource(R.drawable.ys_vertical_preview_play_selector);
-        playerView.bindViewPager(viewPager);
+        playerView.showOnlineStatus(viewPager);
     }
 
     @Override
     public void startPlay() {
-        playerView.setViewPager(viewPager);
+        playerView.startPlay(viewPager);
     }
 
     public void releasePlayer() {
@@ -1568,8 +1568,8 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void setVoiceTalkEnabled(boolean enable) {
-        tvDepositFlag.setVisibility(enable ? View.VISIBLE : View.GONE);
+    public void setDepositFlagVisible(boolean visible) {
+        tvDepositFlag.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1597,8 +1597,8 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void setCountDownTxt(String countDownTxt) {
-        playerView.setCountDownTxt(countDownTxt);
+    public void setActiveLimitText(String text) {
+        playerView.setActiveLimitText(text);
     }
 
     @Override
@@ -1665,7 +1665,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                 || (400036 == errorInfo.errorCode))) {
             // The lock icon and the true tag mark the play button as waiting for a password, not
             // as a plain retry.
-            playerView.setProgress(R.drawable.ys_lock_ico);
+            playerView.setPlayButtonImage(R.drawable.ys_lock_ico);
             playerView.setPlayButtonTag(true);
             showDecryptDialog();
         } else if (errorInfo != null && 395451 == errorInfo.errorCode && presenter.getDataHolder().cloudLoaded) {
@@ -1675,7 +1675,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             playerView.showErrorDesc();
             playerView.setPlayButtonTag(false);
         } else {
-            playerView.setProgress(R.drawable.ys_leave_message_play_selector);
+            playerView.setPlayButtonImage(R.drawable.ys_leave_message_play_selector);
             playerView.setPlayButtonTag(false);
             // Any other error shows the retry icon. A toast appears only when ErrorCodeUtil yields
             // a non-empty message.
@@ -1709,7 +1709,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             playerView.setPlayButtonVisibility(false);
         } else {
             playerView.setPlayButtonVisibility(true);
-            playerView.setProgress(R.drawable.ys_leave_message_play_selector);
+            playerView.setPlayButtonImage(R.drawable.ys_leave_message_play_selector);
         }
         playerView.setPlayButtonTag(false);
         btnPlay.setBackgroundResource(R.drawable.ys_vertical_preview_play_selector);
@@ -1723,10 +1723,10 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void showActiveSucceedDialog(String zoomName) {
+    public void showActiveSucceedDialog(String remainCount) {
         new EZDialog.Builder(getActivity())
                 .setTitle(R.string.ys_video_player_active_succeed_title)
-                .setMessage(String.format(getActivity().getString(R.string.ys_video_player_active_succeed_format), zoomName))
+                .setMessage(String.format(getActivity().getString(R.string.ys_video_player_active_succeed_format), remainCount))
                 .setPositiveButton(R.string.ys_known, null)
                 .show();
     }
@@ -1741,16 +1741,16 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void showActiveConfirmDialog(final int zoomId) {
+    public void showActiveConfirmDialog(final int availableCount) {
         new EZDialog.Builder(getActivity())
                 .setTitle(R.string.ys_video_player_active_title)
                 .setMessage(R.string.ys_video_player_active_confirm_txt)
-                .setSubMessage(String.format(getActivity().getString(R.string.ys_video_player_active_confirm_format), zoomId + ""))
+                .setSubMessage(String.format(getActivity().getString(R.string.ys_video_player_active_confirm_format), availableCount + ""))
                 .setNegativeButton(R.string.ys_cancel, null)
                 .setPositiveButton(R.string.ys_video_player_active_txt, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.activateCamera(zoomId);
+                        presenter.activateCamera(availableCount);
                     }
                 })
                 .show();
@@ -1834,7 +1834,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void hideCloudView() {
+    public void enableDefenceButton() {
         btnActiveDefense.setEnabled(true);
     }
 
@@ -1906,24 +1906,24 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             if (presenter.getPlayerStatus() == EZPlayerStatus.STATUS_STOPED) {
                 presenter.startRealPlay();
             }
-            playerView.setCaptureEnabled(false);
+            playerView.setSceneStatusVisibility(false);
             btnPrivacy.setBackgroundResource(R.drawable.ys_play_privacy_close_selector);
             // Tags 1 and 0 record the privacy state. enableButtons reads tag 0 to keep the button
             // usable.
             btnPrivacy.setTag(1);
             if (presenter != null && presenter.getDataHolder() != null &&
                     presenter.getDataHolder().deviceBean != null && presenter.getDataHolder().deviceBean.status == 1) {
-                setRecordButtonState(true);
+                setPlayButtonEnabled(true);
             }
         } else {
             showLoading(false);
             presenter.stopRealPlay();
-            playerView.setCaptureEnabled(true);
-            playerView.hideRecordingIcon();
+            playerView.setSceneStatusVisibility(true);
+            playerView.clearPictureCover();
             btnPrivacy.setBackgroundResource(R.drawable.ys_play_privacy_open_selector);
             btnPrivacy.setTag(0);
             btnPrivacy.setEnabled(true);
-            setRecordButtonState(false);
+            setPlayButtonEnabled(false);
         }
         // updateCapacityView passes false, so applying the device state at load does not change
         // button enablement.
@@ -1950,13 +1950,13 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void setDeviceName(String deviceName) {
-        playerView.setDeviceName(deviceName);
+    public void setCountdownText(String countdownText) {
+        playerView.setCountdownText(countdownText);
     }
 
     @Override
-    public void refreshPlayer() {
-        playerView.refreshPlayer();
+    public void hideOnlineStatus() {
+        playerView.hideOnlineStatus();
     }
 
     public void bindDevice(final DeviceBean deviceBean, boolean isFixDevice) {
@@ -1980,18 +1980,18 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void onDefenceClosed() {
         this.showToast("警报已关闭");
-        playerView.setSoundEnabled(false);
+        playerView.setCountdownVisibility(false);
         btnActiveDefense.setEnabled(true);
         btnActiveDefense.setBackgroundResource(R.drawable.ys_play_defense_close_selector);
     }
 
     @Override
-    public void showTalkDialog() {
+    public void onDefenceOpened() {
         btnActiveDefense.setEnabled(true);
         btnActiveDefense.setBackgroundResource(R.drawable.ys_play_defense_open_selector);
-        playerView.setSoundEnabled(true);
+        playerView.setCountdownVisibility(true);
     }
 
     public void updateCheckReportPicture(int type, String file, String url) {
@@ -2293,10 +2293,10 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void setFlowText(String path) {
+    public void onStopRecord(String path) {
         btnRecord.setSelected(false);
         horizontal_video_btn.setSelected(false);
-        playerView.setRecording(false);
+        playerView.setRecordTimerVisibility(false);
         presenter.captureFrame(false, true);
 
         if (talkFragment != null && talkFragment.isVisible()) {
@@ -2346,7 +2346,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     public void onStartRecord() {
         btnRecord.setSelected(true);
         horizontal_video_btn.setSelected(true);
-        playerView.setRecording(true);
+        playerView.setRecordTimerVisibility(true);
 
         //更新全对讲录像按钮状态
         if (talkFragment != null && talkFragment.isVisible()) {
@@ -2371,14 +2371,14 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void onCapturePicture(Bitmap bitmap, boolean hasCloudCapacity) {
-        playerView.onCapturePicture(bitmap, hasCloudCapacity);
+    public void onCapturePicture(Bitmap bitmap, boolean save) {
+        playerView.onCapturePicture(bitmap, save);
     }
 
     @Override
-    public void setSoundState(boolean isSelected, int position) {
-        if (isSelected) {
-            cloudIndex = position;
+    public void showCloudStorage(boolean show, int spaceId) {
+        if (show) {
+            cloudIndex = spaceId;
             // The tag arms the retry click on tvCloudStatus1. The text stays hidden until a
             // failure shows it.
             tvCloudStatus1.setTag("1");
@@ -2488,8 +2488,8 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     };
 
     @Override
-    public void onProgress(int errorCode) {
-        playerView.onProgress(errorCode);
+    public void onProgress(int progress) {
+        playerView.onProgress(progress);
     }
 
     @Override
@@ -2528,8 +2528,8 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void hideCountDownTxt() {
-        playerView.hideCountDownTxt();
+    public void hideActiveLimit() {
+        playerView.hideActiveLimit();
     }
 
     @Override
@@ -2610,7 +2610,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                 presenter.queryCloudStorage();
             }
         } else if (id == R.id.tvCloudStatus1) {
-            // This tag is set to "1" in setSoundState. Until then, taps on this text do nothing.
+            // This tag is set to "1" in showCloudStorage. Until then, taps on this text do nothing.
             if (tvCloudStatus1.getTag() != null) {
                 lvCloudRecord1.setVisibility(View.VISIBLE);
                 presenter.queryCloudSpace();
@@ -2660,7 +2660,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void showToast2(String expiredTime) {
+    public void showCloudValidView(String expiredTime) {
         ivCloudDredge.setVisibility(View.GONE);
         if (presenter.getDataHolder().recordOffset == 1) {
             tvCloudStatus.setTag(null);

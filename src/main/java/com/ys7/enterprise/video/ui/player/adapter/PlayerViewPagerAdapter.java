@@ -61,7 +61,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     private Thread playbackThread;
     /**
      * Page that all PlayerView calls are forwarded to. Set only inside the runnables posted by
-     * bindViewPager and setViewPager. Until one of them runs, every forwarding method below does
+     * showOnlineStatus and startPlay. Until one of them runs, every forwarding method below does
      * nothing.
      */
     private ViewHolder currentHolder;
@@ -97,7 +97,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     }
 
     @Override
-    public void hideCountDownTxt() {
+    public void hideActiveLimit() {
         if (this.currentHolder != null) {
             this.currentHolder.hideActiveLimit();
         }
@@ -197,7 +197,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
      * is also null when no page is current.
      */
     @Override
-    public Object getPlayerView() {
+    public Object getPlayButtonTag() {
         if (this.currentHolder != null) {
             return this.currentHolder.getPlayButtonTag();
         }
@@ -205,44 +205,44 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     }
 
     @Override
-    public void hideRecordingIcon() {
+    public void clearPictureCover() {
         if (this.currentHolder != null) {
             this.currentHolder.clearPictureCover();
         }
     }
 
     @Override
-    public void setCaptureEnabled(boolean enabled) {
+    public void setSceneStatusVisibility(boolean visible) {
         if (this.currentHolder != null) {
-            this.currentHolder.setSceneStatusVisibility(enabled);
+            this.currentHolder.setSceneStatusVisibility(visible);
         }
     }
 
     @Override
-    public void setSoundEnabled(boolean enabled) {
+    public void setCountdownVisibility(boolean visible) {
         if (this.currentHolder != null) {
-            this.currentHolder.setCountdownVisibility(enabled);
+            this.currentHolder.setCountdownVisibility(visible);
         }
     }
 
     @Override
-    public void setProgress(int progress) {
+    public void setPlayButtonImage(int imageId) {
         if (this.currentHolder != null) {
-            this.currentHolder.setPlayButtonImage(progress);
+            this.currentHolder.setPlayButtonImage(imageId);
         }
     }
 
     @Override
-    public void setFullScreen(boolean enabled) {
+    public void setTalkingStatusVisibility(boolean visible) {
         if (this.currentHolder != null) {
-            this.currentHolder.setTalkingStatusVisibility(enabled);
+            this.currentHolder.setTalkingStatusVisibility(visible);
         }
     }
 
     @Override
-    public void setRecordEnabled(boolean enabled) {
+    public void setVerticalBackVisibility(boolean visible) {
         if (this.currentHolder != null) {
-            this.currentHolder.setVerticalBackVisibility(enabled);
+            this.currentHolder.setVerticalBackVisibility(visible);
         }
     }
 
@@ -254,14 +254,14 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     }
 
     @Override
-    public void setPlayEnabled(boolean visible) {
+    public void setRecordTimerVisibility(boolean visible) {
         if (this.currentHolder != null) {
             this.currentHolder.setRecordTimerVisibility(visible);
         }
     }
 
     @Override
-    public void setTitleText(String countdownText) {
+    public void setCountdownText(String countdownText) {
         if (this.currentHolder != null) {
             this.currentHolder.setCountdownText(countdownText);
         }
@@ -276,7 +276,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
 
 
     @Override
-    public void setDateText(String activeLimitText) {
+    public void setActiveLimitText(String activeLimitText) {
         if (this.currentHolder != null) {
             this.currentHolder.setActiveLimitText(activeLimitText);
         }
@@ -295,7 +295,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
      * page is not found, currentHolder keeps its earlier value.
      */
     @Override
-    public void bindViewPager(ViewPager viewPager) {
+    public void showOnlineStatus(ViewPager viewPager) {
         viewPager.post(new Runnable() {
             @Override
             public void run() {
@@ -312,11 +312,11 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     }
 
     /**
-     * Same lookup as bindViewPager. It then shows loading before asking the presenter to start on
+     * Same lookup as showOnlineStatus. It then shows loading before asking the presenter to start on
      * this page's TextureView.
      */
     @Override
-    public void setViewPager(ViewPager viewPager) {
+    public void startPlay(ViewPager viewPager) {
         viewPager.post(new Runnable() {
             @Override
             public void run() {
@@ -342,16 +342,16 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     }
 
     @Override
-    public void hideLoading() {
+    public void hideOnlineStatus() {
         if (this.currentHolder != null) {
             this.currentHolder.hideOnlineStatus();
         }
     }
 
     @Override
-    public void setPlayButtonTag(boolean b) {
+    public void setPlayButtonTag(boolean needsPassword) {
         if (this.currentHolder != null) {
-            this.currentHolder.setPlayButtonTag2(b);
+            this.currentHolder.setPlayButtonTag2(needsPassword);
         }
     }
 
