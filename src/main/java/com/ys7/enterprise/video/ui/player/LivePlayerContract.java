@@ -151,7 +151,7 @@ public interface LivePlayerContract {
 
         void hideHorizontalTalk(boolean hideHorizontalTalk);
 
-        void hideHorizontalPtz(boolean hidePtz);
+        void hideHorizontalPtz(boolean clearScene);
 
         void togglePrivacy();
 
@@ -242,7 +242,7 @@ public interface LivePlayerContract {
      */
     interface Presenter extends YsBasePresenter {
 
-        boolean isRecording();
+        boolean isSceneOpened();
 
         /**
          * isLocal separates playback of the device's own recordings from cloud playback.
@@ -260,7 +260,7 @@ public interface LivePlayerContract {
 
         void setVoiceTalkStatus(boolean opened);
 
-        void setMuted(boolean isMuted);
+        void setSceneOpened(boolean opened);
 
         void controlPtz(EZConstants.EZPTZCommand mPTZCommand, EZConstants.EZPTZAction mPTZAction);
 
@@ -373,7 +373,7 @@ public interface LivePlayerContract {
 
         boolean isPortraitMode();
 
-        boolean isCloudAvailable();
+        boolean isPrivacyOn();
 
         void initTalkPlayer();
 

@@ -620,7 +620,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public boolean isCloudAvailable() {
+    public boolean isPrivacyOn() {
         return playerData != null && playerData.privacyOn;
     }
 
@@ -632,7 +632,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         if (isVoiceTalking()) {
             view.hideHorizontalTalk(true);
         }
-        if (isRecording()) {
+        if (isSceneOpened()) {
             // The panel to hide depends on verticalLayout, which setPortraitMode sets.
             if (verticalLayout) {
                 view.hideVerticalPtz();
@@ -755,7 +755,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean isSceneOpened() {
         return playerData != null && playerData.sceneOpened;
     }
 
@@ -1745,9 +1745,9 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void setMuted(boolean muted) {
+    public void setSceneOpened(boolean opened) {
         if (playerData != null) {
-            playerData.sceneOpened = muted;
+            playerData.sceneOpened = opened;
         }
     }
 

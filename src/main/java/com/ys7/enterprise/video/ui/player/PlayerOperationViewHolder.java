@@ -628,14 +628,14 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     /**
-     * The bar stays hidden while the landscape talk panel is up or the cloud state is available. A
+     * The bar stays hidden while the landscape talk panel is up or privacyOn is set. A
      * visible bar is not re-shown.
      */
     private void showHorizontalBar() {
         if (isTalkOperateShowing()) {
             return;
         }
-        if (presenter.isCloudAvailable()) {
+        if (presenter.isPrivacyOn()) {
             return;
         }
         if (isHorizontalBarVisible()) {
@@ -671,13 +671,13 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
     // 横屏时显示云台
     private void showHorizontalPtz() {
-        // Without this app-level permission the panel does not open and the sound stays as it is.
+        // Without this app-level permission the panel does not open and the scene flag stays as it is.
         if (!PermissionManager.getInstance().hasPermission(11)) {
             return;
         }
-        // The stream is muted while the PTZ panel is up. hideHorizontalPtz decides whether to
-        // restore it.
-        presenter.setMuted(true);
+        // Showing the PTZ panel sets the scene flag. hideHorizontalPtz decides whether to clear
+        // it.
+        presenter.setSceneOpened(true);
         hideHorizontalOperationBar();
         if (ptzOperateView == null) {
             // A ViewStub can be inflated only once, because it leaves the hierarchy. The null test
@@ -727,10 +727,10 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void hideHorizontalPtz(boolean restoreSound) {
-        // Passing true unmutes the stream that showHorizontalPtz muted. Passing false keeps it
-        // muted.
-        presenter.setMuted(!restoreSound);
+    public void hideHorizontalPtz(boolean clearScene) {
+        // Passing true clears the scene flag that showHorizontalPtz set. Passing false keeps it
+        // set.
+        presenter.setSceneOpened(!clearScene);
         // There is no null test here. Call this only after showHorizontalPtz has inflated the
         // panel.
         ptzOperateView.setVisibility(View.GONE);
@@ -945,7 +945,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             return;
         }
         hideCheckReportFragment();
-        presenter.setMuted(true);
+        presenter.setSceneOpened(true);
         if (ptzFragment == null) {
             ptzFragment = new PtzFragment();
             Bundle arg = new Bundle();
@@ -1022,8 +1022,8 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
     @Override
     public void hideVerticalPtz() {
-        // This undoes the mute applied by showPtzFragment.
-        presenter.setMuted(false);
+        // This clears the scene flag set by showPtzFragment.
+        presenter.setSceneOpened(false);
         removeFragment(ptzFragment);
     }
 
@@ -1410,7 +1410,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         if (presenter.isVoiceTalking()) {
             showHorizontalTalk();
         }
-        if (presenter.isCloudAvailable()) {
+        if (presenter.isPrivacyOn()) {
             showHorizontalPtz();
         } else {
             hideVerticalPtz();
@@ -1437,8 +1437,8 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         if (isTalkOperateShowing()) {
             hideHorizontalTalk(false);
         }
-        // In this state the PTZ panel moves from landscape to portrait, and sound stays muted.
-        if (presenter.isCloudAvailable()) {
+        // In this state the PTZ panel moves from landscape to portrait, and the scene flag stays set.
+        if (presenter.isPrivacyOn()) {
             showPtzFragment();
             hideHorizontalPtz(false);
         } else {
@@ -1705,7 +1705,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         showLoading(false);
         // The play button comes back with the retry icon in one presenter state and stays hidden
         // in the other.
-        if (!presenter.isRecording()) {
+        if (!presenter.isSceneOpened()) {
             playerView.setPlayButtonVisibility(false);
         } else {
             playerView.setPlayButtonVisibility(true);
@@ -1881,7 +1881,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     @Override
     public void togglePrivacy() {
         String message;
-        if (presenter.isRecording()) {
+        if (presenter.isSceneOpened()) {
             message = activity.getResources().getString(R.string.ys_camera_lens_closing);
         } else {
             message = activity.getResources().getString(R.string.ys_camera_lens_opening);
@@ -2313,7 +2313,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             talkRecordBtn.setSelected(false);
         }
 
-        if (!presenter.isPortraitMode() && presenter.isCloudAvailable() && ptzRecordBtn != null) {
+        if (!presenter.isPortraitMode() && presenter.isPrivacyOn() && ptzRecordBtn != null) {
             ptzRecordBtn.setSelected(false);
         }
     }
@@ -2364,7 +2364,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         }
 
         //更新云台全屏界面上录像按钮状态
-        if (!presenter.isPortraitMode() && presenter.isCloudAvailable() && ptzRecordBtn != null) {
+        if (!presenter.isPortraitMode() && presenter.isPrivacyOn() && ptzRecordBtn != null) {
             ptzRecordBtn.setSelected(true);
         }
 
