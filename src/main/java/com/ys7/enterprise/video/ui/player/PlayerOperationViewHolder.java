@@ -1014,7 +1014,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                ptzFragment.setFullDuplex(btnRecord.isSelected());
+                ptzFragment.setRecordSelected(btnRecord.isSelected());
                 ptzFragment.setDirectionListener(directionListener);
             }
         });
@@ -1515,7 +1515,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         // The fragment handles limits only in portrait. Otherwise the landscape circle is
         // updated, and it must have been inflated by showHorizontalPtz.
         if (presenter.isPortraitMode() && ptzFragment != null) {
-            ptzFragment.updatePtzLimit(command);
+            ptzFragment.showPtzLimit(command);
         } else if (!presenter.isPortraitMode()) {
             switch (command) {
                 case EZPTZCommandUp:
@@ -2304,7 +2304,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         }
 
         if (ptzFragment != null && ptzFragment.isVisible()) {
-            ptzFragment.setFullDuplex(false);
+            ptzFragment.setRecordSelected(false);
         }
 
         // The landscape panels are updated only if they were ever inflated, which is what the null
@@ -2355,7 +2355,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
         //更新全云台录像按钮状态
         if (ptzFragment != null && ptzFragment.isVisible()) {
-            ptzFragment.setFullDuplex(true);
+            ptzFragment.setRecordSelected(true);
         }
 
         //更新全屏对讲界面上录像按钮状态

@@ -48,10 +48,6 @@ public class PtzFragment extends Fragment {
         }
     }
 
-    public void setFullDuplex(boolean selected) {
-        setRecordSelected(selected);
-    }
-
     /** Shows that the camera reached the end of its travel in the direction of the command. */
     public void showPtzLimit(EZConstants.EZPTZCommand command) {
         if (ptzControlCircle == null || command == null) {
@@ -73,10 +69,6 @@ public class PtzFragment extends Fragment {
             default:
                 break;
         }
-    }
-
-    public void updatePtzLimit(EZConstants.EZPTZCommand command) {
-        showPtzLimit(command);
     }
 
     /** Shows the tip that the position was saved. */

@@ -3,8 +3,7 @@ package com.ys7.enterprise.video.ui.player;
 import android.graphics.Bitmap;
 
 /**
- * What the PTZ panel asks of its screen: recording, a snapshot, zoom and closing. A screen
- * implements one of the two snapshot methods; the panel calls captureBitmap.
+ * What the PTZ panel asks of its screen: recording, a snapshot, zoom and closing.
  */
 public interface PtzListener {
 
@@ -12,13 +11,7 @@ public interface PtzListener {
 
     void onStopRecord();
 
-    default Bitmap captureBitmap(boolean vertical, boolean save) {
-        return capturePicture(vertical, save);
-    }
-
-    default Bitmap capturePicture(boolean needWatermark, boolean needSave) {
-        return null;
-    }
+    Bitmap captureBitmap(boolean vertical, boolean save);
 
     void onZoomInStart();
 

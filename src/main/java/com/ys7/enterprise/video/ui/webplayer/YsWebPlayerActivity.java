@@ -1165,7 +1165,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
                 }
 
                 @Override
-                public Bitmap capturePicture(boolean needWatermark, boolean needSave) {
+                public Bitmap captureBitmap(boolean needWatermark, boolean needSave) {
                     return presenter.capturePicture(needWatermark, needSave);
                 }
 
