@@ -274,7 +274,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
         } else {
             setPlayButtonVisibility(false);
             showLoading(true);
-            presenter.isRecording();
+            presenter.startRealPlay();
         }
     }
 
@@ -322,7 +322,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
                 if (!PermissionManager.getInstance().checkPermission(15)) {
                     return;
                 }
-                presenter.capturePictureBitmap(true, true);
+                presenter.captureFrame(true, true);
             }
 
             @Override
@@ -346,7 +346,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
         requestRecordPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionHelper.PermissionCallback() {
             @Override
             public void onPermissionGranted() {
-                presenter.retryPlay();
+                presenter.startLocalRecord();
             }
 
             @Override
@@ -398,7 +398,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
 
     @Override
     public void showPictureCover() {
-        ivPictureCover.setImageBitmap(presenter.capturePictureBitmap(false, false));
+        ivPictureCover.setImageBitmap(presenter.captureFrame(false, false));
         ivPictureCover.setVisibility(View.VISIBLE);
     }
 
@@ -455,15 +455,15 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     @Override
     public void startPlay() {
         showLoading(true);
-        // When serviceStatus is non-zero the presenter is paused first. The surface is then
-        // attached before isRecording() is called.
+        // When serviceStatus is non-zero the cloud storage is queried first. The surface is then
+        // attached before startRealPlay() is called.
         if (presenter.getDataHolder().deviceBean.serviceStatus != 0) {
-            presenter.pausePlay();
+            presenter.queryCloudStorage();
         }
         presenter.setSurfaceView(svPlayer);
-        // isRecording() is the call this class makes whenever playback should resume: from the
+        // startRealPlay() is the call this class makes whenever playback should resume: from the
         // play button, after the password dialog, and when the player is stopped.
-        presenter.isRecording();
+        presenter.startRealPlay();
     }
 
     @Override
@@ -524,10 +524,10 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
 
     @Override
     public void togglePrivacy() {
-        // The waiting text depends on whether voice talk is active when this is called.
-        showWaitingDialog(presenter.isVoiceTalking() ? getResources().getString(R.string.ys_camera_lens_closing)
+        // The waiting text depends on the scene flag when this is called.
+        showWaitingDialog(presenter.isSceneOpened() ? getResources().getString(R.string.ys_camera_lens_closing)
                         : getResources().getString(R.string.ys_camera_lens_opening));
-        presenter.checkStorageStatus(new YsCallback<Boolean>() {
+        presenter.toggleSceneStatus(new YsCallback<Boolean>() {
             @Override
             public void onNext(Boolean succeed) {
                 dismissWaitingDialog();
@@ -563,13 +563,13 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
 
     @Override
     public void hideHorizontalPtz(boolean shouldShow) {
-        // Recording is enabled exactly when shouldShow is false.
-        presenter.setRecordEnabled(!shouldShow);
+        // privacyOn is set exactly when shouldShow is false.
+        presenter.setPrivacyOn(!shouldShow);
     }
 
     @Override
     public void hideVerticalPtz() {
-        presenter.setRecordEnabled(false);
+        presenter.setPrivacyOn(false);
     }
 
     @Override
@@ -717,7 +717,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
         // Loading is cleared first because showLoading hides the play button. The branch below
         // then decides whether it comes back.
         showLoading(false);
-        if (!presenter.isVoiceTalking()){
+        if (!presenter.isSceneOpened()){
             setPlayButtonVisibility(false);
         }else{
             setPlayButtonVisibility(true);
@@ -748,21 +748,21 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
      */
     private void startVoiceTalk() {
         showToast(R.string.ys_talk_pre);
-        presenter.queryCloudStatus();
+        presenter.initTalkPlayer();
         PlayerDataHolder holder = presenter.getDataHolder();
         if (null != holder) {
-            // Privacy mode is set to the opposite of cloudLoaded. A null holder skips the toggle,
-            // but sound is still enabled.
-            presenter.togglePrivacyMode(!holder.cloudLoaded);
+            // Device talk is used unless cloudLoaded is set. A null holder skips the start, but the
+            // talk status is still set.
+            presenter.startVoiceTalk(!holder.cloudLoaded);
         }
-        presenter.setSoundEnabled(true);
+        presenter.setVoiceTalkStatus(true);
     }
 
     /**
      * 对讲成功后更新界面
      */
     private void startVoiceTalkUi() {
-        if (!presenter.isSoundOpened()) {
+        if (!presenter.isPortraitMode()) {
             refreshSoundState();
         }
         setSoundEnabled(true);
@@ -790,7 +790,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
 
                     @Override
                     public boolean canSwipe(int type) {
-                        return presenter.isPtzSupported(type);
+                        return presenter.canSwipe(type);
                     }
 
                     @Override
@@ -880,7 +880,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
         if (!PermissionManager.getInstance().checkPermission(11)) {
             return;
         }
-        presenter.setRecordEnabled(true);
+        presenter.setPrivacyOn(true);
         hideHorizontalOperationBar();
     }
 
@@ -891,7 +891,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
         if (!PermissionManager.getInstance().checkPermission(11)) {
             return;
         }
-        presenter.setRecordEnabled(true);
+        presenter.setPrivacyOn(true);
     }
 
     private void setHorizontalPtzVisible(boolean isShow) {
@@ -916,11 +916,11 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
         // restarts only if the player is stopped.
         if (!succeed) {
             showLoading(false);
-            presenter.isVoiceTalkSupported();
+            presenter.stopRealPlay();
             setOperationBarVisible(true);
         } else {
             if (presenter.getPlayerStatus() == EZPlayerStatus.STATUS_STOPED) {
-                presenter.isRecording();
+                presenter.startRealPlay();
             }
             setOperationBarVisible(false);
         }
@@ -990,7 +990,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
                 .setPositiveButton(R.string.ys_video_player_active_txt, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.selectPlayItem(pos);
+                        presenter.activateCamera(pos);
                     }
                 })
                 .show();
@@ -1056,8 +1056,8 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
                 InputMethodManager systemService = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 systemService.hideSoftInputFromWindow(passWordBox.getWindowToken(), 0);
                 // The entered text is handed to the presenter, then playback is started again.
-                presenter.setDeviceSerial(passWordBox.getText().toString());
-                presenter.isRecording();
+                presenter.setVerifyCode(passWordBox.getText().toString());
+                presenter.startRealPlay();
             }
 
         });
@@ -1123,7 +1123,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
                 fadeView(ivRefuse);
             } else {
                 pulseView(ivTalk);
-                presenter.closeSound();
+                presenter.toggleSound();
             }
         } else if (id == R.id.ivRefuse) {
             pulseView(ivRefuse);

@@ -125,10 +125,9 @@ public interface TalkbackContract {
         void onStreamFlow(String deviceSerial, String channelNo);
 
         /**
-         * isInteractiveTalk tells the view whether the capture was taken during talk; it matches
-         * the first argument of capturePictureBitmap.
+         * save is the first argument of captureFrame.
          */
-        void onCapturePicture(Bitmap bitmap, boolean isInteractiveTalk);
+        void onCapturePicture(Bitmap bitmap, boolean save);
 
         void hideHorizontalOperationBar();
 
@@ -145,31 +144,25 @@ public interface TalkbackContract {
 
         List<EZVideoQualityInfo> getVideoQualityList();
 
-        void openSound();
+        void openAlbum();
 
-        void closeSound();
+        void toggleSound();
 
         boolean stopVoiceTalk();
 
-        void stopPlay();
+        void showActiveHelp();
 
-        void pausePlay();
+        void queryCloudStorage();
 
-        void resumePlay();
+        void openDeviceSettings();
 
-        EZConstants.EZVideoLevel getVideoLevel3();
+        EZConstants.EZVideoLevel getVideoLevel();
 
-        /**
-         * 开启语音对讲
-         */
-        void startVoiceTalk();
+        void resetControls();
 
-        /**
-         * 重试播放
-         */
-        void retryPlay();
+        void startLocalRecord();
 
-        boolean isLoading();
+        boolean isVoiceTalking();
 
         void zoomPlayerRegion(float scale, RectF start, RectF end);
 
@@ -177,90 +170,78 @@ public interface TalkbackContract {
 
         EZPlayerStatus getPlayerStatus();
 
-        void captureSnapshot();
+        void checkActivateQuota();
+
+        boolean isLocalRecording();
+
+        boolean isFullDuplex();
+
+        boolean stopRealPlay();
+
+        void selectDevice(String deviceSerial, int cameraNo, String cameraName);
+
+        int getCameraNo();
+
+        void setVoiceTalkStatus(boolean opened);
+
+        boolean isPortraitMode();
 
         boolean isPrivacyOn();
 
-        boolean isStorageEnabled();
-
-        boolean isVoiceTalkSupported();
-
-        void sendStreamInfo(String playSubType, int playCategoryType, String isPreview);
-
-        int getPlayerWindowIndex();
-
-        void setSoundEnabled(boolean enable);
-
-        boolean isSoundOpened();
-
-        boolean isCloudEnabled();
-
         void setVideoQuality(EZVideoQualityInfo videoQuality);
 
-        void setRecordEnabled(boolean enable);
+        void setPrivacyOn(boolean privacyOn);
 
         /**
          * The result arrives through the callback, not as a return value, so callers must not read
          * it synchronously.
          */
-        void checkStorageStatus(YsCallback<Boolean> callback);
+        void toggleSceneStatus(YsCallback<Boolean> callback);
 
-        void queryCloudStatus();
+        void initTalkPlayer();
 
-        boolean isRecording();
+        boolean startRealPlay();
 
-        void startRecording();
+        void openCloudEntry();
 
-        void refreshDevice();
+        void stopLocalRecord();
 
-        void resetPlayer();
+        void stopPtz();
 
-        void stopRecording();
+        void openCloudVideoList();
 
         String getDeviceSerial();
 
         String getDeviceName();
 
-        void setDeviceSerial(String name);
-
-        default void updateDeviceName(String name) {
-            setDeviceSerial(name);
-        }
+        void setVerifyCode(String code);
 
         void updateDeviceInfo(DeviceBean sourceBean);
 
-        void selectPlayItem(int realPosition);
+        void activateCamera(int num);
 
         /**
-         * Like checkStorageStatus, the result is only available inside the callback.
+         * Like toggleSceneStatus, the result is only available inside the callback.
          */
-        void checkCloudActive(YsCallback<Boolean> callback);
+        void querySceneStatus(YsCallback<Boolean> callback);
 
-        void togglePrivacy(boolean turnOnPrivacy);
+        void setPortraitMode(boolean portrait);
 
-        default void setPrivacy(boolean turnOnPrivacy) {
-            togglePrivacy(turnOnPrivacy);
-        }
-
-        boolean togglePrivacyMode(boolean check);
+        boolean startVoiceTalk(boolean deviceTalk);
 
         void controlPtz(EZConstants.EZPTZCommand command, EZConstants.EZPTZAction actionCommand);
 
         void setSurfaceView(SurfaceView surfaceView);
 
-        Bitmap capturePictureBitmap(boolean isInteractiveTalk, boolean hasPlayerClickMask);
+        Bitmap captureFrame(boolean save, boolean notifyView);
 
-        boolean isPtzSupported(int windowIndex);
+        boolean canSwipe(int direction);
 
-        boolean isVoiceTalking();
-
-        default boolean isVoiceTalkOpened() {
-            return isVoiceTalking();
-        }
+        boolean isSceneOpened();
 
         void setDeviceBean(DeviceBean deviceBean);
 
-        void setCloudVideo(boolean isTogglePlayVideo, CloudVideoBean selectedCloudBean);
+        void playCloudVideo(boolean isLocal, CloudVideoBean cloudVideo);
 
         void onStart();
 

@@ -98,7 +98,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
             }
             switch (message.what) {
                 case 100:
-                    // Staged loading progress started by isRecording at 10. Message 100 comes
+                    // Staged loading progress started by startRealPlay at 10. Message 100 comes
                     // after 0.5 s and shows 20–29, 125 at about 1.0 s shows 40–49, 126 at about
                     // 1.6 s shows 60–69, and 127 at about 2.3 s shows 80–99.
                     updateProgress(random.nextInt(10) + 20);
@@ -128,9 +128,9 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                     // The flow timer runs only between a start here and the stops in 133, 103 and
                     // release.
                     startStreamFlowTimer();
-                    // closeSound toggles on the recording flag. After 133 resets recording to
+                    // toggleSound toggles on the recording flag. After 133 resets recording to
                     // false, this call opens the sound.
-                    closeSound();
+                    toggleSound();
                     syncValidateCode();
                     break;
                 case 113:
@@ -153,10 +153,10 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                         dataHolder.voiceTalking = true;
                         // Caches the code and sets ptzSupported, so the next successful start
                         // (message 102) runs syncValidateCode once for this code.
-                        setDeviceSerial(dataHolder.deviceName);
+                        setVerifyCode(dataHolder.deviceName);
                         // Restarts real play and the staged progress; the break skips the failure
                         // handling below.
-                        isRecording();
+                        startRealPlay();
                         break;
                     }
                     dataHolder.playerStatus = EZPlayerStatus.STATUS_STOPED;
@@ -245,7 +245,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        isVoiceTalkSupported();
+                        stopRealPlay();
                         view.hideCountDownTxt();
                     }
                 });
@@ -297,7 +297,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     private void syncValidateCode() {
-        // Runs once per setDeviceSerial, because the flag is cleared before any work.
+        // Runs once per setVerifyCode, because the flag is cleared before any work.
         if (dataHolder.ptzSupported) {
             dataHolder.ptzSupported = false;
             String validateCode = ValidateCodeManager.getPassword(dataHolder.deviceSerial + dataHolder.cameraNo);
@@ -335,7 +335,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void pausePlay() {
+    public void queryCloudStorage() {
         // Without a data holder, the view is told the query failed.
         if (null == dataHolder) {
             view.onQueryStorageStatusFailed();
@@ -408,29 +408,29 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void stopPlay() {
+    public void showActiveHelp() {
         ARouter.getInstance().build("/hybrid/YsWebActivity")
                 .withString("URL", HttpCache.getInstance().getHost() + "/h5/help.html")
                 .navigation();
     }
 
     @Override
-    public boolean isVoiceTalking() {
+    public boolean isSceneOpened() {
         return dataHolder.sceneOpened;
     }
 
     @Override
-    public void startVoiceTalk() {
+    public void resetControls() {
         // Stops local recording, hides the horizontal talk panel while sound is open, then hides
         // the PTZ panel that matches verticalPtz while privacyOn is set.
-        if (isPrivacyOn()) {
-            refreshDevice();
+        if (isLocalRecording()) {
+            stopLocalRecord();
         }
-        // isLoading is true while the talk is open (message 113).
-        if (isLoading()) {
+        // isVoiceTalking is true while the talk is open (message 113).
+        if (isVoiceTalking()) {
             view.hideHorizontalTalk(true);
         }
-        if (isCloudEnabled()) {
+        if (isPrivacyOn()) {
             if (verticalPtz) {
                 view.hideVerticalPtz();
             } else {
@@ -445,7 +445,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void startRecording() {
+    public void openCloudEntry() {
         // With no cloud videos, the list opens only if a storage status exists and its status is
         // not -1. With videos, it opens unconditionally.
         if (dataHolder.cloudVideos == null || dataHolder.cloudVideos.size() <= 0) {
@@ -456,7 +456,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                 return;
             }
         }
-        stopRecording();
+        openCloudVideoList();
     }
 
     @Override
@@ -465,7 +465,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void stopRecording() {
+    public void openCloudVideoList() {
         // Both lists are stored under the serial before navigation.
         CloudVideoDataHolder.getInstance()
                 .putList(dataHolder.deviceSerial, CloudVideoDataHolder.buildTimeline(dataHolder.cloudVideos));
@@ -479,7 +479,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void queryCloudStatus() {
+    public void initTalkPlayer() {
         if (null == talkPlayer) {
             talkPlayer = EZOpenSDK.getInstance().createPlayer(dataHolder.deviceSerial, dataHolder.cameraNo);
             // The talk player shares the same handler, so its messages go through the same switch
@@ -494,7 +494,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
      * or 103 arrives.
      */
     @Override
-    public boolean isRecording() {
+    public boolean startRealPlay() {
         cancelProgress();
         updateProgress(10);
         handler.sendEmptyMessageDelayed(100, 500);
@@ -502,7 +502,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public boolean isLoading() {
+    public boolean isVoiceTalking() {
         return null != dataHolder && dataHolder.soundOpened;
     }
 
@@ -522,12 +522,12 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         if (null != dataHolder && dataHolder.playerStatus == EZPlayerStatus.STATUS_PLAYING) {
             dataHolder.lastPlayerStatus = EZPlayerStatus.STATUS_PAUSED;
             // Stops real play (and any local recording) while the screen is not visible.
-            isVoiceTalkSupported();
+            stopRealPlay();
         }
     }
 
     @Override
-    public void resumePlay() {
+    public void openDeviceSettings() {
         // NVR devices open camera settings; others open device settings with the camera id.
         if (dataHolder.cloudLoaded) {
             ARouter.getInstance().build("/setting/CameraSettingActivity")
@@ -545,7 +545,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public EZConstants.EZVideoLevel getVideoLevel3() {
+    public EZConstants.EZVideoLevel getVideoLevel() {
         if (dataHolder != null && dataHolder.cameraInfo != null) {
             return dataHolder.cameraInfo.getVideoLevel();
         }
@@ -561,8 +561,8 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     public void release() {
         // Local recording is stopped before the players are released, because it goes through
         // player.
-        if (isPrivacyOn()) {
-            refreshDevice();
+        if (isLocalRecording()) {
+            stopLocalRecord();
         }
         stopStreamFlowTimer();
         stopCountDown();
@@ -576,7 +576,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void resetPlayer() {
+    public void stopPtz() {
         // Clears the PTZ busy flag before sending STOP for the last non-null command stored by
         // controlPtz.
         dataHolder.playing = false;
@@ -612,7 +612,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public boolean isCloudEnabled() {
+    public boolean isPrivacyOn() {
         return null != dataHolder && dataHolder.privacyOn;
     }
 
@@ -622,15 +622,15 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public boolean isPrivacyOn() {
+    public boolean isLocalRecording() {
         return null != dataHolder && dataHolder.capturing;
     }
 
     @Override
-    public boolean isVoiceTalkSupported() {
+    public boolean stopRealPlay() {
         // Stops local recording before the real play is stopped.
-        if (isPrivacyOn()) {
-            refreshDevice();
+        if (isLocalRecording()) {
+            stopLocalRecord();
         }
         if (dataHolder.sceneOpened) {
             view.showPictureCover();
@@ -646,7 +646,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public boolean isStorageEnabled() {
+    public boolean isFullDuplex() {
         return dataHolder != null && dataHolder.deviceInfo != null
                 && dataHolder.deviceInfo.isSupportTalk() == EZConstants.EZTalkbackCapability.EZTalkbackFullDuplex;
 
@@ -659,12 +659,12 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public boolean togglePrivacyMode(boolean talking) {
-        return talkPlayer.startVoiceTalk(talking);
+    public boolean startVoiceTalk(boolean deviceTalk) {
+        return talkPlayer.startVoiceTalk(deviceTalk);
     }
 
     @Override
-    public void closeSound() {
+    public void toggleSound() {
         // Toggles sound and flips recording only when the player call succeeds, so the flag tracks
         // the real sound state.
         if (dataHolder.recording) {
@@ -681,7 +681,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void retryPlay() {
+    public void startLocalRecord() {
         if (!PermissionManager.getInstance().checkPermission(14)) {
             return;
         }
@@ -708,7 +708,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void captureSnapshot() {
+    public void checkActivateQuota() {
 
         if (!PermissionManager.getInstance().checkPermission(26)) {
             return;
@@ -764,7 +764,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         dataHolder.deviceBean = bean;
         dataHolder.deviceSerial = bean.deviceSerial;
         dataHolder.cameraNo = bean.channelNo;
-        // cloudLoaded holds whether the bean is an NVR (isNvr == 1). resumePlay uses it to choose
+        // cloudLoaded holds whether the bean is an NVR (isNvr == 1). openDeviceSettings uses it to choose
         // the settings screen.
         dataHolder.cloudLoaded = bean.isNvr == 1;
         dataHolder.streamEvent.setActive(dataHolder.cloudLoaded);
@@ -823,13 +823,13 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void openSound() {
+    public void openAlbum() {
         ARouter.getInstance().build("/video/AlbumActivity").navigation();
 
     }
 
     @Override
-    public int getPlayerWindowIndex() {
+    public int getCameraNo() {
         return dataHolder.cameraNo;
     }
 
@@ -840,7 +840,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
             if (dataHolder.cameraInfo == null || info.getVideoLevel() == dataHolder.cameraInfo.getVideoLevel().getVideoLevel()) {
                 return;
             }
-            if (isVoiceTalkSupported()) {
+            if (stopRealPlay()) {
                 view.setPlayButtonVisibility(false);
                 view.showLoading(true);
                 Observable.create(new ObservableOnSubscribe< Boolean >() {
@@ -861,7 +861,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                                     view.showToast("设置清晰度失败");
                                 }
                                 // Playback is restarted whether or not the level change succeeded.
-                                isRecording();
+                                startRealPlay();
                             }
                         });
             }
@@ -869,7 +869,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void refreshDevice() {
+    public void stopLocalRecord() {
         // Only a successful stop clears capturing and the timer. If the stop fails, capturing
         // stays true.
         if (player.stopLocalRecord()) {
@@ -883,17 +883,17 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void togglePrivacy(boolean isClosePtz) {
-        verticalPtz = isClosePtz;
+    public void setPortraitMode(boolean portrait) {
+        verticalPtz = portrait;
     }
 
     @Override
-    public void setSoundEnabled(boolean isOpenSound) {
-        talkPlayer.setVoiceTalkStatus(isOpenSound);
+    public void setVoiceTalkStatus(boolean opened) {
+        talkPlayer.setVoiceTalkStatus(opened);
     }
 
     @Override
-    public void sendStreamInfo(String deviceSerial, int cameraNo, String cameraName) {
+    public void selectDevice(String deviceSerial, int cameraNo, String cameraName) {
         if (null != DeviceDataHolder.getDeviceList()) {
             int len = DeviceDataHolder.getDeviceList().size();
             for (int i = 0; i < len; i++) {
@@ -911,12 +911,12 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void checkStorageStatus(YsCallback< Boolean > callback) {
+    public void toggleSceneStatus(YsCallback< Boolean > callback) {
         dataHolder.toggleSceneStatus(callback);
     }
 
     @Override
-    public void selectPlayItem(final int pos) {
+    public void activateCamera(final int num) {
         view.showWaitingDialog(null);
         ActivateCameraRequest request = new ActivateCameraRequest();
         final DeviceReq req = new DeviceReq();
@@ -937,12 +937,12 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
             public void onNext(BaseResponse res) {
                 view.dismissWaitingDialog();
                 if (res.succeed()) {
-                    view.showActiveSucceedDialog(String.valueOf(pos - 1));
+                    view.showActiveSucceedDialog(String.valueOf(num - 1));
                     view.showNotActiveView(false);
                     view.enableButtons(true);
                     // On success, storage status and the cloud list are queried again, and other
                     // screens get the activation event.
-                    pausePlay();
+                    queryCloudStorage();
                     EventBus.getDefault().post(new CameraActivatedEvent(dataHolder.deviceSerial, dataHolder.cameraNo));
 
                 } else if (TextUtils.equals(res.code, "60045")) {
@@ -987,17 +987,17 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void setRecordEnabled(boolean isOpenRecord) {
-        dataHolder.privacyOn = isOpenRecord;
+    public void setPrivacyOn(boolean privacyOn) {
+        dataHolder.privacyOn = privacyOn;
     }
 
     @Override
-    public boolean isSoundOpened() {
+    public boolean isPortraitMode() {
         return verticalPtz;
     }
 
     @Override
-    public boolean isPtzSupported(int capability) {
+    public boolean canSwipe(int direction) {
         return null != dataHolder && dataHolder.playScale > 1f;
     }
 
@@ -1019,9 +1019,9 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void setDeviceSerial(String deviceSerial) {
-        ValidateCodeManager.cachePassword(dataHolder.deviceSerial + dataHolder.cameraNo, deviceSerial);
-        player.setPlayVerifyCode(deviceSerial);
+    public void setVerifyCode(String code) {
+        ValidateCodeManager.cachePassword(dataHolder.deviceSerial + dataHolder.cameraNo, code);
+        player.setPlayVerifyCode(code);
         dataHolder.ptzSupported = true;
     }
 
@@ -1043,8 +1043,8 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     @Override
     public void controlPtz(final EZConstants.EZPTZCommand command, final EZConstants.EZPTZAction action) {
 
-        // playing guards against overlapping PTZ calls. Only resetPlayer clears it, so every
-        // controlPtz must be followed by resetPlayer or later calls are dropped.
+        // playing guards against overlapping PTZ calls. Only stopPtz clears it, so every
+        // controlPtz must be followed by stopPtz or later calls are dropped.
         if (dataHolder.playing) {
             return;
         }
@@ -1097,15 +1097,15 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                         }
                     }
                 });
-        // A null command keeps the previous one, which resetPlayer uses to send STOP.
+        // A null command keeps the previous one, which stopPtz uses to send STOP.
         if (command != null) {
             dataHolder.ptzCommand = command;
         }
     }
 
     @Override
-    public Bitmap capturePictureBitmap(boolean show, final boolean share) {
-        if (show && share) {
+    public Bitmap captureFrame(boolean save, final boolean notifyView) {
+        if (save && notifyView) {
             if (!SDCardUtil.isSDCardUseable()) {
                 view.showToast(R.string.ys_remoteplayback_SDCard_disable_use);
                 return null;
@@ -1118,15 +1118,15 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
             }
         }
         Bitmap bitmap = player.capturePicture();
-        // Without share, the bitmap is returned but the view is not told.
-        if (share) {
-            view.onCapturePicture(bitmap, show);
+        // Without notifyView, the bitmap is returned but the view is not told.
+        if (notifyView) {
+            view.onCapturePicture(bitmap, save);
         }
         return bitmap;
     }
 
     @Override
-    public void checkCloudActive(final YsCallback< Boolean > callback) {
+    public void querySceneStatus(final YsCallback< Boolean > callback) {
         // For devices that are not trusted the callback is never invoked.
         if (dataHolder.isTrustedDevice()) {
             dataHolder.queryPtzSceneStatus(callback);
@@ -1134,13 +1134,13 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void setCloudVideo(boolean isLive, CloudVideoBean cv) {
+    public void playCloudVideo(boolean isLocal, CloudVideoBean cloudVideo) {
         if (!PermissionManager.getInstance().checkPermission(8)) {
             return;
         }
         // Live opens device playback; cloud playback also stores the cloud list under the serial
         // first.
-        if (isLive) {
+        if (isLocal) {
             ARouter.getInstance().build("/video/PlaybackActivity")
                     .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
                     .withInt("CAMERA_NO", dataHolder.cameraNo)
@@ -1155,7 +1155,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
             ARouter.getInstance().build("/video/PlaybackActivity")
                     .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
                     .withInt("CAMERA_NO", dataHolder.cameraNo)
-                    .withParcelable("CLOUD_FILE", cv)
+                    .withParcelable("CLOUD_FILE", cloudVideo)
                     .withBoolean("IS_CLOUD", true)
                     .withBoolean("FROM_MESSAGE", false)
                     .withSerializable("Capacity_Manager", dataHolder.capacityManager)
@@ -1172,7 +1172,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         if (pointerScale > 1f && pointerScale < 1.1f) {
             pointerScale = 1.1f;
         }
-        // isPtzSupported reads this and is true only while the view is zoomed above 1.
+        // canSwipe reads this and is true only while the view is zoomed above 1.
         dataHolder.playScale = pointerScale;
         view.setScaleTxtVisibility(pointerScale > 1);
         view.setScaleText(scaleFormat.format(pointerScale) + "X");
