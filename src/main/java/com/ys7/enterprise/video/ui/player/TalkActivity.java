@@ -552,8 +552,8 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     }
 
     @Override
-    public void setCountDownTxt(final String speet) {
-        updateCountDownText(speet);
+    public void setCountDownTxt(final String text) {
+        updateCountDownText(text);
     }
 
     @Override
@@ -573,7 +573,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     }
 
     @Override
-    public void setVideoQualityName(String str) {
+    public void setVideoQualityName(String name) {
 
     }
 
@@ -690,13 +690,13 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     }
 
     @Override
-    public void onVoiceTalkFailed(ErrorInfo object) {
+    public void onVoiceTalkFailed(ErrorInfo errorInfo) {
         // This code gets a message formatted with the app name. Any other error uses its mapped
         // message, or the generic failure text when that is empty.
-        if (object != null && object.errorCode == 322016) {
+        if (errorInfo != null && errorInfo.errorCode == 322016) {
             showToast(String.format(getResources().getString(R.string.ys_audio_tip), AndroidUtil.getAppName(getActivity())));
         } else {
-            String error = ErrorCodeUtil.getErrorMessage(object);
+            String error = ErrorCodeUtil.getErrorMessage(errorInfo);
             showToast(TextUtils.isEmpty(error) ? getResources().getString(R.string.ys_voicetalke_fail) : error);
         }
     }
@@ -982,15 +982,15 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     }
 
     @Override
-    public void showActiveConfirmDialog(final int pos) {
+    public void showActiveConfirmDialog(final int availableCount) {
         new EZDialog.Builder(this).setTitle(R.string.ys_video_player_active_title)
                 .setMessage(R.string.ys_video_player_active_confirm_txt)
-                .setSubMessage(String.format(getString(R.string.ys_video_player_active_confirm_format), pos + ""))
+                .setSubMessage(String.format(getString(R.string.ys_video_player_active_confirm_format), availableCount + ""))
                 .setNegativeButton(R.string.ys_cancel, null)
                 .setPositiveButton(R.string.ys_video_player_active_txt, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.activateCamera(pos);
+                        presenter.activateCamera(availableCount);
                     }
                 })
                 .show();
@@ -1005,10 +1005,10 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     }
 
     @Override
-    public void showActiveSucceedDialog(String safeToken) {
+    public void showActiveSucceedDialog(String remainCount) {
         new EZDialog.Builder(this).setTitle(R.string.ys_video_player_active_succeed_title)
                 .setMessage(String.format(getString(R.string.ys_video_player_active_succeed_format),
-                        safeToken))
+                        remainCount))
                 .setPositiveButton(R.string.ys_known, null)
                 .show();
     }

@@ -46,13 +46,13 @@ public interface TalkbackContract {
 
         void onPlayItemSelected(int index);
 
-        void showActiveConfirmDialog(int num);
+        void showActiveConfirmDialog(int availableCount);
 
         void setTitle(String title);
 
-        void showActiveSucceedDialog(String errorInfo);
+        void showActiveSucceedDialog(String remainCount);
 
-        void setCountDownTxt(String s);
+        void setCountDownTxt(String text);
 
         void updateCloudRecordFileList(List<CloudVideoBean> fileList);
 
@@ -88,7 +88,7 @@ public interface TalkbackContract {
 
         void showCloudExpiredView(String expiredDate);
 
-        void showStorageButton(boolean showTalk);
+        void showStorageButton(boolean show);
 
         void onVoiceTalkSucceed();
 
@@ -112,7 +112,7 @@ public interface TalkbackContract {
 
         void onProgress(int value);
 
-        void showNotActiveView(boolean disableTalk);
+        void showNotActiveView(boolean show);
 
         void notifyDataUpdate(List<? extends DeviceBean> data);
 
@@ -122,7 +122,7 @@ public interface TalkbackContract {
 
         void onPlayButtonClicked();
 
-        void onStreamFlow(String deviceSerial, String channelNo);
+        void onStreamFlow(String rate, String total);
 
         /**
          * save is the first argument of captureFrame.
