@@ -33,7 +33,7 @@ class PtzClickListener implements View.OnClickListener{
 
         } else if (i == R.id.ptz_record_btn) {
             if (activity.ptzRecordBtn.isSelected()) {
-                activity.presenter.startVoiceTalk();
+                activity.presenter.stopRecord();
             } else {
                 activity.startRecord();
             }

@@ -33,7 +33,7 @@ class TalkClickListener implements View.OnClickListener{
 
         } else if (i == R.id.talk_record_btn) {
             if (activity.talkRecordBtn.isSelected()) {
-                activity.presenter.startVoiceTalk();
+                activity.presenter.stopRecord();
             } else {
                 activity.startRecord();
             }

@@ -18,6 +18,6 @@ class TitleRightClickListener implements View.OnClickListener{
     @Override
     @SingleClick
     public void onClick(View v) {
-        activity.presenter.pauseVideo();
+        activity.presenter.openSetting();
     }
 }

@@ -304,25 +304,16 @@ public interface WebPlayerContract {
     interface Presenter extends YsBasePresenter {
 
         /**
-         * 设置视频地址
+         * 解析视频地址
          *
          * @param uri 视频地址
          */
         void parseUri(Uri uri);
 
-        default void setVideoUri(Uri uri) {
-            parseUri(uri);
-        }
-
         /**
-         * 设置播放器播放的地址
+         * 设置播放器的验证码
          */
-        void setValidateCode(String url);
-
-        default void setPlayUrl(String url) {
-            setValidateCode(url);
-        }
-
+        void setValidateCode(String validateCode);
 
         /**
          * 绑定播放视图
@@ -338,10 +329,6 @@ public interface WebPlayerContract {
          */
         List<EZVideoQualityInfo> getVideoQualityInfos();
 
-        default List<EZVideoQualityInfo> getQualityList() {
-            return getVideoQualityInfos();
-        }
-
         /**
          * 设置播放器视频质量
          */
@@ -354,10 +341,6 @@ public interface WebPlayerContract {
          */
         EZConstants.EZVideoLevel getVideoLevel();
 
-        default EZConstants.EZVideoLevel getVideoLevel4() {
-            return getVideoLevel();
-        }
-
         /**
          * 获取设备序列号
          *
@@ -366,75 +349,47 @@ public interface WebPlayerContract {
         String getDeviceSerial();
 
         /**
-         * These lifecycle hooks share their names with the Android lifecycle stages. release is a
-         * separate method.
+         * 打开相册
          */
         void openAlbum();
 
-        default void onCreate() {
-            openAlbum();
-        }
-
+        /**
+         * These lifecycle hooks share their names with the Android lifecycle stages. release is a
+         * separate method.
+         */
         void onStart();
 
         void onStop();
 
         /**
-         * 重新播放
+         * 开始播放
          */
         boolean startRealPlay();
 
-        default void retryPlay() {
-            startRealPlay();
-        }
-
         /**
-         * This returns nothing, unlike capturePicture, which returns the Bitmap and takes crop and
-         * save flags.
+         * 创建对讲播放器
          */
         void initVoiceTalkPlayer();
 
-        default void startCapture() {
-            initVoiceTalkPlayer();
-        }
-
         /**
-         * 设置静音
+         * 竖屏或横屏
          */
-        void setEnabled(boolean isMute);
-
-        default void setMute(boolean isMute) {
-            setEnabled(isMute);
-        }
+        void setPortraitMode(boolean portrait);
 
         /**
-         * pauseVideo and resumePlay return nothing. The resulting state is read through
-         * getPlayStatus, isStarted or isStopped.
+         * 打开设备设置
          */
         void openSetting();
 
-        default void pauseVideo() {
-            openSetting();
-        }
-
-
         /**
-         * 清除显示
+         * 开始录像
          */
         void startRecord();
 
-        default void clearDisplay() {
-            startRecord();
-        }
-
         /**
-         * 恢复播放
+         * 停止云台转动
          */
         void stopPtz();
-
-        default void resumePlay() {
-            stopPtz();
-        }
 
         /**
          * 获取播放器的状态
@@ -442,10 +397,6 @@ public interface WebPlayerContract {
          * @return 播放状态
          */
         EZPlayerStatus getPlayerStatus();
-
-        default EZPlayerStatus getPlayStatus() {
-            return getPlayerStatus();
-        }
 
         /**
          * 放大缩小
@@ -456,32 +407,17 @@ public interface WebPlayerContract {
          */
         void setDisplayScale(float factor, RectF min, RectF max);
 
-        default void zoomTo(float factor, RectF min, RectF max) {
-            setDisplayScale(factor, min, max);
-        }
-
         /**
-         * 是否开启声音
+         * 是否正在对讲
          */
         boolean isVoiceTalkOpened();
-
-        default boolean isSoundOpen() {
-            return isVoiceTalkOpened();
-        }
 
         /**
          * 是否录像
          */
         boolean isRecording();
 
-        /**
-         * 是否正在对讲
-         */
         boolean isPrivacyOn();
-
-        default boolean isVoiceTalking() {
-            return isPrivacyOn();
-        }
 
         void toggleSound();
 
@@ -489,39 +425,22 @@ public interface WebPlayerContract {
          * Start and stop of talk return a boolean. The view also has onVoiceTalkSucceed,
          * onVoiceTalkFailed and onStopVoiceTalk callbacks.
          */
-        default boolean startVoiceTalk() {
-            // every caller (record buttons, onStopRecord) stops the recording here
-            stopRecord();
-            return true;
-        }
-
         boolean stopVoiceTalk();
 
         /**
-         * The level is a plain int here, while setVideoQuality takes an EZVideoQualityInfo.
+         * True only while the picture is zoomed in.
          */
-        boolean canDrag(int videoType);
-
-        default boolean hasQualityLevel(int videoType) {
-            return canDrag(videoType);
-        }
+        boolean canDrag(int direction);
 
         int getCameraNo();
 
-        default int getCurrentIndex() {
-            return getCameraNo();
-        }
-
         /**
-         * 设置云台速度
+         * 设置权限位
          *
-         * @param speed 云台速度
+         * @param permissionFlags 权限位
          */
-        void setPermission(int speed);
+        void setPermission(int permissionFlags);
 
-        default void setPtzSpeed(int speed) {
-            setPermission(speed);
-        }
 
         /**
          * use controlPTZ Command
@@ -531,42 +450,28 @@ public interface WebPlayerContract {
         /**
          * capture the bitmap picture
          */
-        Bitmap capturePicture(boolean needCrop, boolean isSave2SDCrop);
+        Bitmap capturePicture(boolean checkSd, boolean save);
 
         /**
-         * 播放器当前状态
+         * 是否支持全双工对讲
          */
         boolean isSupportFullDuplexTalk();
 
-        default boolean isStarted() {
-            return isSupportFullDuplexTalk();
-        }
-
-        boolean isEnabled();
+        boolean isPortraitMode();
 
         /**
-         * This is an undocumented query, declared apart from isStarted and isStopped.
+         * 云台面板是否打开
          */
-        boolean isPlayable();
+        boolean isPtzShown();
 
-        void setPrivacyOn(boolean isFullScreen);
+        void setPrivacyOn(boolean privacyOn);
+
+        void setPtzShown(boolean ptzShown);
 
         /**
-         * 全屏状态 or 半屏状态
-         *
-         * @param isFullScreen 是否全屏
+         * 切换设备
          */
-        void setFullScreen(boolean isFullScreen);
-
-        /**
-         * 开启录像
-         * video local path
-         */
-        void loadDevice(String path,int VideoFlag);
-
-        default void startRecordToFile(String path,int VideoFlag) {
-            loadDevice(path, VideoFlag);
-        }
+        void loadDevice(String deviceSerial, int cameraNo);
 
         /**
          * 停止录像
@@ -574,31 +479,20 @@ public interface WebPlayerContract {
         void stopRecord();
 
         /**
-         * 设置声音
+         * 设置对讲状态
          */
-        void setVoiceTalkStatus(boolean enabled);
-
-        default void setSoundEnabled(boolean enabled) {
-            setVoiceTalkStatus(enabled);
-        }
+        void setVoiceTalkStatus(boolean open);
 
         /**
-         * 切换声音
+         * 开始对讲
          */
-        boolean startVoiceTalk(boolean url);
-
-        default boolean switchSound(boolean url) {
-            return startVoiceTalk(url);
-        }
+        boolean startVoiceTalk(boolean open);
 
         /**
-         * 是否停止
+         * 停止播放
          */
         boolean stopRealPlay();
 
-        default boolean isStopped() {
-            return stopRealPlay();
-        }
 
         /**
          * This returns the PlayerDataHolder held by the presenter.
@@ -611,9 +505,6 @@ public interface WebPlayerContract {
          */
         void release();
     
-        default boolean isPlaying() {
-            return isEnabled();
-        }
 }
 
 }

@@ -92,7 +92,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
     private Disposable countDownDisposable;
 
     private SecureRandom random = new SecureRandom();
-    private boolean enabled = true;
+    private boolean portraitMode = true;
     private boolean ptzShown;
 
     public WebPlayerPresenter(WebPlayerContract.View view) {
@@ -318,8 +318,8 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
     }
 
     @Override
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setPortraitMode(boolean portrait) {
+        this.portraitMode = portrait;
     }
 
     /**
@@ -470,21 +470,21 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean isPortraitMode() {
 
-        return enabled;
+        return portraitMode;
     }
 
     /**
-     * The activity's setFullScreen/isPlayable pair: whether the PTZ panel is open.
+     * The activity's setPtzShown/isPtzShown pair: whether the PTZ panel is open.
      */
     @Override
-    public void setFullScreen(boolean ptzShown) {
+    public void setPtzShown(boolean ptzShown) {
         this.ptzShown = ptzShown;
     }
 
     @Override
-    public boolean isPlayable() {
+    public boolean isPtzShown() {
         return ptzShown;
     }
 

@@ -217,7 +217,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
         // 方向键重置
         @Override
         public void onDirectionReset() {
-            presenter.resumePlay();
+            presenter.stopPtz();
         }
     };
 
@@ -236,18 +236,18 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
         if (i == R.id.btnPlay || i == R.id.horizontal_play_btn || i == R.id.ivPlay) {
             // The same three buttons toggle: stop while playing, otherwise hide the play icon,
             // show loading and start through the presenter.
-            if (presenter.getPlayStatus() == EZPlayerStatus.STATUS_PLAYING) {
-                presenter.isStopped();
+            if (presenter.getPlayerStatus() == EZPlayerStatus.STATUS_PLAYING) {
+                presenter.stopRealPlay();
             } else {
                 setPlayButtonVisibility(false);
                 showLoading(true);
                 btnPlay.setBackgroundResource(R.drawable.ys_vertical_preview_play_selector);
-                presenter.retryPlay();
+                presenter.startRealPlay();
             }
         } else if (i == R.id.svPlayer) {
-            // Taps on the video toggle the full-screen bar only when presenter.isPlaying() is
+            // Taps on the video toggle the full-screen bar only when presenter.isPortraitMode() is
             // false.
-            if (!presenter.isPlaying()) {
+            if (!presenter.isPortraitMode()) {
                 if (!isHorizontalOperationShowing()) {
                     showHorizontalOperationBar();
                 } else {
@@ -268,7 +268,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             // The selected state is set by onStartRecord and cleared by onStopRecord, so this
             // branch follows the current recording state.
             if (horizontal_video_btn.isSelected()) {
-                presenter.startVoiceTalk();
+                presenter.stopRecord();
             } else {
                 startRecord();
             }
@@ -277,7 +277,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
         } else if (i == R.id.horizontal_ptz_btn) {
             showHorizontalPtz();
         } else if(i == R.id.vertical_capture_layout) {
-            presenter.retryPlay();
+            presenter.startRealPlay();
         }
     }
 
@@ -416,15 +416,15 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     }
 
     /**
-     * Back key: with sound open during isPlaying() the user must confirm leaving. When isPlaying()
-     * is false the key leaves landscape and is consumed. Otherwise the default back handling runs.
+     * Back key: with talk open in portrait mode the user must confirm leaving. In landscape the
+     * key leaves landscape and is consumed. Otherwise the default back handling runs.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 横屏状态下过滤退出按钮
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 如果已在语音对讲时点击退出确保用户不是误操作
-            if (presenter.isPlaying() && presenter.isSoundOpen()) {
+            if (presenter.isPortraitMode() && presenter.isVoiceTalkOpened()) {
                 new EZDialog.Builder(this)
                         .setMessage(R.string.ys_isvoicetalking)
                         .setNegativeButton(getString(R.string.ys_cancle), new DialogInterface.OnClickListener() {
@@ -440,7 +440,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
                             }
                         }).create().show();
                 return true;
-            } else if (!presenter.isPlaying()) {
+            } else if (!presenter.isPortraitMode()) {
                 exitLandscape();
                 return true;
             }
@@ -468,18 +468,18 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayerStopEvent event) {
-        presenter.isStopped();
+        presenter.stopRealPlay();
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayerPlayEvent event) {
-        presenter.startRecordToFile(event.deviceSerial, event.channelNo);
+        presenter.loadDevice(event.deviceSerial, event.channelNo);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayerCapacityEvent event) {
-        presenter.setPtzSpeed(event.capacity);
+        presenter.setPermission(event.capacity);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -494,7 +494,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
         View view = LayoutInflater.from(this).inflate(R.layout.ys_live_player_quality_list, null);
         RecyclerView rvQuality = view.findViewById(R.id.rvQuality);
         rvQuality.setLayoutManager(new LinearLayoutManager(this));
-        QualityListAdapter adapter = new QualityListAdapter(this, presenter.getQualityList(), presenter.getVideoLevel4(), new QualityListAdapter.OnQualitySelectListener() {
+        QualityListAdapter adapter = new QualityListAdapter(this, presenter.getVideoQualityInfos(), presenter.getVideoLevel(), new QualityListAdapter.OnQualitySelectListener() {
             @Override
             public void onQualitySelected(EZVideoQualityInfo info) {
                 // Dismissing first clears qualityPopup through the dismiss listener before the new
@@ -549,7 +549,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     @Override
     public void startPlay() {
         showLoading(true);
-        presenter.retryPlay();
+        presenter.startRealPlay();
     }
 
     @Override
@@ -596,13 +596,13 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             ptzFragment.setRecordSelected(true);
         }
 
-        if (!presenter.isPlaying() && presenter.isSoundOpen()) {
+        if (!presenter.isPortraitMode() && presenter.isVoiceTalkOpened()) {
             if (talkRecordBtn != null) {
                 talkRecordBtn.setSelected(true);
             }
         }
 
-        if (!presenter.isPlaying() && presenter.isPlayable()) {
+        if (!presenter.isPortraitMode() && presenter.isPtzShown()) {
             if (ptzRecordBtn != null) {
                 ptzRecordBtn.setSelected(true);
             }
@@ -626,13 +626,13 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             ptzFragment.setRecordSelected(false);
         }
 
-        if (!presenter.isPlaying() && presenter.isSoundOpen()) {
+        if (!presenter.isPortraitMode() && presenter.isVoiceTalkOpened()) {
             if (talkRecordBtn != null) {
                 talkRecordBtn.setSelected(false);
             }
         }
 
-        if (!presenter.isPlaying() && presenter.isPlayable()) {
+        if (!presenter.isPortraitMode() && presenter.isPtzShown()) {
             if (ptzRecordBtn != null) {
                 ptzRecordBtn.setSelected(false);
             }
@@ -672,7 +672,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             setPlayButtonVisibility(false);
             showLoading(true);
             btnPlay.setBackgroundResource(R.drawable.ys_vertical_preview_play_selector);
-            presenter.retryPlay();
+            presenter.startRealPlay();
         }
     }
 
@@ -797,7 +797,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
     @Override
     public void onPlayerClicked() {
-        if (!presenter.isPlaying()) {
+        if (!presenter.isPortraitMode()) {
             if (!isHorizontalOperationShowing()) {
                 showHorizontalOperationBar();
             } else {
@@ -833,7 +833,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             }, 4000);
             if (withWatermark) {
                 AudioPlayUtil.getInstance(getApplication()).playSound(AudioPlayUtil.SOUND_SNAPSHOT);
-                String fileName = presenter.getCurrentIndex() + "";
+                String fileName = presenter.getCameraNo() + "";
                 String fileDir = presenter.getDeviceSerial();
                 FileUtil.saveCapturePicture(bmp, fileName, fileDir);
             }
@@ -891,7 +891,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
                 svPlayer.setOnTouchListener(touchListener = new CustomTouchListener() {
                     @Override
                     public boolean canSwipe(int direction) {
-                        return presenter.hasQualityLevel(direction);
+                        return presenter.canDrag(direction);
                     }
 
                     @Override
@@ -916,7 +916,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
                     @Override
                     public void onScaleChanged(float distanceX, RectF displayRect, RectF applyRect) {
-                        presenter.zoomTo(distanceX, displayRect, applyRect);
+                        presenter.setDisplayScale(distanceX, displayRect, applyRect);
                     }
 
                     @Override
@@ -959,7 +959,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             @Override
             public void run() {
                 if (getIntent() != null && getIntent().getData() != null) {
-                    presenter.setVideoUri(getIntent().getData());
+                    presenter.parseUri(getIntent().getData());
                 }
             }
         });
@@ -971,12 +971,12 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     }
 
     /**
-     * Counters update only while isPlaying() is false; data is shown with "k/s" and unit with
+     * Counters update only while isPortraitMode() is false; data is shown with "k/s" and unit with
      * "MB".
      */
     @Override
     public void onStreamFlow(String data, String unit) {
-        if (!presenter.isPlaying()) {
+        if (!presenter.isPortraitMode()) {
             play_full_rate_tv.setText(data + "k/s");
             play_full_flow_tv.setText(unit + "MB");
         }
@@ -1001,20 +1001,20 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
     /**
      * Order matters. The title is hidden and the bar shown first, then the rotation is forced with
-     * the sensor enabled only for that switch. Sound is unmuted, and the talk overlay and PTZ
-     * controls are shown or hidden to match the presenter state.
+     * the sensor enabled only for that switch. The presenter is told the screen is no longer in
+     * portrait mode, and the talk overlay and PTZ controls are shown or hidden to match its state.
      */
     private void enterLandscape() {
         titleBar.setVisibility(View.GONE);
         showHorizontalOperationBar();
         orientationController.enableSensorOrientation();
         orientationController.landscape();
-        presenter.setMute(false);//横屏打开声音
+        presenter.setPortraitMode(false);
         orientationController.disableSensorOrientation(false);
-        if (presenter.isSoundOpen()) {
+        if (presenter.isVoiceTalkOpened()) {
             showHorizontalTalk();
         }
-        if (presenter.isPlayable()) {
+        if (presenter.isPtzShown()) {
             showHorizontalPtz();
         } else {
             hideVerticalPtz();
@@ -1120,7 +1120,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      */
     private void showTalkFragment() {
         showFragment(R.id.flContainer, talkFragment);
-        if(!presenter.isPlaying()) {
+        if(!presenter.isPortraitMode()) {
             showHorizontalTalk();
         }
         setTalkingStatusVisible(true);
@@ -1138,12 +1138,12 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      * record state and direction listener on the next loop pass.
      */
     final void showVerticalPtz() {
-        presenter.setFullScreen(true);
+        presenter.setPtzShown(true);
         if (null == ptzFragment) {
             ptzFragment = new PtzFragment();
             Bundle bundle = new Bundle();
             bundle.putString("EX_DEVICE_SERIAL", presenter.getDeviceSerial());
-            bundle.putString("EX_CAMERA_NO", String.valueOf(presenter.getCurrentIndex()));
+            bundle.putString("EX_CAMERA_NO", String.valueOf(presenter.getCameraNo()));
             bundle.putSerializable("EX_DATA_HOLDER", presenter.getDataHolder().capacityManager);
 
             ptzFragment.setArguments(bundle);
@@ -1160,7 +1160,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
                 @Override
                 public void onStopRecord() {
-                    presenter.startVoiceTalk();
+                    presenter.stopRecord();
 
                 }
 
@@ -1256,18 +1256,18 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     }
 
     /**
-     * The limit is shown in the PTZ fragment while isPlaying() is true, otherwise on the
+     * The limit is shown in the PTZ fragment while isPortraitMode() is true, otherwise on the
      * full-screen control circle with end codes 6 to 9.
      */
     @Override
     public void updatePtzUiLimit(EZConstants.EZPTZCommand command) {
         //播放状态显示
-        if(presenter.isPlaying() && null != ptzFragment) {
+        if(presenter.isPortraitMode() && null != ptzFragment) {
             ptzFragment.showPtzLimit(command);
             return;
         }
         //未播放状态显示
-        if(!presenter.isPlaying()) {
+        if(!presenter.isPortraitMode()) {
             switch (command) {
                 case EZPTZCommandLeft:
                     ptzControlCircle.setEndDirection(6);
@@ -1286,8 +1286,8 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     }
 
     /**
-     * Mirror of enterLandscape: the title comes back, the screen is forced to portrait and sound
-     * is muted. The talk overlay is hidden without ending the talk, and the PTZ moves from the
+     * Mirror of enterLandscape: the title comes back, the screen is forced to portrait and the
+     * presenter is told so. The talk overlay is hidden without ending the talk, and the PTZ moves from the
      * overlay to the fragment.
      */
     final void exitLandscape() {
@@ -1295,13 +1295,13 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
         orientationController.enableSensorOrientation();
         orientationController.portrait();
         hideHorizontalOperationBar();
-        presenter.setMute(true);
+        presenter.setPortraitMode(true);
         orientationController.disableSensorOrientation(false);
 
         if (isTalkOperateShowing()) {
             hideHorizontalTalk(false);
         }
-        if (presenter.isPlayable()) {
+        if (presenter.isPtzShown()) {
             showVerticalPtz();
             hideHorizontalPtz(false);
         } else {
@@ -1318,11 +1318,11 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     };
 
     /**
-     * The bar only appears when neither the talk overlay is showing nor isPlayable() is true.
+     * The bar only appears when neither the talk overlay is showing nor isPtzShown() is true.
      * Each show replaces the pending 5s hide with its own.
      */
     private void showHorizontalOperationBar() {
-        if (!isTalkOperateShowing() && !presenter.isPlayable()) {
+        if (!isTalkOperateShowing() && !presenter.isPtzShown()) {
             if (isHorizontalOperationShowing()) {
                 return;
             }
@@ -1364,13 +1364,13 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
                         AnimationDrawable talkAnim = (AnimationDrawable) talkAnimBtn.getBackground();
                         talkAnim.start();
 
-                        presenter.setSoundEnabled(true);
+                        presenter.setVoiceTalkStatus(true);
                     } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         talkHalfPressHint.setVisibility(View.GONE);
                         AnimationDrawable talkAnim = (AnimationDrawable) talkAnimBtn.getBackground();
                         talkAnim.stop();
 
-                        presenter.setSoundEnabled(false);
+                        presenter.setVoiceTalkStatus(false);
                     }
                     // Consumes every event so press and release always reach this handler.
                     return true;
@@ -1384,14 +1384,14 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             talkCaptureBtn.setOnClickListener(talkListener);
             talkRecordBtn.setOnClickListener(talkListener);
         }
-        if (presenter.isVoiceTalking()) {
+        if (presenter.isPrivacyOn()) {
             talkRecordBtn.setSelected(true);
         }
         talkOperateLayout.setVisibility(View.VISIBLE);
     }
 
     private void showHorizontalPtz() {
-        presenter.setFullScreen(true);
+        presenter.setPtzShown(true);
         hideHorizontalOperationBar();
         // Inflated once, like the talk overlay. The circle shares directionListener with the PTZ
         // fragment.
@@ -1413,7 +1413,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             ptzControlCircle.setDirectionListener(directionListener);
 
         }
-        if (presenter.isVoiceTalking()) {
+        if (presenter.isPrivacyOn()) {
             ptzRecordBtn.setSelected(true);
         }
         ptzOperateLayout.setVisibility(View.VISIBLE);
@@ -1425,7 +1425,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      */
     @Override
     public void hideHorizontalPtz(boolean isFailOrClose) {
-        presenter.setFullScreen(!isFailOrClose);
+        presenter.setPtzShown(!isFailOrClose);
         ptzOperateLayout.setVisibility(View.GONE);
         showHorizontalOperationBar();
     }
@@ -1445,7 +1445,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
     @Override
     public void hideVerticalPtz() {
-        presenter.setFullScreen(false);
+        presenter.setPtzShown(false);
         hideFragment(ptzFragment);
     }
 
@@ -1489,9 +1489,9 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
-                // The entered text goes to presenter.setPlayUrl, then playback restarts with
+                // The entered text goes to presenter.setValidateCode, then playback restarts with
                 // loading shown.
-                presenter.setPlayUrl(passwordInput.getText().toString());
+                presenter.setValidateCode(passwordInput.getText().toString());
                 startPlay();
             }
         });
@@ -1534,12 +1534,12 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     }
 
     /**
-     * The talk fragment is created once. Full-duplex follows presenter.isStarted(), and
-     * switchSound gets true only when cloud data has not loaded.
+     * The talk fragment is created once. Full-duplex follows presenter.isSupportFullDuplexTalk(),
+     * and startVoiceTalk gets true only when cloud data has not loaded.
      */
     private void startVoiceTalk() {
         showToast(com.ys7.enterprise.monitor.R.string.ys_talk_pre);
-        presenter.startCapture();
+        presenter.initVoiceTalkPlayer();
         if (null == talkFragment) {
             talkFragment = new TalkFragment();
             talkFragment.setTalkListener(new TalkListener() {
@@ -1551,7 +1551,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
                 @Override
                 public void onTalkStateChanged(boolean enabled) {
-                    presenter.setSoundEnabled(enabled);
+                    presenter.setVoiceTalkStatus(enabled);
                 }
 
                 @Override
@@ -1561,20 +1561,20 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
                 @Override
                 public void onStartRecord() {
-                    presenter.clearDisplay();
+                    presenter.startRecord();
                 }
 
                 @Override
                 public void onStopRecord() {
-                    presenter.startVoiceTalk();
+                    presenter.stopRecord();
                 }
             });
         }
-        talkFragment.setFullDuplex(presenter.isStarted());
+        talkFragment.setFullDuplex(presenter.isSupportFullDuplexTalk());
         PlayerDataHolder dataHolder = presenter.getDataHolder();
         if (dataHolder != null) {
-            boolean stopRecord = !dataHolder.cloudLoaded;
-            presenter.switchSound(stopRecord);
+            boolean deviceTalk = !dataHolder.cloudLoaded;
+            presenter.startVoiceTalk(deviceTalk);
         }
     }
 
@@ -1666,7 +1666,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     }
 
     /**
-     * Same storage-permission flow as capture(); a grant calls presenter.clearDisplay().
+     * Same storage-permission flow as capture(); a grant calls presenter.startRecord().
      */
     final void startRecord() {
         permissionHelper = new PermissionHelper(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_CODE_PERMISSION);
@@ -1684,7 +1684,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
                 if(null != topDialogStore && topDialogStore.isShowing()) {
                     topDialogStore.dismiss();
                 }
-                presenter.clearDisplay();
+                presenter.startRecord();
             }
 
             @Override
