@@ -1261,12 +1261,12 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      */
     @Override
     public void updatePtzUiLimit(EZConstants.EZPTZCommand command) {
-        //播放状态显示
+        //竖屏时显示
         if(presenter.isPortraitMode() && null != ptzFragment) {
             ptzFragment.showPtzLimit(command);
             return;
         }
-        //未播放状态显示
+        //横屏时显示
         if(!presenter.isPortraitMode()) {
             switch (command) {
                 case EZPTZCommandLeft:
@@ -1287,8 +1287,8 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
     /**
      * Mirror of enterLandscape: the title comes back, the screen is forced to portrait and the
-     * presenter is told so. The talk overlay is hidden without ending the talk, and the PTZ moves from the
-     * overlay to the fragment.
+     * presenter is told so. The talk overlay is hidden without ending the talk, and the PTZ moves
+     * from the overlay to the fragment.
      */
     final void exitLandscape() {
         titleBar.setVisibility(View.VISIBLE);
