@@ -132,59 +132,56 @@ public interface PlaybackContract {
 
         void startPlaybackOnDate(Calendar calendar, boolean playbackFirstFile);
 
-        void searchRecordFiles(int cameraNo, String verifyCode, Calendar startTime, Calendar endTime);
+        void queryCloudBackupDates(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime);
 
-        void startPlaybackByChannel(int cameraNo, String recordFileType);
+        void getCloudsVideoDays(int channelNo, String deviceSerial);
 
-        default void getCloudsVideoDays(int cameraNo, String recordFileType) {
-            startPlaybackByChannel(cameraNo, recordFileType);
-        }
         void queryPlaybackOnDate(Calendar calendar, boolean needSync, boolean playbackFirstFile);
 
         void selectDate(Date date, boolean playbackNow);
 
-        void seekTo(long timestamp);
+        void setTimeOffset(long timeOffset);
 
-        void pausePlayback();
+        void stopLocalRecord();
 
-        void resumePlayback();
+        void openAlbum();
 
-        void stopPlayback();
+        void toggleSound();
 
         void setPlaybackRate(EZConstants.EZPlaybackRate speed);
 
-        void initPlayer(String deviceSerial, int cameraNo, boolean isCloud, String cloudAccount,
-                        String cameraName, int isPublicNetwork);
+        void initPlayer(String deviceSerial, int channelNo, boolean isCloud, String validateCode,
+                        String displayName, int accountType);
 
-        void refreshPlayback();
+        void startLocalRecord();
 
         void startPlaybackAt(String deviceSerial, int cameraNo, long time);
 
         void setSurfaceView(SurfaceView mSurfaceView);
 
-        void startRecord();
+        void rewind();
 
-        void stopRecord();
+        void openHelp();
 
-        void downloadRecordFile(Date startTime, long endTime, String fileName, int startIndex, boolean isVps);
+        void downloadRecordFile(Date date, long displayDateTime, String deviceSerial, int channelNo, boolean forceUpdateStart);
 
         void release();
 
         boolean isCapturing();
 
-        int getPlaybackSpeed();
+        int getChannelNo();
 
-        void setSoundState(int isPlaying, boolean audioEnable);
+        void playCloudVideoAt(int position, boolean playRecord);
 
-        void setSoundOpened(boolean closeVoice);
+        void playAtTimeOffset(boolean playRecord);
 
         boolean isSoundOpened();
 
-        Bitmap capturePicture(boolean isFullScreen);
+        Bitmap capturePicture(boolean userOperation);
 
-        boolean isSoundMuted();
+        boolean startDevicePlayback();
 
-        boolean isRecording();
+        boolean startCloudPlayback();
 
         void setFullScreen(boolean fullScreen);
 
@@ -194,23 +191,21 @@ public interface PlaybackContract {
 
         void setTextureView(TextureView textureView);
 
-        void setRecordFileName(String recordFileName);
+        void setVerifyCode(String validateCode);
 
-        Date getPlaybackEndTime(Date startTime,long offset,int deviceType);
+        Date playPreviousDay(Date currentTime, long selectedDate, int streamFetchType);
 
-        Date getPlaybackTime(Date currentTime,long ns,int deviceType);
+        Date playNextDay(Date currentTime, long selectedDate, int streamFetchType);
 
         void playCloudVideo(List<CloudVideoBean> evideoList, CloudVideoBean evideo, boolean needSync) ;
 
-        boolean isSoundOn();
+        boolean isCloudMode();
 
-        default boolean isCloudMode() {
-            return isSoundOn();
-        }
+        boolean resumePlayback();
 
-        boolean isLocalMode();
+        boolean pausePlayback();
 
-        String getRecordFileName();
+        String getDisplayName();
 
         Bitmap getCapturedPicture();
 
@@ -226,20 +221,13 @@ public interface PlaybackContract {
 
         boolean isPlayingBack() ;
 
-        void searchCloudFiles(int cameraNo, String verifyCode, Calendar startTime, Calendar endTime);
+        void searchCloudFiles(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime);
 
-        void updateCameraInfo(String mEzAuthCode, String mEzDeviceName);
+        void updateCameraInfo(String validateCode, String displayName);
 
-        void searchLocalFiles(int cameraNo, String verifyCode, Calendar startTime, Calendar endTime);
+        void searchLocalFiles(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime);
 
-        boolean isReady();
+        boolean isFullScreen();
 
-        default boolean isFullScreen() {
-            return isReady();
-        }
-    
-        default void submitPassword(String password) {
-            setRecordFileName(password);
-        }
 }
 }

@@ -99,7 +99,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      */
     private static final int MSG_LOADING_PROGRESS = 9999;
     /**
-     * The amount startRecord rewinds from the current OSD time, 10 s.
+     * The amount rewind goes back from the current OSD time, 10 s.
      */
     private static final int REWIND_MILLIS = 10000;
 
@@ -119,8 +119,8 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     private SecureRandom random = new SecureRandom();
     private boolean enabled = true;
     /**
-     * seekTargetTime and seekPending are set together by setSoundOpened. They are consumed either
-     * by isSoundMuted, which starts a device stream at that time, or by the message-205 handler.
+     * seekTargetTime and seekPending are set together by playAtTimeOffset. They are consumed either
+     * by startDevicePlayback, which starts a device stream at that time, or by the message-205 handler.
      */
     private long seekTargetTime;
     private boolean seekPending = false;
@@ -165,14 +165,14 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                             throwable.printStackTrace();
                         }
 
-                        // This runs once per successful start and only acts when setRecordFileName
+                        // This runs once per successful start and only acts when setVerifyCode
                         // set verifyCodeChanged beforehand.
                         syncVerifyCode();
 
                         finished = false;
                         playbackStarted = true;
 
-                        // A seek is pending after setSoundOpened picked a segment that contains
+                        // A seek is pending after playAtTimeOffset picked a segment that contains
                         // the target time. The stream is paused, moved to seekTargetTime, then
                         // resumed. The pending seek is cleared and onPlaybackStarted runs only if
                         // all three calls succeed; otherwise the loading state set just above
@@ -221,13 +221,13 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                             }
                         }
                         // For codes 400035 and 400036 the playback view is hidden. For 380002
-                        // cloud playback is restarted through isRecording, and the method returns
-                        // early so the no-video tip is not shown. Every other error is shown as a
-                        // toast.
+                        // cloud playback is restarted through startCloudPlayback, and the method
+                        // returns early so the no-video tip is not shown. Every other error is
+                        // shown as a toast.
                         if (errorInfo != null && (errorInfo.errorCode == 400035 || errorInfo.errorCode == 400036)) {
                             view.hidePlaybackView();
                         } else if (errorInfo != null && errorInfo.errorCode == 380002) {
-                            isRecording();
+                            startCloudPlayback();
                             return true;
                         } else {
                             view.showToast(ErrorCodeUtil.getErrorMessage(errorInfo));
@@ -257,14 +257,14 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                         // A running local recording is stopped before moving on, so one recording
                         // never spans two segments.
                         if (recording) {
-                            pausePlayback();
+                            stopLocalRecord();
                         }
                         // End-of-segment handling depends on every bean's index equalling its
                         // position in cloudVideos, which playCloudVideo enforces. In cloud mode
                         // the next index is played if one exists. Otherwise playback ends and the
                         // current-file references are cleared.
                         if(isCloud && currentCloudVideo.index < cloudVideos.size() - 1 && cloudVideos.get(currentCloudVideo.index + 1) != null) {
-                            setSoundState(currentCloudVideo.index + 1,true);
+                            playCloudVideoAt(currentCloudVideo.index + 1,true);
                         }else if (isCloud || deviceRecordFiles.get(deviceRecordFiles.size() - 1) == currentDeviceFile) {
                             finished = true;
                             playing = false;
@@ -348,7 +348,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     @Override
-    public boolean isSoundOn() {
+    public boolean isCloudMode() {
         return isCloud;
     }
 
@@ -380,9 +380,9 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      */
     @Override
     @SuppressLint("CheckResult")
-    public boolean isCloudMode() {
+    public boolean resumePlayback() {
         if (!playbackStarted) {
-            return isRecording();
+            return startCloudPlayback();
         }
         if (finished) {
             return false;
@@ -418,9 +418,9 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * running. Returns whether the player paused.
      */
     @Override
-    public boolean isLocalMode() {
+    public boolean pausePlayback() {
         if(recording){
-            pausePlayback();
+            stopLocalRecord();
         }
         boolean paused = player.pausePlayback();
         if (paused) {
@@ -450,22 +450,22 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     /**
-     * isLocalMode pauses the stream. Only if that succeeds is the target set 10 s (REWIND_MILLIS)
+     * pausePlayback pauses the stream. Only if that succeeds is the target set 10 s (REWIND_MILLIS)
      * before the last OSD time. Example: OSD 10:00:30 → target 10:00:20. The segment is then
      * re-chosen for that target.
      */
     @Override
-    public void startRecord() {
-        if(isLocalMode()){
+    public void rewind() {
+        if(pausePlayback()){
             view.showLoading(true);
             long seekTime = osdTime - REWIND_MILLIS;
-            seekTo(seekTime);
-            setSoundOpened(false);
+            setTimeOffset(seekTime);
+            playAtTimeOffset(false);
         }
     }
 
     @Override
-    public void stopRecord() {
+    public void openHelp() {
         ARouter.getInstance().build("/video/PlaybackHelpActivity").withBoolean("IS_CLOUD", isCloud).navigation();
     }
 
@@ -474,7 +474,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * fails. Without a current cloud segment nothing starts and false is returned.
      */
     @Override
-    public boolean isRecording() {
+    public boolean startCloudPlayback() {
         // 启动加载进度
         start();
         if (!NetworkUtil.isNetworkAvailable(YsCoreSDK.getInstance().getContext())) {
@@ -494,12 +494,12 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
 
     @Override
     public void onResume() {
-        isCloudMode();
+        resumePlayback();
     }
 
     @Override
     public void onStop() {
-        isLocalMode();
+        pausePlayback();
     }
 
     @Override
@@ -521,7 +521,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
         cancelProgressTimer();
         if (player != null) {
             if(recording){
-               pausePlayback();
+               stopLocalRecord();
             }
             playing = false;
             player.release();
@@ -532,7 +532,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * An empty display name falls back to the device serial.
      */
     @Override
-    public String getRecordFileName() {
+    public String getDisplayName() {
         return TextUtils.isEmpty(displayName) ? deviceSerial : displayName;
     }
 
@@ -546,7 +546,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * without a current file the no-video tip is shown.
      */
     @Override
-    public boolean isSoundMuted() {
+    public boolean startDevicePlayback() {
         if (!NetworkUtil.isNetworkAvailable(YsCoreSDK.getInstance().getContext())) {
             view.showLoading(false);
             view.showRecordButton(R.string.ys_login_failed_network_unavailable_retry, true);
@@ -840,14 +840,14 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     @Override
-    public void setRecordFileName(String validateCode) {
+    public void setVerifyCode(String validateCode) {
         // The cache key is the plain concatenation of serial and channel, so "ABC" with channel 1
         // gives "ABC1". initPlayer and syncVerifyCode read the same key.
         ValidateCodeManager.cachePassword(deviceSerial + channelNo, validateCode);
 
         // The next message 205 will run syncVerifyCode. After the code is applied, playback is
         // restarted: cloud beans get the new code as their tag first, and device playback goes
-        // through isSoundMuted.
+        // through startDevicePlayback.
         verifyCodeChanged = true;
         player.setPlayVerifyCode(validateCode);
         if (isCloud) {
@@ -857,15 +857,15 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
             }
 
             view.showCloudVideoList(cloudVideos);
-            isRecording();
+            startCloudPlayback();
         } else {
             // 播放本地录像
-            isSoundMuted();
+            startDevicePlayback();
         }
     }
 
     @Override
-    public void resumePlayback() {
+    public void openAlbum() {
         ARouter.getInstance().build("/video/AlbumActivity").navigation();
     }
 
@@ -874,7 +874,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * state.
      */
     @Override
-    public void stopPlayback() {
+    public void toggleSound() {
         if (soundOpened) {
             if (player.closeSound()) {
                 soundOpened = !soundOpened;
@@ -894,7 +894,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * and the timer start only if the player accepted the file.
      */
     @Override
-    public void refreshPlayback() {
+    public void startLocalRecord() {
 
         if (!PermissionManager.getInstance().checkPermission(14)) {
             return;
@@ -949,7 +949,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * is nearest is played from its own start.
      */
     @Override
-    public void setSoundOpened(boolean playRecord) {
+    public void playAtTimeOffset(boolean playRecord) {
         try {
             view.showLoading(true);
             // Distances are compared against Integer.MAX_VALUE (2,147,483,647 ms, about 24.8
@@ -965,7 +965,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                         // stop time counts as inside it.
                         if (currentCloudVideo.recordFile.getStartTime().getTimeInMillis() <= timeOffset
                                 && currentCloudVideo.recordFile.getStopTime().getTimeInMillis() >= timeOffset) {
-                            setSoundState(currentCloudVideo.index, playRecord);
+                            playCloudVideoAt(currentCloudVideo.index, playRecord);
                             return;
                         }
                     }
@@ -985,7 +985,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                     if (startTime <= timeOffset && stopTime >= timeOffset) {
                         seekPending = true;
                         seekTargetTime = timeOffset;
-                        setSoundState(i, playRecord);
+                        playCloudVideoAt(i, playRecord);
                         return;
                     } else {
 
@@ -998,7 +998,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 }
 
                 // 播放最接近的
-                setSoundState(closedIndex, playRecord);
+                playCloudVideoAt(closedIndex, playRecord);
             } else {
                 // With no device files there is nothing to choose, and the loading state set above
                 // stays shown.
@@ -1056,7 +1056,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isFullScreen() {
         return enabled;
     }
 
@@ -1162,7 +1162,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     /**
-     * The flag is cleared first, so this runs at most once per setRecordFileName call. If the
+     * The flag is cleared first, so this runs at most once per setVerifyCode call. If the
      * stored code differs from the code cached for deviceSerial + channelNo, the cached one is
      * adopted and sent through DeviceApi.modifyValidateCode; the response is ignored.
      */
@@ -1282,7 +1282,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
             player.setHandler(messageHandler);
 
             // A code cached for serial + channel overrides the one passed in, so a code entered
-            // earlier in setRecordFileName survives a new session.
+            // earlier in setVerifyCode survives a new session.
             String cached = ValidateCodeManager.getPassword(deviceSerial + channelNo);
             if (cached != null) {
                 this.validateCode = cached;
@@ -1309,7 +1309,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * selectDate. A null current time returns null and loads nothing.
      */
     @Override
-    public Date getPlaybackEndTime(Date currentTime, long selectedDate, int streamFetchType) {
+    public Date playPreviousDay(Date currentTime, long selectedDate, int streamFetchType) {
         if (currentTime == null) {
             return null;
         }
@@ -1326,11 +1326,11 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
 
     /**
      * UI and state change only when the player confirms the local recording stopped; otherwise
-     * recording stays true. recordFilePath must still hold the path written by refreshPlayback,
+     * recording stays true. recordFilePath must still hold the path written by startLocalRecord,
      * because the saved file is looked up by it here.
      */
     @Override
-    public void pausePlayback() {
+    public void stopLocalRecord() {
         if (player.stopLocalRecord()) {
             recording = false;
             view.onStopRecord();
@@ -1392,7 +1392,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     @Override
-    public int getPlaybackSpeed() {
+    public int getChannelNo() {
         return channelNo;
     }
 
@@ -1452,12 +1452,12 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     /**
-     * This only stores the target. Playback moves when setSoundOpened, setSoundState or one of the
+     * This only stores the target. Playback moves when playAtTimeOffset, playCloudVideoAt or one of the
      * switch methods next reads timeOffset.
      */
     @Override
-    public void seekTo(long position) {
-        this.timeOffset = position;
+    public void setTimeOffset(long timeOffset) {
+        this.timeOffset = timeOffset;
     }
 
     @Override
@@ -1493,7 +1493,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * timeOffset. Otherwise it jumps to the new segment's start and its progress is reset to -1.
      */
     @Override
-    public void setSoundState(int position, boolean playRecord) {
+    public void playCloudVideoAt(int position, boolean playRecord) {
         view.showLoading(true);
         try {
             if (currentCloudVideo != null && currentCloudVideo.index == position) {
@@ -1521,12 +1521,12 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
             // 同一个视频，直接重新拉流
             currentCloudVideo = cloudVideo;
             player.seekPlayback(DateTimeUtil.fromMillis(timeOffset));
-            isCloudMode();
+            resumePlayback();
         } else {
             // 不同视频，开始播放
             currentCloudVideo = cloudVideo;
             if(cloudVideos.size() > 0) {
-                isRecording();
+                startCloudPlayback();
             }else {
                 onPlaybackStopped();
                 view.showLoading(false);
@@ -1538,7 +1538,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
 
     /**
      * Each incoming bean's index is rewritten to its position. The end-of-segment handler and
-     * setSoundState rely on index and list position matching. Every bean must carry a non-null
+     * playCloudVideoAt rely on index and list position matching. Every bean must carry a non-null
      * recordFile, because the fileId match below reads it.
      */
     @Override
@@ -1810,7 +1810,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * not be null.
      */
     @Override
-    public Date getPlaybackTime(Date currentTime, long selectedDate, int streamFetchType) {
+    public Date playNextDay(Date currentTime, long selectedDate, int streamFetchType) {
         Date playbackTime = new Date(currentTime.getTime() + 1000 * 60 * 60 * 24);
         if (streamFetchType == 2 || streamFetchType == 3) {
             downloadRecordFile(playbackTime, selectedDate, deviceSerial, channelNo, false);
@@ -1829,11 +1829,11 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
         if (currentDeviceFile != null && currentDeviceFile == cloudVideo) {
             // 同一个视频，直接重新拉流
             player.seekPlayback(DateTimeUtil.fromMillis(timeOffset));
-            isCloudMode();
+            resumePlayback();
         } else {
             // 不同视频，开始播放
             currentDeviceFile = cloudVideo;
-            isSoundMuted();
+            startDevicePlayback();
         }
     }
 
@@ -1901,7 +1901,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 }
 
                 // 开始拉流
-                isSoundMuted();
+                startDevicePlayback();
             } else {
                 view.setAudioEnabled(true);
                 view.showRecordFiles(deviceRecordFiles);
@@ -1917,7 +1917,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * code 200 with a non-empty list.
      */
     @Override
-    public void searchRecordFiles(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime) {
+    public void queryCloudBackupDates(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime) {
         String month = null;
         if (startTime != null) {
             month = EZDateFormat.format("yyyyMM", startTime);
@@ -1970,7 +1970,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
 
 
     @Override
-    public void startPlaybackByChannel(final int channelNo, String deviceSerial) {
+    public void getCloudsVideoDays(final int channelNo, String deviceSerial) {
         OpenSdkApi.getCloudsVideoDays(channelNo, deviceSerial, new YsCallback<BaseResponse<List<CloudsVideoDay>>>() {
             @Override
             public void onError(Throwable e) {

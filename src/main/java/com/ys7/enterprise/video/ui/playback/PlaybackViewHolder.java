@@ -326,7 +326,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 // presenter.isPlaying() is false.
                 if (!presenter.isPlaying()) {
                     showPlaybackTime(time);
-                    presenter.seekTo(time);
+                    presenter.setTimeOffset(time);
                 }
             }
 
@@ -334,13 +334,13 @@ public class PlaybackViewHolder implements PlaybackContract.View {
             public void onScrollEnd(HistoryTimeBar bar) {
                 // Ending a drag hides the landscape time overlay.
                 tvLandscapeTime.setVisibility(View.GONE);
-                presenter.setSoundOpened(false);
+                presenter.playAtTimeOffset(false);
             }
 
             @Override
             public void onScrollStart(HistoryTimeBar bar) {
                 if (presenter.isPlaying()) {
-                    presenter.isLocalMode();
+                    presenter.pausePlayback();
                 }
                 if (!portrait) {
                     tvLandscapeTime.setVisibility(View.VISIBLE);
@@ -445,7 +445,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                     CloudVideoBean bean = presenter.getCloudVideos().get(selectedItemIndex);
                     long startTime = bean.recordFile.getStartTime().getTimeInMillis();
                     long seekTime = (long) (startTime + (bean.recordFile.getStopTime().getTimeInMillis() - startTime) * selectedItemOffset);
-                    presenter.seekTo(seekTime);
+                    presenter.setTimeOffset(seekTime);
                     showPlaybackTime(seekTime);
 
                 } catch (Throwable t) {
@@ -483,7 +483,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                     CloudVideoBean bean = presenter.getCloudVideos().get(selectedItemIndex);
                     long startTime = bean.recordFile.getStartTime().getTimeInMillis();
                     long seekTime = (long) (startTime + (bean.recordFile.getStopTime().getTimeInMillis() - startTime) * selectedItemOffset);
-                    presenter.seekTo(seekTime);
+                    presenter.setTimeOffset(seekTime);
                     showPlaybackTime(seekTime);
 
                 } catch (Throwable t) {
@@ -504,18 +504,18 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 } else if (action == MotionEvent.ACTION_MOVE) {
                     touchScrolling = true;
                     // A move more than 300 ms after touch-down counts as a deliberate drag and
-                    // calls presenter.isLocalMode().
+                    // calls presenter.pausePlayback().
                     if (System.currentTimeMillis() - touchDownTime > 300)
                     {
-                        presenter.isLocalMode();
+                        presenter.pausePlayback();
                     }
                 } else if (action == MotionEvent.ACTION_UP) {
                     touchScrolling = false;
                     tvLandscapeTime.setVisibility(View.GONE);
-                    // Sound is reopened only for a drag that lasted over 300 ms and moved at least
-                    // 20 px sideways. Short taps and small moves leave it as it is.
+                    // Playback moves to the dragged time only for a drag that lasted over 300 ms
+                    // and moved at least 20 px sideways. Short taps and small moves leave it as it is.
                     if (System.currentTimeMillis() - touchDownTime > 300 && Math.abs(touchDownX - e.getX()) >= 20 ) {
-                        presenter.setSoundOpened(true);
+                        presenter.playAtTimeOffset(true);
                     }
                 } else if (action == MotionEvent.ACTION_CANCEL) {
                     touchScrolling = false;
@@ -539,7 +539,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         OnFileItemClickListener fileClickListener = index -> {
             // Tapping the file that is already current does nothing.
             if (presenter.getCurrentPosition() != index){
-                presenter.setSoundState(index,true);
+                presenter.playCloudVideoAt(index,true);
             }
         };
 
@@ -685,9 +685,8 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 if (permissionDialog != null && permissionDialog.isShowing()) {
                     permissionDialog.dismiss();
                 }
-                // The granted path only calls presenter.refreshPlayback(); no recording starts
-                // from this handler.
-                presenter.refreshPlayback();
+                // The granted path only calls presenter.startLocalRecord().
+                presenter.startLocalRecord();
             }
 
             @Override
@@ -774,8 +773,8 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                     c.setTime(date);
                     c.set(Calendar.HOUR_OF_DAY, hourOfDay);
                     c.set(Calendar.MINUTE, minute);
-                    presenter.seekTo(c.getTimeInMillis());
-                    presenter.setSoundOpened(false);
+                    presenter.setTimeOffset(c.getTimeInMillis());
+                    presenter.playAtTimeOffset(false);
                 } else {
                     setSelectedDate(date);
                     Calendar c = DateTimeUtil.toCalendar(date);
@@ -805,23 +804,23 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 endCal.set(Calendar.HOUR_OF_DAY, 23);
                 endCal.set(Calendar.MINUTE, 59);
                 endCal.set(Calendar.SECOND, 59);
-                // Modes 2 and 3 use device record-file searches. Other modes search cloud days, or
-                // restart playback by channel when presenter.isSoundOn().
+                // Modes 2 and 3 query the cloud backup dates. Other modes query the cloud video
+                // days when presenter.isCloudMode(), or search the month's days otherwise.
                 if (playMode == 2 || playMode == 3) {
-                    presenter.searchRecordFiles(channelNo, deviceSerial, startCal, endCal);
+                    presenter.queryCloudBackupDates(channelNo, deviceSerial, startCal, endCal);
                 }else {
-                    if (presenter.isSoundOn()){
-                        presenter.startPlaybackByChannel(channelNo, deviceSerial);
+                    if (presenter.isCloudMode()){
+                        presenter.getCloudsVideoDays(channelNo, deviceSerial);
                     }else {
                         loadMonthDays(month);
                     }
                 }
             }
         });
-        // Initial marks come either from restarting playback by channel or from searching the
-        // current and previous month.
-        if (presenter.isSoundOn()){
-            presenter.startPlaybackByChannel(channelNo, deviceSerial);
+        // Initial marks come either from the cloud video days or from searching the current and
+        // previous month.
+        if (presenter.isCloudMode()){
+            presenter.getCloudsVideoDays(channelNo, deviceSerial);
         }else {
             loadCurrentAndPreviousMonth();
         }
@@ -839,8 +838,8 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                     c.setTime(date);
                     c.set(Calendar.HOUR_OF_DAY, hourOfDay);
                     c.set(Calendar.MINUTE, minute);
-                    presenter.seekTo(c.getTimeInMillis());
-                    presenter.setSoundOpened(false);
+                    presenter.setTimeOffset(c.getTimeInMillis());
+                    presenter.playAtTimeOffset(false);
                 } else {
                     setSelectedDate(date);
                     Calendar c = DateTimeUtil.toCalendar(date);
@@ -868,7 +867,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 Calendar endCal = Calendar.getInstance();
                 // This popup searches from the first of the displayed month up to the current
                 // time.
-                presenter.searchRecordFiles(channelNo, deviceSerial, startCal, endCal);
+                presenter.queryCloudBackupDates(channelNo, deviceSerial, startCal, endCal);
             }
         });
         // Local days for selectedDate's month are marked right away if any are cached.
@@ -954,7 +953,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
             checkReportFragment = new CheckReportFragment();
             Bundle bundle = new Bundle();
             bundle.putString("EX_DEVICE_SERIAL", presenter.getDeviceSerial());
-            bundle.putString("EX_CAMERA_NO", String.valueOf(presenter.getPlaybackSpeed()));
+            bundle.putString("EX_CAMERA_NO", String.valueOf(presenter.getChannelNo()));
             checkReportFragment.setArguments(bundle);
             checkReportFragment.setListener(new CheckReportListener() {
                 @Override
@@ -1057,9 +1056,9 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         // either way.
         ibZoom.setVisibility(enabled ? View.GONE : View.VISIBLE);
         viewIndicator.setVisibility(enabled ? View.GONE : View.VISIBLE);
-        // The cloud list is shown only when presenter.isSoundOn(); otherwise it stays GONE
+        // The cloud list is shown only when presenter.isCloudMode(); otherwise it stays GONE
         // whatever enabled is.
-        if (presenter.isSoundOn()){
+        if (presenter.isCloudMode()){
             mCloudListView.setVisibility(enabled ? View.INVISIBLE : View.VISIBLE);
         }else {
             mCloudListView.setVisibility(View.GONE);
@@ -1239,7 +1238,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(passwordEdit.getWindowToken(), 0);
             // The keyboard is hidden before submitting; showRetryView then hides the failure text.
-            presenter.submitPassword(passwordEdit.getText().toString());
+            presenter.setVerifyCode(passwordEdit.getText().toString());
             showRetryView();
         });
         builder.setOnCancelListener(di -> {
@@ -1563,10 +1562,10 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 // With the watermark enabled in preferences, the stored content is passed to the
                 // save call as text and as a tiled bitmap the size of the picture.
                 if (waterMarkEnabled) {
-                    FileUtil.saveCapturePicture(picture, "" + presenter.getPlaybackSpeed(), presenter.getDeviceSerial(), content,
+                    FileUtil.saveCapturePicture(picture, "" + presenter.getChannelNo(), presenter.getDeviceSerial(), content,
                             WaterMakUtils.createTiledTextBitmap(activity, content, picture.getWidth(), picture.getHeight(), true));
                 }  else {
-                    FileUtil.saveCapturePicture(picture, "" + presenter.getPlaybackSpeed(), presenter.getDeviceSerial());
+                    FileUtil.saveCapturePicture(picture, "" + presenter.getChannelNo(), presenter.getDeviceSerial());
                 }
             }
         }
@@ -1759,14 +1758,14 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         this.deviceSerial = deviceSerial;
         // Cloud video, and modes 2 and 3, raise the landscape report button by 100dp.
         if (cloudVideo) {
-            presenter.startPlaybackByChannel(channelNo, deviceSerial);
+            presenter.getCloudsVideoDays(channelNo, deviceSerial);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)playbackSurfaceView.tv_check_report_horizontal.getLayoutParams();
             layoutParams.bottomMargin = ViewUtil.dp2px(getActivity(),100);
             playbackSurfaceView.tv_check_report_horizontal.setLayoutParams(layoutParams);
         } else {
             if (playMode == 2 || playMode == 3) {
-                // Null start and end are passed to searchRecordFiles.
-                presenter.searchRecordFiles(channelNo, deviceSerial, null, null);
+                // Null start and end are passed to queryCloudBackupDates.
+                presenter.queryCloudBackupDates(channelNo, deviceSerial, null, null);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)playbackSurfaceView.tv_check_report_horizontal.getLayoutParams();
                 layoutParams.bottomMargin = ViewUtil.dp2px(getActivity(),100);
                 playbackSurfaceView.tv_check_report_horizontal.setLayoutParams(layoutParams);
@@ -1785,7 +1784,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.playback_time_left_iv) {
-            setSelectedDate(presenter.getPlaybackEndTime(selectedDate, playbackTimeMillis, playMode));
+            setSelectedDate(presenter.playPreviousDay(selectedDate, playbackTimeMillis, playMode));
         } else if (id == R.id.time_layout) {
             // The calendar opens only while presenter.isSoundEnabled() is false; modes 2 and 3 get
             // NewCalendarPopupWindow.
@@ -1797,10 +1796,10 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 }
             }
         } else if (id == R.id.playback_time_right_iv) {
-            setSelectedDate(presenter.getPlaybackTime(selectedDate, playbackTimeMillis, playMode));
+            setSelectedDate(presenter.playNextDay(selectedDate, playbackTimeMillis, playMode));
         } else if (id == R.id.play_button || id == R.id.play_button_landscape) {
             if (presenter.isPlaying()) {
-                presenter.isLocalMode();
+                presenter.pausePlayback();
             } else if (ibPlay.getTag() != null) {
                 // A restart happens only when presenter.isPlayingBack(); loading is shown and the
                 // failure text hidden.
@@ -1809,13 +1808,13 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                     presenter.start();
                     showLoadingState(true);
                     tvFailure.setVisibility(View.GONE);
-                    if(presenter.isSoundMuted()) {
+                    if(presenter.startDevicePlayback()) {
                         ibPlay.setTag(null);
                     }
                 }
             }
             else {
-                presenter.isCloudMode();
+                presenter.resumePlayback();
             }
         } else if (id == R.id.zoom_button || id == R.id.zoom_button_landscape) {
             if (this.portrait) {
@@ -1828,7 +1827,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 setZoomBarVisible(true);
             }
         } else if (id == R.id.help_button) {
-            presenter.stopRecord();
+            presenter.openHelp();
         } else if (id == R.id.fullscreen_button) {
             enterFullScreen();
         } else if (id == R.id.back_button) {
@@ -1837,16 +1836,16 @@ public class PlaybackViewHolder implements PlaybackContract.View {
             capturePictureWithPermission();
         } else if (id == R.id.record_button_landscape || id == R.id.record_button) {
             if (ibRecordPortrait.isSelected()) {
-                presenter.pausePlayback();
+                presenter.stopLocalRecord();
             } else {
                 startRecordWithPermission();
             }
         } else if (id == R.id.sound_button_landscape || id == R.id.sound_button) {
-            presenter.stopPlayback();
+            presenter.toggleSound();
         } else if (id == R.id.ivCapture) {
-            presenter.resumePlayback();
+            presenter.openAlbum();
         } else if (id == R.id.backward_button || id == R.id.backward_button_landscape) {
-            presenter.startRecord();
+            presenter.rewind();
         }
     }
 

@@ -13,8 +13,4 @@ public interface PlaybackPlayerManager {
     boolean isPortrait();
 
     void setDisplayRegion(float rate, RectF originRect, RectF currentRect);
-
-    default void zoom(float rate, RectF originRect, RectF currentRect) {
-        setDisplayRegion(rate, originRect, currentRect);
-    }
 }

@@ -261,11 +261,11 @@ public class PlaybackSurfaceView extends FrameLayout {
         if(scale == scaleValue) {
             //缩放中
             if (scaleValue > 1) {
-                playerManager.zoom(scaleValue, viewRect, bmpRect);
+                playerManager.setDisplayRegion(scaleValue, viewRect, bmpRect);
             }
         } else {
             //缩放完成
-            playerManager.zoom(scaleValue, viewRect, bmpRect);
+            playerManager.setDisplayRegion(scaleValue, viewRect, bmpRect);
             scale = scaleValue;
             if (scale <= 1.0f) {
                 tvScale.setVisibility(View.GONE);
