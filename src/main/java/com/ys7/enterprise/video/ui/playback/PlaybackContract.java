@@ -211,7 +211,7 @@ public interface PlaybackContract {
 
         String getDeviceSerial();
 
-        boolean isSoundEnabled() ;
+        boolean hasNoDisk() ;
 
         int getCurrentPosition();
 
@@ -221,7 +221,7 @@ public interface PlaybackContract {
 
         boolean isPlayingBack() ;
 
-        void searchCloudFiles(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime);
+        void getLocalVideoDays(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime);
 
         void updateCameraInfo(String validateCode, String displayName);
 

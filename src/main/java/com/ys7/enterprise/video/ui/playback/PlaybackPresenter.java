@@ -353,7 +353,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     @Override
-    public boolean isSoundEnabled() {
+    public boolean hasNoDisk() {
         return noDisk;
     }
 
@@ -1366,7 +1366,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * The day bounds are sent as yyyy-MM-dd; a null bound is sent as null.
      */
     @Override
-    public void searchCloudFiles(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime) {
+    public void getLocalVideoDays(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime) {
         String startTimeDesc = null;
         String endTimeDesc = null;
 

@@ -1786,9 +1786,9 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         if (id == R.id.playback_time_left_iv) {
             setSelectedDate(presenter.playPreviousDay(selectedDate, playbackTimeMillis, playMode));
         } else if (id == R.id.time_layout) {
-            // The calendar opens only while presenter.isSoundEnabled() is false; modes 2 and 3 get
+            // The calendar opens only while presenter.hasNoDisk() is false; modes 2 and 3 get
             // NewCalendarPopupWindow.
-            if (!presenter.isSoundEnabled()){
+            if (!presenter.hasNoDisk()){
                 if (playMode != 2 && playMode != 3) {
                     showCalendarPopup();
                 } else {
@@ -2222,7 +2222,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         endCal.set(Calendar.MINUTE, 59);
         endCal.set(Calendar.SECOND, 59);
 
-        presenter.searchCloudFiles(channelNo, deviceSerial, startCal, endCal);
+        presenter.getLocalVideoDays(channelNo, deviceSerial, startCal, endCal);
 
         // Searches stop at day 30, so a 31-day month gets a second query covering day 31 alone.
         // That query starts at midnight because startCal is reused. A month of 30 days or fewer
@@ -2232,7 +2232,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
             Calendar endCal2 = Calendar.getInstance();
             endCal2.setTime(month);
             endCal2.set(Calendar.DATE, lastDay);
-            presenter.searchCloudFiles(channelNo, deviceSerial, startCal, endCal2);
+            presenter.getLocalVideoDays(channelNo, deviceSerial, startCal, endCal2);
         }
     }
 
