@@ -29,7 +29,7 @@ public interface PlaybackContract {
 
         Activity getActivity();
 
-        void showErrorCode(int errorCode);
+        void setSelectedPosition(int position);
 
         // 设备信息
         void showDeviceInfo(String deviceSerial, int cameraNo, boolean isCloud, String verifyCode,
@@ -45,42 +45,21 @@ public interface PlaybackContract {
 
         void showCloudPlaybackRange(List<CloudVideoBean> list, CloudVideoBean videoBean, long startTime, long stopTime, int type);
 
-
-        void updateTimeline(boolean play, long time);
-
-        default void showTimeline(boolean play, long time) {
-            updateTimeline(play, time);
-        }
+        void updateTimeline(boolean smooth, long time);
 
         void showPlaybackTime(long currentTimeMillis);
 
-        void showProgressBar(boolean isPlaying);
+        void showProgressBar(boolean visible);
 
-        default void setPlayControlsVisible(boolean isPlaying) {
-            showProgressBar(isPlaying);
-        }
-
-        void updatePlaybackState(int speed, double time, boolean isPlay, boolean voiceReverse);
-
-        default void showUpdatePlaybackState(int speed, double time, boolean isPlay, boolean voiceReverse) {
-            updatePlaybackState(speed, time, isPlay, voiceReverse);
-        }
+        void scrollCloudListTo(int index, double fraction, boolean smooth, boolean applyOffset);
 
         void showNoStorageTip();
 
-        default void clearVideoView() {
-            showNoStorageTip();
-        }
-
-        void showRecordButton(int cameraNo, boolean isCloud);
+        void showFailure(int msgId, boolean retry);
 
         void onProgress(int progress);
 
         void showPasswordErrorDialog();
-
-        default void hidePlaybackView() {
-            showPasswordErrorDialog();
-        }
 
         void updateRecordTimer(String time);
 
@@ -98,15 +77,15 @@ public interface PlaybackContract {
 
         void onPlaybackStarted();
 
-        void showRetryView();
+        void hideFailure();
 
         void showCloudVideoList(List<CloudVideoBean> list);
 
-        void setAudioEnabled(boolean voiceSetVisibility);
+        void showEmptyState(boolean empty);
 
-        void showNoVideoTip();
+        void showPlaybackFailed();
 
-        void showNoRecordTip();
+        void showPlaybackComplete();
 
         void setControlsEnabled(boolean playbackReady);
 

@@ -225,7 +225,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                         // returns early so the no-video tip is not shown. Every other error is
                         // shown as a toast.
                         if (errorInfo != null && (errorInfo.errorCode == 400035 || errorInfo.errorCode == 400036)) {
-                            view.hidePlaybackView();
+                            view.showPasswordErrorDialog();
                         } else if (errorInfo != null && errorInfo.errorCode == 380002) {
                             startCloudPlayback();
                             return true;
@@ -233,7 +233,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                             view.showToast(ErrorCodeUtil.getErrorMessage(errorInfo));
                         }
 
-                        view.showNoVideoTip();
+                        view.showPlaybackFailed();
                     } catch (Exception e) {
                         CrashHandler.getInstance().onException(e);
                     }
@@ -269,7 +269,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                             finished = true;
                             playing = false;
 
-                            view.showNoRecordTip();
+                            view.showPlaybackComplete();
                             player.stopPlayback();
                             currentCloudVideo = null;
                             currentDeviceFile = null;
@@ -479,7 +479,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
         start();
         if (!NetworkUtil.isNetworkAvailable(YsCoreSDK.getInstance().getContext())) {
             view.showLoading(false);
-            view.showRecordButton(R.string.ys_login_failed_network_unavailable_retry, true);
+            view.showFailure(R.string.ys_login_failed_network_unavailable_retry, true);
             return false;
         }
 
@@ -549,7 +549,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     public boolean startDevicePlayback() {
         if (!NetworkUtil.isNetworkAvailable(YsCoreSDK.getInstance().getContext())) {
             view.showLoading(false);
-            view.showRecordButton(R.string.ys_login_failed_network_unavailable_retry, true);
+            view.showFailure(R.string.ys_login_failed_network_unavailable_retry, true);
             return false;
         }
 
@@ -566,7 +566,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 return player.startPlayback(currentDeviceFile);
             }
         } else {
-            view.showNoVideoTip();
+            view.showPlaybackFailed();
             return false;
         }
     }
@@ -725,11 +725,11 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                                     startTime = currentCloudVideo.recordFile.getStartTime().getTimeInMillis();
                                     stopTime = currentCloudVideo.recordFile.getStopTime().getTimeInMillis();
                                     timeOffset = osdTime - startTime;
-                                    view.showTimeline(true, osdTime);
+                                    view.updateTimeline(true, osdTime);
                                     // Progress within a cloud segment is offset divided by
                                     // duration. Example: start 10:00:00, stop 10:10:00, OSD
                                     // 10:05:00 → 300,000 / 600,000 = 0.5.
-                                    view.updatePlaybackState(currentCloudVideo.index, (timeOffset * 1d) / (stopTime - startTime), true, true);
+                                    view.scrollCloudListTo(currentCloudVideo.index, (timeOffset * 1d) / (stopTime - startTime), true, true);
                                 } else {
                                     if (currentDeviceFile == null) {
                                         return;
@@ -744,7 +744,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                                     startTime = startTimeI.getTimeInMillis();
                                     stopTime = stopTimeI.getTimeInMillis();
                                     timeOffset = osdTime - startTime;
-                                    view.showTimeline(true, osdTime);
+                                    view.updateTimeline(true, osdTime);
                                 }
 
                                 // The timer stops once the OSD time reaches the segment's stop
@@ -1010,7 +1010,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 if (currentDeviceFile != null && currentDeviceFile.getStartTime() != null && currentDeviceFile.getStopTime() != null) {
                     if (currentDeviceFile.getStartTime().getTimeInMillis() <= timeOffset
                             && currentDeviceFile.getStopTime().getTimeInMillis() >= timeOffset) {
-                        view.showTimeline(playRecord, timeOffset);
+                        view.updateTimeline(playRecord, timeOffset);
                         playDeviceFile(currentDeviceFile);
                         return;
                     }
@@ -1029,7 +1029,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                     if (startTime <= timeOffset && stopTime >= timeOffset) {
                         seekPending = true;
                         seekTargetTime = timeOffset;
-                        view.showTimeline(playRecord, timeOffset);
+                        view.updateTimeline(playRecord, timeOffset);
                         playDeviceFile(cloudVideo);
                         return;
                     } else {
@@ -1046,7 +1046,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 // The timeline is moved to the chosen file's start, because playback of a file
                 // that does not contain the target begins at its start, not at the target.
                 if (cloudRecordFile != null && cloudRecordFile.getStartTime() != null) {
-                    view.showTimeline(playRecord, cloudRecordFile.getStartTime().getTimeInMillis());
+                    view.updateTimeline(playRecord, cloudRecordFile.getStartTime().getTimeInMillis());
                 }
                 playDeviceFile(deviceRecordFiles.get(closedIndex));
             }
@@ -1192,14 +1192,14 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      */
     @Override
     public void startPlaybackAt(final String deviceSerial, final int channelNo, long alarmTimeMills) {
-        view.setPlayControlsVisible(true);
+        view.showProgressBar(true);
         final Calendar alarmTime = DateTimeUtil.fromMillis(alarmTimeMills);
         EZDataHelper.queryCloudVideos(view.getActivity(), deviceSerial, channelNo, alarmTime, validateCode, new YsCallback<List<CloudVideoBean>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 ErrorDealer.toastError(e);
-                view.setPlayControlsVisible(false);
+                view.showProgressBar(false);
                 isCloud = false;
                 view.setControlsEnabled(isCloud);
                 view.showSelectedDate(alarmTime, true);
@@ -1207,7 +1207,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
 
             @Override
             public void onNext(List<CloudVideoBean> cloudVideos) {
-                view.setPlayControlsVisible(false);
+                view.showProgressBar(false);
                 if (cloudVideos != null && cloudVideos.size() > 0) {
                     CloudVideoBean closestCloudVideoBean = null;
                     long smallestDiff = Integer.MAX_VALUE;
@@ -1497,12 +1497,12 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
         view.showLoading(true);
         try {
             if (currentCloudVideo != null && currentCloudVideo.index == position) {
-                view.showTimeline(playRecord, timeOffset);
+                view.updateTimeline(playRecord, timeOffset);
             } else {
-                view.showErrorCode(position);
-                view.updatePlaybackState(position, -1, playRecord, true);
+                view.setSelectedPosition(position);
+                view.scrollCloudListTo(position, -1, playRecord, true);
                 if (cloudVideos != null && cloudVideos.get(position) != null && cloudVideos.get(position).recordFile != null && cloudVideos.get(position).recordFile.getStartTime() != null) {
-                    view.showTimeline(playRecord, cloudVideos.get(position).recordFile.getStartTime().getTimeInMillis());
+                    view.updateTimeline(playRecord, cloudVideos.get(position).recordFile.getStartTime().getTimeInMillis());
                 }
             }
             switchCloudVideo(cloudVideos.get(position));
@@ -1530,8 +1530,8 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
             }else {
                 onPlaybackStopped();
                 view.showLoading(false);
-                view.setPlayControlsVisible(false);
-                view.setAudioEnabled(true);
+                view.showProgressBar(false);
+                view.showEmptyState(true);
             }
         }
     }
@@ -1553,7 +1553,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
         }
 
         if ((cloudVideo != null) && (this.cloudVideos.size() > 0)) {
-            view.setAudioEnabled(false);
+            view.showEmptyState(false);
             for (int i = 0; i < this.cloudVideos.size(); i++) {
                 // The requested bean is found by fileId, not by reference, so a bean from an
                 // earlier list still selects the same file. Its index is updated to the new
@@ -1561,30 +1561,30 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 if (TextUtils.equals(this.cloudVideos.get(i).recordFile.getFileId(), cloudVideo.recordFile.getFileId())) {
                     cloudVideo.index = i;
                     view.showVideoList(this.cloudVideos, i);
-                    view.updatePlaybackState(i, -1, false, true);
+                    view.scrollCloudListTo(i, -1, false, true);
                     break;
                 }
             }
 
             switchCloudVideo(cloudVideo);
         } else if (this.cloudVideos.size() > 0) {
-            view.setAudioEnabled(false);
+            view.showEmptyState(false);
             // When no bean is requested, toPlay starts from the last segment of the list and
             // otherwise from the first.
             if (toPlay) {
                 cloudVideo = this.cloudVideos.get(this.cloudVideos.size() - 1);
                 view.showVideoList(this.cloudVideos, this.cloudVideos.size() - 1);
-                view.updatePlaybackState(this.cloudVideos.size() - 1, -1, false, true);
+                view.scrollCloudListTo(this.cloudVideos.size() - 1, -1, false, true);
             } else {
                 cloudVideo = this.cloudVideos.get(0);
                 view.showVideoList(this.cloudVideos, 0);
-                view.updatePlaybackState(0, -1, false, true);
+                view.scrollCloudListTo(0, -1, false, true);
             }
             switchCloudVideo(cloudVideo);
         } else {
             switchCloudVideo(null);
         }
-        view.setPlayControlsVisible(false);
+        view.showProgressBar(false);
     }
 
     /**
@@ -1594,7 +1594,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     @Override
     public void queryPlaybackOnDate(Calendar startTime, boolean toPlay, boolean forceUpdateStart) {
         view.showWaitingDialog(null);
-        view.setPlayControlsVisible(true);
+        view.showProgressBar(true);
 
         Calendar startOfDay = DateTimeUtil.getStartOfDayCalendar(startTime.getTime());
         Calendar endOfDay = DateTimeUtil.getEndOfDayCalendar(startTime.getTime());
@@ -1605,15 +1605,15 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 applyDeviceRecords(result, toPlay, forceUpdateStart, startTime);
 
                 view.dismissWaitingDialog();
-                view.setPlayControlsVisible(false);
+                view.showProgressBar(false);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.setPlayControlsVisible(false);
+                view.showProgressBar(false);
                 applyDeviceRecords(null, toPlay, forceUpdateStart, startTime);
-                view.setAudioEnabled(true);
+                view.showEmptyState(true);
                 view.dismissWaitingDialog();
             }
         });
@@ -1641,14 +1641,14 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                             } else {
                                 view.dismissWaitingDialog();
                                 noDisk = true;
-                                view.clearVideoView();
-                                view.setPlayControlsVisible(false);
+                                view.showNoStorageTip();
+                                view.showProgressBar(false);
                             }
                             return;
                         }
                         if (!response.succeed()) {
                             view.showToast(response.msg);
-                            view.setPlayControlsVisible(false);
+                            view.showProgressBar(false);
                             view.dismissWaitingDialog();
                         }
                     }
@@ -1658,8 +1658,8 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                         super.onError(e);
                         ErrorDealer.toastError(e);
                         view.dismissWaitingDialog();
-                        view.showRecordButton(R.string.ys_remoteplayback_fail, true);
-                        view.setPlayControlsVisible(false);
+                        view.showFailure(R.string.ys_remoteplayback_fail, true);
+                        view.showProgressBar(false);
                     }
                 });
             } else {
@@ -1681,7 +1681,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
 
         if (isCloud) {
             view.showWaitingDialog(null);
-            view.setPlayControlsVisible(true);
+            view.showProgressBar(true);
             final Calendar startOfDay = DateTimeUtil.getStartOfDayCalendar(date);
             final Calendar endOfDay = DateTimeUtil.getEndOfDayCalendar(date);
             Observable.create(new ObservableOnSubscribe<List<CloudVideoBean>>() {
@@ -1727,7 +1727,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                                 }
                                 playCloudVideo(cloudVideos, found, false);
                                 view.dismissWaitingDialog();
-                                view.setPlayControlsVisible(false);
+                                view.showProgressBar(false);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1748,7 +1748,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
         player.stopPlayback();
         if (isCloud) {
             view.showWaitingDialog(null);
-            view.setPlayControlsVisible(true);
+            view.showProgressBar(true);
             Calendar day = DateTimeUtil.toCalendar(date);
             EZDataHelper.queryCloudVideos(view.getActivity(), deviceSerial, channelNo, day, validateCode, new YsCallback<List<CloudVideoBean>>() {
                 @Override
@@ -1784,7 +1784,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                         }
                         playCloudVideo(cloudVideos, candidate, false);
                         view.dismissWaitingDialog();
-                        view.setPlayControlsVisible(false);
+                        view.showProgressBar(false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1794,10 +1794,10 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 public void onError(Throwable e) {
                     super.onError(e);
                     ErrorDealer.toastError(e);
-                    view.setPlayControlsVisible(false);
+                    view.showProgressBar(false);
                     view.dismissWaitingDialog();
                     playCloudVideo(null, null, false);
-                    view.setAudioEnabled(true);
+                    view.showEmptyState(true);
                 }
             });
         } else {
@@ -1857,7 +1857,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 }
 
                 view.showRecordFiles(deviceRecordFiles);
-                view.setAudioEnabled(false);
+                view.showEmptyState(false);
 
                 // With forceUpdateStart, the file containing the timeline time wins. Otherwise the
                 // file whose stop time is nearest is used, and the last or first file (depending
@@ -1897,13 +1897,13 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                     }
                 }
                 if (currentDeviceFile != null && currentDeviceFile.getStartTime() != null) {
-                    view.showTimeline(false, currentDeviceFile.getStartTime().getTimeInMillis());
+                    view.updateTimeline(false, currentDeviceFile.getStartTime().getTimeInMillis());
                 }
 
                 // 开始拉流
                 startDevicePlayback();
             } else {
-                view.setAudioEnabled(true);
+                view.showEmptyState(true);
                 view.showRecordFiles(deviceRecordFiles);
                 currentDeviceFile = null;
             }

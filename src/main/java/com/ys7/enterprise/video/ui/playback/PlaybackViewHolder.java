@@ -247,7 +247,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         // portrait and half its longer side, the landscape width, in landscape.
         portraitHalfWidth = Math.min(dm.widthPixels, dm.heightPixels) / 2;
         landscapeHalfHeight = Math.max(dm.widthPixels, dm.heightPixels) / 2;
-        // A one-dp nudge added to scroll targets in updatePlaybackState when applyOffset is false.
+        // A one-dp nudge added to scroll targets in scrollCloudListTo when applyOffset is false.
         scrollOffsetPx = Utils.dip2px(activity, 1);
     }
 
@@ -416,7 +416,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 try {
                     // Only finger-driven scrolls seek. The scrollBy and smoothScrollBy calls from
-                    // updatePlaybackState also fire onScrolled and must not feed back into a seek.
+                    // scrollCloudListTo also fire onScrolled and must not feed back into a seek.
                     if (!touchScrolling) {
                         return;
                     }
@@ -1050,24 +1050,24 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void setAudioEnabled(boolean enabled) {
-        // enabled true hides the zoom button, indicator and time bar, shows the empty-cloud
+    public void showEmptyState(boolean empty) {
+        // empty true hides the zoom button, indicator and time bar, shows the empty-cloud
         // message and disables the controls; false brings them back. The left arrow is enabled
         // either way.
-        ibZoom.setVisibility(enabled ? View.GONE : View.VISIBLE);
-        viewIndicator.setVisibility(enabled ? View.GONE : View.VISIBLE);
+        ibZoom.setVisibility(empty ? View.GONE : View.VISIBLE);
+        viewIndicator.setVisibility(empty ? View.GONE : View.VISIBLE);
         // The cloud list is shown only when presenter.isCloudMode(); otherwise it stays GONE
-        // whatever enabled is.
+        // whatever empty is.
         if (presenter.isCloudMode()){
-            mCloudListView.setVisibility(enabled ? View.INVISIBLE : View.VISIBLE);
+            mCloudListView.setVisibility(empty ? View.INVISIBLE : View.VISIBLE);
         }else {
             mCloudListView.setVisibility(View.GONE);
         }
-        portraitTimeBar.setVisibility(enabled ? View.INVISIBLE : View.VISIBLE);
+        portraitTimeBar.setVisibility(empty ? View.INVISIBLE : View.VISIBLE);
         ibPlay.setImageResource(R.drawable.ys_icn_play_video_selector);
         ibPlayLandscape.setImageResource(R.drawable.icn_play_video_landscape_selector);
-        if (enabled) {
-            showRecordButton(R.string.ys_cloudfiles_empty, false);
+        if (empty) {
+            showFailure(R.string.ys_cloudfiles_empty, false);
         }else {
             tvFailure.setVisibility(View.GONE);
         }
@@ -1081,11 +1081,11 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         } else {
             tvDate.setText(DateTimeUtil.formatDate(selectedDate, "M月d日 HH:mm:ss"));
         }
-        ibRecordPortrait.setEnabled(!enabled);
-        ibRecordLandscape.setEnabled(!enabled);
-        ibFullScreen.setEnabled(!enabled);
-        ibSoundPortrait.setEnabled(!enabled);
-        ibCapture.setEnabled(!enabled);
+        ibRecordPortrait.setEnabled(!empty);
+        ibRecordLandscape.setEnabled(!empty);
+        ibFullScreen.setEnabled(!empty);
+        ibSoundPortrait.setEnabled(!empty);
+        ibCapture.setEnabled(!empty);
         ivPlayTimeLeft.setEnabled(true);
     }
 
@@ -1159,9 +1159,9 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void showNoVideoTip() {
+    public void showPlaybackFailed() {
         showLoadingState(false);
-        showRecordButton(R.string.ys_remoteplayback_fail, true);
+        showFailure(R.string.ys_remoteplayback_fail, true);
         ibRecordPortrait.setEnabled(false);
         ibRecordLandscape.setEnabled(false);
         setBackwardEnabled(false);
@@ -1169,10 +1169,10 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void showNoRecordTip() {
+    public void showPlaybackComplete() {
         ibPlay.setImageResource(R.drawable.ys_icn_play_video_selector);
         ibPlayLandscape.setImageResource(R.drawable.icn_play_video_landscape_selector);
-        showRecordButton(R.string.ys_cloudfiles_play_complete, false);
+        showFailure(R.string.ys_cloudfiles_play_complete, false);
         ibRecordPortrait.setEnabled(false);
         ibRecordLandscape.setEnabled(false);
         setBackwardEnabled(false);
@@ -1187,7 +1187,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         portraitTimeBar.setVisibility(View.INVISIBLE);
         ibPlay.setImageResource(R.drawable.ys_icn_play_video_selector);
         ibPlayLandscape.setImageResource(R.drawable.icn_play_video_landscape_selector);
-        showRecordButton(R.string.ys_no_storage_tip, false);
+        showFailure(R.string.ys_no_storage_tip, false);
         if (selectedDate == null) {
             selectedDate = new Date();
         }
@@ -1237,9 +1237,9 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         builder.setPositiveButton(R.string.ys_confirm, (di, which) -> {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(passwordEdit.getWindowToken(), 0);
-            // The keyboard is hidden before submitting; showRetryView then hides the failure text.
+            // The keyboard is hidden before submitting; hideFailure then hides the failure text.
             presenter.setVerifyCode(passwordEdit.getText().toString());
-            showRetryView();
+            hideFailure();
         });
         builder.setOnCancelListener(di -> {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -1274,18 +1274,18 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void showRecordButton(int msgid, boolean playtips) {
+    public void showFailure(int msgId, boolean retry) {
         tvFailure.setVisibility(View.VISIBLE);
-        String str = activity.getResources().getString(msgid);
+        String str = activity.getResources().getString(msgId);
         tvFailure.setText(str);
         tvFailure.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 0,
-                playtips ? R.drawable.ys_refresh_ico_normal : 0);
-        // With playtips the text shows a refresh icon and a tap restarts through
+                retry ? R.drawable.ys_refresh_ico_normal : 0);
+        // With retry the text shows a refresh icon and a tap restarts through
         // presenter.start(). Without it the listener is cleared, so a tap does nothing.
-        tvFailure.setOnClickListener(playtips ? new View.OnClickListener() {
+        tvFailure.setOnClickListener(retry ? new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -1295,7 +1295,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void updatePlaybackState(int index, double fraction, boolean smooth, boolean applyOffset) {
+    public void scrollCloudListTo(int index, double fraction, boolean smooth, boolean applyOffset) {
         if (index < 0) {
             return;
         }
@@ -1338,10 +1338,10 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void updateTimeline(boolean shouldPause, long playbackTime) {
+    public void updateTimeline(boolean smooth, long playbackTime) {
         HistoryTimeBar timeBar = portrait ? portraitTimeBar : landscapeTimeBar;
-        if (shouldPause) {
-            // When shouldPause is true the bar animates to the time; otherwise it jumps straight
+        if (smooth) {
+            // When smooth is true the bar animates to the time; otherwise it jumps straight
             // there.
             timeBar.smoothScrollToTime(playbackTime);
         } else {
@@ -1398,9 +1398,9 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void showErrorCode(int errorCode) {
-        cloudAdapter.setSelectedPosition(errorCode);
-        landscapeAdapter.setSelectedPosition(errorCode);
+    public void setSelectedPosition(int position) {
+        cloudAdapter.setSelectedPosition(position);
+        landscapeAdapter.setSelectedPosition(position);
     }
 
     @Override
@@ -1591,7 +1591,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         titleBar.postDelayed(new Runnable() {
             @Override
             public void run() {
-                updatePlaybackState(itemIndex, itemFraction, false, true);
+                scrollCloudListTo(itemIndex, itemFraction, false, true);
                 updateTimeline(false, presenter.getPlaybackTimeMillis());
             }
         }, 100);
@@ -1714,7 +1714,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void showRetryView() {
+    public void hideFailure() {
         tvFailure.setVisibility(View.GONE);
     }
 
