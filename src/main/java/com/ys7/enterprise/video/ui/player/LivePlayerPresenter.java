@@ -1265,7 +1265,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
 
     @Override
     public void querySceneStatus(YsCallback<Boolean> callback) {
-        if (playerData != null && playerData.isTrustedDevice()) {
+        if (playerData != null && playerData.supportsPrivacy()) {
             playerData.queryPtzSceneStatus(callback);
         }
     }

@@ -184,7 +184,7 @@ public class PlayerDataHolder implements Serializable {
         return capacityManager != null && capacityManager.getIntSetting25() == 1;
     }
 
-    public boolean hasRecordDisk() {
+    public boolean supportsTalk() {
         return capacityManager != null && capacityManager.getIntSetting2() > 0;
     }
 
@@ -207,11 +207,11 @@ public class PlayerDataHolder implements Serializable {
         return capacityManager != null && capacityManager.getIntSetting73() == 1;
     }
 
-    public boolean hasFreeSpace() {
+    public boolean supportsPtz() {
         return capacityManager != null && capacityManager.getIntSetting31and30() > 0;
     }
 
-    public boolean isTrustedDevice() {
+    public boolean supportsPrivacy() {
         // Needs deviceBean.isTrust == 0 as well as capacity setting 40 equal to 1.
         return deviceBean != null && deviceBean.isTrust == 0 && capacityManager != null && capacityManager.getIntSetting40() == 1;
     }
@@ -340,7 +340,7 @@ public class PlayerDataHolder implements Serializable {
         });
     }
 
-    public boolean hasCloudCapacity() {
+    public boolean supportsDefence() {
        return capacityManager != null && capacityManager.getIntSetting96() > 0;
     }
 

@@ -2264,12 +2264,12 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         if (dataHolder.deviceInfo != null && dataHolder.deviceInfo.isSupportTalk() == EZConstants.EZTalkbackCapability.EZTalkbackNoSupport) {
             btnTalk.setEnabled(false);
         }
-        btnPtz.setVisibility(dataHolder.hasFreeSpace() ? View.VISIBLE : View.GONE);
-        btnTalk.setVisibility(dataHolder.hasRecordDisk() ? View.VISIBLE : View.GONE);
-        btnPrivacy.setVisibility(dataHolder.isTrustedDevice() ? View.VISIBLE : View.GONE);
-        btnLandscapeTalk.setVisibility(dataHolder.hasRecordDisk() ? View.VISIBLE : View.GONE);
-        btnLandscapePtz.setVisibility(dataHolder.hasFreeSpace() ? View.VISIBLE : View.GONE);
-        btnActiveDefense.setVisibility(dataHolder.hasCloudCapacity() ? View.VISIBLE : View.GONE);
+        btnPtz.setVisibility(dataHolder.supportsPtz() ? View.VISIBLE : View.GONE);
+        btnTalk.setVisibility(dataHolder.supportsTalk() ? View.VISIBLE : View.GONE);
+        btnPrivacy.setVisibility(dataHolder.supportsPrivacy() ? View.VISIBLE : View.GONE);
+        btnLandscapeTalk.setVisibility(dataHolder.supportsTalk() ? View.VISIBLE : View.GONE);
+        btnLandscapePtz.setVisibility(dataHolder.supportsPtz() ? View.VISIBLE : View.GONE);
+        btnActiveDefense.setVisibility(dataHolder.supportsDefence() ? View.VISIBLE : View.GONE);
         showStorageButton(dataHolder.isReady());
 
         // The privacy state is applied without the button update; see applyPrivacyState.

@@ -1128,7 +1128,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     @Override
     public void querySceneStatus(final YsCallback< Boolean > callback) {
         // For devices that are not trusted the callback is never invoked.
-        if (dataHolder.isTrustedDevice()) {
+        if (dataHolder.supportsPrivacy()) {
             dataHolder.queryPtzSceneStatus(callback);
         }
     }

@@ -143,10 +143,10 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
         view.setSetsPermission((permissionFlags & setsPermissionBit) == setsPermissionBit);
         view.setSoundPermission((permissionFlags & soundPermissionBit) == soundPermissionBit);
         view.setQualityPermission((permissionFlags & qualityPermissionBit) == qualityPermissionBit);
-        view.setTalkPermission((permissionFlags & talkPermissionBit) == talkPermissionBit && dataHolder.hasRecordDisk());
+        view.setTalkPermission((permissionFlags & talkPermissionBit) == talkPermissionBit && dataHolder.supportsTalk());
         view.setCapturePermission((permissionFlags & capturePermissionBit) == capturePermissionBit);
         view.setRecordPermission((permissionFlags & recordPermissionBit) == recordPermissionBit);
-        view.setPtzPermission((permissionFlags & ptzPermissionBit) == ptzPermissionBit && dataHolder.hasFreeSpace());
+        view.setPtzPermission((permissionFlags & ptzPermissionBit) == ptzPermissionBit && dataHolder.supportsPtz());
     }
 
     @Override
