@@ -1266,7 +1266,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     @Override
     public void querySceneStatus(YsCallback<Boolean> callback) {
         if (playerData != null && playerData.supportsPrivacy()) {
-            playerData.queryPtzSceneStatus(callback);
+            playerData.querySceneStatus(callback);
         }
     }
 

@@ -92,7 +92,7 @@ public class PlayerDataHolder implements Serializable {
         this.soundOpened = false;
         this.privacyOn = false;
         this.playing = false;
-        // Scene starts as open, unlike every other flag. queryPtzSceneStatus overwrites it with
+        // Scene starts as open, unlike every other flag. querySceneStatus overwrites it with
         // the real value.
         this.sceneOpened = true;
         this.deviceLoaded = false;
@@ -141,21 +141,21 @@ public class PlayerDataHolder implements Serializable {
         });
     }
 
-    public void queryDeviceStatus(YsCallback<Boolean> callback) {
+    public void queryHasDisk(YsCallback<Boolean> callback) {
         OpenSdkApi.getDeviceStatus(deviceSerial, cameraNo, new YsCallback<OpenSdkDeviceStatusResponse>() {
             @Override
             public void onNext(OpenSdkDeviceStatusResponse response) {
-                // Online by default. Only diskNum == -1 together with nvrDiskNum <= 0 reports
-                // offline; a null response or data counts as online. Errors are not forwarded to
-                // the callback.
-                boolean online = true;
+                // A disk by default. Only diskNum == -1 together with nvrDiskNum <= 0 reports none;
+                // a null response or data counts as a disk. Errors are not forwarded to the
+                // callback.
+                boolean hasDisk = true;
                 if (response != null) {
                     OpenSdkDeviceStatusResponse.Data data = response.data;
                     if (data != null && data.diskNum == -1 && data.nvrDiskNum <= 0) {
-                        online = false;
+                        hasDisk = false;
                     }
                 }
-                callback.onNext(online);
+                callback.onNext(hasDisk);
             }
         });
     }
@@ -260,7 +260,7 @@ public class PlayerDataHolder implements Serializable {
 
     }
 
-    public void queryPtzSceneStatus(final YsCallback<Boolean> callback) {
+    public void querySceneStatus(final YsCallback<Boolean> callback) {
         OpenSdkApi.getSceneStatus(deviceSerial, new YsCallback<OpenSdkGetSceneStatusResponse>() {
             @Override
             public void onNext(OpenSdkGetSceneStatusResponse response) {

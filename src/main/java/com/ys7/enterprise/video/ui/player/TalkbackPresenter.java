@@ -803,7 +803,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                 view.updateCapacityView(dataHolder);
             }
         });
-        dataHolder.queryDeviceStatus(new YsCallback< Boolean >() {
+        dataHolder.queryHasDisk(new YsCallback< Boolean >() {
             @Override
             public void onNext(Boolean response) {
                 view.showStorageButton(response);
@@ -1129,7 +1129,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     public void querySceneStatus(final YsCallback< Boolean > callback) {
         // For devices that are not trusted the callback is never invoked.
         if (dataHolder.supportsPrivacy()) {
-            dataHolder.queryPtzSceneStatus(callback);
+            dataHolder.querySceneStatus(callback);
         }
     }
 
