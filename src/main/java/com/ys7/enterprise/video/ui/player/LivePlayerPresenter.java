@@ -152,14 +152,14 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                         t.printStackTrace();
                     }
                     if (playerData != null) {
-                        playerData.soundOpened = true;
+                        playerData.voiceTalkOpen = true;
                         view.onVoiceTalkSucceed();
                     }
                     break;
                 }
                 case 114: {
                     if (playerData != null) {
-                        playerData.soundOpened = false;
+                        playerData.voiceTalkOpen = false;
                         ErrorInfo errorInfo1 = (ErrorInfo) msg.obj;
                         try {
                             // 对讲失败
@@ -173,7 +173,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 }
                 case 115: {
                     if (playerData != null) {
-                        playerData.soundOpened = false;
+                        playerData.voiceTalkOpen = false;
                         view.onStopVoiceTalk();
                     }
                     break;
@@ -243,20 +243,20 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                             t.printStackTrace();
                         }
                         // Error codes 400035 and 400036 get one automatic retry, and only when a
-                        // non-empty deviceName is held. voiceTalking is set before the retry, so a
-                        // second failure takes the failure branch instead of looping.
-                        if (playerData.voiceTalking || TextUtils.isEmpty(playerData.deviceName) ||
+                        // non-empty verifyCode is held. verifyCodeRetried is set before the retry, so
+                        // a second failure takes the failure branch instead of looping.
+                        if (playerData.verifyCodeRetried || TextUtils.isEmpty(playerData.verifyCode) ||
                                 errorInfo == null || (errorInfo.errorCode != 400035 && errorInfo.errorCode != 400036)) {
                             playerData.playerStatus = EZPlayerStatus.STATUS_STOPED;
                             view.enableButtons(false);
                             view.onPlayFailed((errorInfo));
                             disposeStreamFlow();
                         } else {
-                            playerData.voiceTalking = true;
+                            playerData.verifyCodeRetried = true;
                             // setVerifyCode re-applies the held code to the player and sets
-                            // ptzSupported, so syncValidateCode runs once the retried playback
+                            // verifyCodeChanged, so syncValidateCode runs once the retried playback
                             // succeeds.
-                            setVerifyCode(playerData.deviceName);
+                            setVerifyCode(playerData.verifyCode);
                             startRealPlay();
                         }
                         // playbackMode is set on every failure, whether or not a retry was
@@ -267,7 +267,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 }
                 case 133: {
                     if (playerData != null) {
-                        playerData.recording = false;
+                        playerData.soundOpen = false;
                         // On stop, the sound flag is reset and the flow timer is disposed, so the
                         // next play starts from a clean state.
                         playerData.playerStatus = EZPlayerStatus.STATUS_STOPED;
@@ -380,21 +380,21 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             public void onNext(Long aLong) {
                 if (playerData != null) {
                     double allStreamFlow = player.getStreamFlow();
-                    // zoomScale holds the cumulative total from the previous tick, so the
+                    // streamFlowTotal holds the cumulative total from the previous tick, so the
                     // difference is the traffic of the last second. Example: previous 1048576, now
                     // 1150976 gives 102400, shown as "100.00" per second and "1.10" in total.
-                    double streamFlow = allStreamFlow - playerData.zoomScale;
+                    double streamFlow = allStreamFlow - playerData.streamFlowTotal;
                     if (streamFlow < 0) {
                         streamFlow = 0;
                     }
                     // A reading of zero or less keeps the previous total. That way the next tick's
                     // difference and the shown total do not jump.
                     if (allStreamFlow <= 0) {
-                        allStreamFlow = playerData.zoomScale;
+                        allStreamFlow = playerData.streamFlowTotal;
                     }
                     view.onStreamFlow(String.format("%.2f", streamFlow / 1024), String.format("%.2f", allStreamFlow / 1024 / 1024));
                     // This stores the current total as the base for the next tick's difference.
-                    playerData.zoomScale = allStreamFlow;
+                    playerData.streamFlowTotal = allStreamFlow;
                 }
             }
         });
@@ -568,10 +568,10 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         if (playerData == null) {
             return;
         }
-        // This runs only after setVerifyCode has set ptzSupported. The flag is cleared first, so each
-        // new code is synced once.
-        if (playerData.ptzSupported) {
-            playerData.ptzSupported = false;
+        // This runs only after setVerifyCode has set verifyCodeChanged. The flag is cleared first,
+        // so each new code is synced once.
+        if (playerData.verifyCodeChanged) {
+            playerData.verifyCodeChanged = false;
             String code = ValidateCodeManager.getPassword(playerData.deviceSerial + playerData.cameraNo);
             EventBus.getDefault().post(new VerifyCodeSetEvent(playerData.deviceSerial));
             // Cloud videos are retagged only when the first entry's tag differs from the cached
@@ -584,9 +584,9 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 view.updateCloudRecordFileList(playerData.cloudVideos);
             }
             // The code is stored and sent to the server only when it is non-empty and differs from
-            // the current deviceName.
-            if (!TextUtils.isEmpty(code) && !TextUtils.equals(playerData.deviceName, code)) {
-                playerData.deviceName = code;
+            // the current verifyCode.
+            if (!TextUtils.isEmpty(code) && !TextUtils.equals(playerData.verifyCode, code)) {
+                playerData.verifyCode = code;
                 DeviceApi.modifyValidateCode(playerData.deviceSerial, playerData.cameraNo, code, new YsCallback<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
@@ -606,12 +606,12 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
 
     @Override
     public boolean isLocalRecording() {
-        return playerData != null && playerData.capturing;
+        return playerData != null && playerData.recording;
     }
 
     @Override
     public boolean isVoiceTalking() {
-        return playerData != null && playerData.soundOpened;
+        return playerData != null && playerData.voiceTalkOpen;
     }
 
     @Override
@@ -720,16 +720,16 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         if (playerData == null) {
             return;
         }
-        if (playerData.recording) {
-            // The recording flag flips only when the SDK call returns true, so a failed open or
+        if (playerData.soundOpen) {
+            // The soundOpen flag flips only when the SDK call returns true, so a failed open or
             // close leaves it unchanged.
             if (player.closeSound()) {
-                playerData.recording = !playerData.recording;
+                playerData.soundOpen = !playerData.soundOpen;
                 view.onSoundClosed();
             }
         } else {
             if (player.openSound()) {
-                playerData.recording = !playerData.recording;
+                playerData.soundOpen = !playerData.soundOpen;
                 view.onSoundOpened();
             }
         }
@@ -779,12 +779,12 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         if (playerData == null) {
             return;
         }
-        // playing acts as a busy flag. It is set here and cleared only in stopPtz, so every
+        // ptzBusy acts as a busy flag. It is set here and cleared only in stopPtz, so every
         // command started here must be followed by stopPtz or later commands are ignored.
-        if (playerData.playing) {
+        if (playerData.ptzBusy) {
             return;
         }
-        playerData.playing = true;
+        playerData.ptzBusy = true;
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
@@ -928,7 +928,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
 
     private void startRecordTimer() {
         if (playerData != null) {
-            playerData.retryCount = 0;
+            playerData.recordSeconds = 0;
         }
         if (recordDisposable != null && !recordDisposable.isDisposed()) {
             recordDisposable.dispose();
@@ -946,11 +946,11 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             @Override
             public void onNext(Long aLong) {
                 if (playerData != null) {
-                    // retryCount counts elapsed seconds. Example: 125 gives "02:05". Minutes are
+                    // recordSeconds counts elapsed seconds. Example: 125 gives "02:05". Minutes are
                     // not capped, so 3600 gives "60:00".
-                    playerData.retryCount++;
-                    int minute = playerData.retryCount / 60;
-                    int second = playerData.retryCount % 60;
+                    playerData.recordSeconds++;
+                    int minute = playerData.recordSeconds / 60;
+                    int second = playerData.recordSeconds % 60;
                     String notice = String.format("%02d:%02d", minute, second);
                     view.updateRecordTimer(notice);
                 }
@@ -973,20 +973,20 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         if (playerData == null) {
             return;
         }
-        // cloudLoaded devices (isNvr 1) open camera settings. All others open device settings, and
+        // nvr devices (isNvr 1) open camera settings. All others open device settings, and
         // only trusted devices also get IS_TRUST.
-        if (playerData.cloudLoaded) {
+        if (playerData.nvr) {
             ARouter.getInstance().build("/setting/CameraSettingActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withParcelable("CAMERA_BEAN", playerData.deviceBean).navigation();
         } else {
             if (playerData.deviceBean != null && playerData.deviceBean.isTrust == 1) {
                 ARouter.getInstance().build("/setting/DeviceSettingActivity").withString("DEVICE_SERIAL", playerData.deviceSerial)
                         .withString("DEVICE_NAME", playerData.deviceBean.channelName)
-                        .withInt("CAMERA_NO", playerData.cameraNo).withBoolean("IS_NVR", playerData.cloudLoaded)
+                        .withInt("CAMERA_NO", playerData.cameraNo).withBoolean("IS_NVR", playerData.nvr)
                         .withLong("CAMERA_ID", playerData.deviceBean.id).withBoolean("IS_TRUST", playerData.deviceBean.isTrust == 1).navigation();
             } else {
                 ARouter.getInstance().build("/setting/DeviceSettingActivity").withString("DEVICE_SERIAL", playerData.deviceSerial)
                         .withString("DEVICE_NAME", playerData.deviceBean.channelName)
-                        .withInt("CAMERA_NO", playerData.cameraNo).withBoolean("IS_NVR", playerData.cloudLoaded)
+                        .withInt("CAMERA_NO", playerData.cameraNo).withBoolean("IS_NVR", playerData.nvr)
                         .withLong("CAMERA_ID", playerData.deviceBean.id).navigation();
             }
         }
@@ -1095,9 +1095,9 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             view.onQueryStorageStatusFailed();
             return;
         }
-        // cloudLoaded devices take status and expiry from deviceBean. Others query storage from
+        // nvr devices take status and expiry from deviceBean. Others query storage from
         // the server first.
-        if (playerData.cloudLoaded) {
+        if (playerData.nvr) {
             showCloudStatus(playerData.deviceBean.cloudStatus, playerData.deviceBean.expireTime);
         } else {
             playerData.queryDeviceStorage(playerData.deviceBean.isTrust, new YsCallback<OpenSdkDeviceStorageResponse>() {
@@ -1105,8 +1105,8 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 public void onNext(OpenSdkDeviceStorageResponse response) {
                     if (response.succeed() && response.data != null) {
                         final int status = response.data.status;
-                        // The raw storage status is kept in recordLimit.
-                        playerData.recordLimit = status;
+                        // The raw storage status is kept in storageState.
+                        playerData.storageState = status;
                         showStorageStatus(response.data);
                         // Only statuses 1, 0 and 2 query record files. Other statuses stop after
                         // the status view.
@@ -1121,7 +1121,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                                     calendar.setTimeInMillis(calendar.getTimeInMillis() - (validDays * 24L * 3600 * 1000));
                                 }
                             }
-                            playerData.queryRecordFiles(view.getActivity(), calendar, playerData.deviceName, new YsCallback<List<CloudVideoBean>>() {
+                            playerData.queryRecordFiles(view.getActivity(), calendar, playerData.verifyCode, new YsCallback<List<CloudVideoBean>>() {
                                 @Override
                                 public void onNext(List<CloudVideoBean> cloudVideoBeans) {
                                     playerData.cloudVideos = cloudVideoBeans;
@@ -1232,9 +1232,9 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 recordFilePath = FileUtil.getRecordFilePath("" + playerData.cameraNo, playerData.deviceSerial);
             }
             boolean result = player.startLocalRecordWithFile(recordFilePath);
-            // The capturing flag, timer and view are updated only when the SDK starts recording.
+            // The recording flag, timer and view are updated only when the SDK starts recording.
             if (result) {
-                playerData.capturing = true;
+                playerData.recording = true;
                 startRecordTimer();
                 view.onStartRecord();
             }
@@ -1248,10 +1248,10 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         }
         // A non-null player means setupPlayer has run, so playerData is set too.
         boolean result = player.stopLocalRecord();
-        // On failure, capturing stays true and the timer keeps running.
+        // On failure, recording stays true and the timer keeps running.
         if (result) {
             LogUtils.log(TAG, "stopLocalRecord true");
-            playerData.capturing = false;
+            playerData.recording = false;
             view.onStopRecord(recordFilePath);
             if (recordDisposable != null && !recordDisposable.isDisposed()) {
                 recordDisposable.dispose();
@@ -1293,7 +1293,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             // list screen can read them.
             CloudVideoDataHolder.getInstance().putList(playerData.deviceSerial, CloudVideoDataHolder.buildTimeline(playerData.cloudVideos));
             CloudVideoDataHolder.getInstance().putOrgList(playerData.deviceSerial, playerData.cloudVideos);
-            ARouter.getInstance().build("/video/CloudVideoListActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withString("VALIDATE_CODE", playerData.deviceName)
+            ARouter.getInstance().build("/video/CloudVideoListActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withString("VALIDATE_CODE", playerData.verifyCode)
                     .withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TYPE", type).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").withStringArrayList("CHECK_REPORT_PIC_LIST", bitmapPathList).navigation();
         }
     }
@@ -1310,18 +1310,18 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         }
         // Local playback passes no cloud space id.
         if (isLocal) {
-            ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withBoolean("IS_CLOUD", false).withBoolean("FROM_MESSAGE", false).withInt("IS_TYPE", type).withSerializable("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.deviceName).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").withStringArrayList("CHECK_REPORT_PIC_LIST", bitmapPathList).navigation();
+            ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withBoolean("IS_CLOUD", false).withBoolean("FROM_MESSAGE", false).withInt("IS_TYPE", type).withSerializable("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.verifyCode).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").withStringArrayList("CHECK_REPORT_PIC_LIST", bitmapPathList).navigation();
             return;
         }
 
         // Type 3 passes the space id saved by loadCloudSpace. Other types pass the file and its
         // own space id when it has a recordFile.
         if (type == 3) {
-            ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withLong("CLOUD_SPACE_ID", (long) getCloudSpaceId()).withBoolean("IS_CLOUD", true).withInt("IS_TYPE", type).withBoolean("FROM_MESSAGE", false).withSerializable("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.deviceName).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").navigation();
+            ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withLong("CLOUD_SPACE_ID", (long) getCloudSpaceId()).withBoolean("IS_CLOUD", true).withInt("IS_TYPE", type).withBoolean("FROM_MESSAGE", false).withSerializable("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.verifyCode).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").navigation();
         } else {
 
             CloudVideoDataHolder.getInstance().putOrgList(playerData.deviceSerial, playerData.cloudVideos);
-            Postcard mPostCard = ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withParcelable("CLOUD_FILE", cloudVideo).withBoolean("IS_CLOUD", true).withInt("IS_TYPE", type).withBoolean("FROM_MESSAGE", false).withSerializable("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.deviceName).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").withStringArrayList("CHECK_REPORT_PIC_LIST", bitmapPathList);
+            Postcard mPostCard = ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withParcelable("CLOUD_FILE", cloudVideo).withBoolean("IS_CLOUD", true).withInt("IS_TYPE", type).withBoolean("FROM_MESSAGE", false).withSerializable("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.verifyCode).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").withStringArrayList("CHECK_REPORT_PIC_LIST", bitmapPathList);
             if (cloudVideo.recordFile != null) {
                 mPostCard.withLong("CLOUD_SPACE_ID", cloudVideo.recordFile.getSpaceId());
             }
@@ -1568,7 +1568,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         if (talkPlayer == null && playerData != null) {
             talkPlayer = getEzOpenSdk().createPlayer(playerData.deviceSerial, playerData.cameraNo);
             talkPlayer.setHandler(handler);
-            talkPlayer.setPlayVerifyCode(playerData.deviceName);
+            talkPlayer.setPlayVerifyCode(playerData.verifyCode);
         }
     }
 
@@ -1578,10 +1578,10 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             return;
         }
         // The code is cached under serial plus channel and applied to the live player.
-        // ptzSupported then triggers syncValidateCode on the next successful play.
+        // verifyCodeChanged then triggers syncValidateCode on the next successful play.
         ValidateCodeManager.cachePassword(playerData.deviceSerial + playerData.cameraNo, title);
         player.setPlayVerifyCode(title);
-        playerData.ptzSupported = true;
+        playerData.verifyCodeChanged = true;
     }
 
     public int getCloudSpaceId() {
@@ -1597,20 +1597,20 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             player.release();
             player = null;
         }
-        // Each selected device gets a fresh PlayerDataHolder, so flags such as recording,
-        // capturing and playing start from their defaults.
+        // Each selected device gets a fresh PlayerDataHolder, so flags such as soundOpen,
+        // recording and ptzBusy start from their defaults.
         playerData = new PlayerDataHolder();
         playerData.deviceBean = hardBean;
         deviceBean = hardBean;
         playerData.deviceSerial = hardBean.deviceSerial;
         playerData.cameraNo = hardBean.channelNo;
-        playerData.cloudLoaded = hardBean.isNvr == 1;
-        playerData.streamEvent.setActive(playerData.cloudLoaded);
+        playerData.nvr = hardBean.isNvr == 1;
+        playerData.streamEvent.setActive(playerData.nvr);
         // The access token must be set before createPlayer, because the SDK needs it when creating
         // the player. Trusted devices (isTrust 1) use the trust token and all others use the
         // regular one.
-        playerData.recordOffset = hardBean.isTrust;
-        if (playerData.recordOffset == 1) {
+        playerData.trust = hardBean.isTrust;
+        if (playerData.trust == 1) {
             getEzOpenSdk().setAccessToken(HttpCache.getInstance().getTrustAccessToken());
         } else {
             getEzOpenSdk().setAccessToken(HttpCache.getInstance().getEzAccessToken());
@@ -1624,17 +1624,17 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         String password = ValidateCodeManager.getPassword(hardBean.deviceSerial + hardBean.channelNo);
 
         if (password != null) {
-            playerData.deviceName = password;
+            playerData.verifyCode = password;
         } else {
-            playerData.deviceName = AESUtil.decrypt(hardBean.ipcValidateCode, HttpCache.getInstance().getSecretKey());
+            playerData.verifyCode = AESUtil.decrypt(hardBean.ipcValidateCode, HttpCache.getInstance().getSecretKey());
             if (FloatHttpLogManager.getInstance().isShowing()) {
-                FloatHttpLogManager.getInstance().appendLog(hardBean.ipcValidateCode + " 解密为:" + playerData.deviceName + "\n");
+                FloatHttpLogManager.getInstance().appendLog(hardBean.ipcValidateCode + " 解密为:" + playerData.verifyCode + "\n");
             }
         }
 
         // The verify code is passed to the player only when one was found or decrypted.
-        if (!TextUtils.isEmpty(playerData.deviceName)) {
-            player.setPlayVerifyCode(playerData.deviceName);
+        if (!TextUtils.isEmpty(playerData.verifyCode)) {
+            player.setPlayVerifyCode(playerData.verifyCode);
         }
         // A talk player made for the previous device is made again for this one.
         if (talkPlayer != null) {
@@ -1683,7 +1683,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         }
         // This clears the busy flag set by controlPtz before the STOP is sent, so a new command
         // can start right away.
-        playerData.playing = false;
+        playerData.ptzBusy = false;
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
@@ -1822,10 +1822,10 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 view.showCloudNotActiveView();
                 break;
             case -1:
-                // For -1, the view depends on cloudLoaded. If no playerData is held, nothing is
+                // For -1, the view depends on nvr. If no playerData is held, nothing is
                 // shown.
                 if (playerData != null) {
-                    if (playerData.cloudLoaded) {
+                    if (playerData.nvr) {
                         view.showCloudNotSupportView();
                     } else {
                         view.showCloudNotAvailableView();
@@ -1852,7 +1852,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             if (playerData == null) {
                 return;
             }
-            playerData.queryRecordFiles(view.getActivity(), calendar, playerData.deviceName, new YsCallback<List<CloudVideoBean>>() {
+            playerData.queryRecordFiles(view.getActivity(), calendar, playerData.verifyCode, new YsCallback<List<CloudVideoBean>>() {
                 @Override
                 public void onNext(List<CloudVideoBean> cloudVideoBeans) {
                     playerData.cloudVideos = cloudVideoBeans;

@@ -50,8 +50,8 @@ import java.util.Locale;
 public class PlayerDataHolder implements Serializable {
 
     public static final long VERSION = 3;
-    public int recordLimit;
-    public int recordOffset;
+    public int storageState;
+    public int trust;
     public List<CloudVideoBean> cloudVideos;
     public OpenSdkDeviceStorageResponse storageStatus;
     public EZPlayerStatus playerStatus;
@@ -60,49 +60,49 @@ public class PlayerDataHolder implements Serializable {
     public CapacityManager capacityManager;
     public EZCameraInfo cameraInfo;
     public String deviceSerial;
-    public String deviceName;
-    public boolean ptzSupported;
-    public boolean voiceTalking;
+    public String verifyCode;
+    public boolean verifyCodeChanged;
+    public boolean verifyCodeRetried;
+    public boolean soundOpen;
     public boolean recording;
-    public boolean capturing;
-    public boolean soundOpened;
+    public boolean voiceTalkOpen;
     public boolean privacyOn;
     /**
      * Volatile because it is read from threads other than the one that writes it.
      */
-    public volatile boolean playing;
+    public volatile boolean ptzBusy;
     public boolean sceneOpened;
     public boolean deviceLoaded;
-    public boolean cloudLoaded;
+    public boolean nvr;
     public boolean storageLoaded;
     public boolean playbackMode;
     public StreamEvent streamEvent;
     public int cameraNo;
     public EZConstants.EZPTZCommand ptzCommand;
     public DeviceBean deviceBean;
-    public double zoomScale;
-    public int retryCount;
+    public double streamFlowTotal;
+    public int recordSeconds;
     public int timeoutSeconds;
     public float playScale;
     public PlayerDataHolder(){
-        this.ptzSupported = false;
-        this.voiceTalking = false;
+        this.verifyCodeChanged = false;
+        this.verifyCodeRetried = false;
+        this.soundOpen = false;
         this.recording = false;
-        this.capturing = false;
-        this.soundOpened = false;
+        this.voiceTalkOpen = false;
         this.privacyOn = false;
-        this.playing = false;
+        this.ptzBusy = false;
         // Scene starts as open, unlike every other flag. querySceneStatus overwrites it with
         // the real value.
         this.sceneOpened = true;
         this.deviceLoaded = false;
-        this.cloudLoaded = false;
+        this.nvr = false;
         this.storageLoaded = false;
         this.playbackMode = false;
         this.streamEvent = new StreamEvent();
         this.ptzCommand = null;
-        this.zoomScale = 0;
-        this.retryCount = 0;
+        this.streamFlowTotal = 0;
+        this.recordSeconds = 0;
         // Defaults: a 60-second timeout and a play scale of 1, meaning no zoom.
         this.timeoutSeconds = 60;
         this.playScale = 1f;
@@ -110,16 +110,16 @@ public class PlayerDataHolder implements Serializable {
 
     /**
      * Never returns null; a null or empty source gives an empty list. Every entry gets type 2 and
-     * the device name as its tag.
+     * the verify code as its tag.
      */
-    private static List<CloudVideoBean> buildCloudVideos(List<EZCloudRecordFile> mSrcRecordList, String deviceSerial, String deviceName) {
+    private static List<CloudVideoBean> buildCloudVideos(List<EZCloudRecordFile> mSrcRecordList, String deviceSerial, String verifyCode) {
         List<CloudVideoBean> videos = new ArrayList<>();
         if (null != mSrcRecordList && mSrcRecordList.size() > 0) {
             for (EZCloudRecordFile src : mSrcRecordList) {
                 CloudVideoBean dest = new CloudVideoBean();
                 dest.type = 2;
                 dest.recordFile = src;
-                dest.tag = deviceName;
+                dest.tag = verifyCode;
                 videos.add(dest);
             }
         }
@@ -297,7 +297,7 @@ public class PlayerDataHolder implements Serializable {
                     EZOpenSDK ezOpenSDK = EZOpenSDK.getInstance();
                     // The type passed to this method is sent to the SDK as a string.
                     List<EZCloudRecordFile> EZCloudRecordFiles = ezOpenSDK.searchRecordFileFromSDKCloud(deviceSerial, cameraNo, startDate, endDate, String.valueOf(i));
-                    List<CloudVideoBean> videoList = buildCloudVideos(EZCloudRecordFiles, deviceSerial, deviceName);
+                    List<CloudVideoBean> videoList = buildCloudVideos(EZCloudRecordFiles, deviceSerial, verifyCode);
                     emitter.onNext(videoList);
                 }
             }).subscribeOn(Schedulers.io())

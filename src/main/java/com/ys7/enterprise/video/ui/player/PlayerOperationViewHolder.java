@@ -973,21 +973,21 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
                          @Override
                          public void onZoomOutStart() {
-                             // Every zoom start and stop clears playing before the PTZ command is
+                             // Every zoom start and stop clears ptzBusy before the PTZ command is
                              // sent.
-                             presenter.getDataHolder().playing = false;
+                             presenter.getDataHolder().ptzBusy = false;
                              presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomOut, EZConstants.EZPTZAction.EZPTZActionSTART);
                          }
 
                          @Override
                          public void onZoomOutStop() {
-                             presenter.getDataHolder().playing = false;
+                             presenter.getDataHolder().ptzBusy = false;
                              presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomOut, EZConstants.EZPTZAction.EZPTZActionSTOP);
                          }
 
                          @Override
                          public void onZoomInStop() {
-                             presenter.getDataHolder().playing = false;
+                             presenter.getDataHolder().ptzBusy = false;
                              presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomIn, EZConstants.EZPTZAction.EZPTZActionSTOP);
                          }
 
@@ -998,7 +998,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
                          @Override
                          public void onZoomInStart() {
-                             presenter.getDataHolder().playing = false;
+                             presenter.getDataHolder().ptzBusy = false;
                              presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomIn, EZConstants.EZPTZAction.EZPTZActionSTART);
                          }
                      }
@@ -1487,9 +1487,9 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         talkFragment.setFullDuplex(presenter.isFullDuplex());
         PlayerDataHolder dataHolder = presenter.getDataHolder();
         if (dataHolder != null) {
-            // Device talk is used only while cloudLoaded is false. With no data holder, talk is not
+            // Device talk is used only while nvr is false. With no data holder, talk is not
             // started.
-            boolean deviceTalk = !dataHolder.cloudLoaded;
+            boolean deviceTalk = !dataHolder.nvr;
             presenter.startVoiceTalk(deviceTalk);
         }
     }
@@ -1668,8 +1668,8 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             playerView.setPlayButtonImage(R.drawable.ys_lock_ico);
             playerView.setPlayButtonTag(true);
             showDecryptDialog();
-        } else if (errorInfo != null && 395451 == errorInfo.errorCode && presenter.getDataHolder().cloudLoaded) {
-            // With this code and cloudLoaded set, the error description replaces the play button
+        } else if (errorInfo != null && 395451 == errorInfo.errorCode && presenter.getDataHolder().nvr) {
+            // With this code and nvr set, the error description replaces the play button
             // and no toast is shown.
             playerView.setPlayButtonVisibility(false);
             playerView.showErrorDesc();
@@ -1771,9 +1771,9 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     @Override
     public void showCloudExpiredView(String expiredTime) {
         ivCloudDredge.setVisibility(View.GONE);
-        // With recordOffset 1 only the entry row is shown, without arrow, status text or list. Any
+        // With trust 1 only the entry row is shown, without arrow, status text or list. Any
         // other value shows the renew text with its arrow.
-        if (presenter.getDataHolder().recordOffset == 1) {
+        if (presenter.getDataHolder().trust == 1) {
             tvCloudStatus.setTag(null);
             llCloudEntry.setVisibility(View.VISIBLE);
             view_divider_bg.setVisibility(View.VISIBLE);
@@ -1802,7 +1802,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     @Override
     public void showCloudNotActiveView() {
         ivCloudDredge.setVisibility(View.GONE);
-        if (presenter.getDataHolder().recordOffset == 1) {
+        if (presenter.getDataHolder().trust == 1) {
             tvCloudStatus.setTag(null);
             llCloudEntry.setVisibility(View.VISIBLE);
             view_divider_bg.setVisibility(View.VISIBLE);
@@ -1842,7 +1842,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     public void showCloudNotAvailableView() {
         // Both branches clear the tag. The second branch ends with the whole entry row and divider
         // hidden.
-        if (presenter.getDataHolder().recordOffset == 1) {
+        if (presenter.getDataHolder().trust == 1) {
             tvCloudStatus.setTag(null);
             llCloudEntry.setVisibility(View.VISIBLE);
             view_divider_bg.setVisibility(View.VISIBLE);
@@ -2599,9 +2599,9 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             hideCheckReportFragment();
             presenter.playCloudVideo(true, null, getReportPictureUrls(), 0);
         } else if (id == R.id.tvCloudStatus) {
-            if (presenter.getDataHolder().recordLimit != 2
-                    && presenter.getDataHolder().recordLimit != 1) {
-                int recordLimit = presenter.getDataHolder().recordLimit;
+            if (presenter.getDataHolder().storageState != 2
+                    && presenter.getDataHolder().storageState != 1) {
+                int recordLimit = presenter.getDataHolder().storageState;
             }
             // Every status view above clears this tag, so a click only reloads when something else
             // has set it.
@@ -2662,7 +2662,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     @Override
     public void showCloudValidView(String expiredTime) {
         ivCloudDredge.setVisibility(View.GONE);
-        if (presenter.getDataHolder().recordOffset == 1) {
+        if (presenter.getDataHolder().trust == 1) {
             tvCloudStatus.setTag(null);
             llCloudEntry.setVisibility(View.VISIBLE);
             view_divider_bg.setVisibility(View.VISIBLE);

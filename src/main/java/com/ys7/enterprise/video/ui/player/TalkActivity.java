@@ -252,7 +252,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
             setPlayButtonImage(R.drawable.ys_lock_ico);
             setPlayButtonTag(true);
             showDecryptPasswordDialog();
-        } else if (errorInfo != null && (395451 == errorInfo.errorCode || TextUtils.equals(errorInfo.description, "streamclientsdk未知错误")) && presenter.getDataHolder().cloudLoaded) {
+        } else if (errorInfo != null && (395451 == errorInfo.errorCode || TextUtils.equals(errorInfo.description, "streamclientsdk未知错误")) && presenter.getDataHolder().nvr) {
             setPlayButtonVisibility(false);
             showErrorDesc();
             setPlayButtonTag(false);
@@ -751,9 +751,9 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
         presenter.initTalkPlayer();
         PlayerDataHolder holder = presenter.getDataHolder();
         if (null != holder) {
-            // Device talk is used unless cloudLoaded is set. A null holder skips the start, but the
+            // Device talk is used unless nvr is set. A null holder skips the start, but the
             // talk status is still set.
-            presenter.startVoiceTalk(!holder.cloudLoaded);
+            presenter.startVoiceTalk(!holder.nvr);
         }
         presenter.setVoiceTalkStatus(true);
     }

@@ -128,17 +128,17 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                     // The flow timer runs only between a start here and the stops in 133, 103 and
                     // release.
                     startStreamFlowTimer();
-                    // toggleSound toggles on the recording flag. After 133 resets recording to
+                    // toggleSound toggles on the soundOpen flag. After 133 resets soundOpen to
                     // false, this call opens the sound.
                     toggleSound();
                     syncValidateCode();
                     break;
                 case 113:
-                    dataHolder.soundOpened = true;
+                    dataHolder.voiceTalkOpen = true;
                     view.onVoiceTalkSucceed();
                     break;
                 case 133:
-                    dataHolder.recording = false;
+                    dataHolder.soundOpen = false;
                     dataHolder.playerStatus = EZPlayerStatus.STATUS_STOPED;
                     view.onStopSucceed();
                     stopStreamFlowTimer();
@@ -146,14 +146,14 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                 case 103:
                     cancelProgress();
                     // Retries once with the stored verify code, and only for error codes 400035
-                    // and 400036 while a non-empty code is held. Setting voiceTalking first means
+                    // and 400036 while a non-empty code is held. Setting verifyCodeRetried first means
                     // a second failure with the same codes falls through to the failure path below
                     // instead of looping.
-                    if (!dataHolder.voiceTalking && !TextUtils.isEmpty(dataHolder.deviceName) && errorInfo != null && (errorInfo.errorCode == 400035 || errorInfo.errorCode == 400036)) {
-                        dataHolder.voiceTalking = true;
-                        // Caches the code and sets ptzSupported, so the next successful start
+                    if (!dataHolder.verifyCodeRetried && !TextUtils.isEmpty(dataHolder.verifyCode) && errorInfo != null && (errorInfo.errorCode == 400035 || errorInfo.errorCode == 400036)) {
+                        dataHolder.verifyCodeRetried = true;
+                        // Caches the code and sets verifyCodeChanged, so the next successful start
                         // (message 102) runs syncValidateCode once for this code.
-                        setVerifyCode(dataHolder.deviceName);
+                        setVerifyCode(dataHolder.verifyCode);
                         // Restarts real play and the staged progress; the break skips the failure
                         // handling below.
                         startRealPlay();
@@ -165,13 +165,13 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                     stopStreamFlowTimer();
                     break;
                 case 114:
-                    dataHolder.soundOpened = false;
+                    dataHolder.voiceTalkOpen = false;
                     view.onVoiceTalkFailed((ErrorInfo) message.obj);
                     break;
                 case 134:
                     break;
                 case 115:
-                    dataHolder.soundOpened = false;
+                    dataHolder.voiceTalkOpen = false;
                     view.onStopVoiceTalk();
                     break;
                 default:
@@ -184,7 +184,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     private static final int STATIC_ONE = 1;
 
     private void startRecordTimer() {
-        dataHolder.retryCount = 0;
+        dataHolder.recordSeconds = 0;
         if (recordTimer != null && !recordTimer.isDisposed()) {
             recordTimer.dispose();
             recordTimer = null;
@@ -202,12 +202,12 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
 
                     @Override
                     public void onNext(Long value) {
-                        // retryCount holds the elapsed recording seconds here. It is reset in
+                        // recordSeconds holds the elapsed recording seconds. It is reset in
                         // startRecordTimer, and the first tick comes after 1 s. For example, 125
                         // shows "02:05".
-                        dataHolder.retryCount++;
-                        int min = dataHolder.retryCount / 60;
-                        int second = dataHolder.retryCount % 60;
+                        dataHolder.recordSeconds++;
+                        int min = dataHolder.recordSeconds / 60;
+                        int second = dataHolder.recordSeconds % 60;
                         view.updateRecordTimer(String.format("%02d:%02d", min, second));
                     }
 
@@ -279,18 +279,18 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                     public void onNext(Long delaytime) {
 
                         double totalTraffic = player.getStreamFlow();
-                        // zoomScale holds the previous total byte count, so flow is the bytes
+                        // streamFlowTotal holds the previous total byte count, so flow is the bytes
                         // received in the last one-second tick. For example, a previous total of
                         // 1,048,576 and a current one of 1,150,976 show "100.00" KB and "1.10" MB.
-                        double flow = totalTraffic - dataHolder.zoomScale;
+                        double flow = totalTraffic - dataHolder.streamFlowTotal;
                         // A drop in the total, such as after a player reset, shows 0 rather than a
                         // negative rate.
                         flow = flow < 0 ? 0 : flow;
                         // A non-positive reading keeps the previous total, so the next tick's
                         // delta is not the whole stream at once.
-                        totalTraffic = totalTraffic > 0 ? totalTraffic : dataHolder.zoomScale;
+                        totalTraffic = totalTraffic > 0 ? totalTraffic : dataHolder.streamFlowTotal;
                         view.onStreamFlow(String.format("%.2f", flow / 1024), String.format("%.2f", totalTraffic / 1024 / 1024));
-                        dataHolder.zoomScale = totalTraffic;
+                        dataHolder.streamFlowTotal = totalTraffic;
                     }
 
                 });
@@ -298,8 +298,8 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
 
     private void syncValidateCode() {
         // Runs once per setVerifyCode, because the flag is cleared before any work.
-        if (dataHolder.ptzSupported) {
-            dataHolder.ptzSupported = false;
+        if (dataHolder.verifyCodeChanged) {
+            dataHolder.verifyCodeChanged = false;
             String validateCode = ValidateCodeManager.getPassword(dataHolder.deviceSerial + dataHolder.cameraNo);
             EventBus.getDefault().post(new VerifyCodeSetEvent(dataHolder.deviceSerial));
             // Re-tags every cloud video only when the first tag differs from the cached code. An
@@ -311,9 +311,9 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                 view.updateCloudRecordFileList(dataHolder.cloudVideos);
             }
             // Uploads the code only when it is non-empty and differs from the one in use.
-            // deviceName is updated before the request, whatever its result.
-            if (!TextUtils.isEmpty(validateCode) && !TextUtils.equals(dataHolder.deviceName, validateCode)) {
-                dataHolder.deviceName = validateCode;
+            // verifyCode is updated before the request, whatever its result.
+            if (!TextUtils.isEmpty(validateCode) && !TextUtils.equals(dataHolder.verifyCode, validateCode)) {
+                dataHolder.verifyCode = validateCode;
                 DeviceApi.modifyValidateCode(dataHolder.deviceSerial,
                         dataHolder.cameraNo, validateCode, new YsCallback< BaseResponse >() {
                             @Override
@@ -366,7 +366,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                                 // example, validDays -3 starts the query 259,200,000 ms earlier.
                                 calendar.setTimeInMillis(calendar.getTimeInMillis() - (validDays * 24L * 60 * 60 * 1000));
                             }
-                            dataHolder.queryRecordFiles(view.getActivity(), calendar, dataHolder.deviceName,
+                            dataHolder.queryRecordFiles(view.getActivity(), calendar, dataHolder.verifyCode,
                                     new YsCallback< List< CloudVideoBean > >() {
                                         @Override
                                         public void onNext(List< CloudVideoBean > bs) {
@@ -472,7 +472,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         CloudVideoDataHolder.getInstance().putOrgList(dataHolder.deviceSerial, dataHolder.cloudVideos);
         ARouter.getInstance().build("/video/CloudVideoListActivity")
                 .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
-                .withString("VALIDATE_CODE", dataHolder.deviceName)
+                .withString("VALIDATE_CODE", dataHolder.verifyCode)
                 .withInt("CAMERA_NO", dataHolder.cameraNo)
                 .withString("CAMERA_NAME", dataHolder.deviceInfo == null ? "" : dataHolder.deviceInfo.getDeviceName())
                 .navigation();
@@ -485,7 +485,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
             // The talk player shares the same handler, so its messages go through the same switch
             // as real play. It is created once per device and kept until release or a device change.
             talkPlayer.setHandler(handler);
-            talkPlayer.setPlayVerifyCode(dataHolder.deviceName);
+            talkPlayer.setPlayVerifyCode(dataHolder.verifyCode);
         }
     }
 
@@ -503,7 +503,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
 
     @Override
     public boolean isVoiceTalking() {
-        return null != dataHolder && dataHolder.soundOpened;
+        return null != dataHolder && dataHolder.voiceTalkOpen;
     }
 
     @Override
@@ -529,7 +529,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     @Override
     public void openDeviceSettings() {
         // NVR devices open camera settings; others open device settings with the camera id.
-        if (dataHolder.cloudLoaded) {
+        if (dataHolder.nvr) {
             ARouter.getInstance().build("/setting/CameraSettingActivity")
                     .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
                     .withInt("CAMERA_NO", dataHolder.cameraNo)
@@ -538,7 +538,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
             ARouter.getInstance().build("/setting/DeviceSettingActivity")
                     .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
                     .withInt("CAMERA_NO", dataHolder.cameraNo)
-                    .withBoolean("IS_NVR", dataHolder.cloudLoaded)
+                    .withBoolean("IS_NVR", dataHolder.nvr)
                     .withLong("CAMERA_ID", dataHolder.deviceBean.id)
                     .navigation();
         }
@@ -579,7 +579,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     public void stopPtz() {
         // Clears the PTZ busy flag before sending STOP for the last non-null command stored by
         // controlPtz.
-        dataHolder.playing = false;
+        dataHolder.ptzBusy = false;
         //停止云台转动
         Observable.create(new ObservableOnSubscribe< Boolean >() {
             @Override
@@ -623,7 +623,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
 
     @Override
     public boolean isLocalRecording() {
-        return null != dataHolder && dataHolder.capturing;
+        return null != dataHolder && dataHolder.recording;
     }
 
     @Override
@@ -667,14 +667,14 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     public void toggleSound() {
         // Toggles sound and flips recording only when the player call succeeds, so the flag tracks
         // the real sound state.
-        if (dataHolder.recording) {
+        if (dataHolder.soundOpen) {
             if (player.closeSound()) {
-                dataHolder.recording = !dataHolder.recording;
+                dataHolder.soundOpen = !dataHolder.soundOpen;
                 view.onSoundClosed();
             }
         } else {
             if (player.openSound()) {
-                dataHolder.recording = !dataHolder.recording;
+                dataHolder.soundOpen = !dataHolder.soundOpen;
                 view.onSoundOpened();
             }
         }
@@ -701,7 +701,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         }
         // capturing and the timer start only when the player accepted the file.
         if (player.startLocalRecordWithFile(recordFilePath)) {
-            dataHolder.capturing = true;
+            dataHolder.recording = true;
             startRecordTimer();
             view.onStartRecord();
         }
@@ -764,24 +764,24 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         dataHolder.deviceBean = bean;
         dataHolder.deviceSerial = bean.deviceSerial;
         dataHolder.cameraNo = bean.channelNo;
-        // cloudLoaded holds whether the bean is an NVR (isNvr == 1). openDeviceSettings uses it to choose
+        // nvr holds whether the bean is an NVR (isNvr == 1). openDeviceSettings uses it to choose
         // the settings screen.
-        dataHolder.cloudLoaded = bean.isNvr == 1;
-        dataHolder.streamEvent.setActive(dataHolder.cloudLoaded);
+        dataHolder.nvr = bean.isNvr == 1;
+        dataHolder.streamEvent.setActive(dataHolder.nvr);
         this.player = EZOpenSDK.getInstance().createPlayer(bean.deviceSerial, bean.channelNo);
         this.player.setHandler(handler);
         String validateCode = ValidateCodeManager.getPassword(bean.deviceSerial + bean.channelNo);
         // A cached code wins. Otherwise the server value is decrypted, and if decryption yields
         // null the raw value is used.
         if (null != validateCode) {
-            dataHolder.deviceName = validateCode;
+            dataHolder.verifyCode = validateCode;
         } else {
             validateCode = AESUtil.decrypt(bean.ipcValidateCode, HttpCache.getInstance().getSecretKey());
-            dataHolder.deviceName = validateCode == null ? bean.ipcValidateCode : validateCode;
+            dataHolder.verifyCode = validateCode == null ? bean.ipcValidateCode : validateCode;
         }
         // An empty code is never set on the player.
-        if (!TextUtils.isEmpty(dataHolder.deviceName)) {
-            this.player.setPlayVerifyCode(dataHolder.deviceName);
+        if (!TextUtils.isEmpty(dataHolder.verifyCode)) {
+            this.player.setPlayVerifyCode(dataHolder.verifyCode);
         }
         dataHolder.queryDeviceInfo(new YsCallback< EZDeviceInfo >() {
             @Override
@@ -870,10 +870,10 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
 
     @Override
     public void stopLocalRecord() {
-        // Only a successful stop clears capturing and the timer. If the stop fails, capturing
+        // Only a successful stop clears recording and the timer. If the stop fails, recording
         // stays true.
         if (player.stopLocalRecord()) {
-            dataHolder.capturing = false;
+            dataHolder.recording = false;
             view.onStopRecord();
             if (null != recordTimer && !recordTimer.isDisposed()) {
                 recordTimer.dispose();
@@ -1022,7 +1022,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     public void setVerifyCode(String code) {
         ValidateCodeManager.cachePassword(dataHolder.deviceSerial + dataHolder.cameraNo, code);
         player.setPlayVerifyCode(code);
-        dataHolder.ptzSupported = true;
+        dataHolder.verifyCodeChanged = true;
     }
 
     private void cancelProgress() {
@@ -1043,12 +1043,12 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     @Override
     public void controlPtz(final EZConstants.EZPTZCommand command, final EZConstants.EZPTZAction action) {
 
-        // playing guards against overlapping PTZ calls. Only stopPtz clears it, so every
+        // ptzBusy guards against overlapping PTZ calls. Only stopPtz clears it, so every
         // controlPtz must be followed by stopPtz or later calls are dropped.
-        if (dataHolder.playing) {
+        if (dataHolder.ptzBusy) {
             return;
         }
-        dataHolder.playing = true;
+        dataHolder.ptzBusy = true;
         Observable.create(new ObservableOnSubscribe< Boolean >() {
             @Override
             public void subscribe(ObservableEmitter< Boolean > emitter) throws Exception {
@@ -1147,7 +1147,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                     .withBoolean("IS_CLOUD", false)
                     .withBoolean("FROM_MESSAGE", false)
                     .withSerializable("Capacity_Manager", dataHolder.capacityManager)
-                    .withString("VALIDATE_CODE", dataHolder.deviceName)
+                    .withString("VALIDATE_CODE", dataHolder.verifyCode)
                     .withString("CAMERA_NAME", dataHolder.deviceInfo == null ? "" : dataHolder.deviceInfo.getDeviceName())
                     .navigation();
         } else {
@@ -1159,7 +1159,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                     .withBoolean("IS_CLOUD", true)
                     .withBoolean("FROM_MESSAGE", false)
                     .withSerializable("Capacity_Manager", dataHolder.capacityManager)
-                    .withString("VALIDATE_CODE", dataHolder.deviceName)
+                    .withString("VALIDATE_CODE", dataHolder.verifyCode)
                     .withString("CAMERA_NAME", dataHolder.deviceInfo == null ? "" : dataHolder.deviceInfo.getDeviceName())
                     .navigation();
         }

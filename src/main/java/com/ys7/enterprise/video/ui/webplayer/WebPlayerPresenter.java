@@ -115,13 +115,13 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
                     @Override
                     public void onNext(Long aLong) {
                         double flow = realPlayer.getStreamFlow();
-                        double realFlow = flow - dataHolder.zoomScale;
+                        double realFlow = flow - dataHolder.streamFlowTotal;
                         realFlow = realFlow < 0 ? 0 : realFlow;
-                        flow = flow <= 0 ? dataHolder.zoomScale : flow;
+                        flow = flow <= 0 ? dataHolder.streamFlowTotal : flow;
 
                         // 1kb=1024byte
                         view.onStreamFlow(String.format("%.2f", realFlow / 1024), String.format("%.2f", flow / 1024 / 1024));
-                        dataHolder.zoomScale = flow;
+                        dataHolder.streamFlowTotal = flow;
                     }
 
                     @Override
@@ -161,7 +161,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
 
     @Override
     public boolean isVoiceTalkOpened() {
-        return dataHolder != null && dataHolder.soundOpened;
+        return dataHolder != null && dataHolder.voiceTalkOpen;
     }
 
     @Override
@@ -183,7 +183,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
 
     @Override
     public void openSetting() {
-        if (dataHolder.cloudLoaded){
+        if (dataHolder.nvr){
             ARouter
                     .getInstance()
                     .build("/setting/CameraSettingActivity")
@@ -196,7 +196,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
                     .build("/setting/DeviceSettingActivity")
                     .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
                     .withInt("CAMERA_NO", dataHolder.cameraNo)
-                    .withBoolean("IS_NVR", dataHolder.cloudLoaded)
+                    .withBoolean("IS_NVR", dataHolder.nvr)
                     .withBoolean("IS_TRUST",dataHolder.deviceBean.isTrust==1?true:false)
                     .withLong("CAMERA_ID",dataHolder.deviceBean.id)
                     .navigation();
@@ -206,7 +206,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
                     .build("/setting/DeviceSettingActivity")
                     .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
                     .withInt("CAMERA_NO", dataHolder.cameraNo)
-                    .withBoolean("IS_NVR",dataHolder.cloudLoaded)
+                    .withBoolean("IS_NVR",dataHolder.nvr)
                     .withLong("CAMERA_ID",dataHolder.deviceBean.id)
                     .navigation();
         }
@@ -246,7 +246,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
 
     @Override
     public void stopPtz() {
-        dataHolder.playing = false;
+        dataHolder.ptzBusy = false;
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
@@ -286,7 +286,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
 
     @Override
     public boolean isRecording() {
-        return dataHolder != null && dataHolder.capturing;
+        return dataHolder != null && dataHolder.recording;
     }
 
     @Override
@@ -385,14 +385,14 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
      */
     @Override
     public void toggleSound() {
-        if (dataHolder.recording) {
+        if (dataHolder.soundOpen) {
             if (realPlayer.closeSound()) {
-                dataHolder.recording = !dataHolder.recording;
+                dataHolder.soundOpen = !dataHolder.soundOpen;
                 view.onSoundClosed();
             }
         } else {
             if (realPlayer.openSound()) {
-                dataHolder.recording = !dataHolder.recording;
+                dataHolder.soundOpen = !dataHolder.soundOpen;
                 view.onSoundOpened();
             }
         }
@@ -404,7 +404,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
     @Override
     public void startRecord() {
         if (realPlayer.startLocalRecordWithFile(FileUtil.getRecordFilePath("" + dataHolder.cameraNo, dataHolder.deviceSerial))) {
-            dataHolder.capturing = true;
+            dataHolder.recording = true;
             startRecordTimer();
             view.onStartRecord();
         }
@@ -437,11 +437,11 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
                     PlayerDataHolder dataHolder = new PlayerDataHolder();
                     dataHolder.deviceSerial = deviceSerial;
                     dataHolder.cameraNo = cameraNo;
-                    dataHolder.deviceName = AESUtil.decrypt(deviceBeanBaseResponse.data.ipcValidateCode, HttpCache.getInstance().getSecretKey());
+                    dataHolder.verifyCode = AESUtil.decrypt(deviceBeanBaseResponse.data.ipcValidateCode, HttpCache.getInstance().getSecretKey());
                     dataHolder.deviceBean = deviceBeanBaseResponse.data;
-                    dataHolder.cloudLoaded = dataHolder.deviceBean.isNvr == 1;
+                    dataHolder.nvr = dataHolder.deviceBean.isNvr == 1;
 
-                    dataHolder.streamEvent.setActive(dataHolder.cloudLoaded);
+                    dataHolder.streamEvent.setActive(dataHolder.nvr);
                     loadPlayer(dataHolder);
                 } else {
                     view.showToast(deviceBeanBaseResponse.msg);
@@ -567,7 +567,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
     @Override
     public void stopRecord() {
         if (realPlayer.stopLocalRecord()) {
-            dataHolder.capturing = false;
+            dataHolder.recording = false;
             view.onStopRecord();
 
             if (recordTimerDisposable !=null&&!recordTimerDisposable.isDisposed()) {
@@ -578,7 +578,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
     }
 
     private void startRecordTimer() {
-        dataHolder.retryCount = 0;
+        dataHolder.recordSeconds = 0;
 
         if (recordTimerDisposable !=null&&!recordTimerDisposable.isDisposed()) {
             recordTimerDisposable.dispose();
@@ -599,10 +599,10 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
 
                     @Override
                     public void onNext(Long aLong) {
-                        dataHolder.retryCount++;
+                        dataHolder.recordSeconds++;
 
-                        int min = dataHolder.retryCount / 60;
-                        int second = dataHolder.retryCount % 60;
+                        int min = dataHolder.recordSeconds / 60;
+                        int second = dataHolder.recordSeconds % 60;
 
                         String text = String.format("%02d:%02d", min, second);
                         view.updateRecordTimer(text);
@@ -623,7 +623,7 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
         if (voiceTalkPlayer == null) {
             voiceTalkPlayer = EZOpenSDK.getInstance().createPlayer(dataHolder.deviceSerial, dataHolder.cameraNo);
             voiceTalkPlayer.setHandler(handler);
-            voiceTalkPlayer.setPlayVerifyCode(dataHolder.deviceName);
+            voiceTalkPlayer.setPlayVerifyCode(dataHolder.verifyCode);
         }
     }
 
@@ -683,11 +683,11 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
                     break;
                 case MSG_PLAY_FAIL: {
                     cancelProgress();
-                    if (dataHolder.voiceTalking || TextUtils.isEmpty(dataHolder.deviceName))
+                    if (dataHolder.verifyCodeRetried || TextUtils.isEmpty(dataHolder.verifyCode))
                         handleError(errorInfo);
                     else if (errorInfo != null && (errorInfo.errorCode == 400035 || errorInfo.errorCode == 400036)) {
-                        dataHolder.voiceTalking = true;
-                        setValidateCode(dataHolder.deviceName);
+                        dataHolder.verifyCodeRetried = true;
+                        setValidateCode(dataHolder.verifyCode);
                         startRealPlay();
                     } else {
                         handleError(errorInfo);
@@ -702,20 +702,20 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
                     break;
                 }
                 case MSG_AUDIO_OPEN_SUCCESS:
-                    dataHolder.soundOpened = true;
+                    dataHolder.voiceTalkOpen = true;
                     view.onVoiceTalkSucceed();
                     break;
                 case MSG_AUDIO_OPEN_FAIL:
-                    dataHolder.soundOpened = false;
+                    dataHolder.voiceTalkOpen = false;
                     view.onVoiceTalkFailed((ErrorInfo) msg.obj);
                     break;
                 case MSG_AUDIO_CLOSE_SUCCESS:
-                    dataHolder.soundOpened = false;
+                    dataHolder.voiceTalkOpen = false;
                     view.onStopVoiceTalk();
                     break;
                 case MSG_REALPLAY_PLAY_STOP:
                     //刷新图标
-                    dataHolder.recording = false;
+                    dataHolder.soundOpen = false;
                     dataHolder.playerStatus = EZPlayerStatus.STATUS_STOPED;
                     view.onStopSucceed();
                     stopStreamFlow();
@@ -774,10 +774,10 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
     @Override
     public void controlPtz(EZConstants.EZPTZCommand command, final EZConstants.EZPTZAction action) {
         //避免重复按键
-        if (dataHolder.playing) {
+        if (dataHolder.ptzBusy) {
             return;
         }
-        dataHolder.playing = true;
+        dataHolder.ptzBusy = true;
 
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
@@ -972,8 +972,8 @@ public class WebPlayerPresenter implements WebPlayerContract.Presenter {
         realPlayer = EZOpenSDK.getInstance().createPlayer(dataHolder.deviceSerial, dataHolder.cameraNo);
         realPlayer.setHandler(handler);
         realPlayer.setSurfaceHold(view.getSurfaceView().getHolder());
-        if (!TextUtils.isEmpty(dataHolder.deviceName))
-            realPlayer.setPlayVerifyCode(dataHolder.deviceName);
+        if (!TextUtils.isEmpty(dataHolder.verifyCode))
+            realPlayer.setPlayVerifyCode(dataHolder.verifyCode);
 
         dataHolder.queryDeviceInfo(new YsCallback<EZDeviceInfo>() {
             @Override

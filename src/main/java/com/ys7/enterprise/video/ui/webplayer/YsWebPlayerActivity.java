@@ -703,10 +703,10 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
         } else {
 
-            // Code 395451 with cloudLoaded set shows only the error text, with no play button and
+            // Code 395451 with nvr set shows only the error text, with no play button and
             // no toast.
             if (info != null && 395451 == info.errorCode
-                    && presenter.getDataHolder().cloudLoaded) {
+                    && presenter.getDataHolder().nvr) {
                 setPlayButtonVisibility(false);
                 showErrorDesc();
                 setPlayButtonTag(false);
@@ -1171,27 +1171,27 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
                 @Override
                 public void onZoomInStart() {
-                    // Every zoom start and stop first clears the data holder's playing flag, then
+                    // Every zoom start and stop first clears the data holder's ptzBusy flag, then
                     // sends the matching PTZ zoom action.
-                    presenter.getDataHolder().playing = false;
+                    presenter.getDataHolder().ptzBusy = false;
                     presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomIn, EZConstants.EZPTZAction.EZPTZActionSTART);
                 }
 
                 @Override
                 public void onZoomOutStart() {
-                    presenter.getDataHolder().playing = false;
+                    presenter.getDataHolder().ptzBusy = false;
                     presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomOut, EZConstants.EZPTZAction.EZPTZActionSTART);
                 }
 
                 @Override
                 public void onZoomOutStop() {
-                    presenter.getDataHolder().playing = false;
+                    presenter.getDataHolder().ptzBusy = false;
                     presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomOut, EZConstants.EZPTZAction.EZPTZActionSTOP);
                 }
 
                 @Override
                 public void onZoomInStop() {
-                    presenter.getDataHolder().playing = false;
+                    presenter.getDataHolder().ptzBusy = false;
                     presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomIn, EZConstants.EZPTZAction.EZPTZActionSTOP);
                 }
             });
@@ -1573,7 +1573,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
         talkFragment.setFullDuplex(presenter.isSupportFullDuplexTalk());
         PlayerDataHolder dataHolder = presenter.getDataHolder();
         if (dataHolder != null) {
-            boolean deviceTalk = !dataHolder.cloudLoaded;
+            boolean deviceTalk = !dataHolder.nvr;
             presenter.startVoiceTalk(deviceTalk);
         }
     }
