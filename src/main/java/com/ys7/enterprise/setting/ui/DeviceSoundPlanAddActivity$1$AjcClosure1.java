@@ -14,7 +14,7 @@ public class DeviceSoundPlanAddActivity$1$AjcClosure1 extends AroundClosure {
 	@Override
 	public Object run(Object[] args) {
 		// The state order of listener, view and join point must match the array built in onClick.
-		Object[] state = (Object[]) this.state;
+		Object[] state = this.state;
 		DeviceSoundPlanAddActivity$1.doClick((DeviceSoundPlanAddActivity$1)state[0], (View)state[1], (JoinPoint) state[2]);
 		return null;
 	}

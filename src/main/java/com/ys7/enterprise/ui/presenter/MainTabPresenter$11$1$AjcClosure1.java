@@ -17,7 +17,7 @@ public class MainTabPresenter$11$1$AjcClosure1 extends AroundClosure {
 
     @Override
     public Object run(Object[] args) {
-        Object[] state = (Object[]) this.state;
+        Object[] state = this.state;
         MainTabPresenter$11$1.dismissDialog((MainTabPresenter$11$1) state[0], (android.view.View) state[1], (org.aspectj.lang.JoinPoint) state[2]);
         return null;
     }

@@ -15,7 +15,7 @@ public class SuperEcoDialog$1$AjcClosure1 extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = ((Object[]) this.state);
+    Object[] state = this.state;
     // Unpacks state in the order onClick packed it: listener, view, join point.
     SuperEcoDialog$1.dismissDialog(((SuperEcoDialog$1) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
     return null;

@@ -15,7 +15,7 @@ public class SuperEcoDialog$3$AjcClosure1 extends AroundClosure {
 
   @Override
   public Object run(Object[] args) {
-    Object[] state = ((Object[]) this.state);
+    Object[] state = this.state;
     // State order must match onClick: listener, view, join point.
     SuperEcoDialog$3.cancelAndNotify(((SuperEcoDialog$3) state[0]), ((View) state[1]), ((JoinPoint) state[2]));
     return null;
