@@ -37,7 +37,7 @@ public class CalculateDefencePlan {
         try {
             for (int i = 0; i < WorkModeUtils.planList.size(); ++i) {
                 if (i != except) {
-                    WorkModePlanModel another = (WorkModePlanModel) WorkModeUtils.planList.get(i);
+                    WorkModePlanModel another = WorkModeUtils.planList.get(i);
                     List weeks2 = another.week;
                     List weeks = model.week;
                     Iterator dayIterator = weeks2.iterator();
@@ -188,7 +188,7 @@ public class CalculateDefencePlan {
     public static boolean hasConflict(WorkModePlanModel model) {
         try {
             for (int i = 0; i < WorkModeUtils.planList.size(); ++i) {
-                WorkModePlanModel another = (WorkModePlanModel) WorkModeUtils.planList.get(i);
+                WorkModePlanModel another = WorkModeUtils.planList.get(i);
                 List weeks2 = another.week;
                 List weeks = model.week;
                 Iterator dayIterator = weeks2.iterator();

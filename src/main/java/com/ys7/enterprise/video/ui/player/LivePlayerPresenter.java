@@ -1276,7 +1276,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             // This returns early only when there are no cloud videos, storage status is missing or
             // -1, and the device is not an NVR or has serviceStatus -1.
             if (playerData.cloudVideos == null || playerData.cloudVideos.size() <= 0) {
-                if (playerData.storageStatus == null || playerData.storageStatus.data == null || ((OpenSdkDeviceStorageResponse.Data) playerData.storageStatus.data).status == -1) {
+                if (playerData.storageStatus == null || playerData.storageStatus.data == null || playerData.storageStatus.data.status == -1) {
                     if (playerData.deviceBean.isNvr != 1 || playerData.deviceBean.serviceStatus == -1) {
                         return;
                     }

@@ -2650,7 +2650,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             // The first loaded back-view file is played. With an empty list, a default bean is
             // played with mode 3.
             if (!cloudBackAdapter.getItems().isEmpty()) {
-                presenter.playCloudVideo(false, (CloudVideoBean) cloudBackAdapter.getItems().get(0), getReportPictureUrls(), 2);
+                presenter.playCloudVideo(false, cloudBackAdapter.getItems().get(0), getReportPictureUrls(), 2);
             } else {
                 CloudVideoBean defaultBean = new CloudVideoBean();
                 presenter.playCloudVideo(false, defaultBean, getReportPictureUrls(), 3);

@@ -452,7 +452,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
             if (dataHolder.storageStatus == null) {
                 return;
             } else if (dataHolder.storageStatus.data == null
-                    || ((OpenSdkDeviceStorageResponse.Data) dataHolder.storageStatus.data).status == -1) {
+                    || dataHolder.storageStatus.data.status == -1) {
                 return;
             }
         }
