@@ -41,8 +41,7 @@ class ModifyChannelNameActivity$1 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
-            Object[] objArr = new Object[]{this, view, joinPoint};
-            aspect.singleClickHook(new ModifyChannelNameActivity$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            aspect.singleClickHook(new ModifyChannelNameActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

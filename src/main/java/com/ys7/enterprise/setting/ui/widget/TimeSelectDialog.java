@@ -183,8 +183,7 @@ public class TimeSelectDialog extends Dialog implements View.OnClickListener {
          * created.
          */
         public TimeSelectDialog create(){
-            TimeSelectDialog dialog = new TimeSelectDialog(params);
-            return dialog;
+            return new TimeSelectDialog(params);
         }
     }
 

@@ -217,8 +217,7 @@ public class CloudVideoListActivity extends VideoBaseActivity implements CloudVi
             public int getSpanSize(int position) {
                 // Reads presenter.getData(), not the adapter's items, so both must hold the same
                 // list or positions point at the wrong rows.
-                int spanSize = presenter.getData().get(position).type == CloudVideoBean.TYPE_FILE ? 1 : 3;
-                return spanSize;
+                return presenter.getData().get(position).type == CloudVideoBean.TYPE_FILE ? 1 : 3;
             }
         });
         recyclerView.setLayoutManager(layoutManager);

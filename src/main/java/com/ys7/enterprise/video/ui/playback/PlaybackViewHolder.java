@@ -1276,8 +1276,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     @Override
     public void showFailure(int msgId, boolean retry) {
         tvFailure.setVisibility(View.VISIBLE);
-        String str = activity.getResources().getString(msgId);
-        tvFailure.setText(str);
+        tvFailure.setText(activity.getResources().getString(msgId));
         tvFailure.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,

@@ -1666,14 +1666,12 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     @Override
     public boolean startVoiceTalk(boolean deviceTalk) {
         // This requires initTalkPlayer to have created talkPlayer.
-        boolean result = talkPlayer.startVoiceTalk(deviceTalk);
-        return result;
+        return talkPlayer.startVoiceTalk(deviceTalk);
     }
 
     @Override
     public boolean stopVoiceTalk() {
-        boolean result = talkPlayer.stopVoiceTalk();
-        return result;
+        return talkPlayer.stopVoiceTalk();
     }
 
     @Override

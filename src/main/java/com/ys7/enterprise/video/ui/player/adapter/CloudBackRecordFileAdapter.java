@@ -68,8 +68,7 @@ public class CloudBackRecordFileAdapter extends RecyclerView.Adapter<CloudBackRe
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.ys_live_player_cloud_item, parent, false);
-        ViewHolder holder = new CloudBackRecordFileAdapter.ViewHolder(view);
-        return holder;
+        return new CloudBackRecordFileAdapter.ViewHolder(view);
     }
 
     /**

@@ -566,8 +566,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
                             public boolean canSwipe(int direction) {
                                 // Whether a swipe in this direction is allowed depends on the
                                 // presenter.
-                                boolean supported = presenter.canSwipe(direction);
-                                return supported;
+                                return presenter.canSwipe(direction);
                             }
                         };
                         touchListener.setBounds(4f, 0, 0, svPlayer.getMeasuredWidth(), svPlayer.getMeasuredHeight());
