@@ -2,6 +2,7 @@ package com.ys7.enterprise.video.ui.album;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -209,7 +210,7 @@ public class AlbumDetailActivity extends VideoBaseActivity {
         requestOptions = new RequestOptions();
         requestOptions.placeholder(R.drawable.ys_ezviz_bg);
 
-        orientationController = new ScreenOrientationController(this, 3);
+        orientationController = new ScreenOrientationController(this, ActivityInfo.SCREEN_ORIENTATION_BEHIND);
         orientationController.enableSensorOrientation();
     }
 

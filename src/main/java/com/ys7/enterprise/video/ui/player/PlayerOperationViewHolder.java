@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -450,7 +451,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     public PlayerOperationViewHolder(YsLivePlayerActivity activity) {
         this.activity = activity;
         bindActivity(activity);
-        orientationController = new ScreenOrientationController(activity, 1);
+        orientationController = new ScreenOrientationController(activity, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         orientationController.disableSensorOrientation();
         // The instance is not kept here. presenter is assigned only through setPresenter.
         new LivePlayerPresenter(this);
@@ -463,7 +464,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     public PlayerOperationViewHolder(Activity activity, View rootView, boolean standalone, boolean isChooseDevice) {
         this.activity = activity;
         bindView(rootView, standalone);
-        orientationController = new ScreenOrientationController(activity, 1);
+        orientationController = new ScreenOrientationController(activity, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         orientationController.disableSensorOrientation();
         new LivePlayerPresenter(this);
         initViewPager(isChooseDevice);
@@ -1072,9 +1073,8 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         if (!PermissionManager.getInstance().hasPermission(10)) {
             return;
         }
-        // -1 is PackageManager.PERMISSION_DENIED. The explanatory top dialog appears only while
-        // the microphone is not yet granted.
-        boolean shouldShowRequest = ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == -1;
+        // The explanatory top dialog appears only while the microphone is not yet granted.
+        boolean shouldShowRequest = ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_DENIED;
         if (shouldShowRequest) {
             micDialog = TopDialog.show(getActivity(), getActivity().getResources().getString(R.string.permission_record_title), getActivity().getResources().getString(R.string.permission_record_desc));
         }

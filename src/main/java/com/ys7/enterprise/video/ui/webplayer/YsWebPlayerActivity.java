@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.graphics.RectF;
@@ -882,7 +883,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        orientationController = new ScreenOrientationController(this, 1);
+        orientationController = new ScreenOrientationController(this, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         orientationController.disableSensorOrientation();
 
         svPlayer.post(new Runnable() {
