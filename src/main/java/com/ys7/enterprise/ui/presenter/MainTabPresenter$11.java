@@ -32,9 +32,8 @@ class MainTabPresenter$11 implements DialogInterface.OnClickListener {
         this.this$0.dialog.setContentView(R.layout.dialog_app_update_notice);
         this.this$0.dialog.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         WindowManager.LayoutParams params = this.this$0.dialog.getWindow().getAttributes();
-        // -2 is WRAP_CONTENT, so the window takes the size of its layout.
-        params.width = -2;
-        params.height = -2;
+        params.width = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         this.this$0.dialog.getWindow().setAttributes(params);
         this.this$0.progressBar = (ProgressBar) this.this$0.dialog.findViewById(R.id.pb_progressbar);
         // Forced updates hide the tip and the OK button. Since the dialog is not cancelable, it
