@@ -24,8 +24,8 @@ class MainTabPresenter$11$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    MainTabPresenter$11$1(MainTabPresenter$11 this1) {
-        this.this$1 = this1;
+    MainTabPresenter$11$1(MainTabPresenter$11 listener) {
+        this.this$1 = listener;
     }
 
     private static void ajc$preClinit() {

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class MainTabPresenter$11$2 implements DialogInterface.OnDismissListener {
     final MainTabPresenter$11 this$1;
 
-    MainTabPresenter$11$2(MainTabPresenter$11 this1) {
-        this.this$1 = this1;
+    MainTabPresenter$11$2(MainTabPresenter$11 listener) {
+        this.this$1 = listener;
     }
 
     public void onDismiss(DialogInterface dialog) {

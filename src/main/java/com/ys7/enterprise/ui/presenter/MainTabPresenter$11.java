@@ -19,8 +19,8 @@ class MainTabPresenter$11 implements DialogInterface.OnClickListener {
 
     final VersionInfo val$versionInfo;
 
-    MainTabPresenter$11(MainTabPresenter this0, VersionInfo versionInfo) {
-        this.this$0 = this0;
+    MainTabPresenter$11(MainTabPresenter presenter, VersionInfo versionInfo) {
+        this.this$0 = presenter;
         this.val$versionInfo = versionInfo;
     }
 
