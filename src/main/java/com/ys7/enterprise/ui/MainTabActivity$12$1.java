@@ -11,9 +11,9 @@ import com.ys7.enterprise.videoapp.ui.widget.CloudStorageTrialDialog;
 class MainTabActivity$12$1 extends YsCallback<BaseResponse> {
     final MainTabActivity$12 receiver;
 
-    MainTabActivity$12$1(MainTabActivity$12 this$1) {
+    MainTabActivity$12$1(MainTabActivity$12 receiver) {
         super();
-        this.receiver = this$1;
+        this.receiver = receiver;
     }
 
     @Override

@@ -16,8 +16,8 @@ class VideoMainActivity$3 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
     final VideoMainActivity this$0;
 
-    VideoMainActivity$3(VideoMainActivity this$0) {
-        this.this$0 = this$0;
+    VideoMainActivity$3(VideoMainActivity activity) {
+        this.this$0 = activity;
     }
 
     @Override // android.view.View.OnClickListener
