@@ -223,13 +223,13 @@ public class CustomPromptSoundActivity extends YsBaseActivity {
             }
 
             @Override
-            public void onDeleteClick(int position) {
+            public void onItemDelete(int position) {
 
                 deleteVoice(position);
             }
 
             @Override
-            public void onEditClick(int position) {
+            public void onItemRename(int position) {
 
                 // Type 2 means rename; the position indexes voiceInfoList and no file path is
                 // needed.

@@ -39,7 +39,7 @@ class EaseMessageAdapter$2 implements View.OnClickListener {
      */
     static final void onClick_aroundBody0(EaseMessageAdapter$2 click, View view, JoinPoint joinPoint) {
         if (click.adapter.listener != null) {
-            click.adapter.listener.onPrimaryMenuClick(click.position);
+            click.adapter.listener.onItemRename(click.position);
             click.holder.menuLayout.closeMenu();
         }
     }

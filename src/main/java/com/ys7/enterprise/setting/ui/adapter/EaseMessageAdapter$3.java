@@ -33,12 +33,12 @@ class EaseMessageAdapter$3 implements View.OnClickListener {
     }
 
     /**
-     * The callback runs first, then closeMenu, so an exception from onSecondaryMenuClick skips
+     * The callback runs first, then closeMenu, so an exception from onItemDelete skips
      * closing. With no listener the menu stays open.
      */
     static final void onClick_aroundBody0(EaseMessageAdapter$3 click, View view, JoinPoint joinPoint) {
         if (click.adapter.listener != null) {
-            click.adapter.listener.onSecondaryMenuClick(click.position);
+            click.adapter.listener.onItemDelete(click.position);
             click.holder.menuLayout.closeMenu();
         }
     }

@@ -102,32 +102,14 @@ public class EaseMessageAdapter extends BaseAdapter {
     }
 
     /**
-     * Told of a tap on a row and on its menu items. The screens implement the rename/delete pair
-     * under their own names; the menu items reach whichever they implement.
+     * Told of a tap on a row and on its menu items: the primary item renames, the secondary one
+     * deletes.
      */
     public interface onItemClickLister {
         void onItemClick(int position);
 
-        default void onEditClick(int position) {
-        }
+        void onItemRename(int position);
 
-        default void onItemRename(int position) {
-        }
-
-        default void onDeleteClick(int position) {
-        }
-
-        default void onItemDelete(int position) {
-        }
-
-        default void onPrimaryMenuClick(int position) {
-            onEditClick(position);
-            onItemRename(position);
-        }
-
-        default void onSecondaryMenuClick(int position) {
-            onDeleteClick(position);
-            onItemDelete(position);
-        }
+        void onItemDelete(int position);
     }
 }
