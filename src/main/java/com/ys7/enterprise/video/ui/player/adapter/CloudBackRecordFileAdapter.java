@@ -147,9 +147,9 @@ public class CloudBackRecordFileAdapter extends RecyclerView.Adapter<CloudBackRe
                 // An empty list reports a new empty CloudVideoBean instead of indexing into the
                 // list.
                 if (items.size() > 0) {
-                    listener.onItemClick(items.get(position));
+                    listener.onFileClick(items.get(position));
                 } else {
-                    listener.onItemClick(new CloudVideoBean());
+                    listener.onFileClick(new CloudVideoBean());
                 }
             }
         }
@@ -159,13 +159,5 @@ public class CloudBackRecordFileAdapter extends RecyclerView.Adapter<CloudBackRe
         void onFileClick(CloudVideoBean item);
 
         void onMoreClick();
-
-        default void onItemClick(CloudVideoBean item) {
-            onFileClick(item);
-        }
-
-        default void onEmptyClick() {
-            onMoreClick();
-        }
     }
 }
