@@ -185,7 +185,7 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        presenter.deleteDevice();
+                        presenter.deleteChannel();
                     }
                 }).
                 setCancelable(false).
@@ -205,9 +205,9 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
         deviceSerial = getIntent().getStringExtra("DEVICE_SERIAL");
         cameraNo = getIntent().getIntExtra("CAMERA_NO", 1);
         tvDeviceName.setText(deviceName);
-        presenter.onCloudStatusChanged(deviceSerial, cameraNo);
-        presenter.onCloudSettingClick();
-        presenter.loadAlgorithmList();
+        presenter.setDevice(deviceSerial, cameraNo);
+        presenter.loadDeviceInfo();
+        presenter.loadStorageStatus();
         // Trusted devices never show the storage row.
         if (isTrust) {
             llStorage.setVisibility(View.GONE);
@@ -232,7 +232,7 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ModifyDeviceNameEvent e) {
-        presenter.renameDevice(e.deviceName);
+        presenter.updateDeviceName(e.deviceName);
     }
 
     /**
@@ -243,7 +243,7 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
     protected void onResume() {
         super.onResume();
         if (cameraId > 0) {
-            presenter.saveDefenceTime(CompanyData.get().companyId, cameraId);
+            presenter.loadAlgorithmList(CompanyData.get().companyId, cameraId);
         }
     }
 
@@ -254,34 +254,34 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
     public void onViewClicked(View view) {
         int viewId = view.getId();
         if (viewId == R.id.llDeviceInfo) {
-            presenter.updateVersion(isNvr, deviceName);
+            presenter.openRename(isNvr, deviceName);
         } else if (viewId == R.id.llDefence) {
-            presenter.toggleLamp();
+            presenter.openDefenceSetting();
         } else if (viewId == R.id.llVersion) {
             // The version row does nothing for trusted devices.
             if (!isTrust) {
-                presenter.loadDeviceStatus();
+                presenter.openUpgrade();
             }
         } else if (viewId == R.id.btnTone) {
-            presenter.showAlgorithmList();
-        } else if (viewId == R.id.btnLampStatus) {
-            presenter.toggleDefence();
-        } else if (viewId == R.id.llPtzFlip) {
-            presenter.activateDevice();
-        } else if (viewId == R.id.btnEncryptStatus) {
             presenter.toggleTone();
+        } else if (viewId == R.id.btnLampStatus) {
+            presenter.toggleLamp();
+        } else if (viewId == R.id.llPtzFlip) {
+            presenter.toggleVideoFlip();
+        } else if (viewId == R.id.btnEncryptStatus) {
+            presenter.onEncryptClick();
         } else if (viewId == R.id.llDelete) {
             showDeleteDialog();
         } else if (viewId == R.id.llStorage) {
-            presenter.toggleVideoFlip();
+            presenter.openStorageSetting();
         } else if (viewId == R.id.llActiveStatus) {
-            presenter.refreshDeviceInfo();
+            presenter.checkActivateQuota();
         } else if (viewId == R.id.llSetNightVisionContainer) {
             // Serial and channel are passed so the night-vision screen addresses the same channel;
             // its result comes back as a NightVisionEvent.
             ARouter.getInstance().build("/setting/NightVisionSettingActivity").withString("DEVICE_SERIAL", deviceSerial).withInt("CAMERA_NO", cameraNo).navigation();
         } else if (viewId == R.id.llParams) {
-            DeviceCodeStreamSettingActivity.newInstance(getBaseContext(), presenter.getDevconfig(), presenter.getDeviceSerial(), presenter.getDefenceStatus());
+            DeviceCodeStreamSettingActivity.newInstance(getBaseContext(), presenter.getChannelNo(), presenter.getDeviceSerial(), presenter.getIsNvr());
         } else if (viewId == R.id.llWorkMode) {
             // workMode can still be -1 here if no mode has been shown yet.
             SwitchWorkModeActivity.newInstance(this, deviceSerial, cameraNo, workMode);
@@ -384,7 +384,7 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
 
     @Override
     public void setDeviceName(String deviceName) {
-        // Keeps the field current so a later updateVersion call from the info row gets the new
+        // Keeps the field current so a later openRename call from the info row gets the new
         // name.
         this.deviceName = deviceName;
         tvDeviceName.setText(deviceName);
@@ -466,11 +466,11 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
         } else {
             if (supported) {
                 llSetNightVisionContainer.setVisibility(View.VISIBLE);
-                // The encryption status check is started only once night vision is known to be
+                // The device version is loaded again only once night vision is known to be
                 // supported.
-                presenter.checkEncryptStatus();
+                presenter.loadDeviceVersion();
                 // Reads the stored night-vision mode into the row (through setDevconfig).
-                presenter.toggleEncrypt();
+                presenter.queryNightVisionMode();
             } else {
                 llSetNightVisionContainer.setVisibility(View.GONE);
             }
@@ -539,21 +539,21 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
     }
 
     /**
-     * Confirming passes the recommended mode to the presenter; cancel has no listener and only
+     * Confirming passes the available count to the presenter; cancel has no listener and only
      * closes.
      */
     @Override
-    public void showActiveConfirmDialog(int recommendWorkMode) {
+    public void showActiveConfirmDialog(int availableCount) {
 
         new EZDialog.Builder(this)
                 .setTitle(R.string.ys_video_player_active_title)
                 .setMessage(R.string.ys_video_player_active_confirm_txt)
-                .setSubMessage(String.format(getString(R.string.ys_video_player_active_confirm_format), recommendWorkMode + ""))
+                .setSubMessage(String.format(getString(R.string.ys_video_player_active_confirm_format), availableCount + ""))
                 .setNegativeButton(R.string.ys_cancel, null)
                 .setPositiveButton(R.string.ys_video_player_active_txt, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.onWorkModeSelected(recommendWorkMode);
+                        presenter.activateCamera(availableCount);
                     }
                 })
                 .show();
@@ -571,11 +571,11 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
     }
 
     @Override
-    public void showActiveSucceedDialog(String workModeName) {
+    public void showActiveSucceedDialog(String remainCount) {
 
         new EZDialog.Builder(this)
                 .setTitle(R.string.ys_video_player_active_succeed_title)
-                .setMessage(String.format(getString(R.string.ys_video_player_active_succeed_format), workModeName))
+                .setMessage(String.format(getString(R.string.ys_video_player_active_succeed_format), remainCount))
                 .setPositiveButton(R.string.ys_known, null)
                 .show();
     }
@@ -641,7 +641,7 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
 
     /**
      * true opens a password dialog to turn encryption off; false opens a plain confirm dialog that
-     * calls updateCover with null.
+     * calls toggleEncrypt with null.
      */
     @Override
     public void showEncryptDialog(boolean encrypted) {
@@ -678,7 +678,7 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
                     // up after the dialog closes.
                     InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     inputMethodManager.hideSoftInputFromWindow(newPassword.getWindowToken(), 0);
-                    presenter.updateCover(newPassword.getText().toString());
+                    presenter.toggleEncrypt(newPassword.getText().toString());
                 }
             });
 
@@ -699,7 +699,7 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
             });
             final EZDialog dialog = builder.show();
             // Confirm starts disabled and greyed and is enabled only while the field is non-empty,
-            // so an empty password never reaches updateCover.
+            // so an empty password never reaches toggleEncrypt.
             dialog.getPositiveButton().setEnabled(false);
             dialog.getPositiveButton().setTextColor(getResources().getColor(R.color.ys_c4));
             newPassword.addTextChangedListener(new TextWatcher() {
@@ -736,7 +736,7 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
                     .setPositiveButton(getString(R.string.ys_confirm), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            presenter.updateCover(null);
+                            presenter.toggleEncrypt(null);
                         }
                     })
                     .create()
@@ -791,7 +791,7 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ModifyChannelNameEvent e) {
-        presenter.renameDevice(e.channelName);
+        presenter.updateDeviceName(e.channelName);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -801,7 +801,7 @@ public class DeviceSettingActivity extends YsBaseActivity implements DeviceSetti
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DeviceUpgradeSucceedEvent e) {
-        presenter.onDeviceUpgradeSucceed();
+        presenter.loadDeviceVersion();
     }
 
     /**

@@ -15,7 +15,7 @@ public interface DeviceSettingContract {
     interface View extends YsBaseView<Presenter> {
 
         /**
-         * Receives the same int that the Presenter returns from getDevconfig.
+         * Receives the night-vision mode that queryNightVisionMode reads.
          */
         void setDevconfig(int devconfig);
 
@@ -70,12 +70,12 @@ public interface DeviceSettingContract {
         void setVideoFlipSupport(boolean isSupport);
 
         //展示激活对话框
-        void showActiveConfirmDialog(int text);
+        void showActiveConfirmDialog(int availableCount);
 
         //显示激活失败
         void showActiveFailedDialog();
 
-        void showActiveSucceedDialog(String defaultPwd);
+        void showActiveSucceedDialog(String remainCount);
 
         void showCloudMarketAlgorithmList(ArrayList<CloudMarketAlgorithmListResponse.AlgorithmDetail> itemList);
 
@@ -83,86 +83,65 @@ public interface DeviceSettingContract {
     }
 
     interface Presenter extends YsBasePresenter {
-        //加载数据
-        void loadDeviceStatus();
 
-        //开关灯
-        void toggleLamp();
+        void openUpgrade();
 
-        int getDevconfig();
+        void openDefenceSetting();
+
+        int getChannelNo();
 
         String getDeviceSerial();
 
-        void renameDevice(String newName);
+        void updateDeviceName(String newName);
 
-        void updateCover(String path);
+        void toggleEncrypt(String verifyCode);
 
-        void toggleNightVision();
+        void checkNightVisionSupport();
 
-        //加密
-        void toggleEncrypt();
+        void queryNightVisionMode();
 
-        //云服务
-        void onCloudSettingClick();
-
-        //激活设备
-        void activateDevice();
-
-        void loadCloudStatus();
-
-        /**
-         * cloudMode is passed alongside the cloud info string.
-         */
-        void onCloudStatusChanged(String CloudInfo, int cloudMode);
-
-        //声音设置
-        void toggleTone();
+        void loadDeviceInfo();
 
         void toggleVideoFlip();
 
-        /**
-         * The value the View gets in setDefenceSupport comes from here.
-         */
-        int getDefenceStatus();
+        void deleteChannel();
+
+        void setDevice(String deviceSerial, int channelNo);
+
+        void onEncryptClick();
+
+        void openStorageSetting();
+
+        int getIsNvr();
 
         void changeDefenceMode(int mode);
 
-        void refreshDeviceInfo();
+        void checkActivateQuota();
 
         void refreshStorage();
 
         /**
-         * Takes the storage response that refreshStorage produces.
+         * Takes the storage response that loadStorageStatus produces.
          */
         void handleStorageInfo(OpenSdkDeviceStorageResponse storageInfo);
 
-        void checkEncryptStatus();
+        void loadDeviceVersion();
 
-        void toggleDefence();
+        void toggleLamp();
 
-        void updateVersion(boolean hasNewVersion, String status);
+        void openRename(boolean modifyDevice, String name);
 
-        /**
-         * Start and end times are passed as longs.
-         */
-        void saveDefenceTime(long startTime, long endTime);
+        void loadAlgorithmList(long companyId, long cameraId);
 
-        void showAlgorithmList();
+        void toggleTone();
 
         /**
-         * position is the index of the chosen work mode.
+         * num is the count of channels that can still be activated.
          */
-        void onWorkModeSelected(int position);
+        void activateCamera(int num);
 
-        void loadAlgorithmList();
-    
-        default void deleteDevice() {
-            loadCloudStatus();
-        }
+        void loadStorageStatus();
 
-        default void onDeviceUpgradeSucceed() {
-            checkEncryptStatus();
-        }
 }
 
 }

@@ -48,7 +48,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Presenter for the device settings screen. deviceSerial and channelNo are set through
- * onCloudStatusChanged, which then calls start. Every request here is asynchronous, and its result
+ * setDevice, which then calls start. Every request here is asynchronous, and its result
  * is pushed to the view from a callback.
  */
 public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
@@ -76,12 +76,12 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     @Override
     public void start() {
         // Both queries are asynchronous, so their callbacks can arrive in either order.
-        checkEncryptStatus();
+        loadDeviceVersion();
         queryCameraInfo();
     }
 
     @Override
-    public void onCloudSettingClick() {
+    public void loadDeviceInfo() {
         view.showWaitingDialog(null);
         // The SDK device-info call runs off the main thread, and its result comes back on the main
         // thread. On error, null is applied so the view shows the device as offline.
@@ -109,14 +109,14 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public void updateVersion(boolean modifyDevice, String name) {
+    public void openRename(boolean modifyDevice, String name) {
         ARouter.getInstance().build("/setting/ModifyChannelNameActivity").withString("DEVICE_SERIAL", deviceSerial).withString("DEVICE_NAME", name)
                 .withBoolean("MODIFY_DEVICE", modifyDevice)
                 .withInt("CAMERA_NO", channelNo).navigation();
     }
 
     @Override
-    public void toggleDefence() {
+    public void toggleLamp() {
         view.showWaitingDialog(null);
         // The request asks for the opposite of lampOn: "0" when it is on, "1" when it is off. The
         // flag flips only after a successful response, so a failed call leaves it at the last
@@ -143,7 +143,7 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public void loadCloudStatus() {
+    public void deleteChannel() {
         view.showWaitingDialog(null);
         // On success, DeleteChannelEvent is posted before the view finishes, so other listeners
         // can drop the channel. On error, only the dialog is dismissed and no message is shown.
@@ -169,7 +169,7 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public void loadDeviceStatus() {
+    public void openUpgrade() {
         // Without this permission the call returns silently.
         if (!PermissionManager.getInstance().hasPermission(23)) {
             return;
@@ -185,12 +185,12 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public void checkEncryptStatus() {
+    public void loadDeviceVersion() {
         OpenSdkApi.getDeviceVersion(deviceSerial, new YsCallback<OpenSdkDeviceVersionResponse>() {
             @Override
             public void onNext(OpenSdkDeviceVersionResponse deviceVersionResponse) {
                 // The field is replaced even when data is null. After such a response,
-                // loadDeviceStatus will not navigate.
+                // openUpgrade will not navigate.
                 deviceVersion = deviceVersionResponse.data;
                 if (deviceVersion != null) {
                     view.setDeviceVersion(deviceVersion.currentVersion, TextUtils.equals(deviceVersion.currentVersion, deviceVersion.latestVersion));
@@ -209,9 +209,9 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
             public void onNext(BaseResponse<DeviceBean> response) {
                 if (response.succeed()) {
                     // activeStatus is set only on success. Only serviceStatus 1 counts as active.
-                    // Until then it stays null, and refreshDeviceInfo does nothing.
+                    // Until then it stays null, and checkActivateQuota does nothing.
                     view.setActiveStatus(activeStatus = (response.data.serviceStatus == 1));
-                    // isNvr stays -1 until this query succeeds, and getDefenceStatus returns that
+                    // isNvr stays -1 until this query succeeds, and getIsNvr returns that
                     // value.
                     isNvr = response.data.isNvr;
                 }
@@ -221,7 +221,7 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public void toggleLamp() {
+    public void openDefenceSetting() {
         if (!PermissionManager.getInstance().hasPermission(18)) {
             return;
         }
@@ -236,13 +236,13 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public int getDevconfig() {
+    public int getChannelNo() {
         return channelNo;
     }
 
     @Override
-    public void saveDefenceTime(long beginTimeStamp, long endTimeStamp) {
-        DeviceApi.getCloudMarketAlgorithmList(beginTimeStamp, endTimeStamp, new YsCallback<CloudMarketAlgorithmListResponse>() {
+    public void loadAlgorithmList(long companyId, long cameraId) {
+        DeviceApi.getCloudMarketAlgorithmList(companyId, cameraId, new YsCallback<CloudMarketAlgorithmListResponse>() {
             @Override
             public void onNext(CloudMarketAlgorithmListResponse algorithmListResponse) {
                 if (algorithmListResponse != null && algorithmListResponse.succeed()) {
@@ -260,12 +260,12 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public int getDefenceStatus() {
+    public int getIsNvr() {
         return isNvr;
     }
 
     @Override
-    public void toggleEncrypt() {
+    public void queryNightVisionMode() {
         // response.data is a JSON string, and its valueInfo field is itself a JSON string, so it
         // is parsed twice.
         OpenSdkApi.getDevconfig(channelNo, deviceSerial, new YsCallback<BaseResponse<String>>() {
@@ -346,17 +346,17 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
                 });
             }
 
-            // Also stores defence, which toggleLamp forwards when navigating.
+            // Also stores defence, which openDefenceSetting forwards when navigating.
             changeDefenceMode(deviceInfo.getDefence());
 
-            toggleNightVision();
+            checkNightVisionSupport();
         } else {
             view.setDeviceStatus(false);
         }
     }
 
     @Override
-    public void onWorkModeSelected(final int workMode) {
+    public void activateCamera(final int num) {
         view.showWaitingDialog(null);
         ActivateCameraRequest activateCameraRequest = new ActivateCameraRequest();
         final DeviceReq deviceReq = new DeviceReq();
@@ -380,8 +380,8 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
                 view.dismissWaitingDialog();
                 if (response.succeed()) {
                     view.setActiveStatus(activeStatus = true);
-                    // The dialog gets workMode minus one, e.g. workMode 2 is passed as "1".
-                    view.showActiveSucceedDialog(String.valueOf(workMode - 1));
+                    // The dialog gets num minus one, e.g. num 2 is passed as "1".
+                    view.showActiveSucceedDialog(String.valueOf(num - 1));
                     EventBus.getDefault().post(new CameraActivatedEvent(deviceSerial, channelNo));
                 } else if (TextUtils.equals(response.code, "60045")) {
                     view.showActiveFailedDialog();
@@ -392,7 +392,7 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public void onCloudStatusChanged(String deviceSerial, int channelNo) {
+    public void setDevice(String deviceSerial, int channelNo) {
         // The fields are replaced before start, so both queries use the new identifiers.
         this.deviceSerial = deviceSerial;
         this.channelNo = channelNo;
@@ -400,7 +400,7 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public void toggleVideoFlip() {
+    public void openStorageSetting() {
         String deviceVersion = (String) ReflectionUtils.invokePrivateMethod(deviceInfo, "getSupportExtShort");
         ARouter.getInstance().build("/setting/DeviceStorageSettingActivity").withString("DEVICE_SERIAL", deviceSerial)
                 .withSerializable("DEVICE_CLOUD_STATUS", cloudStorage).withInt("CAMERA_NO", channelNo)
@@ -409,7 +409,7 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public void toggleTone() {
+    public void onEncryptClick() {
         if (!PermissionManager.getInstance().hasPermission(22)) {
             return;
         }
@@ -422,7 +422,7 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public void showAlgorithmList() {
+    public void toggleTone() {
         view.showWaitingDialog(null);
         // Same pattern as the light request: send the opposite of toneOn, and flip it only on
         // success.
@@ -448,11 +448,11 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public void loadAlgorithmList() {
+    public void loadStorageStatus() {
         OpenSdkApi.queryDeviceStorageStatus(deviceSerial, "" + channelNo, null, 0, new YsCallback<OpenSdkDeviceStorageResponse>() {
             @Override
             public void onNext(OpenSdkDeviceStorageResponse storageResponse) {
-                // Kept so toggleVideoFlip can forward it. It is null until this query returns.
+                // Kept so openStorageSetting can forward it. It is null until this query returns.
                 cloudStorage = storageResponse;
                 handleStorageInfo(cloudStorage);
             }
@@ -493,7 +493,7 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public void toggleNightVision() {
+    public void checkNightVisionSupport() {
         String supportExt = (String) ReflectionUtils.invokePrivateMethod(deviceInfo, "getSupportExtShort");
         view.setNightVision(CapacityManager.create(supportExt).getIntSetting206() == 1);
         LG.d("getSupportLightActivityRemind", CapacityManager.create(supportExt).getIntSetting301() + "");
@@ -502,13 +502,13 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public void renameDevice(String deviceName) {
+    public void updateDeviceName(String deviceName) {
         this.deviceName = deviceName;
         view.setDeviceName(this.deviceName);
     }
 
     @Override
-    public void updateCover(final String verifyCode) {
+    public void toggleEncrypt(final String verifyCode) {
         if (deviceInfo != null) {
             view.showWaitingDialog(null);
             // Captured before the async call. The request asks for the opposite state.
@@ -557,7 +557,7 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public void activateDevice() {
+    public void toggleVideoFlip() {
         view.showWaitingDialog(null);
         OpenSdkApi.controlVideoFlip(deviceSerial, channelNo, new YsCallback<BaseResponse>() {
             @Override
@@ -580,7 +580,7 @@ public class DeviceSettingPresenter implements DeviceSettingContract.Presenter {
     }
 
     @Override
-    public void refreshDeviceInfo() {
+    public void checkActivateQuota() {
         // Runs only when activeStatus is known to be false. Null (not loaded yet) or true does
         // nothing.
         if (activeStatus != null && !activeStatus) {
