@@ -119,27 +119,27 @@ public class CameraSettingActivity extends YsBaseActivity implements CameraSetti
 
     @Override
     protected void initData() {
-        // This must run before the presenter is built, so updateDevice receives the injected
+        // This must run before the presenter is built, so setDevice receives the injected
         // extras rather than field defaults.
         ARouter.getInstance().inject(this);
         // The constructor must call setPresenter, or the next line throws a NullPointerException.
         new CameraSettingPresenter(this);
-        presenter.updateDevice(mDeviceBean, deviceSerial, cameraNo);
+        presenter.setDevice(mDeviceBean, deviceSerial, cameraNo);
     }
 
     @OnClick({R2.id.llDeviceInfo, R2.id.btnSwitch, R2.id.llActiveStatus, R2.id.llParams})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.llDeviceInfo) {
-            presenter.loadDeviceInfo();
+            presenter.openRename();
         } else if (id == R.id.btnSwitch) {
-            presenter.activateDevice();
+            presenter.toggleDisplay();
         } else if (id == R.id.llActiveStatus) {
-            presenter.refreshDevice();
+            presenter.checkActivateQuota();
         } else if (id == R.id.llParams) {
-            // Type, serial and colour are read back from the presenter's state, which updateDevice
-            // set earlier.
-            DeviceCodeStreamSettingActivity.newInstance(getBaseContext(),presenter.getDeviceType(), presenter.getDeviceSerial(), presenter.getCloudStatusColor());
+            // Channel, serial and NVR flag are read back from the presenter's state, which
+            // setDevice set earlier.
+            DeviceCodeStreamSettingActivity.newInstance(getBaseContext(),presenter.getChannelNo(), presenter.getDeviceSerial(), presenter.getIsNvr());
         }
     }
 
@@ -220,16 +220,16 @@ public class CameraSettingActivity extends YsBaseActivity implements CameraSetti
     }
 
     @Override
-    public void showActiveConfirmDialog(final int channelNo) {
+    public void showActiveConfirmDialog(final int availableCount) {
         new EZDialog.Builder(this)
                 .setTitle(R.string.ys_video_player_active_title)
                 .setMessage(R.string.ys_video_player_active_confirm_txt)
-                .setSubMessage(String.format(getString(R.string.ys_video_player_active_confirm_format), channelNo + ""))
+                .setSubMessage(String.format(getString(R.string.ys_video_player_active_confirm_format), availableCount + ""))
                 .setNegativeButton(R.string.ys_cancel, null)
                 .setPositiveButton(R.string.ys_video_player_active_txt, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.onSwitchChanged(channelNo);
+                        presenter.activateCamera(availableCount);
                     }
                 })
                 .show();
@@ -245,10 +245,10 @@ public class CameraSettingActivity extends YsBaseActivity implements CameraSetti
     }
 
     @Override
-    public void showActiveSucceedDialog(String activeInfo) {
+    public void showActiveSucceedDialog(String remainCount) {
         new EZDialog.Builder(this)
                 .setTitle(R.string.ys_video_player_active_succeed_title)
-                .setMessage(String.format(getString(R.string.ys_video_player_active_succeed_format), activeInfo))
+                .setMessage(String.format(getString(R.string.ys_video_player_active_succeed_format), remainCount))
                 .setPositiveButton(R.string.ys_known, null)
                 .show();
     }

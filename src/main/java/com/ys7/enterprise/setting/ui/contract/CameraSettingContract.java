@@ -26,37 +26,37 @@ public interface CameraSettingContract {
         /**
          * text is passed as an int, not a string.
          */
-        void showActiveConfirmDialog(int text);
+        void showActiveConfirmDialog(int availableCount);
 
         void setActiveStatus(boolean enable);
 
         void showActiveFailedDialog();
 
-        void showActiveSucceedDialog(String defaultPwd);
+        void showActiveSucceedDialog(String remainCount);
 
-        void setCloudStatusColor(int color);
+        void setCloudStatusColor(int colorRes);
     }
 
     interface Presenter extends YsBasePresenter {
 
-        void loadDeviceInfo();
+        void openRename();
 
         /**
-         * The switch state is passed as an int, not a boolean.
+         * num is the count of channels that can still be activated.
          */
-        void onSwitchChanged(int state);
+        void activateCamera(int num);
 
-        void activateDevice();
+        void toggleDisplay();
 
-        void refreshDevice();
+        void checkActivateQuota();
 
-        int getDeviceType();
+        int getChannelNo();
 
         String getDeviceSerial();
 
-        int getCloudStatusColor();
+        int getIsNvr();
 
-        void updateDevice(DeviceBean camInfo, String cover, int isEncrypted);
+        void setDevice(DeviceBean device, String deviceSerial, int channelNo);
     }
 
 }

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
 public class CameraSettingPresenter implements CameraSettingContract.Presenter {
 
     /**
-     * View, device and identifiers are set through updateDevice. Only the constructor binds the
+     * View, device and identifiers are set through setDevice. Only the constructor binds the
      * view, and start() does nothing.
      */
     private CameraSettingContract.View view;
@@ -39,7 +39,7 @@ public class CameraSettingPresenter implements CameraSettingContract.Presenter {
     private int channelNo;
 
     /**
-     * This stays null until showDeviceInfo runs. While it is null, refreshDevice ignores calls.
+     * This stays null until showDeviceInfo runs. While it is null, checkActivateQuota ignores calls.
      */
     private Boolean activeState = null;
 
@@ -49,7 +49,7 @@ public class CameraSettingPresenter implements CameraSettingContract.Presenter {
     }
 
     @Override
-    public void activateDevice() {
+    public void toggleDisplay() {
         if (device == null) {
             return;
         }
@@ -84,7 +84,7 @@ public class CameraSettingPresenter implements CameraSettingContract.Presenter {
     }
 
     @Override
-    public void loadDeviceInfo() {
+    public void openRename() {
         if (device == null) {
             return;
         }
@@ -97,13 +97,13 @@ public class CameraSettingPresenter implements CameraSettingContract.Presenter {
     }
 
     @Override
-    public int getCloudStatusColor() {
+    public int getIsNvr() {
         // This returns device.isNvr, or 0 when no device is loaded.
         return device != null ? device.isNvr : 0;
     }
 
     @Override
-    public void refreshDevice() {
+    public void checkActivateQuota() {
         if (device == null) {
             return;
         }
@@ -155,7 +155,7 @@ public class CameraSettingPresenter implements CameraSettingContract.Presenter {
         view.setDeviceCover(EzvizUtil.getDeviceImage(device.model));
         view.setSwitchStatus(device.isDelete == 0);
         view.setOnlineStatus(device.status == 1);
-        // The assignment also caches the active state for refreshDevice.
+        // The assignment also caches the active state for checkActivateQuota.
         view.setActiveStatus(activeState = device.serviceStatus == 1);
 
         String cloudStatusTxt = "";
@@ -187,7 +187,7 @@ public class CameraSettingPresenter implements CameraSettingContract.Presenter {
     }
 
     @Override
-    public void updateDevice(DeviceBean device, String deviceSerial, int channelNo) {
+    public void setDevice(DeviceBean device, String deviceSerial, int channelNo) {
         this.device = device;
         this.deviceSerial = deviceSerial;
         this.channelNo = channelNo;
@@ -218,13 +218,13 @@ public class CameraSettingPresenter implements CameraSettingContract.Presenter {
     }
 
     @Override
-    public int getDeviceType() {
+    public int getChannelNo() {
         // This returns the stored channel number.
         return channelNo;
     }
 
     @Override
-    public void onSwitchChanged(final int position) {
+    public void activateCamera(final int num) {
         view.showWaitingDialog(null);
         ActivateCameraRequest request = new ActivateCameraRequest();
         final DeviceReq deviceReq = new DeviceReq();
@@ -245,9 +245,9 @@ public class CameraSettingPresenter implements CameraSettingContract.Presenter {
             public void onNext(BaseResponse response) {
                 view.dismissWaitingDialog();
                 if (response.succeed()) {
-                    // Setting activeState true stops refreshDevice from offering activation again.
+                    // Setting activeState true stops checkActivateQuota from offering activation again.
                     view.setActiveStatus(activeState = true);
-                    view.showActiveSucceedDialog(String.valueOf(position -1));
+                    view.showActiveSucceedDialog(String.valueOf(num -1));
                     EventBus.getDefault().post(new CameraActivatedEvent(deviceSerial, channelNo));
                 } else if (TextUtils.equals(response.code, "60045")){
                     view.showActiveFailedDialog();
