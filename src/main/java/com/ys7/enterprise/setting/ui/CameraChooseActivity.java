@@ -57,7 +57,7 @@ public class CameraChooseActivity extends YsBaseActivity implements CameraChoose
         RecyclerView recyclerView = findViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(adapter);
-        titleBar.setRightClickListener(v -> presenter.loadDevices());
+        titleBar.setRightClickListener(v -> presenter.toggleSelectAll());
         btnConfirm.setOnClickListener(v -> presenter.onConfirm());
     }
 

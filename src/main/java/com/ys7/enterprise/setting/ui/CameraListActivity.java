@@ -112,11 +112,11 @@ public class CameraListActivity extends YsBaseActivity implements CameraListCont
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.tvDelete) {
-            presenter.loadCameras();
+            presenter.openDeleteCameras();
         } else if (id == R.id.tvAdd) {
-            presenter.confirmDelete();
+            presenter.openAddCameras();
         } else if (id == R.id.btnTipClose) {
-            presenter.refreshList();
+            presenter.closeTip();
         }
     }
 

@@ -95,13 +95,13 @@ public class NvrSettingActivity extends YsBaseActivity implements NvrSettingCont
     @OnClick({R2.id.llDeviceInfo, R2.id.llVersion, R2.id.tvDelete, R2.id.llCameraManager})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.llCameraManager) {
-            presenter.onNameClick();
+            presenter.openCameraList();
         } else if (view.getId() == R.id.llVersion) {
             presenter.onVersionClick();
         } else if (view.getId() == R.id.tvDelete) {
             showDeleteDialog();
         } else if (view.getId() == R.id.llDeviceInfo) {
-            presenter.loadNvrInfo();
+            presenter.openRename();
         }
     }
 
@@ -177,8 +177,8 @@ public class NvrSettingActivity extends YsBaseActivity implements NvrSettingCont
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        // Confirming deletion hands off to presenter.onStorageClick().
-                        presenter.onStorageClick();
+                        // Confirming deletion hands off to presenter.deleteDevice().
+                        presenter.deleteDevice();
                     }
                 }).setCancelable(false);
         builder.create().show();

@@ -26,13 +26,13 @@ public interface CameraChooseContract {
 
     interface Presenter extends YsBasePresenter {
 
-        void loadDevices();
+        void toggleSelectAll();
 
         void toggleSelection(int index);
 
         void onConfirm();
 
-        void setSelectAll(boolean isAll);
+        void loadCameras(boolean refresh);
     }
 
 

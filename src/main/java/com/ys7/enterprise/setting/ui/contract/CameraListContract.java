@@ -28,10 +28,10 @@ public interface CameraListContract {
 
         void setEditMode(boolean editMode);
 
-        void loadCameras();
+        void openDeleteCameras();
 
-        void refreshList();
+        void closeTip();
 
-        void confirmDelete();
+        void openAddCameras();
     }
 }

@@ -30,14 +30,14 @@ public interface NvrSettingContract {
 
     interface  Presenter extends YsBasePresenter {
 
-        void loadNvrInfo();
+        void openRename();
 
         void onVersionClick();
 
-        void onStorageClick();
+        void deleteDevice();
 
         void bindDeviceInfo(DeviceInfoBean deviceBean);
 
-        void onNameClick();
+        void openCameraList();
     }
 }

@@ -50,7 +50,7 @@ public class CameraChoosePresenter implements CameraChooseContract.Presenter {
     }
 
     @Override
-    public void loadDevices() {
+    public void toggleSelectAll() {
         // This flips select-all. Every loaded item takes the new flag, and the count becomes the
         // list size or zero.
         allSelected = !allSelected;
@@ -126,7 +126,7 @@ public class CameraChoosePresenter implements CameraChooseContract.Presenter {
         // Any non-zero stored account type counts as a sub-account. An unset key reads as 0.
         int accountType = SPUtil.getInt("KEY_ACCOUNT_TYPE", 0);
         isSubAccount = accountType != 0;
-        setSelectAll(true);
+        loadCameras(true);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class CameraChoosePresenter implements CameraChooseContract.Presenter {
     }
 
     @Override
-    public void setSelectAll(final boolean refresh) {
+    public void loadCameras(final boolean refresh) {
         view.showWaitingDialog(null);
         if (refresh) {
             pageNo = 1;

@@ -31,11 +31,11 @@ public class CameraListPresenter implements CameraListContract.Presenter {
     }
 
     /**
-     * This opens the channel chooser in add mode. loadCameras opens the same screen with the flag
-     * false.
+     * This opens the channel chooser in add mode. openDeleteCameras opens the same screen with the
+     * flag false.
      */
     @Override
-    public void confirmDelete() {
+    public void openAddCameras() {
         ARouter.getInstance().build("/setting/ChooseCameraActivity")
                 .withString("DEVICE_SERIAL", deviceSerial)
                 .withBoolean("CAMERA_CHOOSE_MODE_ADD", true)
@@ -43,7 +43,7 @@ public class CameraListPresenter implements CameraListContract.Presenter {
     }
 
     @Override
-    public void refreshList() {
+    public void closeTip() {
         // The dismissal is persisted under the key that start() reads, so the tip stays hidden on
         // later visits.
         SPUtil.put("KEY_CAMERA_TIP_CLOSE", Boolean.valueOf(true));
@@ -51,7 +51,7 @@ public class CameraListPresenter implements CameraListContract.Presenter {
     }
 
     @Override
-    public void loadCameras() {
+    public void openDeleteCameras() {
         ARouter.getInstance().build("/setting/ChooseCameraActivity")
                 .withString("DEVICE_SERIAL", deviceSerial)
                 .withBoolean("CAMERA_CHOOSE_MODE_ADD", false)
@@ -115,7 +115,7 @@ public class CameraListPresenter implements CameraListContract.Presenter {
     @Override
     public void start() {
 
-        // The tip shows by default until refreshList stores the dismissal.
+        // The tip shows by default until closeTip stores the dismissal.
         boolean isIgnoreTips = SPUtil.getBoolean("KEY_CAMERA_TIP_CLOSE", false);
         view.showTipView(!isIgnoreTips);
     }

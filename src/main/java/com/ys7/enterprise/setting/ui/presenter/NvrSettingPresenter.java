@@ -17,9 +17,9 @@ import com.ys7.enterprise.setting.ui.contract.NvrSettingContract;
 
 /**
  * Settings of an NVR: shows name, model and serial, cover, online state, firmware version and
- * disk health. The click handlers open the channel list (onNameClick), the upgrade page
- * (onVersionClick, only when a newer version exists), rename the NVR (loadNvrInfo) and remove it
- * from the account (onStorageClick).
+ * disk health. The click handlers open the channel list (openCameraList), the upgrade page
+ * (onVersionClick, only when a newer version exists), rename the NVR (openRename) and remove it
+ * from the account (deleteDevice).
  */
 public class NvrSettingPresenter implements NvrSettingContract.Presenter {
 
@@ -88,7 +88,7 @@ public class NvrSettingPresenter implements NvrSettingContract.Presenter {
     }
 
     @Override
-    public void onNameClick() {
+    public void openCameraList() {
         if (device == null) {
             return;
         }
@@ -108,7 +108,7 @@ public class NvrSettingPresenter implements NvrSettingContract.Presenter {
     }
 
     @Override
-    public void loadNvrInfo() {
+    public void openRename() {
         if (device == null) {
             return;
         }
@@ -120,7 +120,7 @@ public class NvrSettingPresenter implements NvrSettingContract.Presenter {
     }
 
     @Override
-    public void onStorageClick() {
+    public void deleteDevice() {
         if (device == null) {
             return;
         }
