@@ -53,8 +53,8 @@ public class CloudVideoListPresenter implements CloudVideoListContract.Presenter
 
 
     @Override
-    public void getCloudsVideoDays(int localVideoPrecise, String recordFileType) {
-        OpenSdkApi.getCloudsVideoDays(cameraNo, recordFileType, new YsCallback<BaseResponse<List<CloudsVideoDay>>>() {
+    public void getCloudsVideoDays(int channelNo, String deviceSerial) {
+        OpenSdkApi.getCloudsVideoDays(cameraNo, deviceSerial, new YsCallback<BaseResponse<List<CloudsVideoDay>>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
