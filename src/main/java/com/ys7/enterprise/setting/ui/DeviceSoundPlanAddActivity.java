@@ -288,7 +288,7 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
         } else if (id == R.id.ll_delete) { // delete
             // There is nothing to delete unless the original list has entries.
             if(timingPlansDTOS != null && timingPlansDTOS.timingPlans != null && timingPlansDTOS.timingPlans.size() > 0){
-                showComfirmDialog1();
+                showDeleteDialog();
             }
         }
     }
@@ -320,7 +320,7 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
     /**
      * 删除弹窗提示
      */
-    public void showComfirmDialog1() {
+    public void showDeleteDialog() {
         final EZDialog.Builder builder = new EZDialog.Builder(this);
         builder.setPositiveButton(getString(R.string.ys_device_sound_plan_setting_add_dialog_sure), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {

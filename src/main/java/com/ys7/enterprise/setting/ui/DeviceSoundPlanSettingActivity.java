@@ -112,7 +112,7 @@ public class DeviceSoundPlanSettingActivity extends YsBaseActivity {
         // Discarding leaves without the DeviceSoundPlansRefresh event; saving posts it only after
         // the server accepts.
         if (hasChanges) {
-            showDialog1();
+            showSaveDialog();
         } else {
             //通知刷新
             EventBus.getDefault().post(new DeviceSoundPlansRefresh());
@@ -183,7 +183,7 @@ public class DeviceSoundPlanSettingActivity extends YsBaseActivity {
         confirmDialog.setCanceledOnTouchOutside(false);
     }
 
-    public void showDialog1() {
+    public void showSaveDialog() {
         EZDialog.Builder builder = new EZDialog.Builder(DeviceSoundPlanSettingActivity.this);
         builder.setPositiveButton(getString(R.string.ys_save_txt), new DialogInterface.OnClickListener() {
             @Override

@@ -581,7 +581,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     public void hideHorizontalTalk(boolean shouldRefresh) {
         // Voice talk is stopped only when a refresh is requested.
         if (shouldRefresh) {
-            stopVoiceTalk2();
+            stopVoiceTalk();
         }
     }
 
@@ -739,7 +739,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     /**
      * 停止对讲
      */
-    private void stopVoiceTalk2() {
+    private void stopVoiceTalk() {
         presenter.stopVoiceTalk();
     }
 

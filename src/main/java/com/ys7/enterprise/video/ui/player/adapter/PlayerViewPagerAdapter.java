@@ -106,7 +106,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     @Override
     public void hidePictureCover() {
         if (this.currentHolder != null) {
-            this.currentHolder.hidePictureCover2();
+            this.currentHolder.hidePictureCover();
         }
     }
 
@@ -249,7 +249,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     @Override
     public void setPlayButtonVisibility(boolean visible) {
         if (this.currentHolder != null) {
-            this.currentHolder.setPlayButtonVisibility2(visible);
+            this.currentHolder.setPlayButtonVisibility(visible);
         }
     }
 
@@ -270,7 +270,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     @Override
     public void setScaleText(String scaleText) {
         if (this.currentHolder != null) {
-            this.currentHolder.setScaleText2(scaleText);
+            this.currentHolder.setScaleText(scaleText);
         }
     }
 
@@ -326,7 +326,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
                 }
                 currentHolder = (ViewHolder) liveItem.getTag(R.id.ys_player_tag_holder);
                 if (currentHolder != null) {
-                    currentHolder.showLoading2(true);
+                    currentHolder.showLoading(true);
                     currentHolder.startPlayback();
                 }
             }
@@ -337,7 +337,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     @Override
     public void showLoading(boolean visible) {
         if (this.currentHolder != null) {
-            this.currentHolder.showLoading2(visible);
+            this.currentHolder.showLoading(visible);
         }
     }
 
@@ -351,21 +351,21 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     @Override
     public void setPlayButtonTag(boolean needsPassword) {
         if (this.currentHolder != null) {
-            this.currentHolder.setPlayButtonTag2(needsPassword);
+            this.currentHolder.setPlayButtonTag(needsPassword);
         }
     }
 
     @Override
     public void showErrorDesc() {
         if (this.currentHolder != null) {
-            this.currentHolder.showErrorDesc2();
+            this.currentHolder.showErrorDesc();
         }
     }
 
     @Override
     public void updateRecordTimer(String time) {
         if (this.currentHolder != null) {
-            this.currentHolder.updateRecordTimer2(time);
+            this.currentHolder.updateRecordTimer(time);
         }
     }
 
@@ -450,7 +450,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
             ivPictureCover.setVisibility(View.VISIBLE);
             // 缩放百分比不显示
             setScaleTextVisibility(false);
-            setScaleText2("");
+            setScaleText("");
             // The touch listener is shared by all pages, so this reset affects the zoom of every
             // page.
             if (touchListener != null)
@@ -490,13 +490,13 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
         /**
          * The play button and the error text are hidden even when visible is false.
          */
-        private void showLoading2(boolean visible) {
+        private void showLoading(boolean visible) {
             ivPlay.setVisibility(View.GONE);
             tvErrorDesc.setVisibility(View.GONE);
             viewLoading.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
-        private void hidePictureCover2() {
+        private void hidePictureCover() {
             ivPictureCover.setVisibility(View.GONE);
         }
 
@@ -627,7 +627,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
             return svPlayer.getMeasuredWidth();
         }
 
-        private void setPlayButtonVisibility2(boolean visible) {
+        private void setPlayButtonVisibility(boolean visible) {
             ivPlay.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
@@ -656,22 +656,22 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
             ivPictureCover.setVisibility(visible ? View.VISIBLE : View.GONE);
             if (visible) {
                 setScaleTextVisibility(false);
-                setScaleText2("");
+                setScaleText("");
                 // 重置为初始大小
                 if (touchListener != null) {
                     touchListener.reset();
                 }
                 // 隐藏loading
-                showLoading2(false);
+                showLoading(false);
                 viewLoading.setPercent(0);
             }
         }
 
-        private void setPlayButtonTag2(boolean enabled) {
+        private void setPlayButtonTag(boolean enabled) {
             ivPlay.setTag(enabled ? "1" : null);
         }
 
-        private void updateRecordTimer2(String time) {
+        private void updateRecordTimer(String time) {
             // Index 0 is the left compound drawable. The layout must set one, or setAlpha throws.
             Drawable drawable = tvRecordTimer.getCompoundDrawables()[0];
             if (tvRecordTimer.getTag() == null) {
@@ -688,7 +688,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
             ivVerticalBack.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
-        private void showErrorDesc2() {
+        private void showErrorDesc() {
             tvErrorDesc.setVisibility(View.VISIBLE);
         }
 
@@ -711,7 +711,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
             }, 500);
         }
 
-        private void setScaleText2(String scaleText) {
+        private void setScaleText(String scaleText) {
             tvScaleText.setText(scaleText);
         }
 
