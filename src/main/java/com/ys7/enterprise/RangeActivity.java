@@ -59,8 +59,7 @@ public class RangeActivity extends BaseActivity implements
         calendar.set(Calendar.HOUR, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.MILLISECOND, 0);
-        long currentDayTime = calendar.getTimeInMillis();
-        return currentDayTime;
+        return calendar.getTimeInMillis();
     }
 
     /**
@@ -110,7 +109,7 @@ public class RangeActivity extends BaseActivity implements
     @SuppressLint("SetTextI18n")
     protected void initView() {
         calendarView = findViewById(com.ys7.enterprise.monitor.R.id.calendarView);
-        tvDate = (TextView) findViewById(com.ys7.enterprise.monitor.R.id.tv_date);
+        tvDate = findViewById(com.ys7.enterprise.monitor.R.id.tv_date);
 
         calendarView.setOnCalendarSelectListener(this);
         calendarView.setOnMonthChangeListener(this);

@@ -77,7 +77,6 @@ import io.reactivex.SingleOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
@@ -409,7 +408,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (autoDoorView == null) {
             BsAutoDoorView newAutoDoorView = new BsAutoDoorView(getContext());
             newAutoDoorView.setId(View.generateViewId());
-            addView(newAutoDoorView, new LayoutParams(-1, -1));
+            addView(newAutoDoorView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionDataBean != null) {
                 newAutoDoorView.setData(mRegionDataBean.getAutoDoor());
             }
@@ -494,7 +493,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     roomNameView.setPreScale(fixScale);
                 }
             });
-            addView(newBaseMapView, new LayoutParams(-1, -1));
+            addView(newBaseMapView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             newBaseMapView.setData(mMapData, mBaseMapPoints);
             if (mMapStyle != null) {
                 newBaseMapView.setMapStyle(mMapStyle);
@@ -532,7 +531,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 RnSweepRobotEventEmitter.INSTANCE.onChangeBuildPoint(YSSweepingRobotV3Map.this, bsEditLocationView.buildRnData(YSSweepingRobotV3Map.this), bsEditLocationView.retrieveErrorMessage());
                 return Unit.INSTANCE;
             });
-            addView(newBuildPointEditView, new LayoutParams(-1, -1));
+            addView(newBuildPointEditView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             buildPointEditView = newBuildPointEditView;
         }
 
@@ -547,7 +546,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (configBubbleView == null) {
             ConfigBubbleView newConfigBubbleView = new ConfigBubbleView(getContext());
             newConfigBubbleView.setId(View.generateViewId());
-            addView(newConfigBubbleView, new LayoutParams(-1, -1));
+            addView(newConfigBubbleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             newConfigBubbleView.setCleanConfigData(mCleanConfig);
             configBubbleView = newConfigBubbleView;
         }
@@ -564,7 +563,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (customRegionView == null) {
             CustomRegionView newCustomRegionView = new CustomRegionView(getContext());
             newCustomRegionView.setId(View.generateViewId());
-            addView(newCustomRegionView, new LayoutParams(-1, -1));
+            addView(newCustomRegionView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionDataBean != null) {
                 newCustomRegionView.setData(mRegionDataBean.getCustomRegion());
             }
@@ -724,7 +723,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             if (finished) {
                 // The algorithm runs only when the drag finishes. The box is deleted first so that
                 // re-setting the same UId replaces it rather than adding to it.
-                Single<CustomResult> algoResultSingle = Single.create((SingleOnSubscribe<CustomResult>) algoEmitter -> {
+                Single<CustomResult> algoResultSingle = Single.create(algoEmitter -> {
                     CustomResult customResult;
                     synchronized (algoLock) {
                         if (mAlgorithmToolV2 != null) {
@@ -744,7 +743,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     LogUtil.debugLog(TAG, "setRectCustomValue() result " + customResult.resultCode);
                     algoEmitter.onSuccess(customResult);
                 });
-                algoResultSingle.subscribeOn(Schedulers.from(ThreadManager2.getSinglePool(TAG).getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CustomResult>) customResult -> {
+                algoResultSingle.subscribeOn(Schedulers.from(ThreadManager2.getSinglePool(TAG).getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe(customResult -> {
                     // While the counter is positive, a finished callback only decrements it. This
                     // keeps boxes restored by showCustomRegionView from emitting or toasting.
                     if (mShowEditableCount > 0) {
@@ -763,14 +762,14 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     List<SwpTempArea> swpTempAreaList = buildTempRegionList();
                     RnSweepRobotEventEmitter.INSTANCE.onBuildRegion(YSSweepingRobotV3Map.this, swpTempAreaList, retrieveEditableRectMessage());
                     makeRoomDataCacheExpired();
-                }, (Consumer<Throwable>) e -> LogUtil.warnLog(TAG, "setRoundCustomValue error", e));
+                }, e -> LogUtil.warnLog(TAG, "setRoundCustomValue error", e));
             }
         });
         // Locks every existing box before the new one joins the list, so only the newest box
         // starts out editable. The same applies in addEditableLineView and addEditableRectView.
         disableRectEditView(null);
         editableRectViews.add(editableRectView);
-        addView(editableRectView, new LayoutParams(-1, -1));
+        addView(editableRectView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -843,7 +842,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         });
         disableLineEditView(null);
         editableLineViews.add(editableLineView);
-        addView(editableLineView, new LayoutParams(-1, -1));
+        addView(editableLineView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -909,7 +908,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
 
             // 松手时调用算法更新区域
             if (isFinish) {
-                Single<Integer> algoResultSingle = Single.create((SingleOnSubscribe<Integer>) algoEmitter -> {
+                Single<Integer> algoResultSingle = Single.create(algoEmitter -> {
                     int result;
                     synchronized (algoLock) {
                         if (mAlgorithmToolV2 != null) {
@@ -926,7 +925,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     }
                     algoEmitter.onSuccess(result);
                 });
-                algoResultSingle.subscribeOn(Schedulers.from(ThreadManager2.getSinglePool(TAG).getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<Integer>) result -> {
+                algoResultSingle.subscribeOn(Schedulers.from(ThreadManager2.getSinglePool(TAG).getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe(result -> {
                     if (mShowEditableCount > 0) {
                         mShowEditableCount--;
                         return;
@@ -945,12 +944,12 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                     }
                     ((EditableRectView) editableView).setMessage(errorMsg);
                     RnSweepRobotEventEmitter.INSTANCE.onForbiddenRegion(YSSweepingRobotV3Map.this, buildForbiddenRegionList(), retrieveEditableRectMessage());
-                }, (Consumer<Throwable>) e -> LogUtil.warnLog(TAG, e));
+                }, e -> LogUtil.warnLog(TAG, e));
             }
         });
         disableRectEditView(null);
         editableRectViews.add(editableRectView);
-        addView(editableRectView, new LayoutParams(-1, -1));
+        addView(editableRectView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**
@@ -960,7 +959,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (forbiddenRegionView == null) {
             ForbiddenRegionView newForbiddenRegionView = new ForbiddenRegionView(getContext());
             newForbiddenRegionView.setId(View.generateViewId());
-            addView(newForbiddenRegionView, new LayoutParams(-1, -1));
+            addView(newForbiddenRegionView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionDataBean != null) {
                 newForbiddenRegionView.setData(mRegionDataBean.getForbiddenRegion());
             }
@@ -995,7 +994,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 showEditText();
                 return Unit.INSTANCE;
             });
-            addView(newGateEditView, new LayoutParams(-1, -1));
+            addView(newGateEditView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             gateEditView = newGateEditView;
         }
 
@@ -1010,7 +1009,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (gateView == null) {
             BsGateView newGateView = new BsGateView(getContext());
             newGateView.setId(View.generateViewId());
-            addView(newGateView, new LayoutParams(-1, -1));
+            addView(newGateView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionDataBean != null) {
                 newGateView.setData(mRegionDataBean.getGate(), getMapRotateDegree());
             }
@@ -1029,7 +1028,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (liftIconView == null) {
             BsLiftIconView newLiftIconView = new BsLiftIconView(getContext());
             newLiftIconView.setId(View.generateViewId());
-            addView(newLiftIconView, new LayoutParams(-1, -1));
+            addView(newLiftIconView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionDataBean != null) {
                 newLiftIconView.setData(mRegionDataBean.getLift(), getMapRotateDegree());
             }
@@ -1048,7 +1047,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (obstacleView == null) {
             ObstacleView newObstacleView = new ObstacleView(getContext());
             newObstacleView.setId(View.generateViewId());
-            addView(newObstacleView, new LayoutParams(-1, -1));
+            addView(newObstacleView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             obstacleView = newObstacleView;
 
             // 可能已经设置了障碍物数据，新建后进行刷新
@@ -1074,7 +1073,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             });
             newPassageRegionEditView.setInitialSize(computeInitialEditSize());
             newPassageRegionEditView.setMinSize(computeMinEditSize());
-            addView(newPassageRegionEditView, new LayoutParams(-1, -1));
+            addView(newPassageRegionEditView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             passageRegionEditView = newPassageRegionEditView;
         }
 
@@ -1088,7 +1087,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (passageRegionView == null) {
             BsPassageRegionView newPassageRegionView = new BsPassageRegionView(getContext());
             newPassageRegionView.setId(View.generateViewId());
-            addView(newPassageRegionView, new LayoutParams(-1, -1));
+            addView(newPassageRegionView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             passageRegionView = newPassageRegionView;
 
             if (mRegionDataBean != null) {
@@ -1108,7 +1107,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (pathView == null) {
             PathView newPathView = new PathView(getContext());
             newPathView.setId(View.generateViewId());
-            addView(newPathView, new LayoutParams(-1, -1));
+            addView(newPathView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mPathDataBean != null) {
                 newPathView.setData(mPathDataBean.getPointList());
             } else {
@@ -1144,7 +1143,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (pileIconView == null) {
             PileIconView newPileIconView = new PileIconView(getContext());
             newPileIconView.setId(View.generateViewId());
-            addView(newPileIconView, new LayoutParams(-1, -1));
+            addView(newPileIconView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             newPileIconView.setIcon(mPileIcon);
             if (mMapData != null) {
                 newPileIconView.setPosition(mMapData.getChargerX(), mMapData.getChargerY());
@@ -1164,7 +1163,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (regionView == null) {
             RegionView newRegionView = new RegionView(getContext());
             newRegionView.setId(View.generateViewId());
-            addView(newRegionView, new LayoutParams(-1, -1));
+            addView(newRegionView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionDataBean != null) {
                 RoomData roomData = mRegionDataBean.getRoomData();
                 if (roomData != null) {
@@ -1197,7 +1196,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (robotIconView == null) {
             RobotIconView newRobotIconView = new RobotIconView(getContext());
             newRobotIconView.setId(View.generateViewId());
-            addView(newRobotIconView, new LayoutParams(-1, -1));
+            addView(newRobotIconView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             newRobotIconView.setIcon(mRobotIcon);
             if (mPathDataBean != null) {
                 CurrentPosition currentPosition = mPathDataBean.getCurrentPosition();
@@ -1220,7 +1219,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (roomNameView == null) {
             RoomNameView newRoomNameView = new RoomNameView(getContext());
             newRoomNameView.setId(View.generateViewId());
-            addView(newRoomNameView, new LayoutParams(-1, -1));
+            addView(newRoomNameView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionNameList.isEmpty()) {
                 newRoomNameView.clearData();
             } else {
@@ -1251,7 +1250,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (tempSweepView == null) {
             TempSweepView newTempSweepView = new TempSweepView(getContext());
             newTempSweepView.setId(View.generateViewId());
-            addView(newTempSweepView, new LayoutParams(-1, -1));
+            addView(newTempSweepView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             newTempSweepView.setData(mTempAreaList);
             tempSweepView = newTempSweepView;
         }
@@ -1268,7 +1267,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
         if (virtualWallView == null) {
             VirtualWallView newVirtualWallView = new VirtualWallView(getContext());
             newVirtualWallView.setId(View.generateViewId());
-            addView(newVirtualWallView, new LayoutParams(-1, -1));
+            addView(newVirtualWallView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             if (mRegionDataBean != null) {
                 newVirtualWallView.setData(mRegionDataBean.getVirtualWall());
             }
@@ -1997,9 +1996,9 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             }
 
             emitter.onSuccess(TAG);
-        }).subscribeOn(Schedulers.from(ThreadScheduler.rotateThreadPool(hashCode()))).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<String>) data -> {
+        }).subscribeOn(Schedulers.from(ThreadScheduler.rotateThreadPool(hashCode()))).observeOn(AndroidSchedulers.mainThread()).subscribe(data -> {
             refreshPathRelatedView();
-        }, (Consumer<Throwable>) e -> LogUtil.warnLog(TAG, "updatePathViewData", e));
+        }, e -> LogUtil.warnLog(TAG, "updatePathViewData", e));
         compositeDisposable.add(pathDataDispose);
     }
 
@@ -2497,7 +2496,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
             float mapX2 = getViewToMapX(px2);
             float mapY2 = getViewToMapY(py2);
 
-            Single<CrossLineStruct> algoResultSingle = Single.create((SingleOnSubscribe<CrossLineStruct>) emitter -> {
+            Single<CrossLineStruct> algoResultSingle = Single.create(emitter -> {
                 CrossLineStruct crossLineStruct;
                 synchronized (algoLock) {
                     if (mAlgorithmToolV2 != null) {
@@ -2509,7 +2508,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 }
                 emitter.onSuccess(crossLineStruct);
             });
-            algoResultSingle.subscribeOn(Schedulers.from(ThreadManager2.getSinglePool(TAG).getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<CrossLineStruct>) crossLineStruct -> {
+            algoResultSingle.subscribeOn(Schedulers.from(ThreadManager2.getSinglePool(TAG).getThreadPool())).observeOn(AndroidSchedulers.mainThread()).subscribe(crossLineStruct -> {
                 // An all-zero result means the line crosses no region boundary. The line is reset
                 // and a toast shown.
                 if (crossLineStruct.row1 == 0 && crossLineStruct.col1 == 0 && crossLineStruct.row2 == 0 && crossLineStruct.col2 == 0) {
@@ -2540,9 +2539,9 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 MapRotateUtils.revertRectRotation(rotateDegree, mapX, mapY, mMapData.getW(), mMapData.getH(), rectF);
                 RnSweepRobotEventEmitter.INSTANCE.onSeparateRegion(YSSweepingRobotV3Map.this, crossLineStruct.retId, rectF.left, rectF.top, rectF.right, rectF.bottom);
                 makeRoomDataCacheExpired();
-            }, (Consumer<Throwable>) e -> LogUtil.warnLog(TAG, "getCrossLine error", e));
+            }, e -> LogUtil.warnLog(TAG, "getCrossLine error", e));
         });
-        addView(newDragLineView, new LayoutParams(-1, -1));
+        addView(newDragLineView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         dragLineView = newDragLineView;
     }
 
@@ -2746,7 +2745,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
 
             }
         });
-        addView(newMoveTargetView, new LayoutParams(-1, -1));
+        addView(newMoveTargetView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         return newMoveTargetView;
     }
 
@@ -2843,7 +2842,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 RnSweepRobotEventEmitter.INSTANCE.onPressCloudMark(YSSweepingRobotV3Map.this, "autoDoor", autoDoor);
                 return Unit.INSTANCE;
             });
-            addView(newAutoDoorEditView, new LayoutParams(-1, -1));
+            addView(newAutoDoorEditView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             autoDoorEditView = newAutoDoorEditView;
         }
 
@@ -2943,7 +2942,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 RnSweepRobotEventEmitter.INSTANCE.onChangeLift(YSSweepingRobotV3Map.this, bsEditIconView.buildLiftRnData(), bsEditIconView.retrieveErrorMessage());
                 return Unit.INSTANCE;
             });
-            addView(newLiftEditView, new LayoutParams(-1, -1));
+            addView(newLiftEditView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
             liftEditView = newLiftEditView;
         }
 
@@ -3957,7 +3956,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
 
             // The room lookup and selection update run on the parse pool. A tapped room name skips
             // the lookup.
-            Single<String> algoResultSingle = Single.create((SingleOnSubscribe<String>) emitter -> {
+            Single<String> algoResultSingle = Single.create(emitter -> {
                 int roomId = roomIdByClick;
                 if (roomId > 0) {
                     roomIdByClick = -32768;
@@ -3986,7 +3985,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 }
                 emitter.onSuccess(TAG);
             });
-            algoResultSingle.subscribeOn(Schedulers.from(ThreadScheduler.parseThreadPool(YSSweepingRobotV3Map.this.hashCode()))).observeOn(AndroidSchedulers.mainThread()).subscribe((Consumer<String>) (result) -> {
+            algoResultSingle.subscribeOn(Schedulers.from(ThreadScheduler.parseThreadPool(YSSweepingRobotV3Map.this.hashCode()))).observeOn(AndroidSchedulers.mainThread()).subscribe((result) -> {
                 // Posted to run after any selection change that the handlers posted.
                 post(() -> {
                     boolean enableToMerge = mSelectRoomAdjacent && roomsCanBeMerged;
@@ -3996,7 +3995,7 @@ public class YSSweepingRobotV3Map extends FrameLayout implements ReactPointerEve
                 if (mSelectRoomAdjacent) {
                     makeRoomDataCacheExpired();
                 }
-            }, (Consumer<Throwable>) e -> {
+            }, e -> {
                 LogUtil.warnLog(TAG, "onClick getRoomId", e);
             });
 

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Settings page fragment. Each row's click handling lives in a numbered listener class
- * (GuideFragment2$1 to $9) that holds this fragment as this$0.
+ * (GuideFragment2$1 to $9) that holds this fragment as its fragment field.
  */
 public class GuideFragment2 extends Fragment {
     View rootView;
@@ -68,15 +68,15 @@ public class GuideFragment2 extends Fragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        LinearLayout llCustomSetting = (LinearLayout) view.findViewById(R.id.llSelectCustom);
-        LinearLayout llSetting = (LinearLayout) view.findViewById(R.id.llSetting);
+        LinearLayout llCustomSetting = view.findViewById(R.id.llSelectCustom);
+        LinearLayout llSetting = view.findViewById(R.id.llSetting);
         //第三方分享
-        LinearLayout mThirdLayout = (LinearLayout) view.findViewById(R.id.ll_third_share);
+        LinearLayout thirdShareLayout = view.findViewById(R.id.ll_third_share);
 
         llCustomSetting.setOnClickListener(new GuideFragment2$1(this));
         llSetting.setOnClickListener(new GuideFragment2$2(this));
         view.findViewById(R.id.llSystemSetting).setOnClickListener(new GuideFragment2$3(this));
-        mThirdLayout.setOnClickListener(new GuideFragment2$4(this));
+        thirdShareLayout.setOnClickListener(new GuideFragment2$4(this));
         // rootView is the view returned by onCreateView, so it is the same object as view here.
         // The head image and the tip text both open login.
         setLoginClickListener(rootView.findViewById(R.id.ivUserHead));
@@ -135,8 +135,8 @@ public class GuideFragment2 extends Fragment {
      */
     private void showUpdateDialog() {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_app_update, null);
-        TextView tvVersion = (TextView) view.findViewById(R.id.tvVersion);
-        TextView tvDetail = (TextView) view.findViewById(R.id.tvDetail);
+        TextView tvVersion = view.findViewById(R.id.tvVersion);
+        TextView tvDetail = view.findViewById(R.id.tvDetail);
         tvVersion.setText("版本号：V" + versionInfo.ver);
         tvDetail.setText(versionInfo.updateContent);
         EZDialog.Builder builder = new EZDialog.Builder(getContext());

@@ -35,8 +35,8 @@ public class PermissionContentAccountAction extends AbsAction {
     }
 
     private void showAuthDialog() {
-        LayoutInflater inflate = LayoutInflater.from(context);
-        View view = inflate.inflate(R.layout.permission_alter_layout, null);
+        LayoutInflater inflater = LayoutInflater.from(context);
+        View view = inflater.inflate(R.layout.permission_alter_layout, null);
         TextView title = view.findViewById(R.id.title);
         TextView content = view.findViewById(R.id.content);
         // Title and content both take the app name as their format argument.
@@ -52,7 +52,7 @@ public class PermissionContentAccountAction extends AbsAction {
                 .setPositiveButton("同意", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SPUtil.put("person_auth_is_agree", Boolean.valueOf(true));
+                        SPUtil.put("person_auth_is_agree", true);
                         PermissionContentAccountAction.this.complete();
                     }
                 })
@@ -60,7 +60,7 @@ public class PermissionContentAccountAction extends AbsAction {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        SPUtil.put("person_auth_is_agree", Boolean.valueOf(true));
+                        SPUtil.put("person_auth_is_agree", true);
                         PermissionContentAccountAction.this.complete();
                     }
                 })

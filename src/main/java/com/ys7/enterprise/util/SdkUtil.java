@@ -52,7 +52,7 @@ public class SdkUtil {
         String processName = AppUtil.getCurrentProcessName(application);
         boolean isTestEnv = SPUtil.getBoolean("KEY_DEBUG", false);
 
-        YsCoreSDK.getInstance().setDebug(isTestEnv?true:false);
+        YsCoreSDK.getInstance().setDebug(isTestEnv);
 
         YsCoreSDK.getInstance().setupARouter(application);
         LogUtils.d(FileUtil.getLogDir());
@@ -79,7 +79,7 @@ public class SdkUtil {
             });
 
         }else if(processName.endsWith("web")){
-            YsCoreSDK.getInstance().setDebug(isTestEnv?true:false);
+            YsCoreSDK.getInstance().setDebug(isTestEnv);
             YsCoreSDK.getInstance().initSubProc(application);
             YsHybridApplication.init();
         }
@@ -113,7 +113,7 @@ public class SdkUtil {
                     @Override
                     public void run() {
                         super.run();
-                        UMConfigure.init(application, "YOUR_UMENG_APP_KEY", "", 1, "");
+                        UMConfigure.init(application, "YOUR_UMENG_APP_KEY", "", UMConfigure.DEVICE_TYPE_PHONE, "");
                     }
                 }.start();
             }
@@ -162,7 +162,7 @@ public class SdkUtil {
                     try{
                         YsCoreSDK.getInstance().initEZOpenSDK();
                     } catch (Exception e){
-                        YLog.b("SdkUtil", "loginAfterSetup", e);
+                        YLog.logError("SdkUtil", "loginAfterSetup", e);
                     }
                 }
             }.start();
@@ -192,10 +192,10 @@ public class SdkUtil {
                     // assets is copied to cache and installed from there.
                     if (QbSdk.getTbsVersion(application) == 0) {
                         // Null is returned if the copy failed, and then no local install is made.
-                        String x5dbg = copyAssetToCache(application, "x5.debug.tbs.apk");
-                        if (x5dbg != null) {
+                        String corePath = copyAssetToCache(application, "x5.debug.tbs.apk");
+                        if (corePath != null) {
                             QbSdk.reset(application);//反初始化x5相关功能
-                            QbSdk.installLocalTbsCore(application, 45912, x5dbg);//安装本地 x5 内核
+                            QbSdk.installLocalTbsCore(application, 45912, corePath);//安装本地 x5 内核
                         }
                         QbSdk.setTbsListener(new TbsListener() {
                             @Override
@@ -209,8 +209,8 @@ public class SdkUtil {
                             }
 
                             @Override
-                            public void onDownloadProgress(int i) {
-                                Log.i("QbSdk", "Core Downloading: " + i);
+                            public void onDownloadProgress(int progress) {
+                                Log.i("QbSdk", "Core Downloading: " + progress);
                             }
                         });
                     }
@@ -222,7 +222,7 @@ public class SdkUtil {
                     params.put("use_dexloader_service", true);
                     QbSdk.initTbsSettings(params);
                 }catch (Exception e){
-                    YLog.b("QbSdk", "QbSdk", e);
+                    YLog.logError("QbSdk", "QbSdk", e);
                 }
             }
         }.start();
@@ -267,7 +267,7 @@ public class SdkUtil {
                     CrashReport.postCatchedException(throwable);
                     CrashReport.setUserSceneTag(context, 103723);
 
-                    YLog.b("CRASH", "Crash", throwable);
+                    YLog.logError("CRASH", "Crash", throwable);
                 }
             });
             CrashReport.setIsDevelopmentDevice(context, false);
@@ -311,8 +311,8 @@ public class SdkUtil {
                 if (is != null) {
                     is.close();
                 }
-            } catch (IOException ex2) {
-                ex2.printStackTrace();
+            } catch (IOException closeEx) {
+                closeEx.printStackTrace();
             }
         }
         return outFile.getAbsolutePath();
@@ -335,7 +335,7 @@ public class SdkUtil {
                     ARouterServiceProvider.provide(PushNavigator.PushModuleService.class, "/push/service")
                             .pushRegister();
                 } catch (Exception e){
-                    YLog.b("SdkUtil", "loginAfterSetup", e);
+                    YLog.logError("SdkUtil", "loginAfterSetup", e);
                 }
             }
         }.start();

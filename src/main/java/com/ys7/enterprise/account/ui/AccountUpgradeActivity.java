@@ -197,7 +197,7 @@ public class AccountUpgradeActivity extends YsBaseActivity implements RegisterCo
 
     @Override
     protected void onDestroy() {
-        presenter.requestSmsCode();
+        presenter.cancelCountdown();
         super.onDestroy();
     }
 
@@ -226,7 +226,7 @@ public class AccountUpgradeActivity extends YsBaseActivity implements RegisterCo
             etPassword.setText("");
         } else if (i == R.id.tvGetCode) {
             //先校验账号是否存在
-            presenter.checkAccountExists(etPhone.getText().toString());
+            presenter.startSmsCountdown(etPhone.getText().toString());
         } else if (i == R.id.ibClearCode) {
             etCode.setText("");
         } else if (i == R.id.btnRegister) {
@@ -289,7 +289,7 @@ public class AccountUpgradeActivity extends YsBaseActivity implements RegisterCo
     private SpannableString buildAgreementText() {
         getResources().getString(R.string.ys_update_agreement);
         String fullText = getResources().getString(R.string.ys_update_agreement2);
-        SpannableString spannableString = PrivateServiceUtil.makeSpannableString(
+        return PrivateServiceUtil.makeSpannableString(
                 this,
                 false,
                 fullText,
@@ -297,8 +297,6 @@ public class AccountUpgradeActivity extends YsBaseActivity implements RegisterCo
                 PackageConfigUtil.getServiceProtocol(),
                 PackageConfigUtil.getPrivatePolicy(),
                 PackageConfigUtil.getAppShengmingUrl());
-
-        return spannableString;
     }
 
 }

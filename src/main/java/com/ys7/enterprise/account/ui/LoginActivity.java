@@ -37,6 +37,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.ys7.enterprise.account.R;
 import com.ys7.enterprise.account.R2;
+import com.ys7.enterprise.account.contant.Constants;
 import com.ys7.enterprise.account.ui.contract.LoginContract;
 import com.ys7.enterprise.account.ui.presenter.LoginPresenter;
 import com.ys7.enterprise.account.ui.widget.AccountAgreementDialog;
@@ -119,7 +120,7 @@ public class LoginActivity extends YsBaseActivity implements LoginContract.View 
     @Override
     protected void initData() {
         presenter.start();
-        presenter.saveLoginRecord(loginRecord);
+        presenter.showForceLogout(loginRecord);
     }
 
     @Override
@@ -161,7 +162,7 @@ public class LoginActivity extends YsBaseActivity implements LoginContract.View 
 
         etUsername.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int before, int count) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
@@ -339,7 +340,7 @@ public class LoginActivity extends YsBaseActivity implements LoginContract.View 
             etPassword.setSelection(etPassword.getText().toString().trim().length());
         } else if (id == R.id.tvForgetPassword) {
             String username = etUsername.getText().toString();
-            presenter.checkUsername(username);
+            presenter.openForgetPassword(username);
         } else if (id == R.id.ys_back) {
             onBackPressed();
         } else if (id == R.id.btnLogin) {
@@ -361,12 +362,12 @@ public class LoginActivity extends YsBaseActivity implements LoginContract.View 
                 return;
             }
             if (!TextUtils.isEmpty(username) && !TextUtils.isEmpty(password)) {
-                presenter.loginByVerifyCode(username, password);
+                presenter.login(username, password);
             }
         } else if (id == R.id.tvRegister) {
             // Only the register action trims the username.
             String username = etUsername.getText().toString().trim();
-            presenter.removeSavedAccount(username);
+            presenter.openRegister(username);
         } else if (id == R.id.checkBox) {
             // The checkbox state lives in the font icon, which updateLoginButtonState reads.
             if (checkBox.isFontSelected()) {
@@ -397,7 +398,7 @@ public class LoginActivity extends YsBaseActivity implements LoginContract.View 
         // Enabled only for an 11-character username, a non-empty password and a ticked agreement.
         // Length is counted on the raw text, so spaces count.
         btnLogin.setEnabled(!TextUtils.isEmpty(etUsername.getText())
-                && etUsername.getText().length() == 11  // 手机号长度
+                && etUsername.getText().length() == Constants.PHONE_NUMBER_LENGTH
                 && !TextUtils.isEmpty(etPassword.getText())
                 && checkBox.isFontSelected());
     }
@@ -441,7 +442,7 @@ public class LoginActivity extends YsBaseActivity implements LoginContract.View 
             agreementDialog = new AccountAgreementDialog(this, new AccountAgreementDialog.OnAgreeListener() {
                 @Override
                 public void onAgree() {
-                    presenter.loadSavedUsername();
+                    presenter.retryLogin();
                 }
             });
         }

@@ -125,7 +125,7 @@ public class RegisterActivity extends YsBaseActivity implements RegisterContract
                 showToast("已发送至" + phone);
                 // The existence check reads the field's current text, not the phone passed to this
                 // callback.
-                presenter.checkAccountExists(etPhone.getText().toString());
+                presenter.startSmsCountdown(etPhone.getText().toString());
                 checkAccountExist(etPhone.getText().toString());
             }
 
@@ -360,7 +360,7 @@ public class RegisterActivity extends YsBaseActivity implements RegisterContract
     protected void onDestroy() {
         // Unlike onConfigurationChanged, this assumes initView has run and geetestView is set.
         geetestView.destroy();
-        presenter.requestSmsCode();
+        presenter.cancelCountdown();
         super.onDestroy();
     }
 
@@ -383,14 +383,14 @@ public class RegisterActivity extends YsBaseActivity implements RegisterContract
     }
 
     @Override
-    public void showAccountExist(boolean visable) {
+    public void showAccountExist(boolean visible) {
         // INVISIBLE keeps the view's space, so toggling it does not shift the layout.
-        llAccountExist.setVisibility(visable ? View.VISIBLE : View.INVISIBLE);
+        llAccountExist.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override
-    public void showSmsCodeError(boolean visable) {
-        tvCodeWrong.setVisibility(visable ? View.VISIBLE : View.INVISIBLE);
+    public void showSmsCodeError(boolean visible) {
+        tvCodeWrong.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

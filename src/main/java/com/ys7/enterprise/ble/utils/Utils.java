@@ -22,7 +22,7 @@ public class Utils {
             int pos = i * 2;
             // Parsing as int and then narrowing accepts values above 7F, so "FF" becomes -1
             // instead of failing as a byte parse would.
-            d[i] = (byte) (Integer.valueOf("" + hexChars[pos] + hexChars[pos + 1], 16).byteValue());
+            d[i] = Integer.valueOf("" + hexChars[pos] + hexChars[pos + 1], 16).byteValue();
         }
         return d;
     }
@@ -86,13 +86,12 @@ public class Utils {
      * gives "a".
      */
     public static String stringToHex(String s) {
-        String str = "";
+        String hex = "";
         for (int i = 0; i < s.length(); i++) {
             int ch = s.charAt(i);
-            String s4 = Integer.toHexString(ch);
-            str = str + s4;
+            hex = hex + Integer.toHexString(ch);
         }
-        return str;
+        return hex;
     }
 
     public static byte[] concatAll(byte[]... bytes) {

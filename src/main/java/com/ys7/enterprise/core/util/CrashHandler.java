@@ -105,19 +105,18 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
                 return;
             }
         }
-        String fileName = logFilePathName;
         try {
-            FileOutputStream fos = new FileOutputStream(new File(fileName));
+            FileOutputStream fos = new FileOutputStream(new File(logFilePathName));
             try {
                 fos.write(logString.getBytes());
                 fos.flush();
             } finally {
                 fos.close();
             }
-        } catch (FileNotFoundException e1) {
-            e1.printStackTrace();
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (FileNotFoundException writeEx) {
+            writeEx.printStackTrace();
+        } catch (IOException writeEx) {
+            writeEx.printStackTrace();
         }
     }
 

@@ -123,8 +123,7 @@ public class FileUtil {
                 .append(deviceSerial)
                 .append("_")
                 .append(channelNo);
-        String fileName = sb.toString();
-        return fileName;
+        return sb.toString();
     }
 
 
@@ -281,9 +280,9 @@ public class FileUtil {
             if (!file.exists()) {
                 file.mkdir();
             }
-            File file1 = new File(path + "/record");
-            if (!file1.exists()) {
-                file1.mkdir();
+            File recordDir = new File(path + "/record");
+            if (!recordDir.exists()) {
+                recordDir.mkdir();
             }
         } catch (Exception e) {
         }
@@ -309,8 +308,8 @@ public class FileUtil {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    String TempName = getAppRootDirForCaptureAndRecord() + TEMP_FILE_NAME;
-                    BitmapUtil.saveBitmapToFile(new File(TempName), (bitmap));
+                    String tempPath = getAppRootDirForCaptureAndRecord() + TEMP_FILE_NAME;
+                    BitmapUtil.saveBitmapToFile(new File(tempPath), (bitmap));
                     // Argument order puts cameraNo before deviceSerial in the name. The leading
                     // "/" lets it be appended directly to save_path_dir.
                     String fileName = "/" + generateFileName(cameraNo, deviceSerial) + ".jpg";
@@ -319,7 +318,7 @@ public class FileUtil {
                         // is then added to the album.
                         new Compressor(YsCoreSDK.getInstance().getContext())
                                 .setDestinationDirectoryPath(save_path_dir)
-                                .compressToFile(new File(TempName), fileName);
+                                .compressToFile(new File(tempPath), fileName);
                         //保存图片到本地相册
                         ImageUtil.saveImageToAlbum(new File(save_path_dir + fileName), true);
                     } catch (Exception e) {
@@ -384,18 +383,18 @@ public class FileUtil {
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    String TempName = getAppRootDirForCaptureAndRecord() + TEMP_FILE_NAME;
+                    String tempPath = getAppRootDirForCaptureAndRecord() + TEMP_FILE_NAME;
                     // A fresh bitmap is used so the caller's bitmap is not drawn on.
                     Bitmap bmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
                     Canvas canvas = new Canvas(bmp);
                     canvas.drawBitmap(bitmap, 0, 0, null);
                     canvas.drawBitmap(pref, 0, 0, null);
-                    BitmapUtil.saveBitmapToFile(new File(TempName), (bmp));
+                    BitmapUtil.saveBitmapToFile(new File(tempPath), (bmp));
                     String fileName = "/" + generateFileName(cameraNo, deviceSerial) + ".jpg";
                     try {
                         new Compressor(YsCoreSDK.getInstance().getContext())
                                 .setDestinationDirectoryPath(save_path_dir)
-                                .compressToFile(new File(TempName), fileName);
+                                .compressToFile(new File(tempPath), fileName);
                         //保存图片到本地相册
                         ImageUtil.saveImageToAlbum(new File(save_path_dir + fileName), true);
                     } catch (Exception e) {
@@ -423,13 +422,13 @@ public class FileUtil {
                         }
                         // Same temp.jpg as the capture path on Android 12+, which is why the same
                         // class lock is held.
-                        String TempName = getAppRootDirForCaptureCheckReport() + TEMP_FILE_NAME;
-                        BitmapUtil.saveBitmapToFile(new File(TempName), (bitmap));
+                        String tempPath = getAppRootDirForCaptureCheckReport() + TEMP_FILE_NAME;
+                        BitmapUtil.saveBitmapToFile(new File(tempPath), (bitmap));
                         String fileName = "/" + generateFileName(cameraNo, deviceSerial) + ".jpg";
                         try {
                             new Compressor(YsCoreSDK.getInstance().getContext())
                                     .setDestinationDirectoryPath(save_path_dir)
-                                    .compressToFile(new File(TempName), fileName);
+                                    .compressToFile(new File(tempPath), fileName);
                             listener.onPictureUrlSuccess(save_path_dir + fileName);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -452,17 +451,17 @@ public class FileUtil {
                         if (!file.exists()) {
                             file.mkdirs();
                         }
-                        String TempName = getAppRootDirForCaptureCheckReport() + TEMP_FILE_NAME;
+                        String tempPath = getAppRootDirForCaptureCheckReport() + TEMP_FILE_NAME;
                         Bitmap bmp = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), bitmap.getConfig());
                         Canvas canvas = new Canvas(bmp);
                         canvas.drawBitmap(bitmap, 0, 0, null);
                         canvas.drawBitmap(pref, 0, 0, null);
-                        BitmapUtil.saveBitmapToFile(new File(TempName), (bmp));
+                        BitmapUtil.saveBitmapToFile(new File(tempPath), (bmp));
                         String fileName = "/" + generateFileName(cameraNo, deviceSerial) + ".jpg";
                         try {
                             new Compressor(YsCoreSDK.getInstance().getContext())
                                     .setDestinationDirectoryPath(save_path_dir)
-                                    .compressToFile(new File(TempName), fileName);
+                                    .compressToFile(new File(tempPath), fileName);
                             listener.onPictureUrlSuccess(save_path_dir + fileName);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -491,8 +490,8 @@ public class FileUtil {
         if (files == null)
             return true;
 
-        for (File file1 : files)
-            deleteFiles(file1.getAbsolutePath());
+        for (File child : files)
+            deleteFiles(child.getAbsolutePath());
 
         return true;
     }
@@ -577,12 +576,12 @@ public class FileUtil {
             v = LayoutInflater.from(context).inflate(R.layout.layout_water_mark_img, null);
         }
 
-        TextView tv1 = (TextView) v.findViewById(R.id.tv1);
-        TextView tv2 = (TextView) v.findViewById(R.id.tv2);
-        TextView tv3 = (TextView) v.findViewById(R.id.tv3);
-        TextView tv4 = (TextView) v.findViewById(R.id.tv4);
-        TextView tv5 = (TextView) v.findViewById(R.id.tv5);
-        TextView tv6 = (TextView) v.findViewById(R.id.tv6);
+        TextView tv1 = v.findViewById(R.id.tv1);
+        TextView tv2 = v.findViewById(R.id.tv2);
+        TextView tv3 = v.findViewById(R.id.tv3);
+        TextView tv4 = v.findViewById(R.id.tv4);
+        TextView tv5 = v.findViewById(R.id.tv5);
+        TextView tv6 = v.findViewById(R.id.tv6);
 
         tv1.setText(name);
         tv2.setText(name);

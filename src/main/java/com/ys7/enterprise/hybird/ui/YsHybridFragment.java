@@ -23,6 +23,7 @@ import android.net.http.SslError;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.ContextMenu;
@@ -406,7 +407,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                             dialog.dismiss();
                                             Intent localIntent = new Intent();
                                             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                            localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                             localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                             getActivity().startActivity(localIntent);
                                         }
@@ -456,13 +457,13 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         webSettings.setJavaScriptEnabled(Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN);
         // 不阻止加载网络图片
         webSettings.setBlockNetworkImage(false);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(android.webkit
                     .WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //支持自动播放
-        if (Build.VERSION.SDK_INT >= 17){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1){
             webSettings.setMediaPlaybackRequiresUserGesture(false);
         }
 
@@ -492,7 +493,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
     @Override
     protected void initView() {
         ButterKnife.bind(this, getView());
-        contentFrame = (FrameLayout) getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+        contentFrame = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
         initWebSettings();
         registerForContextMenu(webView);
 
@@ -707,7 +708,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 }
             };
             IntentFilter completeFilter = new IntentFilter();
-            completeFilter.addAction("android.intent.action.DOWNLOAD_COMPLETE");
+            completeFilter.addAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
             getActivity().registerReceiver(downloadReceiver, completeFilter);
         }
     }
@@ -849,7 +850,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 dialog.dismiss();
                                 Intent localIntent = new Intent();
                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                 getActivity().startActivity(localIntent);
                             }
@@ -886,7 +887,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 dialog.dismiss();
                                 Intent localIntent = new Intent();
                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                 getActivity().startActivity(localIntent);
                             }
@@ -964,11 +965,11 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             buffer.append(key + "=" + params.get(key) + "&");
         }
         String queryStr = buffer.toString();
-        String str = queryStr.substring(0, queryStr.length() - 1);
+        String query = queryStr.substring(0, queryStr.length() - 1);
         if (url.indexOf("?") >= 0) {
-            return url + "&" + str;
+            return url + "&" + query;
         } else {
-            return url + "?" + str;
+            return url + "?" + query;
         }
     }
 
@@ -1034,10 +1035,10 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 打开应用反馈页
          */
         @JavascriptInterface
-        public void JumpFeedbackPage(Object obj) {
+        public void JumpFeedbackPage(Object msg) {
             LG.d(TAG, "JumpFeedbackPage========");
             try {
-                AppDataBean feedbackApp = new Gson().fromJson(obj.toString(), AppDataBean.class);
+                AppDataBean feedbackApp = new Gson().fromJson(msg.toString(), AppDataBean.class);
                 ARouter.getInstance().build("/workbench/DeleteAccountActivity")
                         .withLong("EXTRA_APPID", feedbackApp.appId)
                         .withInt("EXTRA_FEEDBACK", 2)
@@ -1051,7 +1052,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 获取当前环境的app的appid信息
          */
         @JavascriptInterface
-        public void getAppId(Object obj, CompletionHandler<String> handler) {
+        public void getAppId(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1072,7 +1073,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 当前环境的SAK
          */
         @JavascriptInterface
-        public void getSAK(Object obj, CompletionHandler<String> handler) {
+        public void getSAK(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1087,7 +1088,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void getUserId(Object obj, CompletionHandler<String> handler) {
+        public void getUserId(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1105,7 +1106,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 当前环境的appKey
          */
         @JavascriptInterface
-        public void getAppKey(Object obj, CompletionHandler<String> handler) {
+        public void getAppKey(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1118,7 +1119,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 当前h5环境对应的token
          */
         @JavascriptInterface
-        public void getToken(Object obj, CompletionHandler<String> handler) {
+        public void getToken(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1128,7 +1129,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void getAccessToken(Object obj, CompletionHandler<String> handler) {
+        public void getAccessToken(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1138,7 +1139,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void refreshToken(Object obj, CompletionHandler<String> handler) {
+        public void refreshToken(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
@@ -1147,22 +1148,22 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void getAppAuthCode(Object obj, CompletionHandler<String> handler) {
+        public void getAppAuthCode(Object msg, CompletionHandler<String> handler) {
             LG.d(TAG, "getAppAuthCode========");
-            presenter.getAppAuthCode(obj.toString(), handler);
+            presenter.getAppAuthCode(msg.toString(), handler);
         }
 
         @JavascriptInterface
-        public void getAuthCode(Object obj, CompletionHandler<String> handler) {
+        public void getAuthCode(Object msg, CompletionHandler<String> handler) {
             LG.d(TAG, "getAuthCode========");
-            presenter.getAuthCode((String) obj, handler);
+            presenter.getAuthCode((String) msg, handler);
         }
 
         /**
          * 返回所有桥接对象的方法名，以逗号分隔
          */
         @JavascriptInterface
-        public String getBridgeMethods(Object obj) {
+        public String getBridgeMethods(Object msg) {
             StringBuilder sb = new StringBuilder();
             for (Object bridge : bridges) {
                 Method[] declaredMethods = bridge.getClass().getDeclaredMethods();
@@ -1180,7 +1181,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 获取当前用户登录企业的corpId
          */
         @JavascriptInterface
-        public void getCurrentCompanyCorpId(Object obj, CompletionHandler<String> handler) {
+        public void getCurrentCompanyCorpId(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1195,7 +1196,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void goBackFromH5(Object obj) {
+        public void goBackFromH5(Object msg) {
             LG.d(TAG, "goBackFromH5====");
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new Runnable() {
@@ -1208,7 +1209,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void goCurrentWifi(Object obj, CompletionHandler<String> handler) {
+        public void goCurrentWifi(Object msg, CompletionHandler<String> handler) {
             LG.d(TAG, "goCurrentWifi========");
             handler.complete(getWifiSsid());
         }
@@ -1217,7 +1218,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 消息中心
          */
         @JavascriptInterface
-        public void goMessagePage(Object obj) {
+        public void goMessagePage(Object msg) {
             LG.d(TAG, "goMessagePage========");
             ARouter.getInstance().build("/workbench/MessageEntryActivity").navigation();
         }
@@ -1226,7 +1227,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 跳转到工作台tab
          */
         @JavascriptInterface
-        public void goWorkbenchHome(Object obj) {
+        public void goWorkbenchHome(Object msg) {
             LG.d(TAG, "goWorkbenchHome========");
             ARouter.getInstance().build("/mclient/MainTabActivity")
                     .withString("EXTRA_TAB_INDEX", "platform")
@@ -1237,15 +1238,15 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 打开APP管理中心
          */
         @JavascriptInterface
-        public void goAppManagerSetting(Object obj) {
+        public void goAppManagerSetting(Object msg) {
             AppDataBean appDataBean = null;
             try {
                 Gson gson = new Gson();
-                appDataBean = gson.fromJson(obj.toString(), AppDataBean.class);
+                appDataBean = gson.fromJson(msg.toString(), AppDataBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            LG.d(TAG, "goAppManagerSetting========" + obj.toString());
+            LG.d(TAG, "goAppManagerSetting========" + msg.toString());
             Postcard postcard = ARouter.getInstance().build("/workbench/AppManagerSettingActivity");
             LogisticsCenter.completion(postcard);
             Class aClass = postcard.getDestination();
@@ -1259,7 +1260,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 扫码添加设备
          */
         @JavascriptInterface
-        public void addDevice(Object obj, final CompletionHandler<String> handler) {
+        public void addDevice(Object msg, final CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
@@ -1272,15 +1273,15 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             startActivityForResult(intent, REQUEST_CODE_ADD_DEVICE);
             setCallBack(new HybridCallBack() {
                 @Override
-                public void onSuccess(String s) {
-                    LG.d(TAG, "addDevice callback result = " + s);
-                    handler.complete(s);
+                public void onSuccess(String result) {
+                    LG.d(TAG, "addDevice callback result = " + result);
+                    handler.complete(result);
                 }
             });
         }
 
         @JavascriptInterface
-        public void addDeviceIRACC(Object obj) {
+        public void addDeviceIRACC(Object msg) {
             ARouter.getInstance().build("/wificonfig/IRACCInitActivity").navigation();
         }
 
@@ -1288,7 +1289,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 添加IOT设备
          */
         @JavascriptInterface
-        public void addIotDevice(Object obj, CompletionHandler<String> handler) {
+        public void addIotDevice(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
@@ -1308,8 +1309,8 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 拨打电话
          */
         @JavascriptInterface
-        public void callPhoneNum(Object obj) {
-            String phoneNum = (String) obj;
+        public void callPhoneNum(Object msg) {
+            String phoneNum = (String) msg;
             if (TextUtils.isEmpty(phoneNum)) {
                 return;
             }
@@ -1322,8 +1323,8 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 获取扫码结果
          */
         @JavascriptInterface
-        public void openScan(Object obj, final CompletionHandler<String> handler) {
-            if (obj != null && obj instanceof Integer && (int) obj == 1) {
+        public void openScan(Object msg, final CompletionHandler<String> handler) {
+            if (msg != null && msg instanceof Integer && (int) msg == 1) {
                 Postcard postcard = ARouter.getInstance().build("/qrcode/CustomCaptureActivity");
                 LogisticsCenter.completion(postcard);
                 Class aClass = postcard.getDestination();
@@ -1339,9 +1340,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             }
             setCallBack(new HybridCallBack() {
                 @Override
-                public void onSuccess(String s) {
-                    LG.d(TAG, "openScan callback result = " + s);
-                    handler.complete(s);
+                public void onSuccess(String result) {
+                    LG.d(TAG, "openScan callback result = " + result);
+                    handler.complete(result);
                 }
             });
         }
@@ -1350,7 +1351,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 部门树
          */
         @JavascriptInterface
-        public void openOrgTree(Object obj, final CompletionHandler<String> handler) {
+        public void openOrgTree(Object msg, final CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1358,7 +1359,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             AppauthScopeBean appauthScopeBean = null;
             try {
                 Gson gson = new Gson();
-                appauthScopeBean = gson.fromJson(obj.toString(), AppauthScopeBean.class);
+                appauthScopeBean = gson.fromJson(msg.toString(), AppauthScopeBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1368,7 +1369,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
             appauthScopeBean.chooseType = 2;
             appauthScopeBean.chooseForm = 3;
-            LG.d(TAG, "openOrgTree========" + obj.toString());
+            LG.d(TAG, "openOrgTree========" + msg.toString());
             Postcard postcard = ARouter.getInstance().build("/org/ChooseOrgActivity");
             LogisticsCenter.completion(postcard);
             Class aClass = postcard.getDestination();
@@ -1378,9 +1379,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             startActivityForResult(intent, REQUEST_CODE_ORG_TREE);
             setCallBack(new HybridCallBack() {
                 @Override
-                public void onSuccess(String s) {
-                    LG.d(TAG, "openOrgTree callback result = " + s);
-                    handler.complete(s);
+                public void onSuccess(String result) {
+                    LG.d(TAG, "openOrgTree callback result = " + result);
+                    handler.complete(result);
                 }
             });
         }
@@ -1389,7 +1390,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 部门树多选
          */
         @JavascriptInterface
-        public void openOrgTrees(Object obj, final CompletionHandler<String> handler) {
+        public void openOrgTrees(Object msg, final CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1397,7 +1398,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             AppauthScopeBean appauthScopeBean = null;
             try {
                 Gson gson = new Gson();
-                appauthScopeBean = gson.fromJson(obj.toString(), AppauthScopeBean.class);
+                appauthScopeBean = gson.fromJson(msg.toString(), AppauthScopeBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1410,7 +1411,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             if (appauthScopeBean.chooseForm == 0) {
                 appauthScopeBean.chooseForm = 1;
             }
-            LG.d(TAG, "openOrgTrees========" + obj.toString());
+            LG.d(TAG, "openOrgTrees========" + msg.toString());
             Postcard postcard = ARouter.getInstance().build("/org/ChooseOrgActivity");
             LogisticsCenter.completion(postcard);
             Class aClass = postcard.getDestination();
@@ -1420,9 +1421,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             startActivityForResult(intent, REQUEST_CODE_ORG_TREE);
             setCallBack(new HybridCallBack() {
                 @Override
-                public void onSuccess(String s) {
-                    LG.d(TAG, "openOrgTrees callback result = " + s);
-                    handler.complete(s);
+                public void onSuccess(String result) {
+                    LG.d(TAG, "openOrgTrees callback result = " + result);
+                    handler.complete(result);
                 }
             });
         }
@@ -1431,11 +1432,11 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 打开应用
          */
         @JavascriptInterface
-        public void openApp(Object obj) {
-            LG.d(TAG, "openApp==:" + obj);
+        public void openApp(Object msg) {
+            LG.d(TAG, "openApp==:" + msg);
             Gson gson = new Gson();
             try {
-                AppDataBean appDataBean = gson.fromJson(obj.toString(), AppDataBean.class);
+                AppDataBean appDataBean = gson.fromJson(msg.toString(), AppDataBean.class);
                 if (appDataBean != null) {
                     ARouter.getInstance().build("/hybrid/YsWebActivity")
                             .withParcelable("APP_DATA_BEAN", appDataBean)
@@ -1449,11 +1450,11 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void openEIBWithIoTDeviceInfo(Object obj, CompletionHandler<String> handler) {
+        public void openEIBWithIoTDeviceInfo(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
-            String deviceInfo = obj.toString();
+            String deviceInfo = msg.toString();
             LG.d(TAG, "openEIBWithIoTDeviceInfo====" + deviceInfo);
             try {
                 IoTDeviceModel ioTDeviceModel = new Gson().fromJson(deviceInfo, IoTDeviceModel.class);
@@ -1469,10 +1470,10 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 提供打开另外一个h5的能力
          */
         @JavascriptInterface
-        public void openH5Eib(Object obj, CompletionHandler<String> handler) {
-            if (presenter.isTrustedUrl(mUrl) && obj != null && obj instanceof String) {
+        public void openH5Eib(Object msg, CompletionHandler<String> handler) {
+            if (presenter.isTrustedUrl(mUrl) && msg != null && msg instanceof String) {
                 ARouter.getInstance().build("/hybrid/YsWebActivity").withBoolean("HIDE_TITLE", true).withString
-                        ("URL", (String) obj).navigation();
+                        ("URL", (String) msg).navigation();
             }
             handler.complete();
         }
@@ -1481,9 +1482,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 按pageType跳转到原生页面
          */
         @JavascriptInterface
-        public void openNativePage(Object obj, CompletionHandler<String> handler) {
+        public void openNativePage(Object msg, CompletionHandler<String> handler) {
             try {
-                JSONObject jsonObject = new JSONObject(obj.toString());
+                JSONObject jsonObject = new JSONObject(msg.toString());
                 String pageType = jsonObject.getString("pageType");
                 if ("0".equals(pageType)) {
                     ARouter.getInstance().build("/account/AlertPersonalActivity").navigation();
@@ -1506,7 +1507,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 接收push消息
          */
         @JavascriptInterface
-        public void pushMessage(Object obj, final CompletionHandler<String> handler) {
+        public void pushMessage(Object msg, final CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
@@ -1514,9 +1515,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             LG.d(TAG, "pushMessage========");
             setCallBack(new HybridCallBack() {
                 @Override
-                public void onSuccess(String s) {
-                    LG.d(TAG, "pushMessage callback result = " + s);
-                    handler.complete(s);
+                public void onSuccess(String result) {
+                    LG.d(TAG, "pushMessage callback result = " + result);
+                    handler.complete(result);
                 }
             });
         }
@@ -1525,7 +1526,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 企业列表刷新
          */
         @JavascriptInterface
-        public void onCompanyListRefresh(Object obj, CompletionHandler<String> handler) {
+        public void onCompanyListRefresh(Object msg, CompletionHandler<String> handler) {
             EventBus.getDefault().post(new CompanyListRefreshEvent());
             finish();
         }
@@ -1534,15 +1535,15 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * javascript获取本地的缓存数据
          */
         @JavascriptInterface
-        public void getData(Object obj, CompletionHandler<String> handler) {
-            if (obj == null || !(obj instanceof String)) {
+        public void getData(Object msg, CompletionHandler<String> handler) {
+            if (msg == null || !(msg instanceof String)) {
                 return;
             }
             if (!presenter.isTrustedUrl(mUrl)) {
                 handler.complete("");
                 return;
             }
-            String data = SPUtil.getString(obj.toString(), "");
+            String data = SPUtil.getString(msg.toString(), "");
             LG.d(TAG, "getData = " + data);
             handler.complete(data);
         }
@@ -1551,15 +1552,15 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * javascript保存数据到本地缓存
          */
         @JavascriptInterface
-        public void setData(Object obj, CompletionHandler<String> handler) {
+        public void setData(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
-            if (obj != null && obj instanceof String) {
-                LG.d(TAG, "setData = " + obj);
+            if (msg != null && msg instanceof String) {
+                LG.d(TAG, "setData = " + msg);
                 try {
                     Gson gson = new Gson();
-                    H5Data h5Data = gson.fromJson(obj.toString(), H5Data.class);
+                    H5Data h5Data = gson.fromJson(msg.toString(), H5Data.class);
                     LG.d(TAG, "h5Data = " + gson.toJson(h5Data.getData()));
                     SPUtil.putString(h5Data.getKey(), gson.toJson(h5Data.getData()));
                 } catch (Exception e) {
@@ -1572,18 +1573,18 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * javascript清除本地缓存数据
          */
         @JavascriptInterface
-        public void clearData(Object obj, CompletionHandler<String> handler) {
+        public void clearData(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
-            if (obj != null && obj instanceof String) {
+            if (msg != null && msg instanceof String) {
 
-                SPUtil.putString(obj.toString(), "");
+                SPUtil.putString(msg.toString(), "");
             }
         }
 
         @JavascriptInterface
-        public void refreshHomeApp(Object obj) {
+        public void refreshHomeApp(Object msg) {
             LG.d(TAG, "refreshHomeApp========");
             EventBus.getDefault().post(new HomeAppRefreshEvent());
         }
@@ -1592,7 +1593,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 刷新应用管理和首页的应用列表
          */
         @JavascriptInterface
-        public void refreshManagerApp(Object obj) {
+        public void refreshManagerApp(Object msg) {
             LG.d(TAG, "refreshManagerApp========");
             EventBus.getDefault().post(new AppManagerRefreshEvent());
             EventBus.getDefault().post(new HomeAppRefreshEvent());
@@ -1602,23 +1603,23 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 下载文件
          */
         @JavascriptInterface
-        public void downLoadFile(Object obj, CompletionHandler<String> handler) {
+        public void downLoadFile(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
-            requestDownloadFile((String) obj);
+            requestDownloadFile((String) msg);
         }
 
         /**
          * 播放视频
          */
         @JavascriptInterface
-        public void playVideo(Object obj) {
+        public void playVideo(Object msg) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
-            LG.d(TAG, "playVideo====:" + JSONUtil.toJson(obj));
-            OpenLivePlayBean openLivePlayBean = new Gson().fromJson(((JSONObject) obj).optString("data"),
+            LG.d(TAG, "playVideo====:" + JSONUtil.toJson(msg));
+            OpenLivePlayBean openLivePlayBean = new Gson().fromJson(((JSONObject) msg).optString("data"),
                     OpenLivePlayBean.class);
             if (openLivePlayBean != null && openLivePlayBean.deviceSerial != null) {
                 showWaitingDialog(null);
@@ -1644,9 +1645,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void saveBase64ToPhoneAlbum(Object obj) {
-            if (obj != null) {
-                saveBase64Image((String) obj);
+        public void saveBase64ToPhoneAlbum(Object msg) {
+            if (msg != null) {
+                saveBase64Image((String) msg);
             }
         }
 
@@ -1654,13 +1655,13 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 拍照或从相册选择图片，结果以base64返回
          */
         @JavascriptInterface
-        public void selectMediaResourceFromNative(Object obj, final CompletionHandler<String> handler) {
+        public void selectMediaResourceFromNative(Object msg, final CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
-            if (obj != null) {
-                LG.d(TAG, "selectMediaResourceFromNative====:" + JSONUtil.toJson(obj));
-                ChoosePictureBean choosePictureBean = new Gson().fromJson(JSONUtil.toJson(obj), ChoosePictureBean.class);
+            if (msg != null) {
+                LG.d(TAG, "selectMediaResourceFromNative====:" + JSONUtil.toJson(msg));
+                ChoosePictureBean choosePictureBean = new Gson().fromJson(JSONUtil.toJson(msg), ChoosePictureBean.class);
                 int maxCount = 9;
                 if (choosePictureBean != null && choosePictureBean.nameValuePairs != null) {
                     ChoosePictureBean.Data nameValuePairs = choosePictureBean.nameValuePairs;
@@ -1679,9 +1680,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 PhotoUtil.gotoPhotograph(YsHybridFragment.this, REQUEST_CODE_PHOTOGRAPH, pendingPhotoPath);
                                 setCallBack(new HybridCallBack() {
                                     @Override
-                                    public void onSuccess(String s) {
-                                        LG.d(TAG, "selectMediaResourceFromNative callback result = " + s);
-                                        handler.complete(s);
+                                    public void onSuccess(String result) {
+                                        LG.d(TAG, "selectMediaResourceFromNative callback result = " + result);
+                                        handler.complete(result);
                                     }
                                 });
                             }
@@ -1700,7 +1701,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                                 dialog.dismiss();
                                                 Intent localIntent = new Intent();
                                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                                 getActivity().startActivity(localIntent);
                                             }
@@ -1738,7 +1739,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                                 dialog.dismiss();
                                                 Intent localIntent = new Intent();
                                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                                 getActivity().startActivity(localIntent);
                                             }
@@ -1780,7 +1781,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 .choose(EnumSet.of(MimeType.JPEG, MimeType.PNG, MimeType.GIF, MimeType.BMP, MimeType.WEBP, MimeType.GIF))
                                 .countable(true)
                                 .maxSelectable(maxSelectable)
-                                .restrictOrientation(1)
+                                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                 .thumbnailScale(0.85F)
                                 .theme(R.style.Matisse_Dracula)
                                 .imageEngine(new GlideEngine())
@@ -1788,9 +1789,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 .forResult(REQUEST_CODE_MATISSE);
                         setCallBack(new HybridCallBack() {
                             @Override
-                            public void onSuccess(String s) {
-                                LG.d(TAG, "selectMediaResourceFromNative callback result = " + s);
-                                handler.complete(s);
+                            public void onSuccess(String result) {
+                                LG.d(TAG, "selectMediaResourceFromNative callback result = " + result);
+                                handler.complete(result);
                             }
                         });
                     }
@@ -1809,7 +1810,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                         dialog.dismiss();
                                         Intent localIntent = new Intent();
                                         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                        localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                         localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                         getActivity().startActivity(localIntent);
                                     }
@@ -1847,7 +1848,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                         dialog.dismiss();
                                         Intent localIntent = new Intent();
                                         localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                        localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                         localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                         getActivity().startActivity(localIntent);
                                     }
@@ -1870,12 +1871,12 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void toWXMinProgram(Object obj, CompletionHandler<String> handler) {
-            if (obj != null && obj instanceof String) {
-                LG.d(TAG, "toWXMinProgram = " + obj);
+        public void toWXMinProgram(Object msg, CompletionHandler<String> handler) {
+            if (msg != null && msg instanceof String) {
+                LG.d(TAG, "toWXMinProgram = " + msg);
                 try {
                     Gson gson = new Gson();
-                    WXMinProgramBean wxMinProgramBean = gson.fromJson(obj.toString(), WXMinProgramBean.class);
+                    WXMinProgramBean wxMinProgramBean = gson.fromJson(msg.toString(), WXMinProgramBean.class);
                     LG.d(TAG, "跳转微信小程序 ： " + wxMinProgramBean.toString());
                     if (wxMinProgramBean != null) {
                         WeixinUtil.toWx(getActivity(), wxMinProgramBean.username, wxMinProgramBean.path);
@@ -1887,13 +1888,13 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void wxPay(Object obj, CompletionHandler<String> handler) {
+        public void wxPay(Object msg, CompletionHandler<String> handler) {
             if (!presenter.isTrustedUrl(mUrl)) {
                 return;
             }
-            if (obj != null && obj instanceof String) {
-                LG.d(TAG, "wxPay = " + obj);
-                ARouterServiceProvider.provide(PayNavigator.PayService.class, "/PayService/pay").wxPay(getActivity(), (String) obj);
+            if (msg != null && msg instanceof String) {
+                LG.d(TAG, "wxPay = " + msg);
+                ARouterServiceProvider.provide(PayNavigator.PayService.class, "/PayService/pay").wxPay(getActivity(), (String) msg);
             }
         }
 
@@ -1901,9 +1902,9 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 分享图片
          */
         @JavascriptInterface
-        public void shareImage(Object obj) {
-            LG.d(TAG, "shareImage====:" + obj);
-            final String imageAddress = obj.toString();
+        public void shareImage(Object msg) {
+            LG.d(TAG, "shareImage====:" + msg);
+            final String imageAddress = msg.toString();
             if (getActivity() != null) {
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
@@ -1918,38 +1919,38 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 分享链接
          */
         @JavascriptInterface
-        public void shareUrl(Object obj) {
+        public void shareUrl(Object msg) {
             LinkInfo linkInfo = null;
             try {
                 Gson gson = new Gson();
-                linkInfo = gson.fromJson(obj.toString(), LinkInfo.class);
+                linkInfo = gson.fromJson(msg.toString(), LinkInfo.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            LG.d(TAG, "shareUrl====:" + obj);
+            LG.d(TAG, "shareUrl====:" + msg);
             if (linkInfo != null) {
                 showShareDialog(linkInfo.url, linkInfo.title, linkInfo.description);
             }
         }
 
         @JavascriptInterface
-        public void play(Object obj, CompletionHandler<String> handler) {
-            LG.d(TAG, "play====:" + obj.toString());
-            presenter.play(obj.toString());
+        public void play(Object msg, CompletionHandler<String> handler) {
+            LG.d(TAG, "play====:" + msg.toString());
+            presenter.play(msg.toString());
         }
 
         @JavascriptInterface
-        public void stopPlay(Object obj, CompletionHandler<String> handler) {
-            LG.d(TAG, "stopPlay====:" + obj.toString());
+        public void stopPlay(Object msg, CompletionHandler<String> handler) {
+            LG.d(TAG, "stopPlay====:" + msg.toString());
             presenter.stopPlay();
         }
 
         @JavascriptInterface
-        public void openWebview(Object obj) {
-            LG.d(TAG, "openWebview==:" + obj);
-            Uri uri = Uri.parse((String) obj);
+        public void openWebview(Object msg) {
+            LG.d(TAG, "openWebview==:" + msg);
+            Uri uri = Uri.parse((String) msg);
             if (uri != null) {
-                if (((String) obj).contains("ezvizsaas://app/video")) {
+                if (((String) msg).contains("ezvizsaas://app/video")) {
                     checkPermissionListThenOpen(uri);
                 } else {
                     presenter.handleUri(uri, null);
@@ -1959,10 +1960,10 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @JavascriptInterface
-        public void openX5WebView(Object obj) {
-            if (obj != null) {
-                LogUtils.i("openX5WebView", obj.toString());
-                ARouter.getInstance().build("/hybrid/X5WebViewActivity").withString("URL", obj.toString()).navigation();
+        public void openX5WebView(Object msg) {
+            if (msg != null) {
+                LogUtils.i("openX5WebView", msg.toString());
+                ARouter.getInstance().build("/hybrid/X5WebViewActivity").withString("URL", msg.toString()).navigation();
             }
         }
 
@@ -1971,24 +1972,24 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
          * 设置播放器title
          */
         @JavascriptInterface
-        public void setPlayerTitle(Object obj, CompletionHandler<String> handler) {
-            LG.d(TAG, "setPlayerTitle====:" + obj);
-            presenter.setPlayerTitle(obj.toString());
+        public void setPlayerTitle(Object msg, CompletionHandler<String> handler) {
+            LG.d(TAG, "setPlayerTitle====:" + msg);
+            presenter.setPlayerTitle(msg.toString());
         }
 
         @JavascriptInterface
-        public void setPlayerCapacity(Object obj, CompletionHandler<String> handler) {
-            LG.d(TAG, "setPlayerCapacity====:" + obj);
-            presenter.setPlayerCapacity(obj.toString());
+        public void setPlayerCapacity(Object msg, CompletionHandler<String> handler) {
+            LG.d(TAG, "setPlayerCapacity====:" + msg);
+            presenter.setPlayerCapacity(msg.toString());
         }
 
         /**
          * 设置打开时需要关闭当前页面的地址
          */
         @JavascriptInterface
-        public void goBackWhenMeetSpecifiedPages(Object obj) {
+        public void goBackWhenMeetSpecifiedPages(Object msg) {
             LogUtil.d("Hybrid", "goBackWhenMeetSpecifiedPages");
-            String pages = (String) obj;
+            String pages = (String) msg;
             if (!TextUtils.isEmpty(pages)){
                 Gson gson = new Gson();
                 ComposeBlank composeBlank = gson.fromJson(pages, ComposeBlank.class);
@@ -2003,7 +2004,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             if (PackageUtil.isYuqueInstalled(getContext())) {
                 Intent intent = null;
                 try {
-                    intent = Intent.parseUri(url, 1);
+                    intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     startActivity(intent);
@@ -2030,7 +2031,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
             if (PackageUtil.isAlipayInstalled(getActivity())) {
                 Intent intent = null;
                 try {
-                    intent = Intent.parseUri(url, 1);
+                    intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     startActivity(intent);
@@ -2248,15 +2249,15 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @Override
-        @TargetApi(24)
+        @TargetApi(Build.VERSION_CODES.N)
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            String urls = request.getUrl().toString();
-            if (handleCustomScheme(urls)) {
+            String url = request.getUrl().toString();
+            if (handleCustomScheme(url)) {
                 return true;
             }
-            finishOnMatchedUrl(urls);
-            if (urls.startsWith("tel:")) {
-                String mobile = urls.substring(urls.lastIndexOf("/") + 1);
+            finishOnMatchedUrl(url);
+            if (url.startsWith("tel:")) {
+                String mobile = url.substring(url.lastIndexOf("/") + 1);
                 Log.e("mobile----------->", mobile);
                 final Intent intent = new Intent(Intent.ACTION_DIAL);
                 intent.setData(Uri.parse(mobile));
@@ -2280,7 +2281,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                 return true;
             }
 
-            if(urls.contains("appId=")){
+            if(url.contains("appId=")){
                 try{
                     appIdParam = request.getUrl().getQueryParameter("appId");
                 }catch(Exception e){
@@ -2301,7 +2302,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
 
         @Override
-        @TargetApi(23)
+        @TargetApi(Build.VERSION_CODES.M)
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
             LG.e(TAG, "new onReceivedError errorCode:" + error.getErrorCode() + " description:" + error.getDescription() + " failingUrl:" + request.getUrl());
@@ -2375,7 +2376,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                             dialog.dismiss();
                                             Intent localIntent = new Intent();
                                             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                            localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                             localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                             getActivity().startActivity(localIntent);
                                         }
@@ -2413,7 +2414,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                             dialog.dismiss();
                                             Intent localIntent = new Intent();
                                             localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                            localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                            localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                             localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                             getActivity().startActivity(localIntent);
                                         }
@@ -2478,7 +2479,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 dialog.dismiss();
                                 Intent localIntent = new Intent();
                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                 getActivity().startActivity(localIntent);
                             }
@@ -2516,7 +2517,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 dialog.dismiss();
                                 Intent localIntent = new Intent();
                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                 getActivity().startActivity(localIntent);
                             }
@@ -2655,7 +2656,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                             if (list.size() > 0) {
                                 Map<String, List<String>> map = new HashMap<>();
                                 map.put("images", list);
-                                callBack.onSuccess(JSONUtil.toJson((Object) map));
+                                callBack.onSuccess(JSONUtil.toJson(map));
                             }
 
                         }
@@ -2676,7 +2677,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                         if (list.size() > 0) {
                             Map<String, List<String>> map = new HashMap<>();
                             map.put("images", list);
-                            callBack.onSuccess(JSONUtil.toJson((Object) map));
+                            callBack.onSuccess(JSONUtil.toJson(map));
                         }
                     }
                 } catch (Exception e) {
@@ -2690,17 +2691,17 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         }
     }
 
-    public static boolean fileExists(String strFile) {
-        boolean tag = true;
+    public static boolean fileExists(String filePath) {
+        boolean exists = true;
         try {
-            File f = new File(strFile);
+            File f = new File(filePath);
             if (!f.exists()) {
-                tag = false;
+                exists = false;
             }
         } catch (Exception e) {
-            tag = false;
+            exists = false;
         }
-        return tag;
+        return exists;
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -2749,8 +2750,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
         byte[] data = new byte[(int) file.length()];
         in.read(data);
         in.close();
-        String base64File = Base64.getInstance().getEncoder().encodeToString(data);
-        return base64File;
+        return Base64.getInstance().getEncoder().encodeToString(data);
     }
 
     private static String getFilePathFromUri(Context context, Uri uri) {
@@ -2813,7 +2813,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 dialog.dismiss();
                                 Intent localIntent = new Intent();
                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                 getActivity().startActivity(localIntent);
                             }
@@ -2850,7 +2850,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
                                 dialog.dismiss();
                                 Intent localIntent = new Intent();
                                 localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                                localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                 localIntent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
                                 getActivity().startActivity(localIntent);
                             }
@@ -2912,7 +2912,7 @@ public class YsHybridFragment extends YsBaseFragment implements YsWebViewContrac
 
     private void savePermissionAndOpen(PermissionResponse response, Uri uri) {
         StringBuilder sb = new StringBuilder();
-        for (PermissionResponse.Data data : (List<PermissionResponse.Data>) (List) response.data) {
+        for (PermissionResponse.Data data : response.data) {
             sb.append(data.permission);
             sb.append(",");
         }

@@ -324,8 +324,8 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
         // At most 16 characters are accepted.
         InputFilter lengthFilter = new InputFilter.LengthFilter(16);
         editText.setFilters(new InputFilter[]{lengthFilter, blankFilter});
-        TextView message1 = (TextView) editTextView.findViewById(R.id.message1);
-        TextView message2 = (TextView) editTextView.findViewById(R.id.message2);
+        TextView message1 = editTextView.findViewById(R.id.message1);
+        TextView message2 = editTextView.findViewById(R.id.message2);
         message2.setVisibility(View.GONE);
         message1.setText(hintId);
         EZDialog.Builder builder = new EZDialog.Builder(this);
@@ -653,11 +653,11 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
                     DeviceCache.ssid(), DeviceCache.wifiPassword(DeviceCache.ssid()),
                     EZConstants.EZWiFiConfigMode.EZWiFiConfigSmart, new EZOpenSDKListener.EZStartConfigWifiCallback() {
                         @Override
-                        public void onStartConfigWifiCallback(final String s, final EZConstants.EZWifiConfigStatus ezWifiConfigStatus) {
+                        public void onStartConfigWifiCallback(final String deviceSerial, final EZConstants.EZWifiConfigStatus ezWifiConfigStatus) {
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    LG.d("ezWifiConfigStatus:" + String.valueOf(ezWifiConfigStatus) + " s:" + s);
+                                    LG.d("ezWifiConfigStatus:" + String.valueOf(ezWifiConfigStatus) + " s:" + deviceSerial);
                                     // Only platform registration moves on to adding. Wi-Fi
                                     // connected only changes the voice prompt.
                                     switch (ezWifiConfigStatus) {
@@ -793,7 +793,7 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
 
     private String getDeviceImageUrl(DeviceConfigInfo mDeviceConfigInfo) {
         if (!TextUtils.isEmpty(mDeviceConfigInfo.getDeviceType())) {
-            return EzvizUtil.getDeviceImage2(mDeviceConfigInfo.getDeviceType());
+            return EzvizUtil.getDeviceLargeImage(mDeviceConfigInfo.getDeviceType());
         }
         return "";
     }
@@ -816,9 +816,9 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
     /**
      * The "stop" tag tells the breath animation listener not to restart.
      */
-    private void stopAnimation(ImageView ivAnimation1) {
-        ivAnimation1.setTag("stop");
-        ivAnimation1.clearAnimation();
+    private void stopAnimation(ImageView imageView) {
+        imageView.setTag("stop");
+        imageView.clearAnimation();
     }
 
     /**
@@ -835,7 +835,7 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
                 apPrefix + "_" + mDeviceConfigInfo.getDeviceSerial(), apPrefixPassWord + "_" + mDeviceConfigInfo.getDeviceVerifyCode(),
                 true, new APWifiConfig.APConfigCallback() {
                     @Override
-                    public void OnError(final int i) {
+                    public void OnError(final int code) {
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -845,12 +845,12 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
                         });
                         try {
                             DcDeviceEvent.getApLinkEvent(
-                                    mDeviceConfigInfo.getDeviceSerial(), mDeviceConfigInfo.getDeviceType(), String.valueOf(i), "").obtainEventDelayed();
+                                    mDeviceConfigInfo.getDeviceSerial(), mDeviceConfigInfo.getDeviceType(), String.valueOf(code), "").obtainEventDelayed();
                         } catch (Throwable e) {
                             e.printStackTrace();
                         }
                         // Codes without a case show a generic unknown-error toast.
-                        switch (i) {
+                        switch (code) {
                             case 1:
                                 showToast("参数错误");
                                 break;
@@ -950,9 +950,9 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
      * Loops the breath animation by restarting it in onAnimationEnd while the tag is null.
      * stopAnimation sets the tag to end the loop.
      */
-    private void startBreathAnimation(final ImageView ivAnimation1) {
-        stopAnimation(ivAnimation1);
-        ivAnimation1.setTag(null);
+    private void startBreathAnimation(final ImageView imageView) {
+        stopAnimation(imageView);
+        imageView.setTag(null);
         Animation anim = AnimationUtils.loadAnimation(this, R.anim.ys_alph_breath_anim);
         anim.setAnimationListener(new Animation.AnimationListener() {
             @Override
@@ -962,8 +962,8 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
 
             @Override
             public void onAnimationEnd(Animation animation) {
-                if (ivAnimation1.getTag() == null) {
-                    ivAnimation1.startAnimation(animation);
+                if (imageView.getTag() == null) {
+                    imageView.startAnimation(animation);
                 }
             }
 
@@ -972,6 +972,6 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
 
             }
         });
-        ivAnimation1.startAnimation(anim);
+        imageView.startAnimation(anim);
     }
 }

@@ -209,7 +209,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
         int messageId = R.string.ys_add_device_require_code_msg;
         int titleId = R.string.ys_add_device_require_code_title;
         View contentView = LayoutInflater.from(this).inflate(R.layout.ys_device_add_require_code, null);
-        final SingleEditText editText = (SingleEditText) contentView.findViewById(R.id.new_password);
+        final SingleEditText editText = contentView.findViewById(R.id.new_password);
         InputFilter spacesFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -224,8 +224,8 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
         };
         // The code is capped at 16 characters.
         editText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16), spacesFilter});
-        TextView message1 = (TextView) contentView.findViewById(R.id.message1);
-        TextView message2 = (TextView) contentView.findViewById(R.id.message2);
+        TextView message1 = contentView.findViewById(R.id.message1);
+        TextView message2 = contentView.findViewById(R.id.message2);
         message2.setVisibility(View.GONE);
         message1.setText(messageId);
         EZDialog.Builder builder = new EZDialog.Builder(this);
@@ -325,13 +325,13 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
                 EZConstants.EZWiFiConfigMode.EZWiFiConfigSmart | EZConstants.EZWiFiConfigMode.EZWiFiConfigWave,
                 new EZOpenSDKListener.EZStartConfigWifiCallback() {
                     @Override
-                    public void onStartConfigWifiCallback(final String s, final EZConstants.EZWifiConfigStatus ezWifiConfigStatus) {
+                    public void onStartConfigWifiCallback(final String deviceSerial, final EZConstants.EZWifiConfigStatus ezWifiConfigStatus) {
                         // The SDK callback is not guaranteed to be on the main thread; views and
                         // the player are touched only on the UI thread.
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                LG.d("ezWifiConfigStatus==wave:" + ezWifiConfigStatus + " s:" + s);
+                                LG.d("ezWifiConfigStatus==wave:" + ezWifiConfigStatus + " s:" + deviceSerial);
                                 switch (ezWifiConfigStatus) {
                                     case DEVICE_WIFI_CONNECTED:
                                         // 设备成功连接Wi-Fi
@@ -427,7 +427,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
      */
     private String getDeviceImage(DeviceConfigInfo deviceInfo) {
         if (!TextUtils.isEmpty(deviceInfo.getDeviceType())) {
-            return EzvizUtil.getDeviceImage2(deviceInfo.getDeviceType());
+            return EzvizUtil.getDeviceLargeImage(deviceInfo.getDeviceType());
         }
         return "";
     }
@@ -445,7 +445,7 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
                 .setMessage(R.string.ys_auto_wifi_dialog_connecting_msg)
                 .setNegativeButton(getString(R.string.ys_wait), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                     }
                 })

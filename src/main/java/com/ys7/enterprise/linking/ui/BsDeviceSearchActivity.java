@@ -535,9 +535,9 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
             presenter.retrySearch();
 
         } else if (i == R.id.btnResult) {
-            // The order matters. An added device goes to toRS2 first, then the sub-device text
+            // The order matters. An RS2 device goes to toRS2 first, then the sub-device text
             // check applies, then the tag routing.
-            if (presenter.isDeviceAdded()) {
+            if (presenter.isRs2Device()) {
                 toRS2();
             } else if (TextUtils.equals(btnResult.getText().toString(), getString(R.string.ys_scan_connet_sub))) {
                 presenter.notifySubDeviceAdded();
@@ -573,9 +573,9 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
     }
 
     @Override
-    public void setHighRiskInfo(String content, String subContent, String smsWarn) {
+    public void setHighRiskInfo(String deviceImgUrl, String deviceName, String deviceSerial) {
         if (highRiskDeviceDialog != null) {
-            highRiskDeviceDialog.showInfo(content, subContent, smsWarn);
+            highRiskDeviceDialog.showInfo(deviceImgUrl, deviceName, deviceSerial);
         }
     }
 
@@ -620,11 +620,11 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
     }
 
     @Override
-    public void showRequireCodeDialog(boolean isRetry) {
+    public void showRequireCodeDialog(boolean checkAndAdd) {
         final int title = R.string.ys_add_device_require_code_title;
         final int msg = R.string.ys_add_device_require_code_msg;
         View view = LayoutInflater.from(BsDeviceSearchActivity.this).inflate(R.layout.ys_device_add_require_code, null);
-        final SingleEditText codeEditText = (SingleEditText) view.findViewById(R.id.new_password);
+        final SingleEditText codeEditText = view.findViewById(R.id.new_password);
         // Rejects an insert that is exactly one space or one newline. Returning null accepts every
         // other insert as is, so pasted text with spaces inside still gets through.
         InputFilter filter = new InputFilter() {
@@ -640,8 +640,8 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
         codeEditText.setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(50),
                 filter});
-        TextView message1 = (TextView) view.findViewById(R.id.message1);
-        TextView message2 = (TextView) view.findViewById(R.id.message2);
+        TextView message1 = view.findViewById(R.id.message1);
+        TextView message2 = view.findViewById(R.id.message2);
         message2.setVisibility(View.GONE);
         message1.setText(msg);
         EZDialog.Builder builder = new EZDialog.Builder(BsDeviceSearchActivity.this);
@@ -656,7 +656,7 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
                         Context.INPUT_METHOD_SERVICE);
                 inputMethodManager.hideSoftInputFromWindow(codeEditText.getWindowToken(), 0);
                 // The raw text is submitted untrimmed.
-                presenter.submitVerifyCode(codeEditText.getText().toString(), isRetry);
+                presenter.submitVerifyCode(codeEditText.getText().toString(), checkAndAdd);
             }
         });
         builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -727,7 +727,7 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
     }
 
     @Override
-    public void showSmartScreenOfflineDialog(String content, String smsWarn) {
+    public void showSmartScreenOfflineDialog(String deviceName, String deviceImgUrl) {
     }
 
     @Override
@@ -871,9 +871,9 @@ public class BsDeviceSearchActivity extends LinkingBaseActivity
     private String resolveDeviceImageUrl(ProbDeviceInfoResponse response) {
         String thumbnailUrl = null;
         if (!TextUtils.isEmpty(presenter.getDeviceConfig().getDeviceType())) {
-            thumbnailUrl = EzvizUtil.getDeviceImage2(presenter.getDeviceConfig().getDeviceType());
+            thumbnailUrl = EzvizUtil.getDeviceLargeImage(presenter.getDeviceConfig().getDeviceType());
         } else if (response != null && response.data != null && !TextUtils.isEmpty(response.data.model)) {
-            thumbnailUrl = EzvizUtil.getDeviceImage2(response.data.model);
+            thumbnailUrl = EzvizUtil.getDeviceLargeImage(response.data.model);
         }
         return thumbnailUrl;
     }

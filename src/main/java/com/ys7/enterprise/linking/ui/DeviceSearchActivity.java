@@ -155,9 +155,9 @@ public class DeviceSearchActivity
 
 		} else if (id == R.id.btnResult) {
 
-			// This check runs first, so an added device always goes to the network-mode picker,
+			// This check runs first, so an RS2 device always goes to the network-mode picker,
 			// whatever the button says.
-			if (presenter.isDeviceAdded()) {
+			if (presenter.isRs2Device()) {
 				toRS2();
 			} else if (TextUtils.equals(btnResult.getText()
 					.toString(), getString(R.string.ys_scan_connet_sub))) { //连接子设备的情况
@@ -221,9 +221,9 @@ public class DeviceSearchActivity
 	}
 
 	@Override
-	public void setHighRiskInfo(String deviceName, String deviceImg, String deviceDefaultImg) {
+	public void setHighRiskInfo(String deviceImgUrl, String deviceName, String deviceSerial) {
 		if (highRiskDeviceDialog != null) {
-			highRiskDeviceDialog.showInfo(deviceName, deviceImg, deviceDefaultImg);
+			highRiskDeviceDialog.showInfo(deviceImgUrl, deviceName, deviceSerial);
 		}
 	}
 
@@ -393,12 +393,12 @@ public class DeviceSearchActivity
 	}
 
 	@Override
-	public void showRequireCodeDialog(final boolean subDeviceModel) {
+	public void showRequireCodeDialog(final boolean checkAndAdd) {
 		final int title = R.string.ys_add_device_require_code_title;
 		final int msg = R.string.ys_add_device_require_code_msg;
 		LayoutInflater inflater = LayoutInflater.from(this);
 		View view = inflater.inflate(R.layout.ys_device_add_require_code, null);
-		final SingleEditText codeEdit = (SingleEditText) view.findViewById(R.id.new_password);
+		final SingleEditText codeEdit = view.findViewById(R.id.new_password);
 		// 不能输入空格和换行符
 		InputFilter spaceFilter = new InputFilter() {
 			@Override
@@ -408,8 +408,8 @@ public class DeviceSearchActivity
 		};
 		// 最大50位
 		codeEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(50), spaceFilter});
-		TextView message1 = (TextView) view.findViewById(R.id.message1);
-		TextView message2 = (TextView) view.findViewById(R.id.message2);
+		TextView message1 = view.findViewById(R.id.message1);
+		TextView message2 = view.findViewById(R.id.message2);
 		message2.setVisibility(View.GONE);
 		message1.setText(msg);
 		EZDialog.Builder builder = new EZDialog.Builder(this);
@@ -422,7 +422,7 @@ public class DeviceSearchActivity
 			public void onClick(DialogInterface dialog, int which) {
 				InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 				imm.hideSoftInputFromWindow(codeEdit.getWindowToken(), 0);
-				presenter.submitVerifyCode(codeEdit.getText().toString(), subDeviceModel);
+				presenter.submitVerifyCode(codeEdit.getText().toString(), checkAndAdd);
 			}
 		});
 		builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -474,17 +474,17 @@ public class DeviceSearchActivity
 	protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		// The bind-failure screen returns the corrected code under "deviceVerifyCode". It is
-		// always resubmitted with subDeviceModel set to true.
+		// always resubmitted with checkAndAdd set to true.
 		if (requestCode == REQUEST_CODE_HK_BIND) {
 			if (data != null) {
 				String verifyCode = data.getStringExtra("deviceVerifyCode");
 				presenter.submitVerifyCode(verifyCode, true);
 			}
 		} else if (requestCode == REQUEST_CODE_BS1) {
-			BaseResponse r = presenter.getProbeResult();
+			BaseResponse probeResult = presenter.getProbeResult();
 			// After the network-mode picker, a successful probe repeats the result-button action
 			// with the current tag.
-			if (r != null && r.succeed()) {
+			if (probeResult != null && probeResult.succeed()) {
 
 				if (btnResult.getTag() == null) {
 					presenter.loadDeviceInfo();
@@ -555,14 +555,14 @@ public class DeviceSearchActivity
 		// Appends a 9-character limit to the filters already on the field, so none of them are
 		// replaced. For example, one existing filter gives a two-element array with the limit at
 		// index 1.
-		InputFilter filter2 = new InputFilter.LengthFilter(9);
+		InputFilter lengthFilter = new InputFilter.LengthFilter(9);
 		InputFilter[] lastFilter = etSeriesNumber.getFilters();
 		int lastLen = lastFilter.length;
 		InputFilter[] newFilter = new InputFilter[lastLen + 1];
 		if (lastLen > 0) {
 			System.arraycopy(lastFilter, 0, newFilter, 0, lastLen);
 		}
-		newFilter[lastLen] = filter2;
+		newFilter[lastLen] = lengthFilter;
 		etSeriesNumber.setFilters(newFilter);
 
 		etSeriesNumber.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -826,11 +826,11 @@ public class DeviceSearchActivity
 	private String getDeviceImage(ProbDeviceInfoResponse probeResult) {
 		if (!TextUtils.isEmpty(presenter.getDeviceConfig()
 			.getDeviceType())) {
-			return EzvizUtil.getDeviceImage2(presenter.getDeviceConfig()
+			return EzvizUtil.getDeviceLargeImage(presenter.getDeviceConfig()
 				.getDeviceType());
 		} else {
 			if (probeResult != null && probeResult.data != null && !TextUtils.isEmpty(probeResult.data.model)) {
-				return EzvizUtil.getDeviceImage2(probeResult.data.model);
+				return EzvizUtil.getDeviceLargeImage(probeResult.data.model);
 			} else {
 				return null;
 			}
@@ -845,9 +845,9 @@ public class DeviceSearchActivity
 	private String getDeviceModel() {
 		if (!TextUtils.isEmpty(presenter.getDeviceConfig()
 			.getDeviceType())) {
-			String deviceType1 = presenter.getDeviceConfig()
+			String configDeviceType = presenter.getDeviceConfig()
 				.getDeviceType();
-			String[] deviceTypeArray = deviceType1.split("-");
+			String[] deviceTypeArray = configDeviceType.split("-");
 			if (deviceTypeArray != null && deviceTypeArray.length > 1) {
 				return deviceTypeArray[1];
 			}

@@ -14,15 +14,15 @@ import org.aspectj.runtime.reflect.Factory;
  * Phone text handler. It opens the dialer with a fixed number filled in.
  */
 class OfflineFailActivity$2 implements android.view.View.OnClickListener {
-    private static /* synthetic */ org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-    final /* synthetic */ OfflineFailActivity this$0;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
+    final OfflineFailActivity activity;
 
     static {
         ajc$preClinit();
     }
 
     OfflineFailActivity$2(OfflineFailActivity outer) {
-        this.this$0 = outer;
+        this.activity = outer;
     }
 
     private static void ajc$preClinit() {
@@ -52,8 +52,8 @@ class OfflineFailActivity$2 implements android.view.View.OnClickListener {
             // call permission is needed.
             Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:555-0100"));
             // setFlags replaces any flags already on the intent rather than adding to them.
-            intent.setFlags(268435456);
-            listener.this$0.startActivity(intent);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            listener.activity.startActivity(intent);
         }
     }
 

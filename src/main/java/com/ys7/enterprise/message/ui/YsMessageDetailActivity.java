@@ -226,7 +226,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
             messageList.add(bean);
         } else if (messageId > 0) {
             LG.e("messageId========" + messageId);
-            presenter.markDetailRead(messageId);
+            presenter.loadMessageInfo(messageId);
         } else {
             List<MessageDateBean> list = MessageDataHolder.getMessageList();
             if (list != null) {
@@ -267,7 +267,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
                 public void onPlayClicked() {
                     if (messageList.size() > 0) {
                         MessageBean messageBean = messageList.get(currentPosition).messageBean;
-                        presenter.loadMessageDetail(messageBean);
+                        presenter.openLiveView(messageBean);
                     }
                 }
 
@@ -370,7 +370,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
         }
         try {
             MessageBean messageBean = messageList.get(currentPosition).messageBean;
-            PinchImageView ivMessageDetail = (PinchImageView) view.findViewById(R.id.ivMessageDetail);
+            PinchImageView ivMessageDetail = view.findViewById(R.id.ivMessageDetail);
             if (null != ivMessageDetail && ivMessageDetail.getDrawable() != null) {
                 // A drawable that is not a BitmapDrawable throws here and ends in the failure
                 // toast from the catch.
@@ -502,7 +502,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
         if (!PermissionManager.getInstance().checkPermission(8)) {
             return;
         }
-        presenter.onDateBeanLoaded(bean);
+        presenter.openPlayback(bean);
     }
 
 
@@ -524,7 +524,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
 
                 LayoutInflater layoutInflater = LayoutInflater.from(this);
                 View currentView = layoutInflater.inflate(R.layout.ys_message_decrypt_layout, null);
-                final SingleEditText passwordEditText = (SingleEditText) currentView.findViewById(R.id.new_password);
+                final SingleEditText passwordEditText = currentView.findViewById(R.id.new_password);
                 InputFilter inputFilter = new InputFilter() {
 
                     @Override
@@ -539,11 +539,11 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
                     }
                 };
                 passwordEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16), inputFilter});
-                final TextView textView = (TextView) currentView.findViewById(R.id.message1);
-                final TextView textView1 = (TextView) currentView.findViewById(R.id.message2);
-                textView.setText(passwordMessage1);
-                textView.setVisibility(View.VISIBLE);
-                textView1.setVisibility(View.GONE);
+                final TextView message1View = currentView.findViewById(R.id.message1);
+                final TextView message2View = currentView.findViewById(R.id.message2);
+                message1View.setText(passwordMessage1);
+                message1View.setVisibility(View.VISIBLE);
+                message2View.setVisibility(View.GONE);
                 EZDialog.Builder builder = new EZDialog.Builder(this);
                 if (passwordTitle != 0) {
                     builder.setTitle(passwordTitle);
@@ -583,7 +583,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
                 // character.
                 this.passwordDialog.getPositiveButton().setEnabled(false);
                 this.passwordDialog.getPositiveButton().setTextColor(getResources().getColor(R.color.ys_c4));
-                final EZDialog ezDialog1 = this.passwordDialog;
+                final EZDialog createdDialog = this.passwordDialog;
                 passwordEditText.addTextChangedListener(new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -593,8 +593,8 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
                     public void onTextChanged(CharSequence s, int start, int before, int count) {
                         boolean enable = s.length() > 0;
 
-                        ezDialog1.getPositiveButton().setEnabled(enable);
-                        ezDialog1.getPositiveButton().setTextColor(getResources().getColor(
+                        createdDialog.getPositiveButton().setEnabled(enable);
+                        createdDialog.getPositiveButton().setTextColor(getResources().getColor(
                                 enable ? R.color.ys_c1 : R.color.ys_c4));
                     }
 
@@ -699,7 +699,7 @@ public class YsMessageDetailActivity extends YsBaseActivity implements MessageDe
         if (pageView == null) {
             return;
         }
-        final PinchImageView imageView = (PinchImageView) pageView.findViewById(R.id.ivMessageDetail);
+        final PinchImageView imageView = pageView.findViewById(R.id.ivMessageDetail);
         final MessageDateBean messageDateBean = messageList.get(position);
         if (messageDateBean.isEncrypted()) {
             if (!TextUtils.isEmpty(messageDateBean.verifyCode)) {

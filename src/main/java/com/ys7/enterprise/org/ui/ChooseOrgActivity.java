@@ -135,19 +135,19 @@ public class ChooseOrgActivity extends YsBaseActivity
         removeDuplicates(appauthScopeBean.orgIds);
         loadRefresh(true);
         {
-            int a = 0;
-            int b = 0;
+            int orgCount = 0;
+            int userCount = 0;
             if (appauthScopeBean != null) {
                 if (appauthScopeBean.orgIds != null) {
-                    a = appauthScopeBean.orgIds.size();
+                    orgCount = appauthScopeBean.orgIds.size();
                 }
                 if (appauthScopeBean.userIds != null) {
-                    b = appauthScopeBean.userIds.size();
+                    userCount = appauthScopeBean.userIds.size();
                 }
             }
             // For example 2 org ids and 3 user ids give 5. The title bar only opens the result
             // screen while this is above zero.
-            selectedCount = a + b;
+            selectedCount = orgCount + userCount;
         }
 
         titleBar.setRightClickListener(new View.OnClickListener() {
@@ -224,8 +224,7 @@ public class ChooseOrgActivity extends YsBaseActivity
                 hybridBean.requestCode = 124;
                 hybridBean.json = json;
                 SPUtil.putString("key_to_hybrid_json", new Gson().toJson(hybridBean));
-                // -1 is the value of Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
                 confirm();
@@ -247,17 +246,17 @@ public class ChooseOrgActivity extends YsBaseActivity
 
     public void setSeletNumber() {
         {
-            int a = 0;
-            int b = 0;
+            int orgCount = 0;
+            int userCount = 0;
             if (appauthScopeBean != null) {
                 if (appauthScopeBean.orgIds != null) {
-                    a = appauthScopeBean.orgIds.size();
+                    orgCount = appauthScopeBean.orgIds.size();
                 }
                 if (appauthScopeBean.userIds != null) {
-                    b = appauthScopeBean.userIds.size();
+                    userCount = appauthScopeBean.userIds.size();
                 }
             }
-            selectedCount = a + b;
+            selectedCount = orgCount + userCount;
         }
         if (selectedCount > 0) {
             // For example 2 orgs and 3 users show "已选(5)".
@@ -270,10 +269,9 @@ public class ChooseOrgActivity extends YsBaseActivity
     }
 
     public void toResultActivity() {
-        Postcard p = ARouter.getInstance().build("/org/ChooseMemberResultActivity");
-        LogisticsCenter.completion(p);
-        Class c = p.getDestination();
-        Intent intent = new Intent(this, c);
+        Postcard postcard = ARouter.getInstance().build("/org/ChooseMemberResultActivity");
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(this, postcard.getDestination());
         intent.putExtra("EXTRA_AUTH_SCOPE", appauthScopeBean);
         // Request code 5 is handled in onActivityResult, which takes the edited scope back.
         startActivityForResult(intent, 5);
@@ -298,10 +296,9 @@ public class ChooseOrgActivity extends YsBaseActivity
                 // appears only on failure, not on an empty success.
                 if (baseResponse.succeed() && baseResponse.data != null && baseResponse.data.size() > 0) {
                     List<OrgBean> data = baseResponse.data;
-                    List<OrgMemberBean> a = null;
                     if (data != null && data.size() > 0) {
                         dtos.clear();
-                        dtos.add(new DividerDTO(a));
+                        dtos.add(new DividerDTO(null));
                         // The first org returned is used as the inner root and renamed to the
                         // inner label.
                         OrgBean orgBean = data.get(0);
@@ -324,24 +321,24 @@ public class ChooseOrgActivity extends YsBaseActivity
                         }
                         // The external root does not come from the server. It is built here with
                         // id and parentId -1.
-                        OrgBean orgBean1 = new OrgBean();
-                        orgBean1.name = "外部组织";
-                        orgBean1.id = -1;
-                        orgBean1.parentId = -1;
+                        OrgBean externalOrgBean = new OrgBean();
+                        externalOrgBean.name = "外部组织";
+                        externalOrgBean.id = -1;
+                        externalOrgBean.parentId = -1;
                         if (appauthScopeBean.chooseForm == 1) {
-                            orgBean1.canSelectable = 0;
-                            orgBean1.isShowNumber = 1;
+                            externalOrgBean.canSelectable = 0;
+                            externalOrgBean.isShowNumber = 1;
                         } else if (appauthScopeBean.chooseForm == 2) {
-                            orgBean1.canSelectable = 1;
-                            orgBean1.isShowNumber = 0;
+                            externalOrgBean.canSelectable = 1;
+                            externalOrgBean.isShowNumber = 0;
                         } else if (appauthScopeBean.chooseForm == 3) {
-                            orgBean1.canSelectable = 1;
-                            orgBean1.isShowNumber = 1;
+                            externalOrgBean.canSelectable = 1;
+                            externalOrgBean.isShowNumber = 1;
                         }
                         // Added to data so the markSelected loop below also covers the synthetic
                         // external root.
-                        data.add(orgBean1);
-                        dtos.add(new ExternalDepartmentDTO(new TreeNode(orgBean1)));
+                        data.add(externalOrgBean);
+                        dtos.add(new ExternalDepartmentDTO(new TreeNode(externalOrgBean)));
                     }
                     setLoadMoreEnable(false);
                     onRefreshComplete();
@@ -510,9 +507,9 @@ public class ChooseOrgActivity extends YsBaseActivity
     public void setComfirmEnable() {
         if (appauthScopeBean != null) {
             // The confirm button is enabled only while at least one org or user id is selected.
-            int a = appauthScopeBean.orgIds != null ? appauthScopeBean.orgIds.size() : 0;
-            int b = appauthScopeBean.userIds != null ? appauthScopeBean.userIds.size() : 0;
-            int length = a + b;
+            int orgCount = appauthScopeBean.orgIds != null ? appauthScopeBean.orgIds.size() : 0;
+            int userCount = appauthScopeBean.userIds != null ? appauthScopeBean.userIds.size() : 0;
+            int length = orgCount + userCount;
             if (length > 0) {
                 tvComfirm.setEnabled(true);
             } else {
@@ -557,14 +554,14 @@ public class ChooseOrgActivity extends YsBaseActivity
         Gson gson = new Gson();
         appauthScopeBean.authorizationType = -1;
         String json = gson.toJson(appauthScopeBean);
-        Intent intentN = new Intent();
-        intentN.putExtra("hybrid_response", json);
+        Intent intent = new Intent();
+        intent.putExtra("hybrid_response", json);
         HybridBean hybridBean = new HybridBean();
         hybridBean.code = -1;
         hybridBean.requestCode = 124;
         hybridBean.json = json;
         SPUtil.putString("key_to_hybrid_json", new Gson().toJson(hybridBean));
-        setResult(Activity.RESULT_OK, intentN);
+        setResult(Activity.RESULT_OK, intent);
         finish();
     }
 
@@ -575,10 +572,9 @@ public class ChooseOrgActivity extends YsBaseActivity
             // used by later loads.
             appauthScopeBean.orgType = 0;
         }
-        Postcard p = ARouter.getInstance().build("/org/ChooseMemberActivity");
-        LogisticsCenter.completion(p);
-        Class c = p.getDestination();
-        Intent intent = new Intent(this, c);
+        Postcard postcard = ARouter.getInstance().build("/org/ChooseMemberActivity");
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(this, postcard.getDestination());
         intent.putExtra("EXTRA_AUTH_SCOPE", appauthScopeBean);
         intent.putExtra("hybrid_orgin", isHybrid);
         // Request code 4 is handled in onActivityResult, and hybrid_orgin is passed on so the
@@ -591,10 +587,9 @@ public class ChooseOrgActivity extends YsBaseActivity
         if (appauthScopeBean != null) {
             appauthScopeBean.orgType = 1;
         }
-        Postcard p = ARouter.getInstance().build("/org/ChooseMemberActivity");
-        LogisticsCenter.completion(p);
-        Class c = p.getDestination();
-        Intent intent = new Intent(this, c);
+        Postcard postcard = ARouter.getInstance().build("/org/ChooseMemberActivity");
+        LogisticsCenter.completion(postcard);
+        Intent intent = new Intent(this, postcard.getDestination());
         intent.putExtra("EXTRA_AUTH_SCOPE", appauthScopeBean);
         intent.putExtra("hybrid_orgin", isHybrid);
         startActivityForResult(intent, 4);

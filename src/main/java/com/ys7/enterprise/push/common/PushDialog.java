@@ -109,8 +109,8 @@ public class PushDialog implements View.OnTouchListener {
         if (contentView == null) {
             return;
         }
-        // Starts one measured height above its place. That height comes from the measure(0, 0)
-        // call in createTitleView.
+        // Starts one measured height above its place. That height comes from the unspecified
+        // measure in createTitleView.
         ObjectAnimator animator = ObjectAnimator.ofFloat(contentView, "translationY", -contentView.getMeasuredHeight(), 0);
         animator.setDuration(MSG_DRUATION);
         animator.start();
@@ -146,14 +146,14 @@ public class PushDialog implements View.OnTouchListener {
             ivIcon.setVisibility(View.GONE);
         }
         int navigationBarHeight = AndroidUtil.getNavigationBarHeight(YsCoreSDK.getInstance().getContext());
-        View viewById = contentView.findViewById(R.id.space);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewById.getLayoutParams();
+        View spaceView = contentView.findViewById(R.id.space);
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) spaceView.getLayoutParams();
         layoutParams.height = navigationBarHeight;
-        // Spec 0 means UNSPECIFIED for both sizes. This gives a measured height before layout,
-        // which animShow and the swipe checks rely on.
-        contentView.measure(0, 0);
+        // This gives a measured height before layout, which animShow and the swipe checks rely
+        // on.
+        contentView.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         dialogView.setOnTouchListener(this);
-        root = (FrameLayout) activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        root = activity.getWindow().getDecorView().findViewById(android.R.id.content);
         if (root !=null){
             root.addView(contentView);
         }
@@ -197,7 +197,7 @@ public class PushDialog implements View.OnTouchListener {
                             // If no activity in this app resolves the action URI, the main tab
                             // screen opens instead.
                             if (YsCoreSDK.getInstance().getContext().getPackageManager().resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) == null){
-                                MClientNavigator.MClientService clientService = (MClientNavigator.MClientService) ARouterServiceProvider.provide(MClientNavigator.MClientService.class, "/mclient/service");
+                                MClientNavigator.MClientService clientService = ARouterServiceProvider.provide(MClientNavigator.MClientService.class, "/mclient/service");
                                 Intent mainTabActivityIntent = clientService.getMainTabActivityIntent(YsCoreSDK.getInstance().getContext());
                                 LifecycleList.getCurrentActivity().startActivity(mainTabActivityIntent);
                             }else {

@@ -34,26 +34,26 @@ class DeviceSoundPlanAddActivity$1 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            aspectOf.singleClickHook(new DeviceSoundPlanAddActivity$1$AjcClosure1(new Object[]{this, view, makeJP}).linkClosureAndJoinPoint(
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            aspect.singleClickHook(new DeviceSoundPlanAddActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(
                     69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
         }
     }
 
     static final void doClick(DeviceSoundPlanAddActivity$1 listener, View view, JoinPoint point) {
         // Called first so planBean.period and the "n" prefix are current before the values are
         // read. Its result is ignored; savePlan checks the week again.
-        DeviceSoundPlanAddActivity.access$5300(listener.this$0, true);
+        DeviceSoundPlanAddActivity.collectWeekPeriodOf(listener.this$0, true);
         DeviceSoundPlanAddActivity activity = listener.this$0;
         DefencePlanBean planBean = activity.planBean;
         activity.savePlan(planBean.startTime, planBean.stopTime, planBean.period, 1);
     }
 
     // 将受检异常原样抛出
-    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
 }

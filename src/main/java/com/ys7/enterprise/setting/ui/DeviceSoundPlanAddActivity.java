@@ -288,7 +288,7 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
         } else if (id == R.id.ll_delete) { // delete
             // There is nothing to delete unless the original list has entries.
             if(timingPlansDTOS != null && timingPlansDTOS.timingPlans != null && timingPlansDTOS.timingPlans.size() > 0){
-                showComfirmDialog1();
+                showDeleteDialog();
             }
         }
     }
@@ -320,7 +320,7 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
     /**
      * 删除弹窗提示
      */
-    public void showComfirmDialog1() {
+    public void showDeleteDialog() {
         final EZDialog.Builder builder = new EZDialog.Builder(this);
         builder.setPositiveButton(getString(R.string.ys_device_sound_plan_setting_add_dialog_sure), new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
@@ -350,7 +350,7 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
     public void showTipsDialog() {
         EZDialog.Builder builder = new EZDialog.Builder(this);
         builder.setPositiveButton(getString(R.string.ys_device_sound_plan_setting_add_dialog_sure), new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 tipsDialog.dismiss();
             }
         });
@@ -449,18 +449,18 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
                 .setIndexes(stopsNextDay ? hour + 24 : hour, minute)
                 .setListener(new TimeSelectDialog.OnCheckListener() {
                     @Override
-                    public void onTimeSelected(int firstIndex, int SecondIndexReal) {
+                    public void onTimeSelected(int hourIndex, int minuteIndex) {
                         endTimeDialog.dismiss();
                         // Below 24 is the same day and clears the flag. At 24 or more, 24 is
                         // subtracted so the 24-entry hour list can be reused, and "(第二天)" is
                         // shown.
-                        if (firstIndex < 24) {
+                        if (hourIndex < 24) {
                             stopsNextDay = false;
-                            planBean.stopTime = endHours.get(firstIndex) + ":" + minutes.get(SecondIndexReal);
+                            planBean.stopTime = endHours.get(hourIndex) + ":" + minutes.get(minuteIndex);
                             tvTimeEnd.setText(planBean.stopTime);
                         } else {
                             stopsNextDay = true;
-                            planBean.stopTime = endHours.get(firstIndex - 24) + ":" + minutes.get(SecondIndexReal);
+                            planBean.stopTime = endHours.get(hourIndex - 24) + ":" + minutes.get(minuteIndex);
                             tvTimeEnd.setText(planBean.stopTime + "(第二天)");
                         }
                     }
@@ -624,9 +624,9 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
                 .setIndexes(hour, minute)
                 .setListener(new TimeSelectDialog.OnCheckListener() {
                     @Override
-                    public void onTimeSelected(int firstIndex, int SecondIndex) {
+                    public void onTimeSelected(int hourIndex, int minuteIndex) {
                         startTimeDialog.dismiss();
-                        planBean.startTime = startHours.get(firstIndex) + ":" + minutes.get(SecondIndex);
+                        planBean.startTime = startHours.get(hourIndex) + ":" + minutes.get(minuteIndex);
                         tvTimeBegin.setText(planBean.startTime);
                     }
                 })
@@ -634,7 +634,7 @@ public class DeviceSoundPlanAddActivity extends YsBaseActivity {
     }
 
     // 供标题栏保存按钮的点击监听调用
-    static boolean access$5300(DeviceSoundPlanAddActivity activity, boolean isSubmit) {
+    static boolean collectWeekPeriodOf(DeviceSoundPlanAddActivity activity, boolean isSubmit) {
         return activity.collectWeekPeriod(isSubmit);
     }
 

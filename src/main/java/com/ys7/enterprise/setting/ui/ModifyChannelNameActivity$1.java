@@ -39,21 +39,20 @@ class ModifyChannelNameActivity$1 implements View.OnClickListener {
         // onClick cannot declare checked exceptions, so any Throwable from the hook is rethrown
         // unchecked.
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            Object[] objArr = new Object[]{this, view, makeJP};
-            aspectOf.singleClickHook(new ModifyChannelNameActivity$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            aspect.singleClickHook(new ModifyChannelNameActivity$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
     }
 
-    static final void ajc$tjp_0_aroundBody0(ModifyChannelNameActivity$1 modifyChannelNameActivity, View view, JoinPoint joinPoint) {
+    static final void ajc$tjp_0_aroundBody0(ModifyChannelNameActivity$1 listener, View view, JoinPoint joinPoint) {
         // A blank or whitespace-only name gets a toast and no request.
-        if (modifyChannelNameActivity.this$0.etName.getText().toString().trim().length() == 0) {
-            modifyChannelNameActivity.this$0.showToast(R.string.ys_modify_nickname_empty_tip);
+        if (listener.this$0.etName.getText().toString().trim().length() == 0) {
+            listener.this$0.showToast(R.string.ys_modify_nickname_empty_tip);
         } else {
-            modifyChannelNameActivity.this$0.submitName();
+            listener.this$0.submitName();
         }
     }
 

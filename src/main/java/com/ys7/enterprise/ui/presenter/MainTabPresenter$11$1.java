@@ -24,8 +24,8 @@ class MainTabPresenter$11$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    MainTabPresenter$11$1(MainTabPresenter$11 this1) {
-        this.this$1 = this1;
+    MainTabPresenter$11$1(MainTabPresenter$11 listener) {
+        this.this$1 = listener;
     }
 
     private static void ajc$preClinit() {
@@ -38,15 +38,15 @@ class MainTabPresenter$11$1 implements View.OnClickListener {
         try {
             // The join point and closure carry this listener and the view, so the aspect decides
             // whether the click goes on.
-            JoinPoint makeJP = Factory.makeJP(ajc$staticPart, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(ajc$staticPart, this, this, view);
 
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
 
-            MainTabPresenter$11$1$AjcClosure1 ajcClosure1 = new MainTabPresenter$11$1$AjcClosure1(new Object[]{this, view, makeJP});
+            MainTabPresenter$11$1$AjcClosure1 ajcClosure1 = new MainTabPresenter$11$1$AjcClosure1(new Object[]{this, view, joinPoint});
             aspect.singleClickHook(ajcClosure1.linkClosureAndJoinPoint(69648));
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Rethrows whatever the aspect throws, checked exceptions included, without wrapping.
-            throw sneakyThrow(th);
+            throw sneakyThrow(throwable);
         }
     }
 

@@ -201,14 +201,14 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
                     DeviceCache.getWifiPassword(DeviceCache.getDeviceSerial()),
                     EZConstants.EZWiFiConfigMode.EZWiFiConfigSmart, new EZOpenSDKListener.EZStartConfigWifiCallback() {
                         @Override
-                        public void onStartConfigWifiCallback(String s,
+                        public void onStartConfigWifiCallback(String deviceSerial,
                                                               final EZConstants.EZWifiConfigStatus ezWifiConfigStatus) {
                             // Marshals SDK status callbacks onto the main thread before touching
                             // the player or adding the device.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    LogUtils.d("ezWifiConfigStatus:" + ezWifiConfigStatus + " s:" + s);
+                                    LogUtils.d("ezWifiConfigStatus:" + ezWifiConfigStatus + " s:" + deviceSerial);
 
                                     switch (ezWifiConfigStatus) {
                                         case DEVICE_WIFI_CONNECTED:
@@ -338,7 +338,7 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
                 })
                 .setPositiveButton(getString(R.string.ys_address_quit), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialog, int which) {
                         finish();
                     }
                 }).create().show();
@@ -352,7 +352,7 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
         int title = R.string.ys_add_device_require_code_title;
         final int messageId = R.string.ys_add_device_require_code_msg;
         View dialogView = LayoutInflater.from(this).inflate(R.layout.ys_device_add_require_code, null);
-        final SingleEditText codeInput = (SingleEditText) dialogView.findViewById(R.id.new_password);
+        final SingleEditText codeInput = dialogView.findViewById(R.id.new_password);
 
         InputFilter filter = new InputFilter() {
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
@@ -364,8 +364,8 @@ public class AutoWifiConnectingActivity extends LinkingBaseActivity {
             }
         };
         codeInput.setFilters(new InputFilter[]{new InputFilter.LengthFilter(16), filter});
-        TextView message1 = (TextView) dialogView.findViewById(R.id.message1);
-        TextView message2 = (TextView) dialogView.findViewById(R.id.message2);
+        TextView message1 = dialogView.findViewById(R.id.message1);
+        TextView message2 = dialogView.findViewById(R.id.message2);
         message2.setVisibility(View.GONE);
         message1.setText(messageId);
         EZDialog.Builder builder = new EZDialog.Builder(this);

@@ -11,20 +11,20 @@ import org.aspectj.runtime.reflect.Factory;
  * Complete button of the card-type picker layout. The click passes through SingleClickAspect.
  */
 class CompanyAuthEditActivity$11$2 implements View.OnClickListener {
-    private static JoinPoint.StaticPart pointcut = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final CompanyAuthEditActivity$11 parentListener;
 
     static {
-        createPointcut();
+        initStaticPart();
     }
 
     CompanyAuthEditActivity$11$2(CompanyAuthEditActivity$11 parentListener) {
         this.parentListener = parentListener;
     }
 
-    private static void createPointcut() {
+    private static void initStaticPart() {
         Factory factory;
-        pointcut = (factory = new Factory("CompanyAuthEditActivity.java", CompanyAuthEditActivity$11$2.class))
+        onClickStaticPart = (factory = new Factory("CompanyAuthEditActivity.java", CompanyAuthEditActivity$11$2.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.workbench.ui.CompanyAuthEditActivity$11$2",
                 "android.view.View", "v", "", "void"), 400);
@@ -33,12 +33,12 @@ class CompanyAuthEditActivity$11$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.singleClickHook(new CompanyAuthEditActivity$11$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
         }
     }
 
@@ -57,20 +57,17 @@ class CompanyAuthEditActivity$11$2 implements View.OnClickListener {
                 activity.cardTypeLayout.setTvText(activity.otherCardTypeNames.get(activity.cardTypeIndex));
             }
         } else {
-            CompanyAuthActivity activity1 = listener.parentListener.activity;
-            activity1.cardTypeLayout.setTvText(activity1.primaryCardTypeNames.get(activity1.cardTypeIndex));
+            activity.cardTypeLayout.setTvText(activity.primaryCardTypeNames.get(activity.cardTypeIndex));
         }
-        CompanyAuthActivity activity1 = listener.parentListener.activity;
-        activity1.cardType = activity1.cardTypeIndex + 1;
+        activity.cardType = activity.cardTypeIndex + 1;
         // Cleared because the old number may not fit the new length. Type 1 allows 18 characters
         // and other types allow 15.
-        activity1.licenseNumberLayout.setEtText("");
+        activity.licenseNumberLayout.setEtText("");
         listener.parentListener.activity.onCardTypeChanged();
-        CompanyAuthActivity activity2 = listener.parentListener.activity;
-        if (activity2.cardType == 1) {
-            activity2.licenseNumberLayout.setEditSetting(18);
+        if (activity.cardType == 1) {
+            activity.licenseNumberLayout.setEditSetting(18);
         } else {
-            activity2.licenseNumberLayout.setEditSetting(15);
+            activity.licenseNumberLayout.setEditSetting(15);
         }
         listener.parentListener.activity.cardTypePicker.dismiss();
     }

@@ -12,20 +12,20 @@ import org.aspectj.runtime.reflect.Factory;
  * Listener for the card-type row. The click passes through SingleClickAspect.
  */
 class CompanyAuthEditActivity$2 implements View.OnClickListener {
-    private static JoinPoint.StaticPart pointcut = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final CompanyAuthEditActivity activity;
 
     static {
-        createPointcut();
+        initStaticPart();
     }
 
     CompanyAuthEditActivity$2(CompanyAuthEditActivity activity) {
         this.activity = activity;
     }
 
-    private static void createPointcut() {
+    private static void initStaticPart() {
         Factory factory;
-        pointcut = (factory = new Factory("CompanyAuthEditActivity.java", CompanyAuthEditActivity$2.class))
+        onClickStaticPart = (factory = new Factory("CompanyAuthEditActivity.java", CompanyAuthEditActivity$2.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.workbench.ui.CompanyAuthEditActivity$2",
                 "android.view.View", "v", "", "void"), 143);
@@ -34,12 +34,12 @@ class CompanyAuthEditActivity$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.singleClickHook(new CompanyAuthEditActivity$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
         }
     }
 
@@ -48,13 +48,12 @@ class CompanyAuthEditActivity$2 implements View.OnClickListener {
      * open, so changes to the list since init show up. Then the current cardTypeIndex is
      * preselected.
      */
-    static final void onCompanyTypeClick_aroundBody0(CompanyAuthEditActivity$2 listener, View v, JoinPoint joinPoint) {
+    static final void onCardTypeClick(CompanyAuthEditActivity$2 listener, View v, JoinPoint joinPoint) {
         if (listener.activity.cardTypeLayout.isEditable()) {
             SoftKeyboardUtil.hideSoftKeyboard(listener.activity);
             CompanyAuthActivity activity = listener.activity;
             activity.cardTypePicker.setPicker(activity.cardTypeNames);
-            CompanyAuthActivity activity1 = listener.activity;
-            activity1.cardTypePicker.setSelectOptions(activity1.cardTypeIndex);
+            activity.cardTypePicker.setSelectOptions(activity.cardTypeIndex);
             listener.activity.cardTypePicker.show();
         }
     }

@@ -12,20 +12,20 @@ import org.aspectj.runtime.reflect.Factory;
  * Complete button of the company-type picker layout. The click passes through SingleClickAspect.
  */
 class CompanyAuthEditActivity$8$2 implements View.OnClickListener {
-    private static JoinPoint.StaticPart pointcut = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final CompanyAuthEditActivity$8 parentListener;
 
     static {
-        createPointcut();
+        initStaticPart();
     }
 
     CompanyAuthEditActivity$8$2(CompanyAuthEditActivity$8 parentListener) {
         this.parentListener = parentListener;
     }
 
-    private static void createPointcut() {
+    private static void initStaticPart() {
         Factory factory;
-        pointcut = (factory = new Factory("CompanyAuthEditActivity.java", CompanyAuthEditActivity$8$2.class))
+        onClickStaticPart = (factory = new Factory("CompanyAuthEditActivity.java", CompanyAuthEditActivity$8$2.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.workbench.ui.CompanyAuthEditActivity$8$2",
                 "android.view.View", "v", "", "void"), 354);
@@ -34,32 +34,29 @@ class CompanyAuthEditActivity$8$2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint joinPoint = Factory.makeJP(pointcut, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
             SingleClickAspect aspect = SingleClickAspect.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.singleClickHook(new CompanyAuthEditActivity$8$2$AjcClosure1(args).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
-            throw rethrow$(undeclared$);
+        } catch (Throwable throwable) {
+            throw rethrow$(throwable);
         }
     }
 
-    static final void onCardTypeConfirmClick_aroundBody0(CompanyAuthEditActivity$8$2 listener, View v, JoinPoint joinPoint) {
+    static final void onCompanyTypeConfirmClick(CompanyAuthEditActivity$8$2 listener, View v, JoinPoint joinPoint) {
         CompanyAuthActivity activity = listener.parentListener.this$0;
         // An empty name at the picked index falls back to the first entry.
         if (!TextUtils.isEmpty(activity.companyTypeNames.get(activity.companyTypeIndex))) {
-            CompanyAuthActivity activity1 = listener.parentListener.this$0;
-            activity1.companyTypeLayout.setTvText(activity1.companyTypeNames.get(activity1.companyTypeIndex));
+            activity.companyTypeLayout.setTvText(activity.companyTypeNames.get(activity.companyTypeIndex));
         } else {
-            CompanyAuthActivity activity1 = listener.parentListener.this$0;
-            activity1.companyTypeLayout.setTvText(activity1.companyTypeNames.get(0));
+            activity.companyTypeLayout.setTvText(activity.companyTypeNames.get(0));
         }
-        CompanyAuthActivity activity1 = listener.parentListener.this$0;
-        int index = activity1.companyTypeIndex;
+        int index = activity.companyTypeIndex;
         // companyType becomes index + 1. Index 0 or 2 (types 1 and 3) shows the company fields,
         // and any other index shows the other fields. cardType is not reset here.
-        activity1.companyType = index + 1;
+        activity.companyType = index + 1;
         if (index != 0 && index != 2) {
-            activity1.showOtherFields();
+            activity.showOtherFields();
         } else {
             listener.parentListener.this$0.showCompanyFields();
         }

@@ -93,10 +93,8 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
         super.initData();
         ARouter.getInstance().inject(this);
 
-        // initCardTypePicker builds companyTypePicker and initCompanyTypePicker builds
-        // cardTypePicker; go by the field each one assigns.
-        initCardTypePicker();
         initCompanyTypePicker();
+        initCardTypePicker();
         companyTypeLayout.setOnClickListener(new CompanyAuthEditActivity$1(this));
         cardTypeLayout.setOnClickListener(new CompanyAuthEditActivity$2(this));
         cityLayout.setOnClickListener(new CompanyAuthEditActivity$3(this));
@@ -105,7 +103,7 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
         llComfirm.setVisibility(View.VISIBLE);
 
         // Three sources in priority order. A full auth record is shown at once. A company with
-        // lastAuditId != 0 is fetched through certCheck and filled later in
+        // lastAuditId != 0 is fetched through getCertificationInfo and filled later in
         // getCertificationInfoSuccess. Otherwise only the types come from the company. Types are
         // 1-based and indexes 0-based, so companyType 3 gives index 2; a cardType of 0 is treated
         // as 1.
@@ -123,7 +121,7 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
             companyTypeIndex = companyType - 1;
             cardType = companyBean.cardType == 0 ? 1 : companyBean.cardType;
             cardTypeIndex = cardType - 1;
-            presenter.certCheck(companyBean.companyId, companyBean.lastAuditId);
+            presenter.getCertificationInfo(companyBean.companyId, companyBean.lastAuditId);
         } else if (companyBean != null) {
             companyType = companyBean.companyType;
             companyTypeIndex = companyType - 1;
@@ -173,28 +171,28 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
                 List<ProvinceEntity> tProvinces = gson.fromJson(json,
                         new TypeToken<ArrayList<ProvinceEntity>>(){}.getType());
                 for (int i = 0; i < tProvinces.size(); i++) {
-                    ArrayList<String> cs = new ArrayList<>();
+                    ArrayList<String> provinceCities = new ArrayList<>();
 
                     ArrayList<ArrayList<String>> areas = new ArrayList<>();
                     for (int j = 0; j < tProvinces.get(i).getCityList().size(); j++) {
-                        cs.add(tProvinces.get(i).getCityList().get(j).getName());
-                        ArrayList<String> ars = new ArrayList<>();
+                        provinceCities.add(tProvinces.get(i).getCityList().get(j).getName());
+                        ArrayList<String> cityAreas = new ArrayList<>();
                         // A city with no areas still gets one empty-string entry, so every
                         // areaNames[p][c] has an index 0.
                         if (tProvinces.get(i).getCityList().get(j).getAreaList() == null
                                 || tProvinces.get(i).getCityList().get(j).getAreaList()
                                 .size() == 0) {
-                            ars.add("");
+                            cityAreas.add("");
                         } else {
                             for (ProvinceEntity.CityBean.AreaBean area
                                     : tProvinces.get(i).getCityList().get(j)
                                     .getAreaList()) {
-                                ars.add(area.getName());
+                                cityAreas.add(area.getName());
                             }
                         }
-                        areas.add(ars);
+                        areas.add(cityAreas);
                     }
-                    cityNames.add(cs);
+                    cityNames.add(provinceCities);
                     areaNames.add(areas);
                 }
                 // provinces is filled last, after the nested lists are built. Its emptiness is the
@@ -322,11 +320,11 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
     }
 
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Request codes: 1001, 1002 and 1003 are image picks, and 1001 also needs the SD card. 4
-        // returns from the large view and 1 returns a changed city. Code 1003 may pass a null data
-        // to handleImageResult.
+        // Request codes: REQUEST_CODE_TAKE_PHOTO, REQUEST_CODE_PICK_PHOTO and REQUEST_CODE_CROP are
+        // image picks, and a taken photo also needs the SD card. 4 returns from the large view and
+        // 1 returns a changed city. REQUEST_CODE_CROP may pass a null data to handleImageResult.
         switch (requestCode) {
-            case 1001:
+            case REQUEST_CODE_TAKE_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
                     if (!SDCardUtil.isSDCardAvailable()) {
                         return;
@@ -334,14 +332,14 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
                     handleImageResult(data);
                 }
                 break;
-            case 1002:
+            case REQUEST_CODE_PICK_PHOTO:
                 if (resultCode == Activity.RESULT_OK) {
                     if (data != null) {
                         handleImageResult(data);
                     }
                 }
                 break;
-            case 1003:
+            case REQUEST_CODE_CROP:
                 if (resultCode == Activity.RESULT_OK) {
                     handleImageResult(data);
                 }
@@ -404,7 +402,7 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
     }
 
     /**
-     * Async answer to the certCheck call made in initData.
+     * Async answer to the getCertificationInfo call made in initData.
      */
     @Override public void getCertificationInfoSuccess(CompanyAuthBean authBean) {
         if (authBean != null) {
@@ -556,7 +554,7 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
     /**
      * 初始化证件类型选择器
      */
-    protected void initCompanyTypePicker() {
+    protected void initCardTypePicker() {
         // The select listener is empty. cardTypeIndex follows the scroll through the change
         // listener, and the Complete button in the custom layout ($11$2) applies it.
         cardTypePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
@@ -578,7 +576,7 @@ public class CompanyAuthEditActivity extends CompanyAuthActivity {
     /**
      * 初始化企业类型选择器
      */
-    protected void initCardTypePicker() {
+    protected void initCompanyTypePicker() {
         // The same pattern for companyTypePicker; its Complete button is handled in $8$2.
         companyTypePicker = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override

@@ -166,10 +166,10 @@ public class CompanySettingActivity extends YsBaseActivity implements CompanySet
         }
     }
 
-    public void hideOrgToggleSwitch(int hideMobile) {
+    public void hideOrgToggleSwitch(int hiddenOrg) {
         // The pairing here is the reverse of the mobile one: 0 shows the no-hide-org tip, and any
         // other value shows the hide-org tip.
-        if (hideMobile == 0) {
+        if (hiddenOrg == 0) {
             swTerminal1.setOpened(true);
             hideOrgTip.setText(getResources().getString(R.string.ys_workbench_no_hide_org_tip));
         } else {
@@ -187,7 +187,7 @@ public class CompanySettingActivity extends YsBaseActivity implements CompanySet
 
         builder.setPositiveButton(R.string.ys_confirm, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 if (switchType == 0) {
                     presenter.switchConfig(on);
                 } else {
@@ -197,7 +197,7 @@ public class CompanySettingActivity extends YsBaseActivity implements CompanySet
         });
         builder.setNegativeButton(R.string.ys_cancle, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialogInterface, int which) {
                 // dialog always holds the dialog most recently shown by this method.
                 dialog.dismiss();
             }
@@ -254,8 +254,7 @@ public class CompanySettingActivity extends YsBaseActivity implements CompanySet
             // completion resolves the route's destination class so that a plain Intent can be
             // started with request code 3.
             LogisticsCenter.completion(postcard);
-            Class<?> targetClass = postcard.getDestination();
-            Intent intent = new Intent(CompanySettingActivity.this, targetClass);
+            Intent intent = new Intent(CompanySettingActivity.this, postcard.getDestination());
             intent.putExtra("EXTRA_DISSOLUTION_COMPANY", companyBean.companyId);
             startActivityForResult(intent, 3);
         } else if (view.getId() == R.id.llAppManager) {

@@ -323,13 +323,13 @@ public class CreateCompanyActivity extends YsBaseActivity {
         deleteTempImages();
         ylCompanyName.setTextChangedListener(new YsInputLayout.TextChangedListener() {
             @Override
-            public void onTextChanged(String str) {
+            public void onTextChanged(String text) {
                 refreshConfirmButton();
             }
         });
         ylCompanyAddress.setTextChangedListener(new YsInputLayout.TextChangedListener() {
             @Override
-            public void onTextChanged(String str) {
+            public void onTextChanged(String text) {
                 refreshConfirmButton();
             }
         });
@@ -524,8 +524,8 @@ public class CreateCompanyActivity extends YsBaseActivity {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                String address = GetJsonDataUtil.getJson(CreateCompanyActivity.this, "province.json");
-                List<ProvinceEntity> provinceBeans = new Gson().fromJson(address,
+                String json = GetJsonDataUtil.getJson(CreateCompanyActivity.this, "province.json");
+                List<ProvinceEntity> provinceBeans = new Gson().fromJson(json,
                         new TypeToken<ArrayList<ProvinceEntity>>() {
                         }.getType());
 
@@ -545,8 +545,7 @@ public class CreateCompanyActivity extends YsBaseActivity {
                         } else {
                             for (ProvinceEntity.CityBean.AreaBean areaBean : provinceBeans.get(i)
                                     .getCityList().get(c).getAreaList()) {
-                                String areaTmp = areaBean.getName();
-                                areaName.add(areaTmp);
+                                areaName.add(areaBean.getName());
                             }
                         }
                         areaList.add(areaName);

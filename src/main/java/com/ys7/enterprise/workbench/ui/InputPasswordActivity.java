@@ -25,17 +25,17 @@ public class InputPasswordActivity extends YsBaseActivity{
     @Override
     protected void initView() {
         ARouter.getInstance().inject(this);
-        final EditText passwordInput = (EditText)findViewById(R.id.etPwd);
-        final Button nextButton = (Button)findViewById(R.id.btnNext);
+        final EditText passwordInput = findViewById(R.id.etPwd);
+        final Button nextButton = findViewById(R.id.btnNext);
         // Only edits update the button, so its state before the first edit comes from the layout.
         passwordInput.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 

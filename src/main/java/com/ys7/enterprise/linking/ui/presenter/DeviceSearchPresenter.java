@@ -188,7 +188,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
     }
 
     @Override
-    public boolean isDeviceAdded() {
+    public boolean isRs2Device() {
         // Returns deviceConfig.isRs2(). Callers use it to choose the RS2 page, the BS1 broadcast
         // action and to turn off sub-devices.
         if (deviceConfig != null) {
@@ -213,7 +213,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
         switch (type) {
             case 20002:
             case 20023:
-                if (isDeviceAdded()) {
+                if (isRs2Device()) {
                     view.toRS2();
                 } else {
                     probeDevice();
@@ -451,7 +451,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
      * positive smart-child support value or gatewaySupported makes it true.
      */
     private boolean isSubDevice(ProbDeviceInfoResponse response){
-        if(isDeviceAdded()){
+        if(isRs2Device()){
             //rs2不支持子设备
             return false;
         }
@@ -505,10 +505,10 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
     private String getDeviceImage(ProbDeviceInfoResponse response) {
         String result;
         if (!TextUtils.isEmpty(deviceConfig.getDeviceType())) {
-            result = EzvizUtil.getDeviceImage2(deviceConfig.getDeviceType());
+            result = EzvizUtil.getDeviceLargeImage(deviceConfig.getDeviceType());
         } else {
             if (response != null && response.data != null && !TextUtils.isEmpty(response.data.model)) {
-                result = EzvizUtil.getDeviceImage2(response.data.model);
+                result = EzvizUtil.getDeviceLargeImage(response.data.model);
             } else {
                 result = null;
             }
@@ -579,9 +579,9 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
      * 如果为RS2，发送广播DEVICE_ADDED_BS1
      *
      * @param isNvr      是否为NVR
-     * @param freeRetryConfig 是否为子设备
+     * @param subDevice 是否为子设备
      */
-    private void sendAddedBroadcast(boolean isNvr, boolean freeRetryConfig) {
+    private void sendAddedBroadcast(boolean isNvr, boolean subDevice) {
         // Asks for the code with false, which matches the non-saving path in submitVerifyCode.
         // That path comes back here through notifySubDeviceAdded.
         if (TextUtils.isEmpty(deviceConfig.getDeviceVerifyCode())) {
@@ -590,13 +590,13 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
             EventBus.getDefault().post(new QrLoginEvent());
             EventBus.getDefault().post(new LoginEvent());
             // The two intents carry the same extras and differ only in the action: BS1 when
-            // isDeviceAdded is true.
-            if (isDeviceAdded()) {
+            // isRs2Device is true.
+            if (isRs2Device()) {
                 Intent intent = new Intent("com.ys7.enterprise.core.DEVICE_ADDED_BS1");
                 intent.putExtra("DEVICE_SIMPLE", deviceConfig.getDeviceInfoSimple());
                 intent.putExtra("IS_NVR", isNvr);
                 intent.putExtra("IS_SUPPORT_GATEWAY", deviceConfig.getSupportAddSmartChildDev() == 1);
-                intent.putExtra("IS_SUB_DEVICE", freeRetryConfig);
+                intent.putExtra("IS_SUB_DEVICE", subDevice);
                 intent.putExtra("APP_ID", deviceConfig.getAppId());
                 EzLocalBroadcastUtil.sendBroadcast(intent);
             } else {
@@ -604,7 +604,7 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
                 intent.putExtra("DEVICE_SIMPLE", deviceConfig.getDeviceInfoSimple());
                 intent.putExtra("IS_NVR", isNvr);
                 intent.putExtra("IS_SUPPORT_GATEWAY", deviceConfig.getSupportAddSmartChildDev() == 1);
-                intent.putExtra("IS_SUB_DEVICE", freeRetryConfig);
+                intent.putExtra("IS_SUB_DEVICE", subDevice);
                 intent.putExtra("APP_ID", deviceConfig.getAppId());
                 EzLocalBroadcastUtil.sendBroadcast(intent);
             }
@@ -615,9 +615,9 @@ public class DeviceSearchPresenter implements DeviceSearchContract.Presenter {
     }
 
     @Override
-    public void submitVerifyCode(String code, boolean save) {
+    public void submitVerifyCode(String code, boolean checkAndAdd) {
         deviceConfig.setDeviceVerifyCode(code);
-        if (save) {
+        if (checkAndAdd) {
             loadDeviceInfo();
         } else {
             notifySubDeviceAdded();

@@ -230,9 +230,9 @@ public class MessageBs1ListAdapter extends RecyclerView.Adapter<RvBaseHolder<Mes
             }
             // Encrypted messages pass the whole bean to Glide as the model, not a URL.
             if(data.isEncrypted()){
-                Glide.with((Context) context).load(data).apply(encryptedCoverOptions).into(ivMessageCover);
+                Glide.with(context).load(data).apply(encryptedCoverOptions).into(ivMessageCover);
             }else{
-                Glide.with((Context) context).load(data.messageBean.getPicUrl()).apply(coverOptions).listener(new RequestListener<Drawable>() {
+                Glide.with(context).load(data.messageBean.getPicUrl()).apply(coverOptions).listener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         String picUrl = data.messageBean.getPicUrl();
@@ -265,8 +265,8 @@ public class MessageBs1ListAdapter extends RecyclerView.Adapter<RvBaseHolder<Mes
                 ll_tag_detail.setVisibility(View.VISIBLE);
                 // Tags are joined with a trailing space, e.g. ["a","b"] gives "a b ".
                 StringBuilder stringBuilder=new StringBuilder();
-                for (String str:data.messageBean.getTags()){
-                    stringBuilder.append(str);
+                for (String tag:data.messageBean.getTags()){
+                    stringBuilder.append(tag);
                     stringBuilder.append(" ");
                 }
                 message_tag_tip.setText(context.getString(R.string.ys_video_msg_detail_tag,stringBuilder));

@@ -15,7 +15,7 @@ public interface MessageBs1Contract {
 
     interface View extends YsBaseView<Presenter> {
 
-        void showBadgeCount(int count);
+        void notifyItemInserted(int position);
 
         void showLatestTime(long time);
 
@@ -25,25 +25,25 @@ public interface MessageBs1Contract {
          */
         void showDateList(List<MessageBs1DateBean> list);
 
-        void showEmptyView(boolean isShow);
+        void setDateBannerVisible(boolean visible);
 
         void showLoading();
 
-        void setRefreshEnabled(boolean enabled);
+        void showEmptyState(boolean empty);
 
         void showEditBar(boolean show);
 
         void setSelectAllChecked(boolean checked);
 
-        void dismissDialog();
+        void showLoadFailed();
 
         void dismissProgress();
 
-        void setLoadingVisible(boolean show);
+        void setFilterBarVisible(boolean visible);
 
-        void setBottomBarVisible(boolean show);
+        void setBottomButtonsForSelection(boolean hasSelection);
 
-        void setEmptyVisible(boolean show);
+        void setListVisible(boolean visible);
 
         void notifyDataSetChanged();
 
@@ -53,50 +53,50 @@ public interface MessageBs1Contract {
     }
 
     interface Presenter extends YsBasePresenter {
-        void refreshList();
-        void loadMore();
+        void deleteMessages();
+        void openNotificationSettings();
         String getSelectedDate();
-        boolean isEditing();
-        void deleteSelected();
-        boolean isAllSelected();
-        void selectAll();
+        boolean isDateFiltered();
+        void toggleEditMode();
+        boolean isTypeFiltered();
+        void markMessagesRead();
 
-        void onDateSelected(MessageDateBean info);
+        void onMessagePushed(MessageDateBean info);
 
         /**
-         * The count is a boxed Integer, so null can reach implementations, and the contract sets
+         * The type is a boxed Integer, so null can reach implementations, and the contract sets
          * no rule for it.
          */
-        void updateUnreadCount(Integer count);
+        void setTypeFilter(Integer type);
 
-        void setSelectMode(boolean isSelect);
+        void loadMessages(boolean refresh);
 
-        void markAsRead(String documentStr);
+        void setDateFilter(String date);
 
-        void saveMessageRecord(String publishId, int messageType, String content);
+        void updateVerifyCode(String deviceSerial, int channelNo, String verifyCode);
 
-        void removeMessage(String messageId);
+        void setMessageType(String messageType);
 
         long getMessageTime(int position);
 
-        String getMessageTitle(int position);
+        String getFollowingDay(int position);
 
-        void setEditMode(boolean isEdit);
+        void onHiddenChanged(boolean hidden);
 
-        void selectItem(int position);
+        void onSelectedCountChanged(int count);
 
-        void setSelectAllChecked(boolean isSelected);
+        void setEditMode(boolean editMode);
 
-        boolean getMode();
+        boolean isEditMode();
 
-        void reloadData();
+        void clearMessages();
 
         void removeItem(int position);
 
-        void setRefreshing(boolean refreshing);
+        void setAllSelected(boolean selected);
 
         void openItem(int position);
 
-        String getMessageContent(int position);
+        String getDay(int position);
     }
 }

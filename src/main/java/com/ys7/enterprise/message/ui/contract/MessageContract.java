@@ -19,31 +19,31 @@ public interface MessageContract {
      */
     interface View extends YsBaseView<Presenter> {
 
-        void showBadgeCount(int count);
+        void notifyItemInserted(int position);
 
         void showLatestTime(long time);
 
         void showDateList(List<MessageDateBean> list);
 
-        void showEmptyView(boolean isShow);
+        void setDateBannerVisible(boolean visible);
 
         void showLoading();
 
-        void setRefreshEnabled(boolean enabled);
+        void showEmptyState(boolean empty);
 
         void showEditBar(boolean show);
 
         void setSelectAllChecked(boolean checked);
 
-        void dismissDialog();
+        void showLoadFailed();
 
         void dismissProgress();
 
-        void setLoadingVisible(boolean show);
+        void setFilterBarVisible(boolean visible);
 
-        void setBottomBarVisible(boolean show);
+        void setBottomButtonsForSelection(boolean hasSelection);
 
-        void setEmptyVisible(boolean show);
+        void setListVisible(boolean visible);
 
         void notifyDataSetChanged();
 
@@ -54,29 +54,29 @@ public interface MessageContract {
 
     interface Presenter extends YsBasePresenter {
 
-        void refreshList();
-        void loadMore();
+        void deleteMessages();
+        void openNotificationSettings();
 
         String getSelectedDate();
 
-        boolean isEditing();
-        void deleteSelected();
-        boolean isAllSelected();
-        void selectAll();
+        boolean isDateFiltered();
+        void toggleEditMode();
+        boolean isTypeFiltered();
+        void markMessagesRead();
 
-        void onDateSelected(MessageDateBean info);
+        void onMessagePushed(MessageDateBean info);
 
         /**
-         * The count is a boxed Integer, so callers may pass null, and the contract leaves null
+         * The type is a boxed Integer, so callers may pass null, and the contract leaves null
          * handling to implementations.
          */
-        void updateUnreadCount(Integer count);
+        void setTypeFilter(Integer type);
 
-        void setSelectMode(boolean isEdit);
+        void loadMessages(boolean refresh);
 
-        void markAsRead(String id);
+        void setDateFilter(String date);
 
-        void saveMessageRecord(String entity, int messageType, String content);
+        void updateVerifyCode(String deviceSerial, int channelNo, String verifyCode);
 
         /**
          * This is the only member this Presenter adds over MessageBs1Contract.Presenter. It is
@@ -85,28 +85,28 @@ public interface MessageContract {
          */
         void applyTagFilter(ArrayList<TagDetailBean> tagList);
 
-        void removeMessage(String entityId);
+        void setMessageType(String messageType);
 
         long getMessageTime(int position);
 
-        String getMessageTitle(int position);
+        String getFollowingDay(int position);
 
-        void setEditMode(boolean isEdit);
+        void onHiddenChanged(boolean hidden);
 
-        void selectItem(int position);
+        void onSelectedCountChanged(int count);
 
-        void setSelectAllChecked(boolean isSelected);
+        void setEditMode(boolean editMode);
 
-        boolean getMode();
+        boolean isEditMode();
 
-        void reloadData();
+        void clearMessages();
 
         void removeItem(int position);
 
-        void setRefreshing(boolean refreshing);
+        void setAllSelected(boolean selected);
 
         void openItem(int position);
 
-        String getMessageContent(int position);
+        String getDay(int position);
     }
 }

@@ -203,7 +203,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.ys_layout_message_bottom, null);
             bottomViewHolder = new BottomViewHolder(view);
             //在Activity最外层添加BottomView
-            FrameLayout frameLayout = (FrameLayout) getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
+            FrameLayout frameLayout = getActivity().getWindow().getDecorView().findViewById(android.R.id.content);
             frameLayout.addView(view);
             bottomOverlayView = view;
             // The params are changed in place after addView. The layout pass that addView requests
@@ -238,7 +238,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
             public void onRefresh(PullToRefreshBase<RecyclerView> refreshView, boolean fromHeader) {
                 // fromHeader is true for a pull-down and false for the footer, and it is passed on
                 // unchanged.
-                presenter.setSelectMode(fromHeader);
+                presenter.loadMessages(fromHeader);
             }
         });
         recyclerView = pullToRefreshRecyclerView.getRefreshableView();
@@ -249,13 +249,13 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
             }
 
             @Override
-            public void onSelectedCountChanged(int pos) {
+            public void onSelectedCountChanged(int count) {
                 // The selection counter in the title is only updated in the mode reported by
-                // presenter.getMode().
-                if (presenter.getMode()) {
-                    tvTittle.setText(String.format(getString(R.string.ys_message_title_format), pos));
+                // presenter.isEditMode().
+                if (presenter.isEditMode()) {
+                    tvTittle.setText(String.format(getString(R.string.ys_message_title_format), count));
                 }
-                presenter.selectItem(pos);
+                presenter.onSelectedCountChanged(count);
             }
         });
         recyclerView.setAdapter(messageAdapter);
@@ -272,10 +272,10 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
                     return;
                 }
                 int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-                String topDate = presenter.getMessageContent(firstVisibleItemPosition);
-                String currentDate = presenter.getMessageTitle(firstVisibleItemPosition);
+                String topDate = presenter.getDay(firstVisibleItemPosition);
+                String currentDate = presenter.getFollowingDay(firstVisibleItemPosition);
                 // The banner is shown only when the top row yields content.
-                showEmptyView(topDate != null);
+                setDateBannerVisible(topDate != null);
                 // A new top row snaps the banner back to margin 0 and shows that row's time.
                 // Scrolling within the same row skips this.
                 if (firstVisiblePosition != firstVisibleItemPosition) {
@@ -297,7 +297,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
                         ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) viewDate.getLayoutParams();
                         if (bottom < headerHeight) {
                             //滑动时隐藏了上一个时间布局
-                            lp.topMargin = (int) (bottom - headerHeight);
+                            lp.topMargin = bottom - headerHeight;
                             viewDate.setLayoutParams(lp);
                         } else if (lp.topMargin != 0) {
                             lp.topMargin = 0;
@@ -356,7 +356,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     @Override
-    public void setLoadingVisible(boolean visible) {
+    public void setFilterBarVisible(boolean visible) {
         if (visible) {
             llFilter.setVisibility(View.VISIBLE);
             viewLine.setVisibility(View.VISIBLE);
@@ -367,8 +367,8 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     @Override
-    public void setBottomBarVisible(boolean visible) {
-        if (visible) {
+    public void setBottomButtonsForSelection(boolean hasSelection) {
+        if (hasSelection) {
             bottomViewHolder.btnBottomLeft.setText(R.string.ys_delete_txt);
             bottomViewHolder.btnBottomRight.setText(R.string.ys_flag_txt);
         } else {
@@ -378,7 +378,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     @Override
-    public void setEmptyVisible(boolean visible) {
+    public void setListVisible(boolean visible) {
         pullToRefreshRecyclerView.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -390,7 +390,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
         // Loaded before anything can call showLatestTime.
         weekdayNames = getActivity().getResources().getStringArray(R.array.ys_weekdays_xq);
         showLoading();
-        presenter.setSelectMode(true);
+        presenter.loadMessages(true);
     }
 
     @Override
@@ -417,20 +417,20 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
         } else if (i == R.id.llAlarmType) {
             toggleTypeFilter();
         } else if (i == R.id.llRetryLoading) {
-            // Tag 1 is set by showLoading and cleared by dismissDialog, so taps while a load is
+            // Tag 1 is set by showLoading and cleared by showLoadFailed, so taps while a load is
             // running are ignored.
             if (ivRetryLoading.getVisibility() == View.VISIBLE
                     && ivRetryLoading.getTag() == null) {
                 showLoading();
-                presenter.setSelectMode(true);
+                presenter.loadMessages(true);
             }
         } else if (i == R.id.llPushTip) {
-            presenter.loadMore();
+            presenter.openNotificationSettings();
         } else if (i == R.id.btnSelectAll) {
             //全选/取消
-            presenter.setRefreshing(!btnSelectAll.isSelected());
+            presenter.setAllSelected(!btnSelectAll.isSelected());
         } else if (i == R.id.btnEdit) {
-            presenter.deleteSelected();
+            presenter.toggleEditMode();
         } else if (i == R.id.viewBack) {
             getActivity().finish();
         }
@@ -482,7 +482,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         // Hiding the fragment passes true and showing it passes false.
-        presenter.setEditMode(hidden);
+        presenter.onHiddenChanged(hidden);
     }
 
     /**
@@ -491,7 +491,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageDecryptEvent event) {
         //消息解密后刷新列表
-        presenter.saveMessageRecord(event.deviceSerial, event.cameraNo, event.verifyCode);
+        presenter.updateVerifyCode(event.deviceSerial, event.cameraNo, event.verifyCode);
         messageAdapter.notifyDataSetChanged();
     }
 
@@ -513,7 +513,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     public void refreshData() {
-        presenter.setSelectMode(true);
+        presenter.loadMessages(true);
     }
 
     @Override
@@ -532,8 +532,8 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     @Override
-    public void setRefreshEnabled(boolean enable) {
-        if (enable) {
+    public void showEmptyState(boolean empty) {
+        if (empty) {
             btnEdit.setText(R.string.ys_edit_txt);
             btnEdit.setEnabled(false);
             viewDate.setVisibility(View.GONE);
@@ -572,8 +572,8 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
             setFilterEnabled(true);
             // On leaving edit mode, the filter highlights come from presenter state rather than
             // staying cleared.
-            setAlarmTypeSelected(presenter.isAllSelected());
-            setDateFilterSelected(presenter.isEditing());
+            setAlarmTypeSelected(presenter.isTypeFiltered());
+            setDateFilterSelected(presenter.isDateFiltered());
             pullToRefreshRecyclerView.setMode(IPullToRefresh.Mode.BOTH);
         }
     }
@@ -592,12 +592,12 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessagePushEvent event) {
-        presenter.onDateSelected(event.messageDateBean);
+        presenter.onMessagePushed(event.messageDateBean);
     }
 
     @Override
     public void showDateList(List<MessageBs1DateBean> itemList) {
-        messageAdapter.setItems(itemList, presenter.getMode());
+        messageAdapter.setItems(itemList, presenter.isEditMode());
     }
 
     @Override
@@ -626,7 +626,7 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     @Override
-    public void dismissDialog() {
+    public void showLoadFailed() {
         btnEdit.setEnabled(false);
         ivRetryLoading.setTag(null);
         tvRetryLoading.setText(R.string.ys_message_load_retry);
@@ -648,12 +648,12 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
     }
 
     @Override
-    public void showEmptyView(boolean visible) {
+    public void setDateBannerVisible(boolean visible) {
         viewDate.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void showBadgeCount(int updatePosition) {
+    public void notifyItemInserted(int updatePosition) {
         messageAdapter.notifyItemInserted(updatePosition);
         // Only an insertion at position 0 scrolls the list, so the new top row comes into view.
         // Inserts elsewhere keep the current position.
@@ -667,10 +667,10 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
         ivDateArrow.setSelected(confirmed);
         cbxDate.setSelected(confirmed);
         cbxDate.setText(title);
-        presenter.markAsRead(date);
+        presenter.setDateFilter(date);
         // Each filter change shows the waiting dialog and reloads. onRefreshComplete dismisses it.
         showWaitingDialog(null);
-        presenter.setSelectMode(true);
+        presenter.loadMessages(true);
     }
 
     @Override
@@ -679,9 +679,9 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
         cbxAlarmType.setSelected(isChange);
         cbxAlarmType.setText(title);
         //更新选中类型数据
-        presenter.updateUnreadCount(tagId);
+        presenter.setTypeFilter(tagId);
         showWaitingDialog(null);
-        presenter.setSelectMode(true);
+        presenter.loadMessages(true);
     }
 
     /**
@@ -746,11 +746,11 @@ public class YsMessageBs1Fragment extends YsBaseFragment implements MessageBs1Co
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 // Runs only from the positive button of the confirmation dialog.
-                                presenter.refreshList();
+                                presenter.deleteMessages();
                             }
                         }).create().show();
             } else if (i == R.id.btnBottomRight) {
-                presenter.selectAll();
+                presenter.markMessagesRead();
             }
         }
     }

@@ -65,7 +65,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void refreshList() {
+    public void deleteMessages() {
         view.showWaitingDialog(null);
         // With a selection only the selected message rows are deleted. Without one the server
         // deletes all messages.
@@ -107,7 +107,7 @@ public class MessagePresenter implements MessageContract.Presenter {
                         // When no message rows are left, the remaining spacers and headers are
                         // cleared as well; otherwise only the emptied days lose theirs.
                         if(count == 0){
-                            reloadData();
+                            clearMessages();
                         }else{
                             removeEmptyDays();
                             view.showDateList(messages);
@@ -130,7 +130,7 @@ public class MessagePresenter implements MessageContract.Presenter {
                 public void onNext(BaseResponse baseResponse) {
                     view.dismissWaitingDialog();
                     if(baseResponse.succeed()){
-                        reloadData();
+                        clearMessages();
                     }else{
                         view.showToast(baseResponse.msg);
                     }
@@ -140,7 +140,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void loadMore() {
+    public void openNotificationSettings() {
         // Opens the system notification settings. Android O and later go to the app's page for
         // channel "ys_default"; older versions go to the app details page.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -165,13 +165,13 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public boolean isEditing() {
+    public boolean isDateFiltered() {
         // True whenever a date filter is set.
         return filterDate != null;
     }
 
     @Override
-    public void deleteSelected() {
+    public void toggleEditMode() {
         // Toggles edit mode and clears all selections.
         editMode = !editMode;
         view.showEditBar(editMode);
@@ -182,13 +182,13 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public boolean isAllSelected() {
+    public boolean isTypeFiltered() {
         // True whenever a message type filter is set.
         return messageType != null;
     }
 
     @Override
-    public void selectAll() {
+    public void markMessagesRead() {
         view.showWaitingDialog(null);
         // Same selection rule as deleting. Failures here only close the dialog and show no error
         // toast.
@@ -263,17 +263,17 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void setEditMode(boolean value) {
+    public void onHiddenChanged(boolean hidden) {
         // false reloads from page 1; true does nothing.
-        if (!value) {
-            setSelectMode(true);
+        if (!hidden) {
+            loadMessages(true);
         }
     }
 
     @Override
-    public void setSelectAllChecked(boolean checked) {
-        // Sets edit mode directly and clears selections rather than selecting all.
-        editMode = checked;
+    public void setEditMode(boolean enabled) {
+        // Sets edit mode directly and clears selections.
+        editMode = enabled;
         for (MessageDateBean bean : messages) {
             bean.selected = false;
         }
@@ -281,12 +281,12 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public boolean getMode() {
+    public boolean isEditMode() {
         return editMode;
     }
 
     @Override
-    public void reloadData() {
+    public void clearMessages() {
         // Only a non-empty list is cleared and redrawn. dayHeaderMap is left for the next refresh
         // to clear.
         if (messages.size() > 0) {
@@ -296,7 +296,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void removeMessage(String messageId) {
+    public void setMessageType(String type) {
     }
 
     @Override
@@ -309,7 +309,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public String getMessageContent(int index) {
+    public String getDay(int index) {
         // Out-of-range indexes give "" instead of throwing.
         if (index >= 0 && index < messages.size()) {
             return messages.get(index).dayFormat;
@@ -333,8 +333,8 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     private void updateViewState() {
-        view.setRefreshEnabled(true);
-        view.setLoadingVisible(false);
+        view.showEmptyState(true);
+        view.setFilterBarVisible(false);
         view.showDateList(messages);
     }
 
@@ -346,7 +346,7 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public String getMessageTitle(int index) {
+    public String getFollowingDay(int index) {
         String time;
         // Returns the day of the following entry, or of the entry itself when it is last. For
         // example, index 0 (spacer) gives the day stored in the header at index 1.
@@ -364,9 +364,9 @@ public class MessagePresenter implements MessageContract.Presenter {
      * last row's alarm time and id as the cursor.
      */
     @Override
-    public void setSelectMode(final boolean value) {
+    public void loadMessages(final boolean refresh) {
 
-        if (!value) {
+        if (!refresh) {
             pageNo = pageNo + 1;
         } else {
             pageNo = 1;
@@ -384,7 +384,7 @@ public class MessagePresenter implements MessageContract.Presenter {
             }
             messageListRequest.setTag(arrayList);
         }
-        if (messages != null && messages.size() > 0 && !value) {
+        if (messages != null && messages.size() > 0 && !refresh) {
             // The last entry must be a message row here; spacer and header rows have a null
             // messageBean.
             messageListRequest.setAlarmTime(messages.get(messages.size() - 1).messageBean.getAlarmTime());
@@ -393,11 +393,11 @@ public class MessagePresenter implements MessageContract.Presenter {
             messageListRequest.setAlarmTime(null);
             messageListRequest.setId(null);
         }
-        fetchMessages(messageListRequest, value);
+        fetchMessages(messageListRequest, refresh);
     }
 
     @Override
-    public void setRefreshing(boolean selected) {
+    public void setAllSelected(boolean selected) {
         // Header and spacer rows are flagged too. Batch operations skip rows without a
         // messageBean.
         for (MessageDateBean messageDateBean : messages) {
@@ -408,15 +408,15 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     /**
-     * value true replaces the list and value false appends a page. The list and header map are
-     * cleared only after a successful response, so a failed refresh keeps the old rows.
+     * refresh true replaces the list and refresh false appends a page. The list and header map
+     * are cleared only after a successful response, so a failed refresh keeps the old rows.
      */
-    private void fetchMessages(final MessageListRequest request, final boolean value) {
+    private void fetchMessages(final MessageListRequest request, final boolean refresh) {
         MessageApi.getMessageList(request, new YsCallback<MessageListResponse>() {
             @Override
             public void onNext(MessageListResponse messageListResponse) {
                 if (messageListResponse.succeed()) {
-                    if (value) {
+                    if (refresh) {
                         messages.clear();
                         dayHeaderMap.clear();
                     }
@@ -452,7 +452,7 @@ public class MessagePresenter implements MessageContract.Presenter {
                             messages.add(messageDateBean);
                         }
 
-                        if (value) {
+                        if (refresh) {
                             // More than 2 entries means a spacer, a header and at least one
                             // message exist, so index 1 is the newest day's header. With a date
                             // filter there are no headers and index 0 is the newest message.
@@ -479,66 +479,67 @@ public class MessagePresenter implements MessageContract.Presenter {
                 }
                 boolean hasMore = loaded > 0 && (messageListResponse.page != null && loaded < messageListResponse.page.getTotal());
                 view.setLoadMoreEnable(hasMore);
-                view.setRefreshEnabled(messages.size() == 0);
+                view.showEmptyState(messages.size() == 0);
                 // True when a date or type filter is set, so the list stays visible even when a
                 // filtered page is empty.
-                boolean isEmpty = filterDate != null || messageType != null;
-                view.setEmptyVisible(true);
-                view.setLoadingVisible(isEmpty || messages.size() > 0);
+                boolean isFiltered = filterDate != null || messageType != null;
+                view.setListVisible(true);
+                view.setFilterBarVisible(isFiltered || messages.size() > 0);
                 view.showDateList(messages);
-                view.showEmptyView(false);
+                view.setDateBannerVisible(false);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                if (!value) {
+                if (!refresh) {
                     pageNo = pageNo - 1;
                 }
                 //错误提示
                 ErrorDealer.toastError(e);
                 view.onRefreshComplete();
-                // The dialog is dismissed only when nothing is shown yet; existing rows stay on
+                // The retry state is shown only when nothing is shown yet; existing rows stay on
                 // screen.
                 if (messages.size() == 0) {
-                    view.dismissDialog();
+                    view.showLoadFailed();
                 }
-                view.setEmptyVisible(messages.size() > 0);
-                view.showEmptyView(false);
+                view.setListVisible(messages.size() > 0);
+                view.setDateBannerVisible(false);
             }
         });
     }
 
 
     @Override
-    public  void saveMessageRecord(String id,int channelNo,String code){
+    public  void updateVerifyCode(String deviceSerial,int channelNo,String verifyCode){
         for(MessageDateBean msg : messages){
             if(msg.messageBean!=null){
                 // Every message row with the same device serial and channel number gets the new
                 // code.
-                String newId =msg.messageBean.getDeviceSerial();
-                int newChannelNo = msg.messageBean.getChannelNo();
-                if( TextUtils.equals(newId,id)&& newChannelNo==channelNo){
-                    msg.verifyCode = code;
+                String messageSerial =msg.messageBean.getDeviceSerial();
+                int messageChannelNo = msg.messageBean.getChannelNo();
+                if( TextUtils.equals(messageSerial,deviceSerial)&& messageChannelNo==channelNo){
+                    msg.verifyCode = verifyCode;
                 }
             }
         }
     }
 
     @Override
-    public void selectItem(int selected) {
-        // selected is a count of selected rows. The bottom bar shows for any count above zero.
-        hasSelection = selected > 0;
-        view.setBottomBarVisible(hasSelection);
-        view.setSelectAllChecked(selected == messages.size());
+    public void onSelectedCountChanged(int count) {
+        // count is the number of selected rows. Any count above zero switches the bottom
+        // buttons to the selection.
+        hasSelection = count > 0;
+        view.setBottomButtonsForSelection(hasSelection);
+        view.setSelectAllChecked(count == messages.size());
     }
 
     @Override
-    public void removeItem(final int postion) {
+    public void removeItem(final int position) {
         MessageDeleteBatchRequest request = new MessageDeleteBatchRequest();
         List<Long> ids = new ArrayList<>();
-        // postion must point at a message row. The row is removed only after the server confirms.
-        ids.add(messages.get(postion).messageBean.getId());
+        // position must point at a message row. The row is removed only after the server confirms.
+        ids.add(messages.get(position).messageBean.getId());
         request.setIds(ids);
         MessageApi.deleteBatch(request, new YsCallback<BaseResponse>() {
             @Override
@@ -552,8 +553,8 @@ public class MessagePresenter implements MessageContract.Presenter {
             public void onNext(BaseResponse baseResponse) {
                 view.dismissWaitingDialog();
                 if(baseResponse.succeed()){
-                    // Indexes after postion shift down; an emptied day also loses its spacer and header.
-                    messages.remove(postion);
+                    // Indexes after position shift down; an emptied day also loses its spacer and header.
+                    messages.remove(position);
                     removeEmptyDays();
                     if (messages.size() == 0) {
                         updateViewState();
@@ -568,8 +569,8 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void markAsRead(String date) {
-        // Only stores the date filter; it applies on the next setSelectMode call. The same holds
+    public void setDateFilter(String date) {
+        // Only stores the date filter; it applies on the next loadMessages call. The same holds
         // for the tag and type setters below.
         filterDate = date;
     }
@@ -580,21 +581,21 @@ public class MessagePresenter implements MessageContract.Presenter {
     }
 
     @Override
-    public void updateUnreadCount(Integer messageTypeUpdated) {
-        messageType = messageTypeUpdated;
+    public void setTypeFilter(Integer type) {
+        messageType = type;
     }
 
     /**
      * 将一条新消息插入列表顶部（按当前筛选条件过滤）
      */
     @Override
-    public void onDateSelected(MessageDateBean dateBean) {
+    public void onMessagePushed(MessageDateBean dateBean) {
         // Pushed messages from another company, or arriving while edit mode is on, are ignored. So
         // are those that fail the current date or type filter.
         if (dateBean != null && dateBean.messageBean != null && dateBean.messageBean.getCompanyId() != CompanyData.get().companyId) {
             return;
         }
-        if (getMode()) {
+        if (isEditMode()) {
             return;
         }
         if (filterDate != null && !TextUtils.equals(filterDate, DateTimeUtil.formatMillis(dateBean.dateMillis, "yyyy-MM-dd"))) {
@@ -613,23 +614,23 @@ public class MessagePresenter implements MessageContract.Presenter {
                     //新一天
                     dayHeaderMap.put(dateBean.dayFormat, 1);
                     // A new day gets a spacer at 0 and a header at 1, then the message goes to 2.
-                    // Each inserted index is passed to showBadgeCount.
+                    // Each inserted index is passed to notifyItemInserted.
                     messages.add(0, new MessageDateBean());
-                    view.showBadgeCount(0);
+                    view.notifyItemInserted(0);
 
                     MessageDateBean dateHeaderBean = new MessageDateBean();
                     dateHeaderBean.dateMillis = dateBean.messageBean.getAlarmTime();
                     dateHeaderBean.dayFormat = dateBean.dayFormat;
                     dateHeaderBean.messageBean = null;
                     messages.add(1, dateHeaderBean);
-                    view.showBadgeCount(1);
+                    view.notifyItemInserted(1);
                 }
                 messages.add(2, dateBean);
-                view.showBadgeCount(2);
+                view.notifyItemInserted(2);
             } else {
                 // With a date filter there are no headers, so the message simply goes on top.
                 messages.add(0, dateBean);
-                view.showBadgeCount(0);
+                view.notifyItemInserted(0);
             }
         } else {
             if (filterDate == null) {
@@ -647,10 +648,10 @@ public class MessagePresenter implements MessageContract.Presenter {
                 view.notifyDataSetChanged();
             } else {
                 messages.add(0, dateBean);
-                view.showBadgeCount(0);
+                view.notifyItemInserted(0);
             }
-            view.setLoadingVisible(true);
-            view.setRefreshEnabled(false);
+            view.setFilterBarVisible(true);
+            view.showEmptyState(false);
 
         }
     }

@@ -27,7 +27,6 @@ import com.ys7.enterprise.monitor.R;
 import com.ys7.enterprise.monitor.R2;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Popup for choosing the message type: all (null), type 1, or type 2 with a subset of the tags
@@ -124,7 +123,7 @@ public class MessageFilterTypeWindow extends PopupWindow {
                     // A bean with a null name gets no view, but its index is still skipped, so
                     // positions stay aligned with tagList.
                     if(name!=null){
-                        TextView tv = (TextView) tagView.findViewById(R.id.tv_tag_name);
+                        TextView tv = tagView.findViewById(R.id.tv_tag_name);
                         tv.setText(name);
                         tv.setOnClickListener(new MessageFilterTypeWindow$2(this, position));
                         tagDetail.addView(tagView);
@@ -181,7 +180,7 @@ public class MessageFilterTypeWindow extends PopupWindow {
                     // selections. Unsuccessful responses leave the list as it is.
                     tagList.clear();
                     // Each name in response.data becomes a new, unselected bean.
-                    for (String tagName:(List<String>) (List) response.data) {
+                    for (String tagName:response.data) {
                         TagDetailBean bean = new TagDetailBean();
                         bean.setName(tagName);
                         tagList.add(bean);

@@ -28,7 +28,7 @@ class OrgIndexFragment$4 implements View.OnClickListener {
      * directly; it is wrapped in OrgIndexFragment$4$AjcClosure1 and handed to
      * SingleClickAspect.singleClickHook.
      */
-    static final void createCompany(OrgIndexFragment$4 orgIndexFragment$4, View view, JoinPoint joinPoint) {
+    static final void createCompany(OrgIndexFragment$4 listener, View view, JoinPoint joinPoint) {
         ARouter.getInstance().build("/workbench/CreateCompanyActivity").navigation();
     }
 
@@ -44,8 +44,8 @@ class OrgIndexFragment$4 implements View.OnClickListener {
         try {
             // the click is run through the single-click aspect
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            aspectOf.singleClickHook(new OrgIndexFragment$4$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            aspect.singleClickHook(new OrgIndexFragment$4$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

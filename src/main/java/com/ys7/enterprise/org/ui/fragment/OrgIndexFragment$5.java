@@ -22,10 +22,10 @@ class OrgIndexFragment$5 implements View.OnClickListener {
         initStaticPart();
     }
 
-    static final void refreshList(OrgIndexFragment$5 orgIndexFragment$5, View view, JoinPoint joinPoint) {
+    static final void refreshList(OrgIndexFragment$5 listener, View view, JoinPoint joinPoint) {
         // Reads the fragment's presenter at click time, so it must have been set through
         // setPresenter by then.
-        orgIndexFragment$5.this$0.presenter.setRefreshing(true);
+        listener.this$0.presenter.setRefreshing(true);
     }
 
     private static void initStaticPart() {
@@ -38,9 +38,9 @@ class OrgIndexFragment$5 implements View.OnClickListener {
         try {
             // the click is run through the single-click aspect
             JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
             // The refresh only runs through singleClickHook, as in OrgIndexFragment$4.
-            aspectOf.singleClickHook(new OrgIndexFragment$5$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
+            aspect.singleClickHook(new OrgIndexFragment$5$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

@@ -68,7 +68,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
     private boolean cacheDirty = false;
 
     /**
-     * request must be non-null, since its fields are read right away. refreshMembers reads only
+     * request must be non-null, since its fields are read right away. refreshSelectedNumber reads only
      * scope, so it is safe to call before currentNode is set.
      */
     public ChooseMemberPresenter(ChooseMemberContract.View view, AppauthScopeBean request,  int maxCount) {
@@ -77,7 +77,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
         this.companyId = request.companyId;
         this.maxCount = maxCount;
         this.orgType = request.orgType;
-        refreshMembers();
+        refreshSelectedNumber();
         // The cached company root is reused, with its select and selectable flags reset to 0.
         currentNode = ChooseOrgCacheUtil.getInstance(companyId).getNode(companyId);
         if (currentNode != null && currentNode.getData() != null) {
@@ -168,7 +168,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
     }
 
     @Override
-    public void refreshMembers() {
+    public void refreshSelectedNumber() {
         if (scope != null) {
             int selectedNumber = 0;
             int orgNumber = scope.orgIds != null ? scope.orgIds.size() : 0;
@@ -298,7 +298,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
                 view.setLoadMoreEnable(ChooseOrgCacheUtil.getInstance(companyId)
                         .hasMore(currentNode.getData().id));
                 updateConfirmState();
-                refreshMembers();
+                refreshSelectedNumber();
             } else {
                 loadData();
             }
@@ -385,7 +385,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
         // This runs even when scope or data is null, so the confirm state and the view's scope
         // copy are always refreshed.
         updateConfirmState();
-        refreshMembers();
+        refreshSelectedNumber();
     }
 
     @Override
@@ -460,18 +460,17 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
             }
         }
         updateConfirmState();
-        refreshMembers();
+        refreshSelectedNumber();
     }
 
     @Override
-    public void onBackPressed() {
+    public void toResultActivity() {
         // The destination class is resolved through ARouter so the result screen can be started
         // for a result. Request code 4 must match handleActivityResult, and view must be an
         // Activity.
         Postcard postcard = ARouter.getInstance().build("/org/ChooseMemberResultActivity");
         LogisticsCenter.completion(postcard);
-        Class<?> destination = postcard.getDestination();
-        Intent intent = new Intent((Context) view, destination);
+        Intent intent = new Intent((Context) view, postcard.getDestination());
         intent.putExtra("EXTRA_AUTH_SCOPE", scope);
         ((Activity)view).startActivityForResult(intent, 4);
     }
@@ -562,12 +561,12 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
             //合并两个请求
             Observable.zip(orgObservable, userObservable, new BiFunction<BaseResponse<List<OrgBean>>, BaseResponse<List<OrgMemberBean>>, List<YsBaseDto>>() {
                 @Override
-                public List<YsBaseDto> apply(BaseResponse<List<OrgBean>> res,
-                        BaseResponse<List<OrgMemberBean>> res1) throws Exception {
+                public List<YsBaseDto> apply(BaseResponse<List<OrgBean>> orgResponse,
+                        BaseResponse<List<OrgMemberBean>> memberResponse) throws Exception {
                     List<YsBaseDto> dataList = new ArrayList<>();
-                    if (res.succeed() && res1.succeed()) {
-                        List<OrgBean> orgBeans = res.data;
-                        List<OrgMemberBean> memberBeans = res1.data;
+                    if (orgResponse.succeed() && memberResponse.succeed()) {
+                        List<OrgBean> orgBeans = orgResponse.data;
+                        List<OrgMemberBean> memberBeans = memberResponse.data;
                         //添加index 0，表示Title Path: /父级部门/当前部门
                         dataList.add(new ComPathDTO(parentNode));
                         //添加子部门信息
@@ -639,17 +638,17 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
                         // hasMore compares this first page with the server total before inactive
                         // members are filtered out. For example, 20 returned of a total of 45
                         // gives true. An empty page or a missing page object gives false.
-                        boolean hasMore = memberBeans.size() > 0 && res1.page != null &&
-                                memberBeans.size() < res1.page.getTotal();
+                        boolean hasMore = memberBeans.size() > 0 && memberResponse.page != null &&
+                                memberBeans.size() < memberResponse.page.getTotal();
                         ChooseOrgCacheUtil.getInstance(companyId).saveHasMore(parentNode.getData().id, hasMore);
                         view.onRefreshComplete();
                         view.setLoadMoreEnable(hasMore);
                         ChooseOrgCacheUtil.getInstance(companyId).saveDtos(parentNode.getData().id, dataList);
                     } else {
-                        if (!res.succeed()) {
-                            view.showToast(res.msg);
+                        if (!orgResponse.succeed()) {
+                            view.showToast(orgResponse.msg);
                         } else {
-                            view.showToast(res1.msg);
+                            view.showToast(memberResponse.msg);
                         }
                     }
                     // If either response fails, an empty list is returned and nothing is cached,
@@ -663,7 +662,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
                     view.dismissWaitingDialog();
                     view.update(dtoList);
                     updateConfirmState();
-                    refreshMembers();
+                    refreshSelectedNumber();
                 }
             }, new Consumer<Throwable>() {
                 @Override
@@ -747,7 +746,7 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
                         ChooseOrgCacheUtil.getInstance(companyId).saveHasMore(parentNode.getData().id, hasMore);
                         view.setLoadMoreEnable(hasMore);
                         updateConfirmState();
-                        refreshMembers();
+                        refreshSelectedNumber();
                     } else {
                         view.showToast(res.msg);
                     }

@@ -37,9 +37,9 @@ class DeviceSoundPlanAdapter$2 implements View.OnClickListener {
   public void onClick(View v) {
     try {
       JoinPoint thisJoinPoint = Factory.makeJP(clickStaticPart, this, this, v);
-      SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
+      SingleClickAspect aspect = SingleClickAspect.aspectOf();
       // the aspect decides whether the click body runs
-      aspectOf.singleClickHook(new DeviceSoundPlanAdapter$2$AjcClosure1(new Object[] {this, v, thisJoinPoint}).linkClosureAndJoinPoint(69648));
+      aspect.singleClickHook(new DeviceSoundPlanAdapter$2$AjcClosure1(new Object[] {this, v, thisJoinPoint}).linkClosureAndJoinPoint(69648));
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     }
@@ -48,9 +48,9 @@ class DeviceSoundPlanAdapter$2 implements View.OnClickListener {
   /**
    * Click body, reached through the closure. Without a listener the click is ignored.
    */
-  static final void performClick(DeviceSoundPlanAdapter$2 this2, View v, JoinPoint thisJoinPoint) {
-    if(this2.adapter.itemClickListener!=null){
-      this2.adapter.itemClickListener.onItemClick(this2.position);
+  static final void performClick(DeviceSoundPlanAdapter$2 listener, View v, JoinPoint thisJoinPoint) {
+    if(listener.adapter.itemClickListener!=null){
+      listener.adapter.itemClickListener.onItemClick(listener.position);
     }
   }
 

@@ -33,12 +33,12 @@ class EaseMessageAdapter$3 implements View.OnClickListener {
     }
 
     /**
-     * The callback runs first, then closeMenu, so an exception from onSecondaryMenuClick skips
+     * The callback runs first, then closeMenu, so an exception from onItemDelete skips
      * closing. With no listener the menu stays open.
      */
     static final void onClick_aroundBody0(EaseMessageAdapter$3 click, View view, JoinPoint joinPoint) {
         if (click.adapter.listener != null) {
-            click.adapter.listener.onSecondaryMenuClick(click.position);
+            click.adapter.listener.onItemDelete(click.position);
             click.holder.menuLayout.closeMenu();
         }
     }
@@ -53,9 +53,9 @@ class EaseMessageAdapter$3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, v);
-            SingleClickAspect aspectOf = SingleClickAspect.aspectOf();
-            aspectOf.singleClickHook(new EaseMessageAdapter$3$AjcClosure1(new Object[]{this, v, makeJP}).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
+            SingleClickAspect aspect = SingleClickAspect.aspectOf();
+            aspect.singleClickHook(new EaseMessageAdapter$3$AjcClosure1(new Object[]{this, v, joinPoint}).linkClosureAndJoinPoint(69648));
         } catch (Throwable throwable) {
             // Checked exceptions pass through unwrapped; rethrow never returns normally.
             throw rethrow(throwable);

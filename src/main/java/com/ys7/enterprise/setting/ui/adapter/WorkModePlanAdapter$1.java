@@ -37,20 +37,20 @@ class WorkModePlanAdapter$1 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             SingleClickAspect.aspectOf().singleClickHook(new WorkModePlanAdapter$1$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Rethrows checked and unchecked throwables unchanged, without wrapping them.
-            throw rethrow(th);
+            throw rethrow(throwable);
         }
     }
 
     /**
-     * Without a listener the click does nothing. With one, onDeleteClick runs before d() is called
+     * Without a listener the click does nothing. With one, onDeleteClick runs before quickClose() is called
      * on the row's swipe layout.
      */
-    static final void handleClick(WorkModePlanAdapter$1 workModePlanAdapter_1, View view, JoinPoint joinPoint) {
-        if (workModePlanAdapter_1.adapter.itemClickListener != null) {
-            workModePlanAdapter_1.adapter.itemClickListener.onDeleteClick(workModePlanAdapter_1.position);
-            workModePlanAdapter_1.holder.swipeLayout.quickClose();
+    static final void handleClick(WorkModePlanAdapter$1 listener, View view, JoinPoint joinPoint) {
+        if (listener.adapter.itemClickListener != null) {
+            listener.adapter.itemClickListener.onDeleteClick(listener.position);
+            listener.holder.swipeLayout.quickClose();
         }
     }
 

@@ -35,18 +35,18 @@ class WorkModePlanAdapter$2 implements View.OnClickListener {
         try {
             JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             SingleClickAspect.aspectOf().singleClickHook(new WorkModePlanAdapter$2$AjcClosure1(new Object[]{this, view, joinPoint}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable th) {
+        } catch (Throwable throwable) {
             // Rethrows any throwable as it is, checked ones included.
-            throw rethrow(th);
+            throw rethrow(throwable);
         }
     }
 
     /**
      * Without a listener set, the tap is ignored.
      */
-    static final void handleClick(WorkModePlanAdapter$2 workModePlanAdapter_2, View view, JoinPoint joinPoint) {
-        if (workModePlanAdapter_2.adapter.itemClickListener != null) {
-            workModePlanAdapter_2.adapter.itemClickListener.onItemClick(workModePlanAdapter_2.position);
+    static final void handleClick(WorkModePlanAdapter$2 listener, View view, JoinPoint joinPoint) {
+        if (listener.adapter.itemClickListener != null) {
+            listener.adapter.itemClickListener.onItemClick(listener.position);
         }
     }
 

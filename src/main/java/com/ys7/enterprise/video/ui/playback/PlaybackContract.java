@@ -29,7 +29,7 @@ public interface PlaybackContract {
 
         Activity getActivity();
 
-        void showErrorCode(int errorCode);
+        void setSelectedPosition(int position);
 
         // 设备信息
         void showDeviceInfo(String deviceSerial, int cameraNo, boolean isCloud, String verifyCode,
@@ -45,42 +45,21 @@ public interface PlaybackContract {
 
         void showCloudPlaybackRange(List<CloudVideoBean> list, CloudVideoBean videoBean, long startTime, long stopTime, int type);
 
-
-        void updateTimeline(boolean play, long time);
-
-        default void showTimeline(boolean play, long time) {
-            updateTimeline(play, time);
-        }
+        void updateTimeline(boolean smooth, long time);
 
         void showPlaybackTime(long currentTimeMillis);
 
-        void showProgressBar(boolean isPlaying);
+        void showProgressBar(boolean visible);
 
-        default void setPlayControlsVisible(boolean isPlaying) {
-            showProgressBar(isPlaying);
-        }
-
-        void updatePlaybackState(int speed, double time, boolean isPlay, boolean voiceReverse);
-
-        default void showUpdatePlaybackState(int speed, double time, boolean isPlay, boolean voiceReverse) {
-            updatePlaybackState(speed, time, isPlay, voiceReverse);
-        }
+        void scrollCloudListTo(int index, double fraction, boolean smooth, boolean applyOffset);
 
         void showNoStorageTip();
 
-        default void clearVideoView() {
-            showNoStorageTip();
-        }
-
-        void showRecordButton(int cameraNo, boolean isCloud);
+        void showFailure(int msgId, boolean retry);
 
         void onProgress(int progress);
 
         void showPasswordErrorDialog();
-
-        default void hidePlaybackView() {
-            showPasswordErrorDialog();
-        }
 
         void updateRecordTimer(String time);
 
@@ -98,15 +77,15 @@ public interface PlaybackContract {
 
         void onPlaybackStarted();
 
-        void showRetryView();
+        void hideFailure();
 
         void showCloudVideoList(List<CloudVideoBean> list);
 
-        void setAudioEnabled(boolean voiceSetVisibility);
+        void showEmptyState(boolean empty);
 
-        void showNoVideoTip();
+        void showPlaybackFailed();
 
-        void showNoRecordTip();
+        void showPlaybackComplete();
 
         void setControlsEnabled(boolean playbackReady);
 
@@ -132,59 +111,56 @@ public interface PlaybackContract {
 
         void startPlaybackOnDate(Calendar calendar, boolean playbackFirstFile);
 
-        void searchRecordFiles(int cameraNo, String verifyCode, Calendar startTime, Calendar endTime);
+        void queryCloudBackupDates(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime);
 
-        void startPlaybackByChannel(int cameraNo, String recordFileType);
+        void getCloudsVideoDays(int channelNo, String deviceSerial);
 
-        default void getCloudsVideoDays(int cameraNo, String recordFileType) {
-            startPlaybackByChannel(cameraNo, recordFileType);
-        }
         void queryPlaybackOnDate(Calendar calendar, boolean needSync, boolean playbackFirstFile);
 
         void selectDate(Date date, boolean playbackNow);
 
-        void seekTo(long timestamp);
+        void setTimeOffset(long timeOffset);
 
-        void pausePlayback();
+        void stopLocalRecord();
 
-        void resumePlayback();
+        void openAlbum();
 
-        void stopPlayback();
+        void toggleSound();
 
         void setPlaybackRate(EZConstants.EZPlaybackRate speed);
 
-        void initPlayer(String deviceSerial, int cameraNo, boolean isCloud, String cloudAccount,
-                        String cameraName, int isPublicNetwork);
+        void initPlayer(String deviceSerial, int channelNo, boolean isCloud, String validateCode,
+                        String displayName, int accountType);
 
-        void refreshPlayback();
+        void startLocalRecord();
 
         void startPlaybackAt(String deviceSerial, int cameraNo, long time);
 
         void setSurfaceView(SurfaceView mSurfaceView);
 
-        void startRecord();
+        void rewind();
 
-        void stopRecord();
+        void openHelp();
 
-        void downloadRecordFile(Date startTime, long endTime, String fileName, int startIndex, boolean isVps);
+        void downloadRecordFile(Date date, long displayDateTime, String deviceSerial, int channelNo, boolean forceUpdateStart);
 
         void release();
 
         boolean isCapturing();
 
-        int getPlaybackSpeed();
+        int getChannelNo();
 
-        void setSoundState(int isPlaying, boolean audioEnable);
+        void playCloudVideoAt(int position, boolean playRecord);
 
-        void setSoundOpened(boolean closeVoice);
+        void playAtTimeOffset(boolean playRecord);
 
         boolean isSoundOpened();
 
-        Bitmap capturePicture(boolean isFullScreen);
+        Bitmap capturePicture(boolean userOperation);
 
-        boolean isSoundMuted();
+        boolean startDevicePlayback();
 
-        boolean isRecording();
+        boolean startCloudPlayback();
 
         void setFullScreen(boolean fullScreen);
 
@@ -194,29 +170,27 @@ public interface PlaybackContract {
 
         void setTextureView(TextureView textureView);
 
-        void setRecordFileName(String recordFileName);
+        void setVerifyCode(String validateCode);
 
-        Date getPlaybackEndTime(Date startTime,long offset,int deviceType);
+        Date playPreviousDay(Date currentTime, long selectedDate, int streamFetchType);
 
-        Date getPlaybackTime(Date currentTime,long ns,int deviceType);
+        Date playNextDay(Date currentTime, long selectedDate, int streamFetchType);
 
         void playCloudVideo(List<CloudVideoBean> evideoList, CloudVideoBean evideo, boolean needSync) ;
 
-        boolean isSoundOn();
+        boolean isCloudMode();
 
-        default boolean isCloudMode() {
-            return isSoundOn();
-        }
+        boolean resumePlayback();
 
-        boolean isLocalMode();
+        boolean pausePlayback();
 
-        String getRecordFileName();
+        String getDisplayName();
 
         Bitmap getCapturedPicture();
 
         String getDeviceSerial();
 
-        boolean isSoundEnabled() ;
+        boolean hasNoDisk() ;
 
         int getCurrentPosition();
 
@@ -226,20 +200,13 @@ public interface PlaybackContract {
 
         boolean isPlayingBack() ;
 
-        void searchCloudFiles(int cameraNo, String verifyCode, Calendar startTime, Calendar endTime);
+        void getLocalVideoDays(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime);
 
-        void updateCameraInfo(String mEzAuthCode, String mEzDeviceName);
+        void updateCameraInfo(String validateCode, String displayName);
 
-        void searchLocalFiles(int cameraNo, String verifyCode, Calendar startTime, Calendar endTime);
+        void searchLocalFiles(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime);
 
-        boolean isReady();
+        boolean isFullScreen();
 
-        default boolean isFullScreen() {
-            return isReady();
-        }
-    
-        default void submitPassword(String password) {
-            setRecordFileName(password);
-        }
 }
 }

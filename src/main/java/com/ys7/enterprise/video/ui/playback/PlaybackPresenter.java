@@ -99,7 +99,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      */
     private static final int MSG_LOADING_PROGRESS = 9999;
     /**
-     * The amount startRecord rewinds from the current OSD time, 10 s.
+     * The amount rewind goes back from the current OSD time, 10 s.
      */
     private static final int REWIND_MILLIS = 10000;
 
@@ -119,8 +119,8 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     private SecureRandom random = new SecureRandom();
     private boolean enabled = true;
     /**
-     * seekTargetTime and seekPending are set together by setSoundOpened. They are consumed either
-     * by isSoundMuted, which starts a device stream at that time, or by the message-205 handler.
+     * seekTargetTime and seekPending are set together by playAtTimeOffset. They are consumed either
+     * by startDevicePlayback, which starts a device stream at that time, or by the message-205 handler.
      */
     private long seekTargetTime;
     private boolean seekPending = false;
@@ -160,19 +160,19 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                     try {
                         try {
                             DcVideoEvent.getPlaybackEvent(serial, "", "200", "").obtainEventDelayed();
-                            YLog.c("商业智居回放", "回放成功");
+                            YLog.info("商业智居回放", "回放成功");
                         } catch (Throwable throwable) {
                             throwable.printStackTrace();
                         }
 
-                        // This runs once per successful start and only acts when setRecordFileName
+                        // This runs once per successful start and only acts when setVerifyCode
                         // set verifyCodeChanged beforehand.
                         syncVerifyCode();
 
                         finished = false;
                         playbackStarted = true;
 
-                        // A seek is pending after setSoundOpened picked a segment that contains
+                        // A seek is pending after playAtTimeOffset picked a segment that contains
                         // the target time. The stream is paused, moved to seekTargetTime, then
                         // resumed. The pending seek is cleared and onPlaybackStarted runs only if
                         // all three calls succeed; otherwise the loading state set just above
@@ -215,25 +215,25 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                             try {
                                 DcVideoEvent.getPlaybackEvent(serial, "", String.valueOf(errorInfo.errorCode), errorInfo.toString())
                                         .obtainEventDelayed();
-                                YLog.c("商业智居回放", "回放失败：" + JsonUtils.toJson(errorInfo));
+                                YLog.info("商业智居回放", "回放失败：" + JsonUtils.toJson(errorInfo));
                             } catch (Throwable throwable) {
                                 throwable.printStackTrace();
                             }
                         }
                         // For codes 400035 and 400036 the playback view is hidden. For 380002
-                        // cloud playback is restarted through isRecording, and the method returns
-                        // early so the no-video tip is not shown. Every other error is shown as a
-                        // toast.
+                        // cloud playback is restarted through startCloudPlayback, and the method
+                        // returns early so the no-video tip is not shown. Every other error is
+                        // shown as a toast.
                         if (errorInfo != null && (errorInfo.errorCode == 400035 || errorInfo.errorCode == 400036)) {
-                            view.hidePlaybackView();
+                            view.showPasswordErrorDialog();
                         } else if (errorInfo != null && errorInfo.errorCode == 380002) {
-                            isRecording();
+                            startCloudPlayback();
                             return true;
                         } else {
                             view.showToast(ErrorCodeUtil.getErrorMessage(errorInfo));
                         }
 
-                        view.showNoVideoTip();
+                        view.showPlaybackFailed();
                     } catch (Exception e) {
                         CrashHandler.getInstance().onException(e);
                     }
@@ -257,19 +257,19 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                         // A running local recording is stopped before moving on, so one recording
                         // never spans two segments.
                         if (recording) {
-                            pausePlayback();
+                            stopLocalRecord();
                         }
                         // End-of-segment handling depends on every bean's index equalling its
                         // position in cloudVideos, which playCloudVideo enforces. In cloud mode
                         // the next index is played if one exists. Otherwise playback ends and the
                         // current-file references are cleared.
                         if(isCloud && currentCloudVideo.index < cloudVideos.size() - 1 && cloudVideos.get(currentCloudVideo.index + 1) != null) {
-                            setSoundState(currentCloudVideo.index + 1,true);
+                            playCloudVideoAt(currentCloudVideo.index + 1,true);
                         }else if (isCloud || deviceRecordFiles.get(deviceRecordFiles.size() - 1) == currentDeviceFile) {
                             finished = true;
                             playing = false;
 
-                            view.showNoRecordTip();
+                            view.showPlaybackComplete();
                             player.stopPlayback();
                             currentCloudVideo = null;
                             currentDeviceFile = null;
@@ -348,12 +348,12 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     @Override
-    public boolean isSoundOn() {
+    public boolean isCloudMode() {
         return isCloud;
     }
 
     @Override
-    public boolean isSoundEnabled() {
+    public boolean hasNoDisk() {
         return noDisk;
     }
 
@@ -380,9 +380,9 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      */
     @Override
     @SuppressLint("CheckResult")
-    public boolean isCloudMode() {
+    public boolean resumePlayback() {
         if (!playbackStarted) {
-            return isRecording();
+            return startCloudPlayback();
         }
         if (finished) {
             return false;
@@ -418,9 +418,9 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * running. Returns whether the player paused.
      */
     @Override
-    public boolean isLocalMode() {
+    public boolean pausePlayback() {
         if(recording){
-            pausePlayback();
+            stopLocalRecord();
         }
         boolean paused = player.pausePlayback();
         if (paused) {
@@ -450,22 +450,22 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     /**
-     * isLocalMode pauses the stream. Only if that succeeds is the target set 10 s (REWIND_MILLIS)
+     * pausePlayback pauses the stream. Only if that succeeds is the target set 10 s (REWIND_MILLIS)
      * before the last OSD time. Example: OSD 10:00:30 → target 10:00:20. The segment is then
      * re-chosen for that target.
      */
     @Override
-    public void startRecord() {
-        if(isLocalMode()){
+    public void rewind() {
+        if(pausePlayback()){
             view.showLoading(true);
             long seekTime = osdTime - REWIND_MILLIS;
-            seekTo(seekTime);
-            setSoundOpened(false);
+            setTimeOffset(seekTime);
+            playAtTimeOffset(false);
         }
     }
 
     @Override
-    public void stopRecord() {
+    public void openHelp() {
         ARouter.getInstance().build("/video/PlaybackHelpActivity").withBoolean("IS_CLOUD", isCloud).navigation();
     }
 
@@ -474,12 +474,12 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * fails. Without a current cloud segment nothing starts and false is returned.
      */
     @Override
-    public boolean isRecording() {
+    public boolean startCloudPlayback() {
         // 启动加载进度
         start();
         if (!NetworkUtil.isNetworkAvailable(YsCoreSDK.getInstance().getContext())) {
             view.showLoading(false);
-            view.showRecordButton(R.string.ys_login_failed_network_unavailable_retry, true);
+            view.showFailure(R.string.ys_login_failed_network_unavailable_retry, true);
             return false;
         }
 
@@ -494,12 +494,12 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
 
     @Override
     public void onResume() {
-        isCloudMode();
+        resumePlayback();
     }
 
     @Override
     public void onStop() {
-        isLocalMode();
+        pausePlayback();
     }
 
     @Override
@@ -521,7 +521,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
         cancelProgressTimer();
         if (player != null) {
             if(recording){
-               pausePlayback();
+               stopLocalRecord();
             }
             playing = false;
             player.release();
@@ -532,7 +532,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * An empty display name falls back to the device serial.
      */
     @Override
-    public String getRecordFileName() {
+    public String getDisplayName() {
         return TextUtils.isEmpty(displayName) ? deviceSerial : displayName;
     }
 
@@ -546,10 +546,10 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * without a current file the no-video tip is shown.
      */
     @Override
-    public boolean isSoundMuted() {
+    public boolean startDevicePlayback() {
         if (!NetworkUtil.isNetworkAvailable(YsCoreSDK.getInstance().getContext())) {
             view.showLoading(false);
-            view.showRecordButton(R.string.ys_login_failed_network_unavailable_retry, true);
+            view.showFailure(R.string.ys_login_failed_network_unavailable_retry, true);
             return false;
         }
 
@@ -566,7 +566,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 return player.startPlayback(currentDeviceFile);
             }
         } else {
-            view.showNoVideoTip();
+            view.showPlaybackFailed();
             return false;
         }
     }
@@ -601,10 +601,10 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                             String key = item.key;
                             if (key.equals("name")) {
                                 sb.append(" ");
-                                sb.append(SPUtil.a("key_org_user_name", ""));
+                                sb.append(SPUtil.getString("key_org_user_name", ""));
                             } else if (key.equals("phone")) {
                                 sb.append(" ");
-                                sb.append(SPUtil.a("key_user_phone", ""));
+                                sb.append(SPUtil.getString("key_user_phone", ""));
                             } else if (key.equals("br")) {
                                 sb.append("\n");
                             } else if (key.equals("date")) {
@@ -620,7 +620,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                         if (waterMarkContent.contains("0.0.0")) {
                             waterMarkContent = waterMarkContent.replace("0.0.0", "");
                         }
-                        SPUtil.b("key_water_mark_content", waterMarkContent);
+                        SPUtil.putString("key_water_mark_content", waterMarkContent);
                     }
                 }
             }
@@ -637,10 +637,10 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
             @Override
             public void onNext(BaseResponse<UserBean> response) {
                 try {
-                    SPUtil.b("key_user_phone", response.data.mobile);
+                    SPUtil.putString("key_user_phone", response.data.mobile);
 
                     String birthDay = response.data.birthYear + "." + response.data.birthMonth + "." + response.data.birthDay;
-                    SPUtil.b("key_usr_br", birthDay);
+                    SPUtil.putString("key_usr_br", birthDay);
 
                     fetchWaterMark();
                 } catch (Exception e) {
@@ -668,7 +668,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
             @Override
             public void onNext(BaseResponse<MemberOrgInfo> response) {
                 try {
-                    SPUtil.b("key_org_user_name", response.data.userName);
+                    SPUtil.putString("key_org_user_name", response.data.userName);
 
                     fetchUserInfo();
                 } catch (Exception e) {
@@ -725,11 +725,11 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                                     startTime = currentCloudVideo.recordFile.getStartTime().getTimeInMillis();
                                     stopTime = currentCloudVideo.recordFile.getStopTime().getTimeInMillis();
                                     timeOffset = osdTime - startTime;
-                                    view.showTimeline(true, osdTime);
+                                    view.updateTimeline(true, osdTime);
                                     // Progress within a cloud segment is offset divided by
                                     // duration. Example: start 10:00:00, stop 10:10:00, OSD
                                     // 10:05:00 → 300,000 / 600,000 = 0.5.
-                                    view.updatePlaybackState(currentCloudVideo.index, (timeOffset * 1d) / (stopTime - startTime), true, true);
+                                    view.scrollCloudListTo(currentCloudVideo.index, (timeOffset * 1d) / (stopTime - startTime), true, true);
                                 } else {
                                     if (currentDeviceFile == null) {
                                         return;
@@ -744,7 +744,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                                     startTime = startTimeI.getTimeInMillis();
                                     stopTime = stopTimeI.getTimeInMillis();
                                     timeOffset = osdTime - startTime;
-                                    view.showTimeline(true, osdTime);
+                                    view.updateTimeline(true, osdTime);
                                 }
 
                                 // The timer stops once the OSD time reaches the segment's stop
@@ -840,14 +840,14 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     @Override
-    public void setRecordFileName(String validateCode) {
+    public void setVerifyCode(String validateCode) {
         // The cache key is the plain concatenation of serial and channel, so "ABC" with channel 1
         // gives "ABC1". initPlayer and syncVerifyCode read the same key.
         ValidateCodeManager.cachePassword(deviceSerial + channelNo, validateCode);
 
         // The next message 205 will run syncVerifyCode. After the code is applied, playback is
         // restarted: cloud beans get the new code as their tag first, and device playback goes
-        // through isSoundMuted.
+        // through startDevicePlayback.
         verifyCodeChanged = true;
         player.setPlayVerifyCode(validateCode);
         if (isCloud) {
@@ -857,15 +857,15 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
             }
 
             view.showCloudVideoList(cloudVideos);
-            isRecording();
+            startCloudPlayback();
         } else {
             // 播放本地录像
-            isSoundMuted();
+            startDevicePlayback();
         }
     }
 
     @Override
-    public void resumePlayback() {
+    public void openAlbum() {
         ARouter.getInstance().build("/video/AlbumActivity").navigation();
     }
 
@@ -874,7 +874,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * state.
      */
     @Override
-    public void stopPlayback() {
+    public void toggleSound() {
         if (soundOpened) {
             if (player.closeSound()) {
                 soundOpened = !soundOpened;
@@ -894,7 +894,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * and the timer start only if the player accepted the file.
      */
     @Override
-    public void refreshPlayback() {
+    public void startLocalRecord() {
 
         if (!PermissionManager.getInstance().checkPermission(14)) {
             return;
@@ -949,7 +949,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * is nearest is played from its own start.
      */
     @Override
-    public void setSoundOpened(boolean playRecord) {
+    public void playAtTimeOffset(boolean playRecord) {
         try {
             view.showLoading(true);
             // Distances are compared against Integer.MAX_VALUE (2,147,483,647 ms, about 24.8
@@ -965,7 +965,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                         // stop time counts as inside it.
                         if (currentCloudVideo.recordFile.getStartTime().getTimeInMillis() <= timeOffset
                                 && currentCloudVideo.recordFile.getStopTime().getTimeInMillis() >= timeOffset) {
-                            setSoundState(currentCloudVideo.index, playRecord);
+                            playCloudVideoAt(currentCloudVideo.index, playRecord);
                             return;
                         }
                     }
@@ -985,7 +985,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                     if (startTime <= timeOffset && stopTime >= timeOffset) {
                         seekPending = true;
                         seekTargetTime = timeOffset;
-                        setSoundState(i, playRecord);
+                        playCloudVideoAt(i, playRecord);
                         return;
                     } else {
 
@@ -998,7 +998,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 }
 
                 // 播放最接近的
-                setSoundState(closedIndex, playRecord);
+                playCloudVideoAt(closedIndex, playRecord);
             } else {
                 // With no device files there is nothing to choose, and the loading state set above
                 // stays shown.
@@ -1010,7 +1010,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 if (currentDeviceFile != null && currentDeviceFile.getStartTime() != null && currentDeviceFile.getStopTime() != null) {
                     if (currentDeviceFile.getStartTime().getTimeInMillis() <= timeOffset
                             && currentDeviceFile.getStopTime().getTimeInMillis() >= timeOffset) {
-                        view.showTimeline(playRecord, timeOffset);
+                        view.updateTimeline(playRecord, timeOffset);
                         playDeviceFile(currentDeviceFile);
                         return;
                     }
@@ -1029,7 +1029,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                     if (startTime <= timeOffset && stopTime >= timeOffset) {
                         seekPending = true;
                         seekTargetTime = timeOffset;
-                        view.showTimeline(playRecord, timeOffset);
+                        view.updateTimeline(playRecord, timeOffset);
                         playDeviceFile(cloudVideo);
                         return;
                     } else {
@@ -1046,7 +1046,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 // The timeline is moved to the chosen file's start, because playback of a file
                 // that does not contain the target begins at its start, not at the target.
                 if (cloudRecordFile != null && cloudRecordFile.getStartTime() != null) {
-                    view.showTimeline(playRecord, cloudRecordFile.getStartTime().getTimeInMillis());
+                    view.updateTimeline(playRecord, cloudRecordFile.getStartTime().getTimeInMillis());
                 }
                 playDeviceFile(deviceRecordFiles.get(closedIndex));
             }
@@ -1056,7 +1056,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isFullScreen() {
         return enabled;
     }
 
@@ -1086,7 +1086,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
         final Calendar startCalendar = startTime;
         final Calendar endCalendar = endTime;
 
-        YLog.c("回放", "getLocalVideoDaysFromSdk", "start:" + DateTimeUtil.formatDateTimeMillis(startCalendar.getTime().getTime()) + " end:" + DateTimeUtil.formatDateTimeMillis(endCalendar.getTime().getTime()));
+        YLog.logInfo("回放", "getLocalVideoDaysFromSdk", "start:" + DateTimeUtil.formatDateTimeMillis(startCalendar.getTime().getTime()) + " end:" + DateTimeUtil.formatDateTimeMillis(endCalendar.getTime().getTime()));
 
         Observable.create(new ObservableOnSubscribe<List<LocalVideoDay>>() {
             @Override
@@ -1102,10 +1102,10 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                         localVideoDay.hasVideo = true;
                         localVideoDays.add(localVideoDay);
                     } catch (Exception e) {
-                        YLog.b(PlaybackPresenter.class.getSimpleName(), "getLocalVideoDays", e);
+                        YLog.logError(PlaybackPresenter.class.getSimpleName(), "getLocalVideoDays", e);
                     }
                 }
-                YLog.c("回放", "getLocalVideoDaysFromSdk", records.size() + "条数据");
+                YLog.logInfo("回放", "getLocalVideoDaysFromSdk", records.size() + "条数据");
                 emitter.onNext(localVideoDays);
                 emitter.onComplete();
             }
@@ -1162,7 +1162,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     /**
-     * The flag is cleared first, so this runs at most once per setRecordFileName call. If the
+     * The flag is cleared first, so this runs at most once per setVerifyCode call. If the
      * stored code differs from the code cached for deviceSerial + channelNo, the cached one is
      * adopted and sent through DeviceApi.modifyValidateCode; the response is ignored.
      */
@@ -1192,14 +1192,14 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      */
     @Override
     public void startPlaybackAt(final String deviceSerial, final int channelNo, long alarmTimeMills) {
-        view.setPlayControlsVisible(true);
+        view.showProgressBar(true);
         final Calendar alarmTime = DateTimeUtil.fromMillis(alarmTimeMills);
         EZDataHelper.queryCloudVideos(view.getActivity(), deviceSerial, channelNo, alarmTime, validateCode, new YsCallback<List<CloudVideoBean>>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
                 ErrorDealer.toastError(e);
-                view.setPlayControlsVisible(false);
+                view.showProgressBar(false);
                 isCloud = false;
                 view.setControlsEnabled(isCloud);
                 view.showSelectedDate(alarmTime, true);
@@ -1207,7 +1207,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
 
             @Override
             public void onNext(List<CloudVideoBean> cloudVideos) {
-                view.setPlayControlsVisible(false);
+                view.showProgressBar(false);
                 if (cloudVideos != null && cloudVideos.size() > 0) {
                     CloudVideoBean closestCloudVideoBean = null;
                     long smallestDiff = Integer.MAX_VALUE;
@@ -1282,7 +1282,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
             player.setHandler(messageHandler);
 
             // A code cached for serial + channel overrides the one passed in, so a code entered
-            // earlier in setRecordFileName survives a new session.
+            // earlier in setVerifyCode survives a new session.
             String cached = ValidateCodeManager.getPassword(deviceSerial + channelNo);
             if (cached != null) {
                 this.validateCode = cached;
@@ -1309,7 +1309,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * selectDate. A null current time returns null and loads nothing.
      */
     @Override
-    public Date getPlaybackEndTime(Date currentTime, long selectedDate, int streamFetchType) {
+    public Date playPreviousDay(Date currentTime, long selectedDate, int streamFetchType) {
         if (currentTime == null) {
             return null;
         }
@@ -1326,11 +1326,11 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
 
     /**
      * UI and state change only when the player confirms the local recording stopped; otherwise
-     * recording stays true. recordFilePath must still hold the path written by refreshPlayback,
+     * recording stays true. recordFilePath must still hold the path written by startLocalRecord,
      * because the saved file is looked up by it here.
      */
     @Override
-    public void pausePlayback() {
+    public void stopLocalRecord() {
         if (player.stopLocalRecord()) {
             recording = false;
             view.onStopRecord();
@@ -1366,7 +1366,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * The day bounds are sent as yyyy-MM-dd; a null bound is sent as null.
      */
     @Override
-    public void searchCloudFiles(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime) {
+    public void getLocalVideoDays(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime) {
         String startTimeDesc = null;
         String endTimeDesc = null;
 
@@ -1392,7 +1392,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     @Override
-    public int getPlaybackSpeed() {
+    public int getChannelNo() {
         return channelNo;
     }
 
@@ -1409,7 +1409,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
             }
 
             @Override
-            public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i1, int i2) {
+            public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
 
             }
 
@@ -1452,12 +1452,12 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     }
 
     /**
-     * This only stores the target. Playback moves when setSoundOpened, setSoundState or one of the
+     * This only stores the target. Playback moves when playAtTimeOffset, playCloudVideoAt or one of the
      * switch methods next reads timeOffset.
      */
     @Override
-    public void seekTo(long position) {
-        this.timeOffset = position;
+    public void setTimeOffset(long timeOffset) {
+        this.timeOffset = timeOffset;
     }
 
     @Override
@@ -1493,16 +1493,16 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * timeOffset. Otherwise it jumps to the new segment's start and its progress is reset to -1.
      */
     @Override
-    public void setSoundState(int position, boolean playRecord) {
+    public void playCloudVideoAt(int position, boolean playRecord) {
         view.showLoading(true);
         try {
             if (currentCloudVideo != null && currentCloudVideo.index == position) {
-                view.showTimeline(playRecord, timeOffset);
+                view.updateTimeline(playRecord, timeOffset);
             } else {
-                view.showErrorCode(position);
-                view.updatePlaybackState(position, -1, playRecord, true);
+                view.setSelectedPosition(position);
+                view.scrollCloudListTo(position, -1, playRecord, true);
                 if (cloudVideos != null && cloudVideos.get(position) != null && cloudVideos.get(position).recordFile != null && cloudVideos.get(position).recordFile.getStartTime() != null) {
-                    view.showTimeline(playRecord, cloudVideos.get(position).recordFile.getStartTime().getTimeInMillis());
+                    view.updateTimeline(playRecord, cloudVideos.get(position).recordFile.getStartTime().getTimeInMillis());
                 }
             }
             switchCloudVideo(cloudVideos.get(position));
@@ -1521,24 +1521,24 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
             // 同一个视频，直接重新拉流
             currentCloudVideo = cloudVideo;
             player.seekPlayback(DateTimeUtil.fromMillis(timeOffset));
-            isCloudMode();
+            resumePlayback();
         } else {
             // 不同视频，开始播放
             currentCloudVideo = cloudVideo;
             if(cloudVideos.size() > 0) {
-                isRecording();
+                startCloudPlayback();
             }else {
                 onPlaybackStopped();
                 view.showLoading(false);
-                view.setPlayControlsVisible(false);
-                view.setAudioEnabled(true);
+                view.showProgressBar(false);
+                view.showEmptyState(true);
             }
         }
     }
 
     /**
      * Each incoming bean's index is rewritten to its position. The end-of-segment handler and
-     * setSoundState rely on index and list position matching. Every bean must carry a non-null
+     * playCloudVideoAt rely on index and list position matching. Every bean must carry a non-null
      * recordFile, because the fileId match below reads it.
      */
     @Override
@@ -1553,7 +1553,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
         }
 
         if ((cloudVideo != null) && (this.cloudVideos.size() > 0)) {
-            view.setAudioEnabled(false);
+            view.showEmptyState(false);
             for (int i = 0; i < this.cloudVideos.size(); i++) {
                 // The requested bean is found by fileId, not by reference, so a bean from an
                 // earlier list still selects the same file. Its index is updated to the new
@@ -1561,30 +1561,30 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 if (TextUtils.equals(this.cloudVideos.get(i).recordFile.getFileId(), cloudVideo.recordFile.getFileId())) {
                     cloudVideo.index = i;
                     view.showVideoList(this.cloudVideos, i);
-                    view.updatePlaybackState(i, -1, false, true);
+                    view.scrollCloudListTo(i, -1, false, true);
                     break;
                 }
             }
 
             switchCloudVideo(cloudVideo);
         } else if (this.cloudVideos.size() > 0) {
-            view.setAudioEnabled(false);
+            view.showEmptyState(false);
             // When no bean is requested, toPlay starts from the last segment of the list and
             // otherwise from the first.
             if (toPlay) {
                 cloudVideo = this.cloudVideos.get(this.cloudVideos.size() - 1);
                 view.showVideoList(this.cloudVideos, this.cloudVideos.size() - 1);
-                view.updatePlaybackState(this.cloudVideos.size() - 1, -1, false, true);
+                view.scrollCloudListTo(this.cloudVideos.size() - 1, -1, false, true);
             } else {
                 cloudVideo = this.cloudVideos.get(0);
                 view.showVideoList(this.cloudVideos, 0);
-                view.updatePlaybackState(0, -1, false, true);
+                view.scrollCloudListTo(0, -1, false, true);
             }
             switchCloudVideo(cloudVideo);
         } else {
             switchCloudVideo(null);
         }
-        view.setPlayControlsVisible(false);
+        view.showProgressBar(false);
     }
 
     /**
@@ -1594,7 +1594,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
     @Override
     public void queryPlaybackOnDate(Calendar startTime, boolean toPlay, boolean forceUpdateStart) {
         view.showWaitingDialog(null);
-        view.setPlayControlsVisible(true);
+        view.showProgressBar(true);
 
         Calendar startOfDay = DateTimeUtil.getStartOfDayCalendar(startTime.getTime());
         Calendar endOfDay = DateTimeUtil.getEndOfDayCalendar(startTime.getTime());
@@ -1605,15 +1605,15 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 applyDeviceRecords(result, toPlay, forceUpdateStart, startTime);
 
                 view.dismissWaitingDialog();
-                view.setPlayControlsVisible(false);
+                view.showProgressBar(false);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.setPlayControlsVisible(false);
+                view.showProgressBar(false);
                 applyDeviceRecords(null, toPlay, forceUpdateStart, startTime);
-                view.setAudioEnabled(true);
+                view.showEmptyState(true);
                 view.dismissWaitingDialog();
             }
         });
@@ -1641,14 +1641,14 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                             } else {
                                 view.dismissWaitingDialog();
                                 noDisk = true;
-                                view.clearVideoView();
-                                view.setPlayControlsVisible(false);
+                                view.showNoStorageTip();
+                                view.showProgressBar(false);
                             }
                             return;
                         }
                         if (!response.succeed()) {
                             view.showToast(response.msg);
-                            view.setPlayControlsVisible(false);
+                            view.showProgressBar(false);
                             view.dismissWaitingDialog();
                         }
                     }
@@ -1658,8 +1658,8 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                         super.onError(e);
                         ErrorDealer.toastError(e);
                         view.dismissWaitingDialog();
-                        view.showRecordButton(R.string.ys_remoteplayback_fail, true);
-                        view.setPlayControlsVisible(false);
+                        view.showFailure(R.string.ys_remoteplayback_fail, true);
+                        view.showProgressBar(false);
                     }
                 });
             } else {
@@ -1681,7 +1681,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
 
         if (isCloud) {
             view.showWaitingDialog(null);
-            view.setPlayControlsVisible(true);
+            view.showProgressBar(true);
             final Calendar startOfDay = DateTimeUtil.getStartOfDayCalendar(date);
             final Calendar endOfDay = DateTimeUtil.getEndOfDayCalendar(date);
             Observable.create(new ObservableOnSubscribe<List<CloudVideoBean>>() {
@@ -1727,7 +1727,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                                 }
                                 playCloudVideo(cloudVideos, found, false);
                                 view.dismissWaitingDialog();
-                                view.setPlayControlsVisible(false);
+                                view.showProgressBar(false);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -1748,7 +1748,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
         player.stopPlayback();
         if (isCloud) {
             view.showWaitingDialog(null);
-            view.setPlayControlsVisible(true);
+            view.showProgressBar(true);
             Calendar day = DateTimeUtil.toCalendar(date);
             EZDataHelper.queryCloudVideos(view.getActivity(), deviceSerial, channelNo, day, validateCode, new YsCallback<List<CloudVideoBean>>() {
                 @Override
@@ -1784,7 +1784,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                         }
                         playCloudVideo(cloudVideos, candidate, false);
                         view.dismissWaitingDialog();
-                        view.setPlayControlsVisible(false);
+                        view.showProgressBar(false);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1794,10 +1794,10 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 public void onError(Throwable e) {
                     super.onError(e);
                     ErrorDealer.toastError(e);
-                    view.setPlayControlsVisible(false);
+                    view.showProgressBar(false);
                     view.dismissWaitingDialog();
                     playCloudVideo(null, null, false);
-                    view.setAudioEnabled(true);
+                    view.showEmptyState(true);
                 }
             });
         } else {
@@ -1810,7 +1810,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * not be null.
      */
     @Override
-    public Date getPlaybackTime(Date currentTime, long selectedDate, int streamFetchType) {
+    public Date playNextDay(Date currentTime, long selectedDate, int streamFetchType) {
         Date playbackTime = new Date(currentTime.getTime() + 1000 * 60 * 60 * 24);
         if (streamFetchType == 2 || streamFetchType == 3) {
             downloadRecordFile(playbackTime, selectedDate, deviceSerial, channelNo, false);
@@ -1829,11 +1829,11 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
         if (currentDeviceFile != null && currentDeviceFile == cloudVideo) {
             // 同一个视频，直接重新拉流
             player.seekPlayback(DateTimeUtil.fromMillis(timeOffset));
-            isCloudMode();
+            resumePlayback();
         } else {
             // 不同视频，开始播放
             currentDeviceFile = cloudVideo;
-            isSoundMuted();
+            startDevicePlayback();
         }
     }
 
@@ -1857,7 +1857,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                 }
 
                 view.showRecordFiles(deviceRecordFiles);
-                view.setAudioEnabled(false);
+                view.showEmptyState(false);
 
                 // With forceUpdateStart, the file containing the timeline time wins. Otherwise the
                 // file whose stop time is nearest is used, and the last or first file (depending
@@ -1897,13 +1897,13 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
                     }
                 }
                 if (currentDeviceFile != null && currentDeviceFile.getStartTime() != null) {
-                    view.showTimeline(false, currentDeviceFile.getStartTime().getTimeInMillis());
+                    view.updateTimeline(false, currentDeviceFile.getStartTime().getTimeInMillis());
                 }
 
                 // 开始拉流
-                isSoundMuted();
+                startDevicePlayback();
             } else {
-                view.setAudioEnabled(true);
+                view.showEmptyState(true);
                 view.showRecordFiles(deviceRecordFiles);
                 currentDeviceFile = null;
             }
@@ -1917,7 +1917,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
      * code 200 with a non-empty list.
      */
     @Override
-    public void searchRecordFiles(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime) {
+    public void queryCloudBackupDates(int channelNo, String deviceSerial, Calendar startTime, Calendar endTime) {
         String month = null;
         if (startTime != null) {
             month = EZDateFormat.format("yyyyMM", startTime);
@@ -1970,7 +1970,7 @@ public class PlaybackPresenter implements PlaybackContract.Presenter, PlaybackPl
 
 
     @Override
-    public void startPlaybackByChannel(final int channelNo, String deviceSerial) {
+    public void getCloudsVideoDays(final int channelNo, String deviceSerial) {
         OpenSdkApi.getCloudsVideoDays(channelNo, deviceSerial, new YsCallback<BaseResponse<List<CloudsVideoDay>>>() {
             @Override
             public void onError(Throwable e) {

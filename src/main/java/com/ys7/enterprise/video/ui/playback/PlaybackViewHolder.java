@@ -247,7 +247,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         // portrait and half its longer side, the landscape width, in landscape.
         portraitHalfWidth = Math.min(dm.widthPixels, dm.heightPixels) / 2;
         landscapeHalfHeight = Math.max(dm.widthPixels, dm.heightPixels) / 2;
-        // A one-dp nudge added to scroll targets in updatePlaybackState when applyOffset is false.
+        // A one-dp nudge added to scroll targets in scrollCloudListTo when applyOffset is false.
         scrollOffsetPx = Utils.dip2px(activity, 1);
     }
 
@@ -326,7 +326,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 // presenter.isPlaying() is false.
                 if (!presenter.isPlaying()) {
                     showPlaybackTime(time);
-                    presenter.seekTo(time);
+                    presenter.setTimeOffset(time);
                 }
             }
 
@@ -334,13 +334,13 @@ public class PlaybackViewHolder implements PlaybackContract.View {
             public void onScrollEnd(HistoryTimeBar bar) {
                 // Ending a drag hides the landscape time overlay.
                 tvLandscapeTime.setVisibility(View.GONE);
-                presenter.setSoundOpened(false);
+                presenter.playAtTimeOffset(false);
             }
 
             @Override
             public void onScrollStart(HistoryTimeBar bar) {
                 if (presenter.isPlaying()) {
-                    presenter.isLocalMode();
+                    presenter.pausePlayback();
                 }
                 if (!portrait) {
                     tvLandscapeTime.setVisibility(View.VISIBLE);
@@ -416,7 +416,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 try {
                     // Only finger-driven scrolls seek. The scrollBy and smoothScrollBy calls from
-                    // updatePlaybackState also fire onScrolled and must not feed back into a seek.
+                    // scrollCloudListTo also fire onScrolled and must not feed back into a seek.
                     if (!touchScrolling) {
                         return;
                     }
@@ -445,7 +445,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                     CloudVideoBean bean = presenter.getCloudVideos().get(selectedItemIndex);
                     long startTime = bean.recordFile.getStartTime().getTimeInMillis();
                     long seekTime = (long) (startTime + (bean.recordFile.getStopTime().getTimeInMillis() - startTime) * selectedItemOffset);
-                    presenter.seekTo(seekTime);
+                    presenter.setTimeOffset(seekTime);
                     showPlaybackTime(seekTime);
 
                 } catch (Throwable t) {
@@ -483,7 +483,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                     CloudVideoBean bean = presenter.getCloudVideos().get(selectedItemIndex);
                     long startTime = bean.recordFile.getStartTime().getTimeInMillis();
                     long seekTime = (long) (startTime + (bean.recordFile.getStopTime().getTimeInMillis() - startTime) * selectedItemOffset);
-                    presenter.seekTo(seekTime);
+                    presenter.setTimeOffset(seekTime);
                     showPlaybackTime(seekTime);
 
                 } catch (Throwable t) {
@@ -504,18 +504,18 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 } else if (action == MotionEvent.ACTION_MOVE) {
                     touchScrolling = true;
                     // A move more than 300 ms after touch-down counts as a deliberate drag and
-                    // calls presenter.isLocalMode().
+                    // calls presenter.pausePlayback().
                     if (System.currentTimeMillis() - touchDownTime > 300)
                     {
-                        presenter.isLocalMode();
+                        presenter.pausePlayback();
                     }
                 } else if (action == MotionEvent.ACTION_UP) {
                     touchScrolling = false;
                     tvLandscapeTime.setVisibility(View.GONE);
-                    // Sound is reopened only for a drag that lasted over 300 ms and moved at least
-                    // 20 px sideways. Short taps and small moves leave it as it is.
+                    // Playback moves to the dragged time only for a drag that lasted over 300 ms
+                    // and moved at least 20 px sideways. Short taps and small moves leave it as it is.
                     if (System.currentTimeMillis() - touchDownTime > 300 && Math.abs(touchDownX - e.getX()) >= 20 ) {
-                        presenter.setSoundOpened(true);
+                        presenter.playAtTimeOffset(true);
                     }
                 } else if (action == MotionEvent.ACTION_CANCEL) {
                     touchScrolling = false;
@@ -539,7 +539,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         OnFileItemClickListener fileClickListener = index -> {
             // Tapping the file that is already current does nothing.
             if (presenter.getCurrentPosition() != index){
-                presenter.setSoundState(index,true);
+                presenter.playCloudVideoAt(index,true);
             }
         };
 
@@ -685,9 +685,8 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 if (permissionDialog != null && permissionDialog.isShowing()) {
                     permissionDialog.dismiss();
                 }
-                // The granted path only calls presenter.refreshPlayback(); no recording starts
-                // from this handler.
-                presenter.refreshPlayback();
+                // The granted path only calls presenter.startLocalRecord().
+                presenter.startLocalRecord();
             }
 
             @Override
@@ -774,8 +773,8 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                     c.setTime(date);
                     c.set(Calendar.HOUR_OF_DAY, hourOfDay);
                     c.set(Calendar.MINUTE, minute);
-                    presenter.seekTo(c.getTimeInMillis());
-                    presenter.setSoundOpened(false);
+                    presenter.setTimeOffset(c.getTimeInMillis());
+                    presenter.playAtTimeOffset(false);
                 } else {
                     setSelectedDate(date);
                     Calendar c = DateTimeUtil.toCalendar(date);
@@ -805,23 +804,23 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 endCal.set(Calendar.HOUR_OF_DAY, 23);
                 endCal.set(Calendar.MINUTE, 59);
                 endCal.set(Calendar.SECOND, 59);
-                // Modes 2 and 3 use device record-file searches. Other modes search cloud days, or
-                // restart playback by channel when presenter.isSoundOn().
+                // Modes 2 and 3 query the cloud backup dates. Other modes query the cloud video
+                // days when presenter.isCloudMode(), or search the month's days otherwise.
                 if (playMode == 2 || playMode == 3) {
-                    presenter.searchRecordFiles(channelNo, deviceSerial, startCal, endCal);
+                    presenter.queryCloudBackupDates(channelNo, deviceSerial, startCal, endCal);
                 }else {
-                    if (presenter.isSoundOn()){
-                        presenter.startPlaybackByChannel(channelNo, deviceSerial);
+                    if (presenter.isCloudMode()){
+                        presenter.getCloudsVideoDays(channelNo, deviceSerial);
                     }else {
                         loadMonthDays(month);
                     }
                 }
             }
         });
-        // Initial marks come either from restarting playback by channel or from searching the
-        // current and previous month.
-        if (presenter.isSoundOn()){
-            presenter.startPlaybackByChannel(channelNo, deviceSerial);
+        // Initial marks come either from the cloud video days or from searching the current and
+        // previous month.
+        if (presenter.isCloudMode()){
+            presenter.getCloudsVideoDays(channelNo, deviceSerial);
         }else {
             loadCurrentAndPreviousMonth();
         }
@@ -839,8 +838,8 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                     c.setTime(date);
                     c.set(Calendar.HOUR_OF_DAY, hourOfDay);
                     c.set(Calendar.MINUTE, minute);
-                    presenter.seekTo(c.getTimeInMillis());
-                    presenter.setSoundOpened(false);
+                    presenter.setTimeOffset(c.getTimeInMillis());
+                    presenter.playAtTimeOffset(false);
                 } else {
                     setSelectedDate(date);
                     Calendar c = DateTimeUtil.toCalendar(date);
@@ -868,7 +867,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 Calendar endCal = Calendar.getInstance();
                 // This popup searches from the first of the displayed month up to the current
                 // time.
-                presenter.searchRecordFiles(channelNo, deviceSerial, startCal, endCal);
+                presenter.queryCloudBackupDates(channelNo, deviceSerial, startCal, endCal);
             }
         });
         // Local days for selectedDate's month are marked right away if any are cached.
@@ -954,7 +953,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
             checkReportFragment = new CheckReportFragment();
             Bundle bundle = new Bundle();
             bundle.putString("EX_DEVICE_SERIAL", presenter.getDeviceSerial());
-            bundle.putString("EX_CAMERA_NO", String.valueOf(presenter.getPlaybackSpeed()));
+            bundle.putString("EX_CAMERA_NO", String.valueOf(presenter.getChannelNo()));
             checkReportFragment.setArguments(bundle);
             checkReportFragment.setListener(new CheckReportListener() {
                 @Override
@@ -1051,24 +1050,24 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void setAudioEnabled(boolean enabled) {
-        // enabled true hides the zoom button, indicator and time bar, shows the empty-cloud
+    public void showEmptyState(boolean empty) {
+        // empty true hides the zoom button, indicator and time bar, shows the empty-cloud
         // message and disables the controls; false brings them back. The left arrow is enabled
         // either way.
-        ibZoom.setVisibility(enabled ? View.GONE : View.VISIBLE);
-        viewIndicator.setVisibility(enabled ? View.GONE : View.VISIBLE);
-        // The cloud list is shown only when presenter.isSoundOn(); otherwise it stays GONE
-        // whatever enabled is.
-        if (presenter.isSoundOn()){
-            mCloudListView.setVisibility(enabled ? View.INVISIBLE : View.VISIBLE);
+        ibZoom.setVisibility(empty ? View.GONE : View.VISIBLE);
+        viewIndicator.setVisibility(empty ? View.GONE : View.VISIBLE);
+        // The cloud list is shown only when presenter.isCloudMode(); otherwise it stays GONE
+        // whatever empty is.
+        if (presenter.isCloudMode()){
+            mCloudListView.setVisibility(empty ? View.INVISIBLE : View.VISIBLE);
         }else {
             mCloudListView.setVisibility(View.GONE);
         }
-        portraitTimeBar.setVisibility(enabled ? View.INVISIBLE : View.VISIBLE);
+        portraitTimeBar.setVisibility(empty ? View.INVISIBLE : View.VISIBLE);
         ibPlay.setImageResource(R.drawable.ys_icn_play_video_selector);
         ibPlayLandscape.setImageResource(R.drawable.icn_play_video_landscape_selector);
-        if (enabled) {
-            showRecordButton(R.string.ys_cloudfiles_empty, false);
+        if (empty) {
+            showFailure(R.string.ys_cloudfiles_empty, false);
         }else {
             tvFailure.setVisibility(View.GONE);
         }
@@ -1082,11 +1081,11 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         } else {
             tvDate.setText(DateTimeUtil.formatDate(selectedDate, "M月d日 HH:mm:ss"));
         }
-        ibRecordPortrait.setEnabled(!enabled);
-        ibRecordLandscape.setEnabled(!enabled);
-        ibFullScreen.setEnabled(!enabled);
-        ibSoundPortrait.setEnabled(!enabled);
-        ibCapture.setEnabled(!enabled);
+        ibRecordPortrait.setEnabled(!empty);
+        ibRecordLandscape.setEnabled(!empty);
+        ibFullScreen.setEnabled(!empty);
+        ibSoundPortrait.setEnabled(!empty);
+        ibCapture.setEnabled(!empty);
         ivPlayTimeLeft.setEnabled(true);
     }
 
@@ -1160,9 +1159,9 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void showNoVideoTip() {
+    public void showPlaybackFailed() {
         showLoadingState(false);
-        showRecordButton(R.string.ys_remoteplayback_fail, true);
+        showFailure(R.string.ys_remoteplayback_fail, true);
         ibRecordPortrait.setEnabled(false);
         ibRecordLandscape.setEnabled(false);
         setBackwardEnabled(false);
@@ -1170,10 +1169,10 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void showNoRecordTip() {
+    public void showPlaybackComplete() {
         ibPlay.setImageResource(R.drawable.ys_icn_play_video_selector);
         ibPlayLandscape.setImageResource(R.drawable.icn_play_video_landscape_selector);
-        showRecordButton(R.string.ys_cloudfiles_play_complete, false);
+        showFailure(R.string.ys_cloudfiles_play_complete, false);
         ibRecordPortrait.setEnabled(false);
         ibRecordLandscape.setEnabled(false);
         setBackwardEnabled(false);
@@ -1188,7 +1187,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         portraitTimeBar.setVisibility(View.INVISIBLE);
         ibPlay.setImageResource(R.drawable.ys_icn_play_video_selector);
         ibPlayLandscape.setImageResource(R.drawable.icn_play_video_landscape_selector);
-        showRecordButton(R.string.ys_no_storage_tip, false);
+        showFailure(R.string.ys_no_storage_tip, false);
         if (selectedDate == null) {
             selectedDate = new Date();
         }
@@ -1238,9 +1237,9 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         builder.setPositiveButton(R.string.ys_confirm, (di, which) -> {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
                     .hideSoftInputFromWindow(passwordEdit.getWindowToken(), 0);
-            // The keyboard is hidden before submitting; showRetryView then hides the failure text.
-            presenter.submitPassword(passwordEdit.getText().toString());
-            showRetryView();
+            // The keyboard is hidden before submitting; hideFailure then hides the failure text.
+            presenter.setVerifyCode(passwordEdit.getText().toString());
+            hideFailure();
         });
         builder.setOnCancelListener(di -> {
             ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE))
@@ -1275,18 +1274,17 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void showRecordButton(int msgid, boolean playtips) {
+    public void showFailure(int msgId, boolean retry) {
         tvFailure.setVisibility(View.VISIBLE);
-        String str = activity.getResources().getString(msgid);
-        tvFailure.setText(str);
+        tvFailure.setText(activity.getResources().getString(msgId));
         tvFailure.setCompoundDrawablesWithIntrinsicBounds(
                 0,
                 0,
                 0,
-                playtips ? R.drawable.ys_refresh_ico_normal : 0);
-        // With playtips the text shows a refresh icon and a tap restarts through
+                retry ? R.drawable.ys_refresh_ico_normal : 0);
+        // With retry the text shows a refresh icon and a tap restarts through
         // presenter.start(). Without it the listener is cleared, so a tap does nothing.
-        tvFailure.setOnClickListener(playtips ? new View.OnClickListener() {
+        tvFailure.setOnClickListener(retry ? new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -1296,7 +1294,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void updatePlaybackState(int index, double fraction, boolean smooth, boolean applyOffset) {
+    public void scrollCloudListTo(int index, double fraction, boolean smooth, boolean applyOffset) {
         if (index < 0) {
             return;
         }
@@ -1339,10 +1337,10 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void updateTimeline(boolean shouldPause, long playbackTime) {
+    public void updateTimeline(boolean smooth, long playbackTime) {
         HistoryTimeBar timeBar = portrait ? portraitTimeBar : landscapeTimeBar;
-        if (shouldPause) {
-            // When shouldPause is true the bar animates to the time; otherwise it jumps straight
+        if (smooth) {
+            // When smooth is true the bar animates to the time; otherwise it jumps straight
             // there.
             timeBar.smoothScrollToTime(playbackTime);
         } else {
@@ -1399,9 +1397,9 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void showErrorCode(int errorCode) {
-        cloudAdapter.setSelectedPosition(errorCode);
-        landscapeAdapter.setSelectedPosition(errorCode);
+    public void setSelectedPosition(int position) {
+        cloudAdapter.setSelectedPosition(position);
+        landscapeAdapter.setSelectedPosition(position);
     }
 
     @Override
@@ -1563,10 +1561,10 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 // With the watermark enabled in preferences, the stored content is passed to the
                 // save call as text and as a tiled bitmap the size of the picture.
                 if (waterMarkEnabled) {
-                    FileUtil.saveCapturePicture(picture, "" + presenter.getPlaybackSpeed(), presenter.getDeviceSerial(), content,
+                    FileUtil.saveCapturePicture(picture, "" + presenter.getChannelNo(), presenter.getDeviceSerial(), content,
                             WaterMakUtils.createTiledTextBitmap(activity, content, picture.getWidth(), picture.getHeight(), true));
                 }  else {
-                    FileUtil.saveCapturePicture(picture, "" + presenter.getPlaybackSpeed(), presenter.getDeviceSerial());
+                    FileUtil.saveCapturePicture(picture, "" + presenter.getChannelNo(), presenter.getDeviceSerial());
                 }
             }
         }
@@ -1592,7 +1590,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         titleBar.postDelayed(new Runnable() {
             @Override
             public void run() {
-                updatePlaybackState(itemIndex, itemFraction, false, true);
+                scrollCloudListTo(itemIndex, itemFraction, false, true);
                 updateTimeline(false, presenter.getPlaybackTimeMillis());
             }
         }, 100);
@@ -1715,7 +1713,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     }
 
     @Override
-    public void showRetryView() {
+    public void hideFailure() {
         tvFailure.setVisibility(View.GONE);
     }
 
@@ -1759,14 +1757,14 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         this.deviceSerial = deviceSerial;
         // Cloud video, and modes 2 and 3, raise the landscape report button by 100dp.
         if (cloudVideo) {
-            presenter.startPlaybackByChannel(channelNo, deviceSerial);
+            presenter.getCloudsVideoDays(channelNo, deviceSerial);
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)playbackSurfaceView.tv_check_report_horizontal.getLayoutParams();
             layoutParams.bottomMargin = ViewUtil.dp2px(getActivity(),100);
             playbackSurfaceView.tv_check_report_horizontal.setLayoutParams(layoutParams);
         } else {
             if (playMode == 2 || playMode == 3) {
-                // Null start and end are passed to searchRecordFiles.
-                presenter.searchRecordFiles(channelNo, deviceSerial, null, null);
+                // Null start and end are passed to queryCloudBackupDates.
+                presenter.queryCloudBackupDates(channelNo, deviceSerial, null, null);
                 FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)playbackSurfaceView.tv_check_report_horizontal.getLayoutParams();
                 layoutParams.bottomMargin = ViewUtil.dp2px(getActivity(),100);
                 playbackSurfaceView.tv_check_report_horizontal.setLayoutParams(layoutParams);
@@ -1785,11 +1783,11 @@ public class PlaybackViewHolder implements PlaybackContract.View {
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.playback_time_left_iv) {
-            setSelectedDate(presenter.getPlaybackEndTime(selectedDate, playbackTimeMillis, playMode));
+            setSelectedDate(presenter.playPreviousDay(selectedDate, playbackTimeMillis, playMode));
         } else if (id == R.id.time_layout) {
-            // The calendar opens only while presenter.isSoundEnabled() is false; modes 2 and 3 get
+            // The calendar opens only while presenter.hasNoDisk() is false; modes 2 and 3 get
             // NewCalendarPopupWindow.
-            if (!presenter.isSoundEnabled()){
+            if (!presenter.hasNoDisk()){
                 if (playMode != 2 && playMode != 3) {
                     showCalendarPopup();
                 } else {
@@ -1797,10 +1795,10 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 }
             }
         } else if (id == R.id.playback_time_right_iv) {
-            setSelectedDate(presenter.getPlaybackTime(selectedDate, playbackTimeMillis, playMode));
+            setSelectedDate(presenter.playNextDay(selectedDate, playbackTimeMillis, playMode));
         } else if (id == R.id.play_button || id == R.id.play_button_landscape) {
             if (presenter.isPlaying()) {
-                presenter.isLocalMode();
+                presenter.pausePlayback();
             } else if (ibPlay.getTag() != null) {
                 // A restart happens only when presenter.isPlayingBack(); loading is shown and the
                 // failure text hidden.
@@ -1809,13 +1807,13 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                     presenter.start();
                     showLoadingState(true);
                     tvFailure.setVisibility(View.GONE);
-                    if(presenter.isSoundMuted()) {
+                    if(presenter.startDevicePlayback()) {
                         ibPlay.setTag(null);
                     }
                 }
             }
             else {
-                presenter.isCloudMode();
+                presenter.resumePlayback();
             }
         } else if (id == R.id.zoom_button || id == R.id.zoom_button_landscape) {
             if (this.portrait) {
@@ -1828,7 +1826,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
                 setZoomBarVisible(true);
             }
         } else if (id == R.id.help_button) {
-            presenter.stopRecord();
+            presenter.openHelp();
         } else if (id == R.id.fullscreen_button) {
             enterFullScreen();
         } else if (id == R.id.back_button) {
@@ -1837,16 +1835,16 @@ public class PlaybackViewHolder implements PlaybackContract.View {
             capturePictureWithPermission();
         } else if (id == R.id.record_button_landscape || id == R.id.record_button) {
             if (ibRecordPortrait.isSelected()) {
-                presenter.pausePlayback();
+                presenter.stopLocalRecord();
             } else {
                 startRecordWithPermission();
             }
         } else if (id == R.id.sound_button_landscape || id == R.id.sound_button) {
-            presenter.stopPlayback();
+            presenter.toggleSound();
         } else if (id == R.id.ivCapture) {
-            presenter.resumePlayback();
+            presenter.openAlbum();
         } else if (id == R.id.backward_button || id == R.id.backward_button_landscape) {
-            presenter.startRecord();
+            presenter.rewind();
         }
     }
 
@@ -2223,7 +2221,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
         endCal.set(Calendar.MINUTE, 59);
         endCal.set(Calendar.SECOND, 59);
 
-        presenter.searchCloudFiles(channelNo, deviceSerial, startCal, endCal);
+        presenter.getLocalVideoDays(channelNo, deviceSerial, startCal, endCal);
 
         // Searches stop at day 30, so a 31-day month gets a second query covering day 31 alone.
         // That query starts at midnight because startCal is reused. A month of 30 days or fewer
@@ -2233,7 +2231,7 @@ public class PlaybackViewHolder implements PlaybackContract.View {
             Calendar endCal2 = Calendar.getInstance();
             endCal2.setTime(month);
             endCal2.set(Calendar.DATE, lastDay);
-            presenter.searchCloudFiles(channelNo, deviceSerial, startCal, endCal2);
+            presenter.getLocalVideoDays(channelNo, deviceSerial, startCal, endCal2);
         }
     }
 

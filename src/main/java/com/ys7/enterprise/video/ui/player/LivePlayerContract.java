@@ -35,11 +35,7 @@ public interface LivePlayerContract {
 
         Activity getActivity();
 
-        void showTalkDialog();
-
-        default void showHorizontalOperationBar() {
-            showTalkDialog();
-        }
+        void onDefenceOpened();
 
         void hideHorizontalOperationBar();
 
@@ -49,49 +45,37 @@ public interface LivePlayerContract {
 
         void updatePtzFragment();
 
-        default void hidePtzPanel() {
-            hideVerticalPtz();
-        }
-
-        void showPtzPanel();
+        void showOnlineStatus();
 
         void showStorageButton(boolean isShow);
 
         void showCloudNotActiveView();
 
-        void showCloudExpiredView(String status);
+        void showCloudExpiredView(String expireText);
 
         void showCloudNotSupportView();
 
         void showCloudNotAvailableView();
 
-        void hideCloudView();
+        void enableDefenceButton();
 
         void showNotActiveView(boolean isShow);
 
         void onStreamFlow(String upload, String download);
 
-        void hideLoadingDialog();
+        void onDefenceClosed();
 
-        default void hidePlayerControl() {
-            hideLoadingDialog();
-        }
-
-        void setVoiceTalkEnabled(boolean isEnabled);
+        void setDepositFlagVisible(boolean visible);
 
         void setTitle(String deviceName);
 
-        void refreshPlayer();
-
-        default void hideTalkButton() {
-            refreshPlayer();
-        }
+        void hideOnlineStatus();
 
         void setPlayerRatio(int width, int height);
 
         void setVideoQualityName(String name);
 
-        void setCountDownTxt(String time);
+        void setActiveLimitText(String text);
 
         void setDateLabel(String date);
 
@@ -112,13 +96,13 @@ public interface LivePlayerContract {
         void onVoiceTalkSucceed();
 
         /**
-         * The tag is passed through unchanged alongside the open or closed state.
+         * spaceId is kept with the shown section; it is not read when show is false.
          */
-        void setSoundState(boolean isOpen, int tag);
+        void showCloudStorage(boolean show, int spaceId);
 
         void onVoiceTalkFailed(ErrorInfo response);
 
-        void setRecordButtonState(boolean isRecording);
+        void setPlayButtonEnabled(boolean enabled);
 
         void onProgress(int progress);
 
@@ -134,17 +118,13 @@ public interface LivePlayerContract {
 
         void onPlayerClicked();
 
-        void showToast2(String msg);
-
-        default void showMessage(String msg) {
-            showToast2(msg);
-        }
+        void showCloudValidView(String expireText);
 
         void notifyDataUpdate(List<? extends DeviceBean> deviceList);
 
         ViewPager getViewPager();
 
-        void onCapturePicture(Bitmap bitmap, boolean success);
+        void onCapturePicture(Bitmap bitmap, boolean save);
 
         void showPictureCover();
 
@@ -171,25 +151,24 @@ public interface LivePlayerContract {
 
         void hideHorizontalTalk(boolean hideHorizontalTalk);
 
-        void hideHorizontalPtz(boolean hidePtz);
+        void hideHorizontalPtz(boolean clearScene);
 
         void togglePrivacy();
 
-        void hideCountDownTxt();
+        void hideActiveLimit();
 
         void onQueryStorageStatusFailed();
 
-        void setFlowText(String upLoadFlowStr);
+        void onStopRecord(String recordFilePath);
 
-        void showActiveConfirmDialog(int type);
+        void showActiveConfirmDialog(int availableCount);
 
         void showActiveFailedDialog();
 
-        void showActiveSucceedDialog(String failReason);
+        void showActiveSucceedDialog(String remainCount);
 
         void showToast(String msg);
-    
-        void setDeviceName(String deviceName);
+        void setCountdownText(String countdownText);
 }
 
     /**
@@ -197,32 +176,28 @@ public interface LivePlayerContract {
      */
     interface PlayerView {
 
-        void bindViewPager(ViewPager viewPager);
+        void showOnlineStatus(ViewPager viewPager);
 
         /**
-         * Declared as Object, so callers must cast to the surface type they expect.
+         * "1" after setPlayButtonTag(true), otherwise null.
          */
-        Object getPlayerView();
+        Object getPlayButtonTag();
 
-        default Object getSurfaceView() {
-            return getPlayerView();
-        }
-
-        void hideLoading();
+        void hideOnlineStatus();
 
         void showLoading(boolean isShowLoading);
 
         void setPlayButtonVisibility(boolean isVisible);
 
-        void setPlayButtonTag(boolean isPlaying);
+        void setPlayButtonTag(boolean needsPassword);
 
         void onProgress(int progress);
 
-        void setCaptureEnabled(boolean isEnabled);
+        void setSceneStatusVisibility(boolean visible);
 
-        void setSoundEnabled(boolean isEnabled);
+        void setCountdownVisibility(boolean visible);
 
-        void setRecordEnabled(boolean isEnabled);
+        void setVerticalBackVisibility(boolean visible);
 
         void notifyDataUpdate(List<? extends DeviceBean> deviceList);
 
@@ -230,63 +205,36 @@ public interface LivePlayerContract {
 
         void setScaleText(String zoomStr);
 
-        void setFullScreen(boolean isFullscreen);
+        void setTalkingStatusVisibility(boolean visible);
 
-        void setPlayEnabled(boolean isEnabled);
+        void setRecordTimerVisibility(boolean visible);
 
-        default void setTalkEnabled(boolean isEnabled) {
-            setPlayEnabled(isEnabled);
-        }
-
-        void onCapturePicture(Bitmap capturedFile, boolean isCaptureSuccess);
+        void onCapturePicture(Bitmap bitmap, boolean shutterAudio);
 
         void showPictureCover();
 
-        void setViewPager(ViewPager viewPager);
+        void startPlay(ViewPager viewPager);
 
         void hidePictureCover();
 
         void updatePtzUi(EZConstants.EZPTZCommand command, EZConstants.EZPTZAction action);
 
-        void setDateText(String date);
-
-        default void setDateTxt(String date) {
-            setDateText(date);
-        }
+        void setActiveLimitText(String activeLimitText);
 
         void updateRecordTimer(String recordTimeStr);
 
-        void hideRecordingIcon();
+        void clearPictureCover();
 
         void onPageSelected(int position);
 
-        void setTitleText(String s);
+        void setCountdownText(String countdownText);
 
-        default void setTitle(String s) {
-            setTitleText(s);
-        }
+        void setPlayButtonImage(int imageId);
 
-        void setProgress(int progress);
-
-        void hideCountDownTxt();
+        void hideActiveLimit();
 
         void showErrorDesc();
-    
-        default void setCountDownTxt(String countDownTxt) {
-            setDateText(countDownTxt);
-        }
 
-        default void setDeviceName(String deviceName) {
-            setTitle(deviceName);
-        }
-
-        default void refreshPlayer() {
-            hideLoading();
-        }
-
-        default void setRecording(boolean recording) {
-            setPlayEnabled(recording);
-        }
 }
 
     /**
@@ -294,35 +242,31 @@ public interface LivePlayerContract {
      */
     interface Presenter extends YsBasePresenter {
 
-        boolean isRecording();
+        boolean isSceneOpened();
 
         /**
-         * isResume separates continuing an earlier cloud video from starting a new one. dateList
-         * and playMode select the range, as in queryRecordFiles.
+         * isLocal separates playback of the device's own recordings from cloud playback.
+         * bitmapPathList and type are passed on, as in openCloudVideoList.
          */
-        void playCloudVideo(boolean isResume, CloudVideoBean currentRecordFile,ArrayList<String> dateList, int playMode);
+        void playCloudVideo(boolean isLocal, CloudVideoBean cloudVideo,ArrayList<String> bitmapPathList, int type);
 
-        void retryPlay();
+        void openAlbum();
 
-        void resumePlay();
+        void stopLocalRecord();
 
-        void setZoom(int progress);
+        void activateCamera(int num);
 
-        void queryRecordFiles(ArrayList<String> dateList, int playMode);
+        void openCloudVideoList(ArrayList<String> bitmapPathList, int type);
 
-        void setSoundOpened(boolean isSoundOpened);
+        void setVoiceTalkStatus(boolean opened);
 
-        void setMuted(boolean isMuted);
+        void setSceneOpened(boolean opened);
 
         void controlPtz(EZConstants.EZPTZCommand mPTZCommand, EZConstants.EZPTZAction mPTZAction);
 
-        void capturePicture();
+        void queryCloudStorage();
 
         void resetControls();
-
-        default void openPtzPanel() {
-            resetControls();
-        }
 
         void setVideoQuality(EZVideoQualityInfo currentVideoQualityInfo);
 
@@ -330,58 +274,42 @@ public interface LivePlayerContract {
 
         void zoomRegion(float scale, RectF windowRect, RectF region);
 
-        void clearCache();
+        void startLocalRecord();
 
-        void setVoiceTalk(boolean start);
+        void setPortraitMode(boolean portrait);
 
         Bitmap getCaptureBitmap();
 
-        int getPlayIndex();
+        int getCameraNo();
 
         /**
-         * scaled and addLogo are independent options for the returned capture.
+         * notifyView hands the frame to the view, which also saves it when save is set.
          */
-        Bitmap captureFrame(boolean scaled, boolean addLogo);
+        Bitmap captureFrame(boolean save, boolean notifyView);
 
-        default Bitmap captureBitmap(boolean scaled, boolean addLogo) {
-            return captureFrame(scaled, addLogo);
-        }
+        void checkActivateQuota();
 
-        void refreshCloud();
-
-        void stopRecord();
+        void toggleSound();
 
         String getDeviceSerial();
 
         String getDeviceName();
 
-        EZConstants.EZVideoLevel getVideoLevel2();
-
-        default EZConstants.EZVideoLevel getVideoLevel() {
-            return getVideoLevel2();
-        }
+        EZConstants.EZVideoLevel getVideoLevel();
 
         List<EZVideoQualityInfo> getVideoQualities();
 
-        void togglePrivacy2();
+        void openDeviceSettings();
 
-        default void togglePrivacy() {
-            togglePrivacy2();
-        }
+        void stopPtz();
 
-        void toggleRecording();
+        void showActiveHelp();
 
-        void switchSound();
+        void toggleDefence();
 
-        default void toggleSound() {
-            initTalkPlayer();
-        }
+        void openCloudService();
 
-        void startRecord();
-
-        void startVoiceTalk();
-
-        boolean isSoundOpen();
+        boolean startRealPlay();
 
         /**
          * Shared mutable state; changes made through it are visible to the presenter.
@@ -392,40 +320,32 @@ public interface LivePlayerContract {
 
         void setTextureView(TextureView playerView);
 
-        void startPlayback(String deviceSerial, int cameraNo, String recordFileId);
+        void selectDevice(String deviceSerial, int cameraNo, String validateCode);
 
-        boolean isDeviceOnline();
+        boolean stopRealPlay();
 
-        boolean isCloudRecording();
+        boolean isFullDuplex();
         boolean isVoiceTalking();
 
-        void stopPlay();
+        void refreshPlay();
 
         /**
          * Returns a result flag instead of reporting through the view.
          */
         boolean stopVoiceTalk();
 
-        boolean isPtzSupported();
+        boolean isLocalRecording();
 
         void queryCloudSpace();
 
-        default void closePtzPanel() {
-            queryCloudSpace();
-        }
+        void syncServerCloudStorage();
 
-        void showFlowInfo();
-
-        void setTitle2(String s);
-
-        default void setTitle(String s) {
-            setTitle2(s);
-        }
+        void setVerifyCode(String code);
 
         /**
          * Returns a flag, so callers can check whether the change was applied.
          */
-        boolean setPtzEnabled(boolean enabled);
+        boolean startVoiceTalk(boolean deviceTalk);
 
         EZPlayerStatus getPlayerStatus();
 
@@ -440,47 +360,23 @@ public interface LivePlayerContract {
         /**
          * The callback receives the outcome as a Boolean instead of the raw response.
          */
-        void queryDeviceStatus(YsCallback<Boolean> yesOrNo);
+        void querySceneStatus(YsCallback<Boolean> yesOrNo);
 
-        boolean supportsQuality(int videoLevel);
+        boolean canSwipe(int direction);
 
         /**
-         * Same pattern as queryDeviceStatus: the answer arrives as a Boolean callback.
+         * Same pattern as querySceneStatus: the answer arrives as a Boolean callback.
          */
-        void queryCloudStatus(YsCallback<Boolean> yesOrNo);
+        void toggleSceneStatus(YsCallback<Boolean> yesOrNo);
 
-        void queryRecordDates(ArrayList<String> dateList);
+        void openCloudEntry(ArrayList<String> bitmapPathList);
 
-        boolean isPlaying();
+        boolean isPortraitMode();
 
-        boolean isCloudAvailable();
+        boolean isPrivacyOn();
 
         void initTalkPlayer();
 
-        default void startPlay() {
-            initTalkPlayer();
-        }
-
         void release();
-    
-        default int getCameraNo() {
-            return getPlayIndex();
-        }
-
-        default void setPortraitMode(boolean portrait) {
-            setVoiceTalk(portrait);
-        }
-
-        default boolean isFullDuplex() {
-            return isCloudRecording();
-        }
-
-        default void showActiveHelp() {
-            switchSound();
-        }
-
-        default void openCloudService() {
-            startVoiceTalk();
-        }
 }
 }

@@ -152,14 +152,14 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                         t.printStackTrace();
                     }
                     if (playerData != null) {
-                        playerData.soundOpened = true;
+                        playerData.voiceTalkOpen = true;
                         view.onVoiceTalkSucceed();
                     }
                     break;
                 }
                 case 114: {
                     if (playerData != null) {
-                        playerData.soundOpened = false;
+                        playerData.voiceTalkOpen = false;
                         ErrorInfo errorInfo1 = (ErrorInfo) msg.obj;
                         try {
                             // 对讲失败
@@ -173,7 +173,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 }
                 case 115: {
                     if (playerData != null) {
-                        playerData.soundOpened = false;
+                        playerData.voiceTalkOpen = false;
                         view.onStopVoiceTalk();
                     }
                     break;
@@ -215,9 +215,9 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                         view.enableButtons(true);
                         view.onPlaySucceed();
                         startStreamFlowTimer();
-                        // stopRecord toggles sound based on playerData.recording. On a fresh
+                        // toggleSound toggles sound based on playerData.recording. On a fresh
                         // holder recording is false, so playback starts with sound opened.
-                        stopRecord();
+                        toggleSound();
                         syncValidateCode();
                         // The activation countdown starts only when serviceStatus is 0.
                         if (playerData.deviceBean.serviceStatus == 0) {
@@ -243,21 +243,21 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                             t.printStackTrace();
                         }
                         // Error codes 400035 and 400036 get one automatic retry, and only when a
-                        // non-empty deviceName is held. voiceTalking is set before the retry, so a
-                        // second failure takes the failure branch instead of looping.
-                        if (playerData.voiceTalking || TextUtils.isEmpty(playerData.deviceName) ||
+                        // non-empty verifyCode is held. verifyCodeRetried is set before the retry, so
+                        // a second failure takes the failure branch instead of looping.
+                        if (playerData.verifyCodeRetried || TextUtils.isEmpty(playerData.verifyCode) ||
                                 errorInfo == null || (errorInfo.errorCode != 400035 && errorInfo.errorCode != 400036)) {
                             playerData.playerStatus = EZPlayerStatus.STATUS_STOPED;
                             view.enableButtons(false);
                             view.onPlayFailed((errorInfo));
                             disposeStreamFlow();
                         } else {
-                            playerData.voiceTalking = true;
-                            // setTitle2 re-applies the held code to the player and sets
-                            // ptzSupported, so syncValidateCode runs once the retried playback
+                            playerData.verifyCodeRetried = true;
+                            // setVerifyCode re-applies the held code to the player and sets
+                            // verifyCodeChanged, so syncValidateCode runs once the retried playback
                             // succeeds.
-                            setTitle2(playerData.deviceName);
-                            isSoundOpen();
+                            setVerifyCode(playerData.verifyCode);
+                            startRealPlay();
                         }
                         // playbackMode is set on every failure, whether or not a retry was
                         // started.
@@ -267,7 +267,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 }
                 case 133: {
                     if (playerData != null) {
-                        playerData.recording = false;
+                        playerData.soundOpen = false;
                         // On stop, the sound flag is reset and the flow timer is disposed, so the
                         // next play starts from a clean state.
                         playerData.playerStatus = EZPlayerStatus.STATUS_STOPED;
@@ -288,7 +288,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     boolean defenceOn = false;
 
     @Override
-    public void setSoundOpened(boolean opened) {
+    public void setVoiceTalkStatus(boolean opened) {
         // talkPlayer must already exist, so initTalkPlayer has to run first.
         talkPlayer.setVoiceTalkStatus(opened);
     }
@@ -321,18 +321,18 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     private void startActiveCountDown() {
         // intervalRange emits 0, 1, 2, 3, the first immediately and then one per second. The text
         // therefore shows 3, 2, 1, 0, and after about three seconds playback is stopped through
-        // isDeviceOnline.
+        // stopRealPlay.
         Observable.intervalRange(0, 4, 0, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnNext(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 LG.e("countDownTimer==" + aLong);
-                view.setCountDownTxt(String.format(view.getActivity().getString(R.string.ys_video_player_active_format), (3 - aLong) + ""));
+                view.setActiveLimitText(String.format(view.getActivity().getString(R.string.ys_video_player_active_format), (3 - aLong) + ""));
             }
         }).doOnComplete(new Action() {
             @Override
             public void run() throws Exception {
-                isDeviceOnline();
-                view.hideCountDownTxt();
+                stopRealPlay();
+                view.hideActiveLimit();
             }
         }).subscribe(new YsCallback<Object>() {
             @Override
@@ -380,21 +380,21 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             public void onNext(Long aLong) {
                 if (playerData != null) {
                     double allStreamFlow = player.getStreamFlow();
-                    // zoomScale holds the cumulative total from the previous tick, so the
+                    // streamFlowTotal holds the cumulative total from the previous tick, so the
                     // difference is the traffic of the last second. Example: previous 1048576, now
                     // 1150976 gives 102400, shown as "100.00" per second and "1.10" in total.
-                    double streamFlow = allStreamFlow - playerData.zoomScale;
+                    double streamFlow = allStreamFlow - playerData.streamFlowTotal;
                     if (streamFlow < 0) {
                         streamFlow = 0;
                     }
                     // A reading of zero or less keeps the previous total. That way the next tick's
                     // difference and the shown total do not jump.
                     if (allStreamFlow <= 0) {
-                        allStreamFlow = playerData.zoomScale;
+                        allStreamFlow = playerData.streamFlowTotal;
                     }
                     view.onStreamFlow(String.format("%.2f", streamFlow / 1024), String.format("%.2f", allStreamFlow / 1024 / 1024));
                     // This stores the current total as the base for the next tick's difference.
-                    playerData.zoomScale = allStreamFlow;
+                    playerData.streamFlowTotal = allStreamFlow;
                 }
             }
         });
@@ -471,7 +471,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                             // A failed date query still reports the space as available, with the
                             // parsed spaceId.
                             if (listYsNewBaseResponse == null || listYsNewBaseResponse.meta.code != 200)
-                                view.setSoundState(true, spaceId);
+                                view.showCloudStorage(true, spaceId);
                             else {
                                 // The record file query runs on a separate single thread, off the
                                 // caller's thread.
@@ -485,7 +485,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                                                         // An empty or null result falls back to the same
                                                         // state as a failed query.
                                                         if (cloudVideoBeans == null || cloudVideoBeans.isEmpty()) {
-                                                            view.setSoundState(true, spaceId);
+                                                            view.showCloudStorage(true, spaceId);
                                                         } else {
                                                             view.showCloudVideoList(cloudVideoBeans);
                                                         }
@@ -494,7 +494,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                                                     @Override
                                                     public void onError(Throwable t) {
                                                         super.onError(t);
-                                                        view.setSoundState(true, spaceId);
+                                                        view.showCloudStorage(true, spaceId);
                                                     }
                                                 });
                                     }
@@ -505,16 +505,16 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
-                            view.setSoundState(true, spaceId);
+                            view.showCloudStorage(true, spaceId);
                         }
                     });
-                } else view.setSoundState(false, 0);
+                } else view.showCloudStorage(false, 0);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.setSoundState(false, 0);
+                view.showCloudStorage(false, 0);
             }
         });
     }
@@ -568,10 +568,10 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         if (playerData == null) {
             return;
         }
-        // This runs only after setTitle2 has set ptzSupported. The flag is cleared first, so each
-        // new code is synced once.
-        if (playerData.ptzSupported) {
-            playerData.ptzSupported = false;
+        // This runs only after setVerifyCode has set verifyCodeChanged. The flag is cleared first,
+        // so each new code is synced once.
+        if (playerData.verifyCodeChanged) {
+            playerData.verifyCodeChanged = false;
             String code = ValidateCodeManager.getPassword(playerData.deviceSerial + playerData.cameraNo);
             EventBus.getDefault().post(new VerifyCodeSetEvent(playerData.deviceSerial));
             // Cloud videos are retagged only when the first entry's tag differs from the cached
@@ -584,9 +584,9 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 view.updateCloudRecordFileList(playerData.cloudVideos);
             }
             // The code is stored and sent to the server only when it is non-empty and differs from
-            // the current deviceName.
-            if (!TextUtils.isEmpty(code) && !TextUtils.equals(playerData.deviceName, code)) {
-                playerData.deviceName = code;
+            // the current verifyCode.
+            if (!TextUtils.isEmpty(code) && !TextUtils.equals(playerData.verifyCode, code)) {
+                playerData.verifyCode = code;
                 DeviceApi.modifyValidateCode(playerData.deviceSerial, playerData.cameraNo, code, new YsCallback<BaseResponse>() {
                     @Override
                     public void onNext(BaseResponse baseResponse) {
@@ -598,42 +598,42 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void stopPlay() {
+    public void refreshPlay() {
         if (player != null) {
             player.refreshPlay();
         }
     }
 
     @Override
-    public boolean isPtzSupported() {
-        return playerData != null && playerData.capturing;
+    public boolean isLocalRecording() {
+        return playerData != null && playerData.recording;
     }
 
     @Override
     public boolean isVoiceTalking() {
-        return playerData != null && playerData.soundOpened;
+        return playerData != null && playerData.voiceTalkOpen;
     }
 
     @Override
-    public boolean isPlaying() {
+    public boolean isPortraitMode() {
         return verticalLayout;
     }
 
     @Override
-    public boolean isCloudAvailable() {
+    public boolean isPrivacyOn() {
         return playerData != null && playerData.privacyOn;
     }
 
     @Override
     public void resetControls() {
-        if (isPtzSupported()) {
-            resumePlay();
+        if (isLocalRecording()) {
+            stopLocalRecord();
         }
         if (isVoiceTalking()) {
             view.hideHorizontalTalk(true);
         }
-        if (isRecording()) {
-            // The panel to hide depends on verticalLayout, which setVoiceTalk sets.
+        if (isSceneOpened()) {
+            // The panel to hide depends on verticalLayout, which setPortraitMode sets.
             if (verticalLayout) {
                 view.hideVerticalPtz();
             } else {
@@ -652,7 +652,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void startVoiceTalk() {
+    public void openCloudService() {
         view.showWaitingDialog();
         DeviceApi.getCloudH5PayParams(new YsCallback<CloudH5ParamResponse>() {
 
@@ -677,7 +677,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void startRecord() {
+    public void toggleDefence() {
         if (playerData == null) {
             return;
         }
@@ -691,7 +691,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 super.onError(e);
                 view.showToast("操作失败");
                 view.dismissWaitingDialog();
-                view.hideCloudView();
+                view.enableDefenceButton();
             }
 
             @Override
@@ -699,49 +699,49 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 view.dismissWaitingDialog();
                 if (!response.succeed()) {
                     view.showToast(response.msg);
-                    view.hideCloudView();
+                    view.enableDefenceButton();
                     return;
                 }
                 defenceOn = !defenceOn;
-                // Turning defence on shows the dialog and the 60-second countdown. Turning it off
-                // only hides the loading dialog.
+                // Turning defence on updates the view and starts the 60-second countdown. Turning
+                // it off only updates the view.
                 if (defenceOn) {
-                    view.showTalkDialog();
+                    view.onDefenceOpened();
                     startDefenceCountDown();
                 } else {
-                    view.hideLoadingDialog();
+                    view.onDefenceClosed();
                 }
             }
         });
     }
 
     @Override
-    public void stopRecord() {
+    public void toggleSound() {
         if (playerData == null) {
             return;
         }
-        if (playerData.recording) {
-            // The recording flag flips only when the SDK call returns true, so a failed open or
+        if (playerData.soundOpen) {
+            // The soundOpen flag flips only when the SDK call returns true, so a failed open or
             // close leaves it unchanged.
             if (player.closeSound()) {
-                playerData.recording = !playerData.recording;
+                playerData.soundOpen = !playerData.soundOpen;
                 view.onSoundClosed();
             }
         } else {
             if (player.openSound()) {
-                playerData.recording = !playerData.recording;
+                playerData.soundOpen = !playerData.soundOpen;
                 view.onSoundOpened();
             }
         }
     }
 
     @Override
-    public boolean supportsQuality(int quality) {
+    public boolean canSwipe(int direction) {
         return playerData != null && playerData.playScale > 1;
     }
 
     @Override
-    public boolean isSoundOpen() {
+    public boolean startRealPlay() {
         // Progress starts at 10, and the staged chain continues from message 100. The result of
         // startRealPlay is reported later through messages 102 and 103.
         cancelProgress();
@@ -755,12 +755,12 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public boolean isRecording() {
+    public boolean isSceneOpened() {
         return playerData != null && playerData.sceneOpened;
     }
 
     @Override
-    public int getPlayIndex() {
+    public int getCameraNo() {
         return playerData == null ? -1 : playerData.cameraNo;
     }
 
@@ -770,7 +770,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void retryPlay() {
+    public void openAlbum() {
         ARouter.getInstance().build("/video/AlbumActivity").navigation();
     }
 
@@ -779,13 +779,12 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         if (playerData == null) {
             return;
         }
-        // playing acts as a busy flag. It is set here and cleared only in toggleRecording, so
-        // every command started here must be followed by toggleRecording or later commands are
-        // ignored.
-        if (playerData.playing) {
+        // ptzBusy acts as a busy flag. It is set here and cleared only in stopPtz, so every
+        // command started here must be followed by stopPtz or later commands are ignored.
+        if (playerData.ptzBusy) {
             return;
         }
-        playerData.playing = true;
+        playerData.ptzBusy = true;
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
@@ -826,7 +825,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 }
             }
         });
-        // The last command is kept so that toggleRecording sends STOP for the same direction.
+        // The last command is kept so that stopPtz sends STOP for the same direction.
         if (command != null && playerData != null) {
             playerData.ptzCommand = command;
         }
@@ -873,7 +872,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             defenceDisposable = null;
         }
         String notice = playerData.timeoutSeconds + "s";
-        view.setDeviceName(notice);
+        view.setCountdownText(notice);
         Observable.interval(1, 1, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
             @Override
             public void onSubscribe(Disposable disposable) {
@@ -887,10 +886,10 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                     // cleared locally without sending a request.
                     playerData.timeoutSeconds--;
                     String notice = playerData.timeoutSeconds + "s";
-                    view.setDeviceName(notice);
+                    view.setCountdownText(notice);
                     if (playerData.timeoutSeconds == 0) {
                         defenceOn = false;
-                        view.hideLoadingDialog();
+                        view.onDefenceClosed();
                         disposeDefenceCountDown();
                     }
                 }
@@ -929,7 +928,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
 
     private void startRecordTimer() {
         if (playerData != null) {
-            playerData.retryCount = 0;
+            playerData.recordSeconds = 0;
         }
         if (recordDisposable != null && !recordDisposable.isDisposed()) {
             recordDisposable.dispose();
@@ -947,11 +946,11 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             @Override
             public void onNext(Long aLong) {
                 if (playerData != null) {
-                    // retryCount counts elapsed seconds. Example: 125 gives "02:05". Minutes are
+                    // recordSeconds counts elapsed seconds. Example: 125 gives "02:05". Minutes are
                     // not capped, so 3600 gives "60:00".
-                    playerData.retryCount++;
-                    int minute = playerData.retryCount / 60;
-                    int second = playerData.retryCount % 60;
+                    playerData.recordSeconds++;
+                    int minute = playerData.recordSeconds / 60;
+                    int second = playerData.recordSeconds % 60;
                     String notice = String.format("%02d:%02d", minute, second);
                     view.updateRecordTimer(notice);
                 }
@@ -970,24 +969,24 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void togglePrivacy2() {
+    public void openDeviceSettings() {
         if (playerData == null) {
             return;
         }
-        // cloudLoaded devices (isNvr 1) open camera settings. All others open device settings, and
+        // nvr devices (isNvr 1) open camera settings. All others open device settings, and
         // only trusted devices also get IS_TRUST.
-        if (playerData.cloudLoaded) {
+        if (playerData.nvr) {
             ARouter.getInstance().build("/setting/CameraSettingActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withParcelable("CAMERA_BEAN", playerData.deviceBean).navigation();
         } else {
             if (playerData.deviceBean != null && playerData.deviceBean.isTrust == 1) {
                 ARouter.getInstance().build("/setting/DeviceSettingActivity").withString("DEVICE_SERIAL", playerData.deviceSerial)
                         .withString("DEVICE_NAME", playerData.deviceBean.channelName)
-                        .withInt("CAMERA_NO", playerData.cameraNo).withBoolean("IS_NVR", playerData.cloudLoaded)
+                        .withInt("CAMERA_NO", playerData.cameraNo).withBoolean("IS_NVR", playerData.nvr)
                         .withLong("CAMERA_ID", playerData.deviceBean.id).withBoolean("IS_TRUST", playerData.deviceBean.isTrust == 1).navigation();
             } else {
                 ARouter.getInstance().build("/setting/DeviceSettingActivity").withString("DEVICE_SERIAL", playerData.deviceSerial)
                         .withString("DEVICE_NAME", playerData.deviceBean.channelName)
-                        .withInt("CAMERA_NO", playerData.cameraNo).withBoolean("IS_NVR", playerData.cloudLoaded)
+                        .withInt("CAMERA_NO", playerData.cameraNo).withBoolean("IS_NVR", playerData.nvr)
                         .withLong("CAMERA_ID", playerData.deviceBean.id).navigation();
             }
         }
@@ -996,7 +995,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     private void showStorageStatus(OpenSdkDeviceStorageResponse.Data data) {
         switch (data.status) {
             case 1:
-                view.showToast2(DateTimeUtil.formatMillis(data.expireTime, "yyyy-MM-dd") + "到期");
+                view.showCloudValidView(DateTimeUtil.formatMillis(data.expireTime, "yyyy-MM-dd") + "到期");
                 break;
             case 0:
                 view.showCloudNotSupportView();
@@ -1017,7 +1016,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 if (expired) {
                     view.showCloudExpiredView(DateTimeUtil.formatMillis(data.expireTime, "yyyy-MM-dd") + "到期");
                 } else if (days < data.totalDays) {
-                    view.showToast2(DateTimeUtil.formatMillis(data.expireTime, "yyyy-MM-dd") + "到期");
+                    view.showCloudValidView(DateTimeUtil.formatMillis(data.expireTime, "yyyy-MM-dd") + "到期");
                 }
                 break;
             default:
@@ -1072,7 +1071,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void showFlowInfo() {
+    public void syncServerCloudStorage() {
         if (playerData == null) {
             return;
         }
@@ -1091,14 +1090,14 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void capturePicture() {
+    public void queryCloudStorage() {
         if (playerData == null) {
             view.onQueryStorageStatusFailed();
             return;
         }
-        // cloudLoaded devices take status and expiry from deviceBean. Others query storage from
+        // nvr devices take status and expiry from deviceBean. Others query storage from
         // the server first.
-        if (playerData.cloudLoaded) {
+        if (playerData.nvr) {
             showCloudStatus(playerData.deviceBean.cloudStatus, playerData.deviceBean.expireTime);
         } else {
             playerData.queryDeviceStorage(playerData.deviceBean.isTrust, new YsCallback<OpenSdkDeviceStorageResponse>() {
@@ -1106,8 +1105,8 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 public void onNext(OpenSdkDeviceStorageResponse response) {
                     if (response.succeed() && response.data != null) {
                         final int status = response.data.status;
-                        // The raw storage status is kept in recordLimit.
-                        playerData.recordLimit = status;
+                        // The raw storage status is kept in storageState.
+                        playerData.storageState = status;
                         showStorageStatus(response.data);
                         // Only statuses 1, 0 and 2 query record files. Other statuses stop after
                         // the status view.
@@ -1122,7 +1121,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                                     calendar.setTimeInMillis(calendar.getTimeInMillis() - (validDays * 24L * 3600 * 1000));
                                 }
                             }
-                            playerData.queryRecordFiles(view.getActivity(), calendar, playerData.deviceName, new YsCallback<List<CloudVideoBean>>() {
+                            playerData.queryRecordFiles(view.getActivity(), calendar, playerData.verifyCode, new YsCallback<List<CloudVideoBean>>() {
                                 @Override
                                 public void onNext(List<CloudVideoBean> cloudVideoBeans) {
                                     playerData.cloudVideos = cloudVideoBeans;
@@ -1159,7 +1158,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void switchSound() {
+    public void showActiveHelp() {
         ARouter.getInstance().build("/hybrid/YsWebActivity").withString("URL", HttpCache.getInstance().getHost() + "/h5/help.html").navigation();
     }
 
@@ -1170,7 +1169,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             // stopped.
             if (playerData.playerStatus == EZPlayerStatus.STATUS_PLAYING) {
                 playerData.lastPlayerStatus = EZPlayerStatus.STATUS_PAUSED;
-                isDeviceOnline();
+                stopRealPlay();
             }
         }
     }
@@ -1191,8 +1190,8 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     @Override
     public void release() {
         // Local recording is stopped first, while the player still exists.
-        if (isPtzSupported()) {
-            resumePlay();
+        if (isLocalRecording()) {
+            stopLocalRecord();
         }
         // When defence is on, this sends the inverse state, which turns it off.
         if (defenceOn) {
@@ -1212,7 +1211,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void clearCache() {
+    public void startLocalRecord() {
         if (!PermissionManager.getInstance().checkPermission(14)) {
             return;
         }
@@ -1233,9 +1232,9 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                 recordFilePath = FileUtil.getRecordFilePath("" + playerData.cameraNo, playerData.deviceSerial);
             }
             boolean result = player.startLocalRecordWithFile(recordFilePath);
-            // The capturing flag, timer and view are updated only when the SDK starts recording.
+            // The recording flag, timer and view are updated only when the SDK starts recording.
             if (result) {
-                playerData.capturing = true;
+                playerData.recording = true;
                 startRecordTimer();
                 view.onStartRecord();
             }
@@ -1243,17 +1242,17 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void resumePlay() {
+    public void stopLocalRecord() {
         if (player == null) {
             return;
         }
         // A non-null player means setupPlayer has run, so playerData is set too.
         boolean result = player.stopLocalRecord();
-        // On failure, capturing stays true and the timer keeps running.
+        // On failure, recording stays true and the timer keeps running.
         if (result) {
             LogUtils.log(TAG, "stopLocalRecord true");
-            playerData.capturing = false;
-            view.setFlowText(recordFilePath);
+            playerData.recording = false;
+            view.onStopRecord(recordFilePath);
             if (recordDisposable != null && !recordDisposable.isDisposed()) {
                 recordDisposable.dispose();
                 recordDisposable = null;
@@ -1265,36 +1264,36 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void queryDeviceStatus(YsCallback<Boolean> callback) {
-        if (playerData != null && playerData.isTrustedDevice()) {
-            playerData.queryPtzSceneStatus(callback);
+    public void querySceneStatus(YsCallback<Boolean> callback) {
+        if (playerData != null && playerData.supportsPrivacy()) {
+            playerData.querySceneStatus(callback);
         }
     }
 
     @Override
-    public void queryRecordDates(ArrayList<String> bitmapPathList) {
+    public void openCloudEntry(ArrayList<String> bitmapPathList) {
         if (playerData != null) {
             // This returns early only when there are no cloud videos, storage status is missing or
             // -1, and the device is not an NVR or has serviceStatus -1.
             if (playerData.cloudVideos == null || playerData.cloudVideos.size() <= 0) {
-                if (playerData.storageStatus == null || playerData.storageStatus.data == null || ((OpenSdkDeviceStorageResponse.Data) playerData.storageStatus.data).status == -1) {
+                if (playerData.storageStatus == null || playerData.storageStatus.data == null || playerData.storageStatus.data.status == -1) {
                     if (playerData.deviceBean.isNvr != 1 || playerData.deviceBean.serviceStatus == -1) {
                         return;
                     }
                 }
             }
-            queryRecordFiles(bitmapPathList, 1);
+            openCloudVideoList(bitmapPathList, 1);
         }
     }
 
     @Override
-    public void queryRecordFiles(ArrayList<String> bitmapPathList, int type) {
+    public void openCloudVideoList(ArrayList<String> bitmapPathList, int type) {
         if (playerData != null) {
             // The timeline and the raw list are stored under the serial before navigation, so the
             // list screen can read them.
             CloudVideoDataHolder.getInstance().putList(playerData.deviceSerial, CloudVideoDataHolder.buildTimeline(playerData.cloudVideos));
             CloudVideoDataHolder.getInstance().putOrgList(playerData.deviceSerial, playerData.cloudVideos);
-            ARouter.getInstance().build("/video/CloudVideoListActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withString("VALIDATE_CODE", playerData.deviceName)
+            ARouter.getInstance().build("/video/CloudVideoListActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withString("VALIDATE_CODE", playerData.verifyCode)
                     .withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TYPE", type).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").withStringArrayList("CHECK_REPORT_PIC_LIST", bitmapPathList).navigation();
         }
     }
@@ -1311,18 +1310,18 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         }
         // Local playback passes no cloud space id.
         if (isLocal) {
-            ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withBoolean("IS_CLOUD", false).withBoolean("FROM_MESSAGE", false).withInt("IS_TYPE", type).withSerializable("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.deviceName).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").withStringArrayList("CHECK_REPORT_PIC_LIST", bitmapPathList).navigation();
+            ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withBoolean("IS_CLOUD", false).withBoolean("FROM_MESSAGE", false).withInt("IS_TYPE", type).withSerializable("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.verifyCode).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").withStringArrayList("CHECK_REPORT_PIC_LIST", bitmapPathList).navigation();
             return;
         }
 
         // Type 3 passes the space id saved by loadCloudSpace. Other types pass the file and its
         // own space id when it has a recordFile.
         if (type == 3) {
-            ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withLong("CLOUD_SPACE_ID", (long) getCloudSpaceId()).withBoolean("IS_CLOUD", true).withInt("IS_TYPE", type).withBoolean("FROM_MESSAGE", false).withSerializable("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.deviceName).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").navigation();
+            ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withLong("CLOUD_SPACE_ID", (long) getCloudSpaceId()).withBoolean("IS_CLOUD", true).withInt("IS_TYPE", type).withBoolean("FROM_MESSAGE", false).withSerializable("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.verifyCode).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").navigation();
         } else {
 
             CloudVideoDataHolder.getInstance().putOrgList(playerData.deviceSerial, playerData.cloudVideos);
-            Postcard mPostCard = ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withParcelable("CLOUD_FILE", cloudVideo).withBoolean("IS_CLOUD", true).withInt("IS_TYPE", type).withBoolean("FROM_MESSAGE", false).withSerializable("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.deviceName).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").withStringArrayList("CHECK_REPORT_PIC_LIST", bitmapPathList);
+            Postcard mPostCard = ARouter.getInstance().build("/video/PlaybackActivity").withString("DEVICE_SERIAL", playerData.deviceSerial).withInt("CAMERA_NO", playerData.cameraNo).withInt("IS_TRUST", playerData.deviceBean.isTrust).withParcelable("CLOUD_FILE", cloudVideo).withBoolean("IS_CLOUD", true).withInt("IS_TYPE", type).withBoolean("FROM_MESSAGE", false).withSerializable("Capacity_Manager", playerData.capacityManager).withString("VALIDATE_CODE", playerData.verifyCode).withString("CAMERA_NAME", playerData.deviceInfo != null ? playerData.deviceInfo.getDeviceName() : "").withStringArrayList("CHECK_REPORT_PIC_LIST", bitmapPathList);
             if (cloudVideo.recordFile != null) {
                 mPostCard.withLong("CLOUD_SPACE_ID", cloudVideo.recordFile.getSpaceId());
             }
@@ -1334,7 +1333,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
 
     private void openCloudWeb(String openPlatformId, String uidStr) {
         String serial = getDeviceSerial();
-        int channelNo = getPlayIndex();
+        int channelNo = getCameraNo();
         // All three values are required. Each missing one gets its own toast before returning.
         if (TextUtils.isEmpty(openPlatformId) || TextUtils.isEmpty(uidStr) || TextUtils.isEmpty(serial)) {
             if (TextUtils.isEmpty(openPlatformId)) {
@@ -1353,7 +1352,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void setZoom(int num) {
+    public void activateCamera(int num) {
         view.showWaitingDialog(null);
         ActivateCameraRequest request = new ActivateCameraRequest();
         DeviceReq device = new DeviceReq();
@@ -1400,7 +1399,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void refreshCloud() {
+    public void checkActivateQuota() {
         if (!PermissionManager.getInstance().checkPermission(26)) {
             return;
         }
@@ -1433,19 +1432,19 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void setVoiceTalk(boolean verticalLayout) {
+    public void setPortraitMode(boolean verticalLayout) {
         this.verticalLayout = verticalLayout;
     }
 
     @Override
-    public void queryCloudStatus(YsCallback<Boolean> callback) {
+    public void toggleSceneStatus(YsCallback<Boolean> callback) {
         if (playerData != null) {
             playerData.toggleSceneStatus(callback);
         }
     }
 
     @Override
-    public boolean isCloudRecording() {
+    public boolean isFullDuplex() {
         return playerData != null
                 && playerData.deviceInfo != null
                 && playerData.deviceInfo.isSupportTalk() == EZConstants.EZTalkbackCapability.EZTalkbackFullDuplex;
@@ -1485,7 +1484,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public void startPlayback(String deviceSerial, int cameraNo, String needPlaybackTime) {
+    public void selectDevice(String deviceSerial, int cameraNo, String validateCode) {
         List<DeviceBean> dataList = DeviceDataHolder.getDeviceList();
         if (dataList == null) {
             return;
@@ -1513,16 +1512,16 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         // begins.
         setupPlayer(hardBean);
         view.setTitle(hardBean.channelName);
-        view.setVoiceTalkEnabled(hardBean.isTrust == 1);
+        view.setDepositFlagVisible(hardBean.isTrust == 1);
         // Status 0 disables playback controls and does not start play. Other statuses start play
         // and show the not-active view when serviceStatus is 0.
         if (hardBean.status == 0) {
-            view.showPtzPanel();
+            view.showOnlineStatus();
             view.enableButtons(false);
-            view.setRecordButtonState(false);
+            view.setPlayButtonEnabled(false);
         } else {
-            view.setRecordButtonState(true);
-            view.hideTalkButton();
+            view.setPlayButtonEnabled(true);
+            view.hideOnlineStatus();
             view.showNotActiveView(hardBean.serviceStatus == 0);
             view.startPlay();
         }
@@ -1569,20 +1568,20 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         if (talkPlayer == null && playerData != null) {
             talkPlayer = getEzOpenSdk().createPlayer(playerData.deviceSerial, playerData.cameraNo);
             talkPlayer.setHandler(handler);
-            talkPlayer.setPlayVerifyCode(playerData.deviceName);
+            talkPlayer.setPlayVerifyCode(playerData.verifyCode);
         }
     }
 
     @Override
-    public void setTitle2(String title) {
+    public void setVerifyCode(String title) {
         if (playerData == null) {
             return;
         }
         // The code is cached under serial plus channel and applied to the live player.
-        // ptzSupported then triggers syncValidateCode on the next successful play.
+        // verifyCodeChanged then triggers syncValidateCode on the next successful play.
         ValidateCodeManager.cachePassword(playerData.deviceSerial + playerData.cameraNo, title);
         player.setPlayVerifyCode(title);
-        playerData.ptzSupported = true;
+        playerData.verifyCodeChanged = true;
     }
 
     public int getCloudSpaceId() {
@@ -1598,20 +1597,20 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             player.release();
             player = null;
         }
-        // Each selected device gets a fresh PlayerDataHolder, so flags such as recording,
-        // capturing and playing start from their defaults.
+        // Each selected device gets a fresh PlayerDataHolder, so flags such as soundOpen,
+        // recording and ptzBusy start from their defaults.
         playerData = new PlayerDataHolder();
         playerData.deviceBean = hardBean;
         deviceBean = hardBean;
         playerData.deviceSerial = hardBean.deviceSerial;
         playerData.cameraNo = hardBean.channelNo;
-        playerData.cloudLoaded = hardBean.isNvr == 1;
-        playerData.streamEvent.setActive(playerData.cloudLoaded);
+        playerData.nvr = hardBean.isNvr == 1;
+        playerData.streamEvent.setActive(playerData.nvr);
         // The access token must be set before createPlayer, because the SDK needs it when creating
         // the player. Trusted devices (isTrust 1) use the trust token and all others use the
         // regular one.
-        playerData.recordOffset = hardBean.isTrust;
-        if (playerData.recordOffset == 1) {
+        playerData.trust = hardBean.isTrust;
+        if (playerData.trust == 1) {
             getEzOpenSdk().setAccessToken(HttpCache.getInstance().getTrustAccessToken());
         } else {
             getEzOpenSdk().setAccessToken(HttpCache.getInstance().getEzAccessToken());
@@ -1625,17 +1624,17 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
         String password = ValidateCodeManager.getPassword(hardBean.deviceSerial + hardBean.channelNo);
 
         if (password != null) {
-            playerData.deviceName = password;
+            playerData.verifyCode = password;
         } else {
-            playerData.deviceName = AESUtil.decrypt(hardBean.ipcValidateCode, HttpCache.getInstance().getSecretKey());
+            playerData.verifyCode = AESUtil.decrypt(hardBean.ipcValidateCode, HttpCache.getInstance().getSecretKey());
             if (FloatHttpLogManager.getInstance().isShowing()) {
-                FloatHttpLogManager.getInstance().appendLog(hardBean.ipcValidateCode + " 解密为:" + playerData.deviceName + "\n");
+                FloatHttpLogManager.getInstance().appendLog(hardBean.ipcValidateCode + " 解密为:" + playerData.verifyCode + "\n");
             }
         }
 
         // The verify code is passed to the player only when one was found or decrypted.
-        if (!TextUtils.isEmpty(playerData.deviceName)) {
-            player.setPlayVerifyCode(playerData.deviceName);
+        if (!TextUtils.isEmpty(playerData.verifyCode)) {
+            player.setPlayVerifyCode(playerData.verifyCode);
         }
         // A talk player made for the previous device is made again for this one.
         if (talkPlayer != null) {
@@ -1665,26 +1664,24 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public boolean setPtzEnabled(boolean ptzStatus) {
+    public boolean startVoiceTalk(boolean deviceTalk) {
         // This requires initTalkPlayer to have created talkPlayer.
-        boolean result = talkPlayer.startVoiceTalk(ptzStatus);
-        return result;
+        return talkPlayer.startVoiceTalk(deviceTalk);
     }
 
     @Override
     public boolean stopVoiceTalk() {
-        boolean result = talkPlayer.stopVoiceTalk();
-        return result;
+        return talkPlayer.stopVoiceTalk();
     }
 
     @Override
-    public void toggleRecording() {
+    public void stopPtz() {
         if (playerData == null) {
             return;
         }
         // This clears the busy flag set by controlPtz before the STOP is sent, so a new command
         // can start right away.
-        playerData.playing = false;
+        playerData.ptzBusy = false;
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
@@ -1710,7 +1707,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     }
 
     @Override
-    public EZConstants.EZVideoLevel getVideoLevel2() {
+    public EZConstants.EZVideoLevel getVideoLevel() {
         return playerData != null && playerData.cameraInfo != null ? playerData.cameraInfo.getVideoLevel() : null;
     }
 
@@ -1740,23 +1737,23 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
                     view.showToast("设置清晰度失败");
                 }
                 // Playback restarts whether or not the level change succeeded.
-                isSoundOpen();
+                startRealPlay();
             }
         });
     }
 
     @Override
-    public void setMuted(boolean muted) {
+    public void setSceneOpened(boolean opened) {
         if (playerData != null) {
-            playerData.sceneOpened = muted;
+            playerData.sceneOpened = opened;
         }
     }
 
     @Override
-    public boolean isDeviceOnline() {
+    public boolean stopRealPlay() {
         // Any local recording is stopped before playback stops.
-        if (isPtzSupported()) {
-            resumePlay();
+        if (isLocalRecording()) {
+            stopLocalRecord();
         }
         if (playerData != null && playerData.privacyOn) {
             view.showPictureCover();
@@ -1817,16 +1814,16 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
     private void showCloudStatus(int status, long expireTime) {
         switch (status) {
             case 1:
-                view.showToast2(DateTimeUtil.formatMillis(expireTime, "yyyy-MM-dd") + "到期");
+                view.showCloudValidView(DateTimeUtil.formatMillis(expireTime, "yyyy-MM-dd") + "到期");
                 break;
             case 0:
                 view.showCloudNotActiveView();
                 break;
             case -1:
-                // For -1, the view depends on cloudLoaded. If no playerData is held, nothing is
+                // For -1, the view depends on nvr. If no playerData is held, nothing is
                 // shown.
                 if (playerData != null) {
-                    if (playerData.cloudLoaded) {
+                    if (playerData.nvr) {
                         view.showCloudNotSupportView();
                     } else {
                         view.showCloudNotAvailableView();
@@ -1853,7 +1850,7 @@ public class LivePlayerPresenter implements LivePlayerContract.Presenter {
             if (playerData == null) {
                 return;
             }
-            playerData.queryRecordFiles(view.getActivity(), calendar, playerData.deviceName, new YsCallback<List<CloudVideoBean>>() {
+            playerData.queryRecordFiles(view.getActivity(), calendar, playerData.verifyCode, new YsCallback<List<CloudVideoBean>>() {
                 @Override
                 public void onNext(List<CloudVideoBean> cloudVideoBeans) {
                     playerData.cloudVideos = cloudVideoBeans;

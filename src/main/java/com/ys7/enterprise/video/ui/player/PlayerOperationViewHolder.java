@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -243,7 +244,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
         @Override
         public void onDirectionReset() {
-            presenter.toggleRecording();
+            presenter.stopPtz();
         }
     };
 
@@ -272,7 +273,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             if (null != storageDialog && storageDialog.isShowing()) {
                 storageDialog.dismiss();
             }
-            presenter.clearCache();
+            presenter.startLocalRecord();
         }
 
         @Override
@@ -366,7 +367,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             if (!PermissionManager.getInstance().hasPermission(15)) {
                 return;
             }
-            presenter.captureBitmap(true, true);
+            presenter.captureFrame(true, true);
         }
 
         @Override
@@ -450,7 +451,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     public PlayerOperationViewHolder(YsLivePlayerActivity activity) {
         this.activity = activity;
         bindActivity(activity);
-        orientationController = new ScreenOrientationController(activity, 1);
+        orientationController = new ScreenOrientationController(activity, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         orientationController.disableSensorOrientation();
         // The instance is not kept here. presenter is assigned only through setPresenter.
         new LivePlayerPresenter(this);
@@ -463,7 +464,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     public PlayerOperationViewHolder(Activity activity, View rootView, boolean standalone, boolean isChooseDevice) {
         this.activity = activity;
         bindView(rootView, standalone);
-        orientationController = new ScreenOrientationController(activity, 1);
+        orientationController = new ScreenOrientationController(activity, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         orientationController.disableSensorOrientation();
         new LivePlayerPresenter(this);
         initViewPager(isChooseDevice);
@@ -512,7 +513,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
             @Override
             public void onMoreClick() {
-                presenter.queryRecordFiles(getReportPictureUrls(), 1);
+                presenter.openCloudVideoList(getReportPictureUrls(), 1);
             }
         });
         LinearLayoutManager manger = new LinearLayoutManager(activity);
@@ -586,7 +587,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
             @Override
             public void onPageSelected(int position) {
-                presenter.openPtzPanel();
+                presenter.resetControls();
                 onPageChanged(position);
             }
 
@@ -628,14 +629,14 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     /**
-     * The bar stays hidden while the landscape talk panel is up or the cloud state is available. A
+     * The bar stays hidden while the landscape talk panel is up or privacyOn is set. A
      * visible bar is not re-shown.
      */
     private void showHorizontalBar() {
         if (isTalkOperateShowing()) {
             return;
         }
-        if (presenter.isCloudAvailable()) {
+        if (presenter.isPrivacyOn()) {
             return;
         }
         if (isHorizontalBarVisible()) {
@@ -671,13 +672,13 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
     // 横屏时显示云台
     private void showHorizontalPtz() {
-        // Without this app-level permission the panel does not open and the sound stays as it is.
+        // Without this app-level permission the panel does not open and the scene flag stays as it is.
         if (!PermissionManager.getInstance().hasPermission(11)) {
             return;
         }
-        // The stream is muted while the PTZ panel is up. hideHorizontalPtz decides whether to
-        // restore it.
-        presenter.setMuted(true);
+        // Showing the PTZ panel sets the scene flag. hideHorizontalPtz decides whether to clear
+        // it.
+        presenter.setSceneOpened(true);
         hideHorizontalOperationBar();
         if (ptzOperateView == null) {
             // A ViewStub can be inflated only once, because it leaves the hierarchy. The null test
@@ -702,7 +703,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                         }
                     } else if (view.getId() == ptzRecordBtn.getId()) {
                         if (ptzRecordBtn.isSelected()) {
-                            presenter.resumePlay();
+                            presenter.stopLocalRecord();
                         } else {
                             startRecordWithPermission();
                         }
@@ -718,7 +719,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             ptzControlCircle.setDirectionListener(directionListener);
         }
 
-        boolean isRecording = presenter.isPtzSupported();
+        boolean isRecording = presenter.isLocalRecording();
         if (isRecording) {
             ptzRecordBtn.setSelected(true);
         }
@@ -727,10 +728,10 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void hideHorizontalPtz(boolean restoreSound) {
-        // Passing true unmutes the stream that showHorizontalPtz muted. Passing false keeps it
-        // muted.
-        presenter.setMuted(!restoreSound);
+    public void hideHorizontalPtz(boolean clearScene) {
+        // Passing true clears the scene flag that showHorizontalPtz set. Passing false keeps it
+        // set.
+        presenter.setSceneOpened(!clearScene);
         // There is no null test here. Call this only after showHorizontalPtz has inflated the
         // panel.
         ptzOperateView.setVisibility(View.GONE);
@@ -760,12 +761,12 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                     if (event.getAction() == MotionEvent.ACTION_DOWN) {
                         talkHalfPressHint.setVisibility(View.VISIBLE);
                         ((AnimationDrawable) talkAnimBtn.getBackground()).start();
-                        presenter.setVoiceTalk(true);
+                        presenter.setPortraitMode(true);
                     } else if (event.getAction() == MotionEvent.ACTION_UP
                             || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         talkHalfPressHint.setVisibility(View.GONE);
                         ((AnimationDrawable) talkAnimBtn.getBackground()).stop();
-                        presenter.setVoiceTalk(false);
+                        presenter.setPortraitMode(false);
                     }
                     // Returning true consumes every event on this button, so the down/up pair
                     // always arrives here.
@@ -778,7 +779,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                 public void onClick(View view) {
                     if (view.getId() == halfTalkCloseBtn.getId() ||
                             view.getId() == horizontalTalkBackBtn.getId()) {
-                        presenter.setVoiceTalk(false);
+                        presenter.setPortraitMode(false);
                         hideHorizontalTalk(true);
                     } else if (view.getId() == talkCaptureBtn.getId()) {
                         if (!capturing) {
@@ -786,7 +787,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                         }
                     } else if (view.getId() == talkRecordBtn.getId()) {
                         if (talkRecordBtn.isSelected()) {
-                            presenter.resumePlay();
+                            presenter.stopLocalRecord();
                         } else {
                             startRecordWithPermission();
                         }
@@ -800,7 +801,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             talkRecordBtn.setOnClickListener(listener);
         }
 
-        if (presenter.isPtzSupported()) {
+        if (presenter.isLocalRecording()) {
             talkRecordBtn.setSelected(true);
         }
 
@@ -827,10 +828,10 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         layoutParams.setMargins(layoutParams.leftMargin, 0, layoutParams.rightMargin, layoutParams.bottomMargin);
         flContainer.setLayoutParams(layoutParams);
         replaceFragment(R.id.flContainer, talkFragment);
-        if (!presenter.isPlaying()) {
+        if (!presenter.isPortraitMode()) {
             showHorizontalTalk();
         }
-        playerView.setPlayEnabled(true);
+        playerView.setRecordTimerVisibility(true);
         // The commit above runs asynchronously. Posting defers the record-state sync until after
         // the fragment is attached.
         rlTitle.post(new Runnable() {
@@ -844,7 +845,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     private void hideTalkFragment() {
         removeFragment(talkFragment);
         presenter.stopVoiceTalk();
-        playerView.setPlayEnabled(false);
+        playerView.setRecordTimerVisibility(false);
     }
 
     private void showCheckReportFragment() {
@@ -873,7 +874,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             checkReportFragment.setListener(new CheckReportListener() {
                 @Override
                 public void setExpanded(boolean expand) {
-                    if (presenter.isPlaying()) {
+                    if (presenter.isPortraitMode()) {
                         // Collapsing removes the fragment directly in one state and animates the
                         // landscape panel closed in the other.
                         hideCheckReportFragment();
@@ -945,7 +946,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             return;
         }
         hideCheckReportFragment();
-        presenter.setMuted(true);
+        presenter.setSceneOpened(true);
         if (ptzFragment == null) {
             ptzFragment = new PtzFragment();
             Bundle arg = new Bundle();
@@ -963,31 +964,31 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
                          @Override
                          public void onStopRecord() {
-                             presenter.resumePlay();
+                             presenter.stopLocalRecord();
                          }
 
                          @Override
                          public Bitmap captureBitmap(boolean vertical, boolean save) {
-                             return presenter.captureBitmap(vertical, save);
+                             return presenter.captureFrame(vertical, save);
                          }
 
                          @Override
                          public void onZoomOutStart() {
-                             // Every zoom start and stop clears playing before the PTZ command is
+                             // Every zoom start and stop clears ptzBusy before the PTZ command is
                              // sent.
-                             presenter.getDataHolder().playing = false;
+                             presenter.getDataHolder().ptzBusy = false;
                              presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomOut, EZConstants.EZPTZAction.EZPTZActionSTART);
                          }
 
                          @Override
                          public void onZoomOutStop() {
-                             presenter.getDataHolder().playing = false;
+                             presenter.getDataHolder().ptzBusy = false;
                              presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomOut, EZConstants.EZPTZAction.EZPTZActionSTOP);
                          }
 
                          @Override
                          public void onZoomInStop() {
-                             presenter.getDataHolder().playing = false;
+                             presenter.getDataHolder().ptzBusy = false;
                              presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomIn, EZConstants.EZPTZAction.EZPTZActionSTOP);
                          }
 
@@ -998,7 +999,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
                          @Override
                          public void onZoomInStart() {
-                             presenter.getDataHolder().playing = false;
+                             presenter.getDataHolder().ptzBusy = false;
                              presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomIn, EZConstants.EZPTZAction.EZPTZActionSTART);
                          }
                      }
@@ -1014,7 +1015,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         new Handler().post(new Runnable() {
             @Override
             public void run() {
-                ptzFragment.setFullDuplex(btnRecord.isSelected());
+                ptzFragment.setRecordSelected(btnRecord.isSelected());
                 ptzFragment.setDirectionListener(directionListener);
             }
         });
@@ -1022,8 +1023,8 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
     @Override
     public void hideVerticalPtz() {
-        // This undoes the mute applied by showPtzFragment.
-        presenter.setMuted(false);
+        // This clears the scene flag set by showPtzFragment.
+        presenter.setSceneOpened(false);
         removeFragment(ptzFragment);
     }
 
@@ -1072,9 +1073,8 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         if (!PermissionManager.getInstance().hasPermission(10)) {
             return;
         }
-        // -1 is PackageManager.PERMISSION_DENIED. The explanatory top dialog appears only while
-        // the microphone is not yet granted.
-        boolean shouldShowRequest = ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == -1;
+        // The explanatory top dialog appears only while the microphone is not yet granted.
+        boolean shouldShowRequest = ContextCompat.checkSelfPermission(activity, "android.permission.RECORD_AUDIO") == PackageManager.PERMISSION_DENIED;
         if (shouldShowRequest) {
             micDialog = TopDialog.show(getActivity(), getActivity().getResources().getString(R.string.permission_record_title), getActivity().getResources().getString(R.string.permission_record_desc));
         }
@@ -1090,15 +1090,15 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
      */
     @Override
     public void onPlayButtonClicked() {
-        // With an existing player view, play asks for the password. Otherwise it hides the play
+        // With the password tag set, play asks for the password. Otherwise it hides the play
         // button, shows loading and resets the button icon.
-        if (playerView.getPlayerView() != null) {
+        if (playerView.getPlayButtonTag() != null) {
             showDecryptDialog();
         } else {
             playerView.setPlayButtonVisibility(false);
             showLoading(true);
             btnPlay.setBackgroundResource(R.drawable.ys_vertical_preview_play_selector);
-            presenter.isSoundOpen();
+            presenter.startRealPlay();
         }
     }
 
@@ -1106,7 +1106,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     public void onPlayerClicked() {
         // A tap toggles the landscape bar, but not while the report panel's back button is
         // visible.
-        if (!presenter.isPlaying() && horizontal_back_btn_new.getVisibility() != View.VISIBLE) {
+        if (!presenter.isPortraitMode() && horizontal_back_btn_new.getVisibility() != View.VISIBLE) {
             if (!isHorizontalBarVisible()) {
                 showHorizontalBar();
             } else {
@@ -1116,7 +1116,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void setRecordButtonState(boolean enabled) {
+    public void setPlayButtonEnabled(boolean enabled) {
         btnPlay.setEnabled(enabled);
     }
 
@@ -1163,7 +1163,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                 imm.hideSoftInputFromWindow(passwordEdit.getWindowToken(), 0);
                 playerView.setPlayButtonVisibility(false);
                 // The entered password is handed to the presenter before playback restarts.
-                presenter.setTitle2(passwordEdit.getText().toString());
+                presenter.setVerifyCode(passwordEdit.getText().toString());
                 startPlay();
             }
         });
@@ -1213,21 +1213,21 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     /**
-     * On resume this captures a picture, closes the PTZ panel and refreshes flow info, in that
-     * order.
+     * On resume this queries the cloud storage and the cloud space and syncs the server's cloud
+     * storage, in that order.
      */
     public void onResumeView() {
-        capturePicture();
-        closePtzPanel();
-        presenter.showFlowInfo();
+        queryCloudStorage();
+        queryCloudSpace();
+        presenter.syncServerCloudStorage();
     }
 
-    public void closePtzPanel() {
-        presenter.closePtzPanel();
+    public void queryCloudSpace() {
+        presenter.queryCloudSpace();
     }
 
-    public void capturePicture() {
-        presenter.capturePicture();
+    public void queryCloudStorage() {
+        presenter.queryCloudStorage();
     }
 
     public void startRecordWithPermission() {
@@ -1410,7 +1410,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         if (presenter.isVoiceTalking()) {
             showHorizontalTalk();
         }
-        if (presenter.isCloudAvailable()) {
+        if (presenter.isPrivacyOn()) {
             showHorizontalPtz();
         } else {
             hideVerticalPtz();
@@ -1437,8 +1437,8 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         if (isTalkOperateShowing()) {
             hideHorizontalTalk(false);
         }
-        // In this state the PTZ panel moves from landscape to portrait, and sound stays muted.
-        if (presenter.isCloudAvailable()) {
+        // In this state the PTZ panel moves from landscape to portrait, and the scene flag stays set.
+        if (presenter.isPrivacyOn()) {
             showPtzFragment();
             hideHorizontalPtz(false);
         } else {
@@ -1453,7 +1453,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         // The talk button stays disabled until onVoiceTalkFailed or onStopVoiceTalk enables it
         // again.
         btnTalk.setEnabled(false);
-        presenter.toggleSound();
+        presenter.initTalkPlayer();
         if (talkFragment == null) {
             talkFragment = new TalkFragment();
             talkFragment.setTalkListener(new TalkListener() {
@@ -1464,17 +1464,17 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
                 @Override
                 public void onTalkStateChanged(boolean isTalking) {
-                    presenter.setVoiceTalk(isTalking);
+                    presenter.setPortraitMode(isTalking);
                 }
 
                 @Override
                 public void onStartRecord() {
-                    presenter.clearCache();
+                    presenter.startLocalRecord();
                 }
 
                 @Override
                 public void onStopRecord() {
-                    presenter.resumePlay();
+                    presenter.stopLocalRecord();
                 }
 
                 @Override
@@ -1487,22 +1487,22 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         talkFragment.setFullDuplex(presenter.isFullDuplex());
         PlayerDataHolder dataHolder = presenter.getDataHolder();
         if (dataHolder != null) {
-            // PTZ is enabled only while cloudLoaded is false. With no data holder, the PTZ state
-            // is left unchanged.
-            boolean isPtzFullDuplexSupport = !dataHolder.cloudLoaded;
-            presenter.setPtzEnabled(isPtzFullDuplexSupport);
+            // Device talk is used only while nvr is false. With no data holder, talk is not
+            // started.
+            boolean deviceTalk = !dataHolder.nvr;
+            presenter.startVoiceTalk(deviceTalk);
         }
     }
 
     @Override
-    public void showPtzPanel() {
+    public void showOnlineStatus() {
         btnPlay.setBackgroundResource(R.drawable.ys_vertical_preview_play_selector);
-        playerView.bindViewPager(viewPager);
+        playerView.showOnlineStatus(viewPager);
     }
 
     @Override
     public void startPlay() {
-        playerView.setViewPager(viewPager);
+        playerView.startPlay(viewPager);
     }
 
     public void releasePlayer() {
@@ -1512,11 +1512,11 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
     @Override
     public void updatePtzUiLimit(EZConstants.EZPTZCommand command) {
-        // The fragment handles limits only while playing. Otherwise the landscape circle is
+        // The fragment handles limits only in portrait. Otherwise the landscape circle is
         // updated, and it must have been inflated by showHorizontalPtz.
-        if (presenter.isPlaying() && ptzFragment != null) {
-            ptzFragment.updatePtzLimit(command);
-        } else if (!presenter.isPlaying()) {
+        if (presenter.isPortraitMode() && ptzFragment != null) {
+            ptzFragment.showPtzLimit(command);
+        } else if (!presenter.isPortraitMode()) {
             switch (command) {
                 case EZPTZCommandUp:
                     ptzControlCircle.setEndDirection(8);
@@ -1568,8 +1568,8 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void setVoiceTalkEnabled(boolean enable) {
-        tvDepositFlag.setVisibility(enable ? View.VISIBLE : View.GONE);
+    public void setDepositFlagVisible(boolean visible) {
+        tvDepositFlag.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -1597,8 +1597,8 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void setCountDownTxt(String countDownTxt) {
-        playerView.setCountDownTxt(countDownTxt);
+    public void setActiveLimitText(String text) {
+        playerView.setActiveLimitText(text);
     }
 
     @Override
@@ -1665,17 +1665,17 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                 || (400036 == errorInfo.errorCode))) {
             // The lock icon and the true tag mark the play button as waiting for a password, not
             // as a plain retry.
-            playerView.setProgress(R.drawable.ys_lock_ico);
+            playerView.setPlayButtonImage(R.drawable.ys_lock_ico);
             playerView.setPlayButtonTag(true);
             showDecryptDialog();
-        } else if (errorInfo != null && 395451 == errorInfo.errorCode && presenter.getDataHolder().cloudLoaded) {
-            // With this code and cloudLoaded set, the error description replaces the play button
+        } else if (errorInfo != null && 395451 == errorInfo.errorCode && presenter.getDataHolder().nvr) {
+            // With this code and nvr set, the error description replaces the play button
             // and no toast is shown.
             playerView.setPlayButtonVisibility(false);
             playerView.showErrorDesc();
             playerView.setPlayButtonTag(false);
         } else {
-            playerView.setProgress(R.drawable.ys_leave_message_play_selector);
+            playerView.setPlayButtonImage(R.drawable.ys_leave_message_play_selector);
             playerView.setPlayButtonTag(false);
             // Any other error shows the retry icon. A toast appears only when ErrorCodeUtil yields
             // a non-empty message.
@@ -1705,11 +1705,11 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         showLoading(false);
         // The play button comes back with the retry icon in one presenter state and stays hidden
         // in the other.
-        if (!presenter.isRecording()) {
+        if (!presenter.isSceneOpened()) {
             playerView.setPlayButtonVisibility(false);
         } else {
             playerView.setPlayButtonVisibility(true);
-            playerView.setProgress(R.drawable.ys_leave_message_play_selector);
+            playerView.setPlayButtonImage(R.drawable.ys_leave_message_play_selector);
         }
         playerView.setPlayButtonTag(false);
         btnPlay.setBackgroundResource(R.drawable.ys_vertical_preview_play_selector);
@@ -1723,10 +1723,10 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void showActiveSucceedDialog(String zoomName) {
+    public void showActiveSucceedDialog(String remainCount) {
         new EZDialog.Builder(getActivity())
                 .setTitle(R.string.ys_video_player_active_succeed_title)
-                .setMessage(String.format(getActivity().getString(R.string.ys_video_player_active_succeed_format), zoomName))
+                .setMessage(String.format(getActivity().getString(R.string.ys_video_player_active_succeed_format), remainCount))
                 .setPositiveButton(R.string.ys_known, null)
                 .show();
     }
@@ -1741,16 +1741,16 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void showActiveConfirmDialog(final int zoomId) {
+    public void showActiveConfirmDialog(final int availableCount) {
         new EZDialog.Builder(getActivity())
                 .setTitle(R.string.ys_video_player_active_title)
                 .setMessage(R.string.ys_video_player_active_confirm_txt)
-                .setSubMessage(String.format(getActivity().getString(R.string.ys_video_player_active_confirm_format), zoomId + ""))
+                .setSubMessage(String.format(getActivity().getString(R.string.ys_video_player_active_confirm_format), availableCount + ""))
                 .setNegativeButton(R.string.ys_cancel, null)
                 .setPositiveButton(R.string.ys_video_player_active_txt, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.setZoom(zoomId);
+                        presenter.activateCamera(availableCount);
                     }
                 })
                 .show();
@@ -1771,9 +1771,9 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     @Override
     public void showCloudExpiredView(String expiredTime) {
         ivCloudDredge.setVisibility(View.GONE);
-        // With recordOffset 1 only the entry row is shown, without arrow, status text or list. Any
+        // With trust 1 only the entry row is shown, without arrow, status text or list. Any
         // other value shows the renew text with its arrow.
-        if (presenter.getDataHolder().recordOffset == 1) {
+        if (presenter.getDataHolder().trust == 1) {
             tvCloudStatus.setTag(null);
             llCloudEntry.setVisibility(View.VISIBLE);
             view_divider_bg.setVisibility(View.VISIBLE);
@@ -1802,7 +1802,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     @Override
     public void showCloudNotActiveView() {
         ivCloudDredge.setVisibility(View.GONE);
-        if (presenter.getDataHolder().recordOffset == 1) {
+        if (presenter.getDataHolder().trust == 1) {
             tvCloudStatus.setTag(null);
             llCloudEntry.setVisibility(View.VISIBLE);
             view_divider_bg.setVisibility(View.VISIBLE);
@@ -1834,7 +1834,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void hideCloudView() {
+    public void enableDefenceButton() {
         btnActiveDefense.setEnabled(true);
     }
 
@@ -1842,7 +1842,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     public void showCloudNotAvailableView() {
         // Both branches clear the tag. The second branch ends with the whole entry row and divider
         // hidden.
-        if (presenter.getDataHolder().recordOffset == 1) {
+        if (presenter.getDataHolder().trust == 1) {
             tvCloudStatus.setTag(null);
             llCloudEntry.setVisibility(View.VISIBLE);
             view_divider_bg.setVisibility(View.VISIBLE);
@@ -1881,13 +1881,13 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     @Override
     public void togglePrivacy() {
         String message;
-        if (presenter.isRecording()) {
+        if (presenter.isSceneOpened()) {
             message = activity.getResources().getString(R.string.ys_camera_lens_closing);
         } else {
             message = activity.getResources().getString(R.string.ys_camera_lens_opening);
         }
         showWaitingDialog(message);
-        presenter.queryCloudStatus(new YsCallback<Boolean>() {
+        presenter.toggleSceneStatus(new YsCallback<Boolean>() {
             @Override
             public void onNext(Boolean isChecked) {
                 // The callback may arrive after the activity field is cleared, and then it does
@@ -1902,29 +1902,28 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
     private void applyPrivacyState(boolean isChecked, boolean forceUpdateButton) {
         if (isChecked) {
-            // Turning the state on with a stopped player first restarts the sound or playback
-            // path.
+            // Turning the state on with a stopped player first restarts playback.
             if (presenter.getPlayerStatus() == EZPlayerStatus.STATUS_STOPED) {
-                presenter.isSoundOpen();
+                presenter.startRealPlay();
             }
-            playerView.setCaptureEnabled(false);
+            playerView.setSceneStatusVisibility(false);
             btnPrivacy.setBackgroundResource(R.drawable.ys_play_privacy_close_selector);
             // Tags 1 and 0 record the privacy state. enableButtons reads tag 0 to keep the button
             // usable.
             btnPrivacy.setTag(1);
             if (presenter != null && presenter.getDataHolder() != null &&
                     presenter.getDataHolder().deviceBean != null && presenter.getDataHolder().deviceBean.status == 1) {
-                setRecordButtonState(true);
+                setPlayButtonEnabled(true);
             }
         } else {
             showLoading(false);
-            presenter.isDeviceOnline();
-            playerView.setCaptureEnabled(true);
-            playerView.hideRecordingIcon();
+            presenter.stopRealPlay();
+            playerView.setSceneStatusVisibility(true);
+            playerView.clearPictureCover();
             btnPrivacy.setBackgroundResource(R.drawable.ys_play_privacy_open_selector);
             btnPrivacy.setTag(0);
             btnPrivacy.setEnabled(true);
-            setRecordButtonState(false);
+            setPlayButtonEnabled(false);
         }
         // updateCapacityView passes false, so applying the device state at load does not change
         // button enablement.
@@ -1951,13 +1950,13 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void setDeviceName(String deviceName) {
-        playerView.setDeviceName(deviceName);
+    public void setCountdownText(String countdownText) {
+        playerView.setCountdownText(countdownText);
     }
 
     @Override
-    public void refreshPlayer() {
-        playerView.refreshPlayer();
+    public void hideOnlineStatus() {
+        playerView.hideOnlineStatus();
     }
 
     public void bindDevice(final DeviceBean deviceBean, boolean isFixDevice) {
@@ -1975,24 +1974,24 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         viewPager.post(new Runnable() {
             @Override
             public void run() {
-                presenter.startPlayback(deviceBean.deviceSerial, deviceBean.channelNo, deviceBean.ipcValidateCode);
+                presenter.selectDevice(deviceBean.deviceSerial, deviceBean.channelNo, deviceBean.ipcValidateCode);
             }
         });
     }
 
     @Override
-    public void hideLoadingDialog() {
+    public void onDefenceClosed() {
         this.showToast("警报已关闭");
-        playerView.setSoundEnabled(false);
+        playerView.setCountdownVisibility(false);
         btnActiveDefense.setEnabled(true);
         btnActiveDefense.setBackgroundResource(R.drawable.ys_play_defense_close_selector);
     }
 
     @Override
-    public void showTalkDialog() {
+    public void onDefenceOpened() {
         btnActiveDefense.setEnabled(true);
         btnActiveDefense.setBackgroundResource(R.drawable.ys_play_defense_open_selector);
-        playerView.setSoundEnabled(true);
+        playerView.setCountdownVisibility(true);
     }
 
     public void updateCheckReportPicture(int type, String file, String url) {
@@ -2012,7 +2011,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
                 }
             } else if (type == 4) {
                 checkReportFragment.clearPictures();
-                if (presenter.isPlaying()) {
+                if (presenter.isPortraitMode()) {
                     hideCheckReportFragment();
                 } else {
                     animateCheckReport(false);
@@ -2026,7 +2025,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Leaving during a voice talk needs confirmation. Cancel keeps the activity, and quit
             // finishes it directly.
-            if (presenter.isPlaying() && presenter.isVoiceTalking()) {
+            if (presenter.isPortraitMode() && presenter.isVoiceTalking()) {
                 EZDialog.Builder builder = new EZDialog.Builder(activity);
                 builder.setMessage(R.string.ys_isvoicetalking)
                         .setNegativeButton(activity.getString(R.string.ys_cancle), new DialogInterface.OnClickListener() {
@@ -2044,7 +2043,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             }
 
             // Returning false lets the activity apply its default back handling.
-            if (presenter.isPlaying()) {
+            if (presenter.isPortraitMode()) {
                 return false;
             }
             // With the landscape report panel open, back collapses the panel and then leaves full
@@ -2215,7 +2214,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         RecyclerView rvQuality = popupView.findViewById(R.id.rvQuality);
         rvQuality.setLayoutManager(new LinearLayoutManager(activity));
         QualityListAdapter adapter = new QualityListAdapter(activity,
-                presenter.getVideoQualities(), presenter.getVideoLevel2(), new QualityListAdapter.OnQualitySelectListener() {
+                presenter.getVideoQualities(), presenter.getVideoLevel(), new QualityListAdapter.OnQualitySelectListener() {
             @Override
             public void onQualitySelected(EZVideoQualityInfo item) {
                 qualityPopup.dismiss();
@@ -2265,16 +2264,16 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         if (dataHolder.deviceInfo != null && dataHolder.deviceInfo.isSupportTalk() == EZConstants.EZTalkbackCapability.EZTalkbackNoSupport) {
             btnTalk.setEnabled(false);
         }
-        btnPtz.setVisibility(dataHolder.hasFreeSpace() ? View.VISIBLE : View.GONE);
-        btnTalk.setVisibility(dataHolder.hasRecordDisk() ? View.VISIBLE : View.GONE);
-        btnPrivacy.setVisibility(dataHolder.isTrustedDevice() ? View.VISIBLE : View.GONE);
-        btnLandscapeTalk.setVisibility(dataHolder.hasRecordDisk() ? View.VISIBLE : View.GONE);
-        btnLandscapePtz.setVisibility(dataHolder.hasFreeSpace() ? View.VISIBLE : View.GONE);
-        btnActiveDefense.setVisibility(dataHolder.hasCloudCapacity() ? View.VISIBLE : View.GONE);
+        btnPtz.setVisibility(dataHolder.supportsPtz() ? View.VISIBLE : View.GONE);
+        btnTalk.setVisibility(dataHolder.supportsTalk() ? View.VISIBLE : View.GONE);
+        btnPrivacy.setVisibility(dataHolder.supportsPrivacy() ? View.VISIBLE : View.GONE);
+        btnLandscapeTalk.setVisibility(dataHolder.supportsTalk() ? View.VISIBLE : View.GONE);
+        btnLandscapePtz.setVisibility(dataHolder.supportsPtz() ? View.VISIBLE : View.GONE);
+        btnActiveDefense.setVisibility(dataHolder.supportsDefence() ? View.VISIBLE : View.GONE);
         showStorageButton(dataHolder.isReady());
 
         // The privacy state is applied without the button update; see applyPrivacyState.
-        presenter.queryDeviceStatus(new YsCallback<Boolean>() {
+        presenter.querySceneStatus(new YsCallback<Boolean>() {
             @Override
             public void onNext(Boolean isChecked) {
                 applyPrivacyState(isChecked, false);
@@ -2294,27 +2293,27 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void setFlowText(String path) {
+    public void onStopRecord(String path) {
         btnRecord.setSelected(false);
         horizontal_video_btn.setSelected(false);
-        playerView.setRecording(false);
-        presenter.captureBitmap(false, true);
+        playerView.setRecordTimerVisibility(false);
+        presenter.captureFrame(false, true);
 
         if (talkFragment != null && talkFragment.isVisible()) {
             talkFragment.setRecordSelected(false);
         }
 
         if (ptzFragment != null && ptzFragment.isVisible()) {
-            ptzFragment.setFullDuplex(false);
+            ptzFragment.setRecordSelected(false);
         }
 
         // The landscape panels are updated only if they were ever inflated, which is what the null
         // tests cover.
-        if (!presenter.isPlaying() && presenter.isVoiceTalking() && talkRecordBtn != null) {
+        if (!presenter.isPortraitMode() && presenter.isVoiceTalking() && talkRecordBtn != null) {
             talkRecordBtn.setSelected(false);
         }
 
-        if (!presenter.isPlaying() && presenter.isCloudAvailable() && ptzRecordBtn != null) {
+        if (!presenter.isPortraitMode() && presenter.isPrivacyOn() && ptzRecordBtn != null) {
             ptzRecordBtn.setSelected(false);
         }
     }
@@ -2347,7 +2346,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     public void onStartRecord() {
         btnRecord.setSelected(true);
         horizontal_video_btn.setSelected(true);
-        playerView.setRecording(true);
+        playerView.setRecordTimerVisibility(true);
 
         //更新全对讲录像按钮状态
         if (talkFragment != null && talkFragment.isVisible()) {
@@ -2356,30 +2355,30 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
 
         //更新全云台录像按钮状态
         if (ptzFragment != null && ptzFragment.isVisible()) {
-            ptzFragment.setFullDuplex(true);
+            ptzFragment.setRecordSelected(true);
         }
 
         //更新全屏对讲界面上录像按钮状态
-        if (!presenter.isPlaying() && presenter.isVoiceTalking() && talkRecordBtn != null) {
+        if (!presenter.isPortraitMode() && presenter.isVoiceTalking() && talkRecordBtn != null) {
             talkRecordBtn.setSelected(true);
         }
 
         //更新云台全屏界面上录像按钮状态
-        if (!presenter.isPlaying() && presenter.isCloudAvailable() && ptzRecordBtn != null) {
+        if (!presenter.isPortraitMode() && presenter.isPrivacyOn() && ptzRecordBtn != null) {
             ptzRecordBtn.setSelected(true);
         }
 
     }
 
     @Override
-    public void onCapturePicture(Bitmap bitmap, boolean hasCloudCapacity) {
-        playerView.onCapturePicture(bitmap, hasCloudCapacity);
+    public void onCapturePicture(Bitmap bitmap, boolean save) {
+        playerView.onCapturePicture(bitmap, save);
     }
 
     @Override
-    public void setSoundState(boolean isSelected, int position) {
-        if (isSelected) {
-            cloudIndex = position;
+    public void showCloudStorage(boolean show, int spaceId) {
+        if (show) {
+            cloudIndex = spaceId;
             // The tag arms the retry click on tvCloudStatus1. The text stays hidden until a
             // failure shows it.
             tvCloudStatus1.setTag("1");
@@ -2489,8 +2488,8 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     };
 
     @Override
-    public void onProgress(int errorCode) {
-        playerView.onProgress(errorCode);
+    public void onProgress(int progress) {
+        playerView.onProgress(progress);
     }
 
     @Override
@@ -2529,14 +2528,14 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void hideCountDownTxt() {
-        playerView.hideCountDownTxt();
+    public void hideActiveLimit() {
+        playerView.hideActiveLimit();
     }
 
     @Override
     public void onStreamFlow(final String rateStr, final String sizeStr) {
         // The units are appended here, so the presenter passes bare numbers.
-        if (!presenter.isPlaying()) {
+        if (!presenter.isPortraitMode()) {
             play_full_rate_tv.setText(rateStr + "k/s");
             play_full_flow_tv.setText(sizeStr + "MB");
         }
@@ -2554,15 +2553,15 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
         } else if (id == R.id.btnPlay || id == R.id.horizontal_play_btn) {
 
             if (presenter.getPlayerStatus() == EZPlayerStatus.STATUS_PLAYING) {
-                presenter.isDeviceOnline();
+                presenter.stopRealPlay();
             } else {
                 playerView.setPlayButtonVisibility(false);
                 showLoading(true);
                 btnPlay.setBackgroundResource(R.drawable.ys_vertical_preview_play_selector);
-                presenter.isSoundOpen();
+                presenter.startRealPlay();
             }
         } else if (id == R.id.btnSound || id == R.id.horizontal_sound_btn) {
-            presenter.stopRecord();
+            presenter.toggleSound();
         } else if (id == R.id.btnQuality) {
             showQualityPopup(btnQuality);
         } else if (id == R.id.btnFull) {
@@ -2577,13 +2576,13 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             requestCapturePermission();
         } else if (id == R.id.record_btn) {
             if (btnRecord.isSelected()) {
-                presenter.resumePlay();
+                presenter.stopLocalRecord();
             } else {
                 startRecordWithPermission();
             }
         } else if (id == R.id.horizontal_video_btn) {
             if (horizontal_video_btn.isSelected()) {
-                presenter.resumePlay();
+                presenter.stopLocalRecord();
             } else {
                 startRecordWithPermission();
             }
@@ -2595,38 +2594,38 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             togglePrivacy();
         } else if (id == R.id.llCloudEntry) {
             hideCheckReportFragment();
-            presenter.queryRecordDates(getReportPictureUrls());
+            presenter.openCloudEntry(getReportPictureUrls());
         } else if (id == R.id.playback_btn) {
             hideCheckReportFragment();
             presenter.playCloudVideo(true, null, getReportPictureUrls(), 0);
         } else if (id == R.id.tvCloudStatus) {
-            if (presenter.getDataHolder().recordLimit != 2
-                    && presenter.getDataHolder().recordLimit != 1) {
-                int recordLimit = presenter.getDataHolder().recordLimit;
+            if (presenter.getDataHolder().storageState != 2
+                    && presenter.getDataHolder().storageState != 1) {
+                int recordLimit = presenter.getDataHolder().storageState;
             }
             // Every status view above clears this tag, so a click only reloads when something else
             // has set it.
             if (tvCloudStatus.getTag() != null) {
                 lvCloudRecord.setVisibility(View.VISIBLE);
-                presenter.capturePicture();
+                presenter.queryCloudStorage();
             }
         } else if (id == R.id.tvCloudStatus1) {
-            // This tag is set to "1" in setSoundState. Until then, taps on this text do nothing.
+            // This tag is set to "1" in showCloudStorage. Until then, taps on this text do nothing.
             if (tvCloudStatus1.getTag() != null) {
                 lvCloudRecord1.setVisibility(View.VISIBLE);
-                presenter.closePtzPanel();
+                presenter.queryCloudSpace();
             }
         } else if (id == R.id.ivDeviceSettings) {
-            presenter.togglePrivacy2();
+            presenter.openDeviceSettings();
         } else if (id == R.id.tvActiveHelp) {
             presenter.showActiveHelp();
         } else if (id == R.id.btnActive) {
-            presenter.refreshCloud();
+            presenter.checkActivateQuota();
         } else if (id == R.id.ivCloudDredge) {
             presenter.openCloudService();
         } else if (id == R.id.active_defense_btn) {
             btnActiveDefense.setEnabled(false);
-            presenter.startRecord();
+            presenter.toggleDefence();
         } else if (id == R.id.tv_check_report_vertical) {
             // With no pictures yet, the report opens only during playback. Once pictures exist, it
             // opens in any state to continue.
@@ -2651,7 +2650,7 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
             // The first loaded back-view file is played. With an empty list, a default bean is
             // played with mode 3.
             if (!cloudBackAdapter.getItems().isEmpty()) {
-                presenter.playCloudVideo(false, (CloudVideoBean) cloudBackAdapter.getItems().get(0), getReportPictureUrls(), 2);
+                presenter.playCloudVideo(false, cloudBackAdapter.getItems().get(0), getReportPictureUrls(), 2);
             } else {
                 CloudVideoBean defaultBean = new CloudVideoBean();
                 presenter.playCloudVideo(false, defaultBean, getReportPictureUrls(), 3);
@@ -2661,9 +2660,9 @@ public class PlayerOperationViewHolder implements LivePlayerContract.View {
     }
 
     @Override
-    public void showToast2(String expiredTime) {
+    public void showCloudValidView(String expiredTime) {
         ivCloudDredge.setVisibility(View.GONE);
-        if (presenter.getDataHolder().recordOffset == 1) {
+        if (presenter.getDataHolder().trust == 1) {
             tvCloudStatus.setTag(null);
             llCloudEntry.setVisibility(View.VISIBLE);
             view_divider_bg.setVisibility(View.VISIBLE);

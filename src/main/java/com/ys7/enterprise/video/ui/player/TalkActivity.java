@@ -252,7 +252,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
             setPlayButtonImage(R.drawable.ys_lock_ico);
             setPlayButtonTag(true);
             showDecryptPasswordDialog();
-        } else if (errorInfo != null && (395451 == errorInfo.errorCode || TextUtils.equals(errorInfo.description, "streamclientsdk未知错误")) && presenter.getDataHolder().cloudLoaded) {
+        } else if (errorInfo != null && (395451 == errorInfo.errorCode || TextUtils.equals(errorInfo.description, "streamclientsdk未知错误")) && presenter.getDataHolder().nvr) {
             setPlayButtonVisibility(false);
             showErrorDesc();
             setPlayButtonTag(false);
@@ -274,7 +274,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
         } else {
             setPlayButtonVisibility(false);
             showLoading(true);
-            presenter.isRecording();
+            presenter.startRealPlay();
         }
     }
 
@@ -322,7 +322,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
                 if (!PermissionManager.getInstance().checkPermission(15)) {
                     return;
                 }
-                presenter.capturePictureBitmap(true, true);
+                presenter.captureFrame(true, true);
             }
 
             @Override
@@ -346,7 +346,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
         requestRecordPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, new PermissionHelper.PermissionCallback() {
             @Override
             public void onPermissionGranted() {
-                presenter.retryPlay();
+                presenter.startLocalRecord();
             }
 
             @Override
@@ -398,7 +398,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
 
     @Override
     public void showPictureCover() {
-        ivPictureCover.setImageBitmap(presenter.capturePictureBitmap(false, false));
+        ivPictureCover.setImageBitmap(presenter.captureFrame(false, false));
         ivPictureCover.setVisibility(View.VISIBLE);
     }
 
@@ -455,15 +455,15 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     @Override
     public void startPlay() {
         showLoading(true);
-        // When serviceStatus is non-zero the presenter is paused first. The surface is then
-        // attached before isRecording() is called.
+        // When serviceStatus is non-zero the cloud storage is queried first. The surface is then
+        // attached before startRealPlay() is called.
         if (presenter.getDataHolder().deviceBean.serviceStatus != 0) {
-            presenter.pausePlay();
+            presenter.queryCloudStorage();
         }
         presenter.setSurfaceView(svPlayer);
-        // isRecording() is the call this class makes whenever playback should resume: from the
+        // startRealPlay() is the call this class makes whenever playback should resume: from the
         // play button, after the password dialog, and when the player is stopped.
-        presenter.isRecording();
+        presenter.startRealPlay();
     }
 
     @Override
@@ -524,10 +524,10 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
 
     @Override
     public void togglePrivacy() {
-        // The waiting text depends on whether voice talk is active when this is called.
-        showWaitingDialog(presenter.isVoiceTalking() ? getResources().getString(R.string.ys_camera_lens_closing)
+        // The waiting text depends on the scene flag when this is called.
+        showWaitingDialog(presenter.isSceneOpened() ? getResources().getString(R.string.ys_camera_lens_closing)
                         : getResources().getString(R.string.ys_camera_lens_opening));
-        presenter.checkStorageStatus(new YsCallback<Boolean>() {
+        presenter.toggleSceneStatus(new YsCallback<Boolean>() {
             @Override
             public void onNext(Boolean succeed) {
                 dismissWaitingDialog();
@@ -552,8 +552,8 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     }
 
     @Override
-    public void setCountDownTxt(final String speet) {
-        updateCountDownText(speet);
+    public void setCountDownTxt(final String text) {
+        updateCountDownText(text);
     }
 
     @Override
@@ -563,17 +563,17 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
 
     @Override
     public void hideHorizontalPtz(boolean shouldShow) {
-        // Recording is enabled exactly when shouldShow is false.
-        presenter.setRecordEnabled(!shouldShow);
+        // privacyOn is set exactly when shouldShow is false.
+        presenter.setPrivacyOn(!shouldShow);
     }
 
     @Override
     public void hideVerticalPtz() {
-        presenter.setRecordEnabled(false);
+        presenter.setPrivacyOn(false);
     }
 
     @Override
-    public void setVideoQualityName(String str) {
+    public void setVideoQualityName(String name) {
 
     }
 
@@ -581,7 +581,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     public void hideHorizontalTalk(boolean shouldRefresh) {
         // Voice talk is stopped only when a refresh is requested.
         if (shouldRefresh) {
-            stopVoiceTalk2();
+            stopVoiceTalk();
         }
     }
 
@@ -690,13 +690,13 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     }
 
     @Override
-    public void onVoiceTalkFailed(ErrorInfo object) {
+    public void onVoiceTalkFailed(ErrorInfo errorInfo) {
         // This code gets a message formatted with the app name. Any other error uses its mapped
         // message, or the generic failure text when that is empty.
-        if (object != null && object.errorCode == 322016) {
+        if (errorInfo != null && errorInfo.errorCode == 322016) {
             showToast(String.format(getResources().getString(R.string.ys_audio_tip), AndroidUtil.getAppName(getActivity())));
         } else {
-            String error = ErrorCodeUtil.getErrorMessage(object);
+            String error = ErrorCodeUtil.getErrorMessage(errorInfo);
             showToast(TextUtils.isEmpty(error) ? getResources().getString(R.string.ys_voicetalke_fail) : error);
         }
     }
@@ -717,7 +717,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
         // Loading is cleared first because showLoading hides the play button. The branch below
         // then decides whether it comes back.
         showLoading(false);
-        if (!presenter.isVoiceTalking()){
+        if (!presenter.isSceneOpened()){
             setPlayButtonVisibility(false);
         }else{
             setPlayButtonVisibility(true);
@@ -739,7 +739,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     /**
      * 停止对讲
      */
-    private void stopVoiceTalk2() {
+    private void stopVoiceTalk() {
         presenter.stopVoiceTalk();
     }
 
@@ -748,21 +748,21 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
      */
     private void startVoiceTalk() {
         showToast(R.string.ys_talk_pre);
-        presenter.queryCloudStatus();
+        presenter.initTalkPlayer();
         PlayerDataHolder holder = presenter.getDataHolder();
         if (null != holder) {
-            // Privacy mode is set to the opposite of cloudLoaded. A null holder skips the toggle,
-            // but sound is still enabled.
-            presenter.togglePrivacyMode(!holder.cloudLoaded);
+            // Device talk is used unless nvr is set. A null holder skips the start, but the
+            // talk status is still set.
+            presenter.startVoiceTalk(!holder.nvr);
         }
-        presenter.setSoundEnabled(true);
+        presenter.setVoiceTalkStatus(true);
     }
 
     /**
      * 对讲成功后更新界面
      */
     private void startVoiceTalkUi() {
-        if (!presenter.isSoundOpened()) {
+        if (!presenter.isPortraitMode()) {
             refreshSoundState();
         }
         setSoundEnabled(true);
@@ -790,7 +790,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
 
                     @Override
                     public boolean canSwipe(int type) {
-                        return presenter.isPtzSupported(type);
+                        return presenter.canSwipe(type);
                     }
 
                     @Override
@@ -880,7 +880,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
         if (!PermissionManager.getInstance().checkPermission(11)) {
             return;
         }
-        presenter.setRecordEnabled(true);
+        presenter.setPrivacyOn(true);
         hideHorizontalOperationBar();
     }
 
@@ -891,7 +891,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
         if (!PermissionManager.getInstance().checkPermission(11)) {
             return;
         }
-        presenter.setRecordEnabled(true);
+        presenter.setPrivacyOn(true);
     }
 
     private void setHorizontalPtzVisible(boolean isShow) {
@@ -916,11 +916,11 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
         // restarts only if the player is stopped.
         if (!succeed) {
             showLoading(false);
-            presenter.isVoiceTalkSupported();
+            presenter.stopRealPlay();
             setOperationBarVisible(true);
         } else {
             if (presenter.getPlayerStatus() == EZPlayerStatus.STATUS_STOPED) {
-                presenter.isRecording();
+                presenter.startRealPlay();
             }
             setOperationBarVisible(false);
         }
@@ -982,15 +982,15 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     }
 
     @Override
-    public void showActiveConfirmDialog(final int pos) {
+    public void showActiveConfirmDialog(final int availableCount) {
         new EZDialog.Builder(this).setTitle(R.string.ys_video_player_active_title)
                 .setMessage(R.string.ys_video_player_active_confirm_txt)
-                .setSubMessage(String.format(getString(R.string.ys_video_player_active_confirm_format), pos + ""))
+                .setSubMessage(String.format(getString(R.string.ys_video_player_active_confirm_format), availableCount + ""))
                 .setNegativeButton(R.string.ys_cancel, null)
                 .setPositiveButton(R.string.ys_video_player_active_txt, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        presenter.selectPlayItem(pos);
+                        presenter.activateCamera(availableCount);
                     }
                 })
                 .show();
@@ -1005,10 +1005,10 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
     }
 
     @Override
-    public void showActiveSucceedDialog(String safeToken) {
+    public void showActiveSucceedDialog(String remainCount) {
         new EZDialog.Builder(this).setTitle(R.string.ys_video_player_active_succeed_title)
                 .setMessage(String.format(getString(R.string.ys_video_player_active_succeed_format),
-                        safeToken))
+                        remainCount))
                 .setPositiveButton(R.string.ys_known, null)
                 .show();
     }
@@ -1050,14 +1050,14 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
         builder.setView(myView);
         builder.setPositiveButton(R.string.ys_confirm, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface arg0, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // The keyboard is hidden on every exit path (confirm, cancel and back) because the
                 // dialog does not hide it itself.
                 InputMethodManager systemService = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 systemService.hideSoftInputFromWindow(passWordBox.getWindowToken(), 0);
                 // The entered text is handed to the presenter, then playback is started again.
-                presenter.setDeviceSerial(passWordBox.getText().toString());
-                presenter.isRecording();
+                presenter.setVerifyCode(passWordBox.getText().toString());
+                presenter.startRealPlay();
             }
 
         });
@@ -1123,7 +1123,7 @@ public class TalkActivity extends VideoBaseActivity implements TalkbackContract.
                 fadeView(ivRefuse);
             } else {
                 pulseView(ivTalk);
-                presenter.closeSound();
+                presenter.toggleSound();
             }
         } else if (id == R.id.ivRefuse) {
             pulseView(ivRefuse);

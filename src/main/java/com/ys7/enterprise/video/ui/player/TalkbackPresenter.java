@@ -98,7 +98,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
             }
             switch (message.what) {
                 case 100:
-                    // Staged loading progress started by isRecording at 10. Message 100 comes
+                    // Staged loading progress started by startRealPlay at 10. Message 100 comes
                     // after 0.5 s and shows 20–29, 125 at about 1.0 s shows 40–49, 126 at about
                     // 1.6 s shows 60–69, and 127 at about 2.3 s shows 80–99.
                     updateProgress(random.nextInt(10) + 20);
@@ -128,17 +128,17 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                     // The flow timer runs only between a start here and the stops in 133, 103 and
                     // release.
                     startStreamFlowTimer();
-                    // closeSound toggles on the recording flag. After 133 resets recording to
+                    // toggleSound toggles on the soundOpen flag. After 133 resets soundOpen to
                     // false, this call opens the sound.
-                    closeSound();
+                    toggleSound();
                     syncValidateCode();
                     break;
                 case 113:
-                    dataHolder.soundOpened = true;
+                    dataHolder.voiceTalkOpen = true;
                     view.onVoiceTalkSucceed();
                     break;
                 case 133:
-                    dataHolder.recording = false;
+                    dataHolder.soundOpen = false;
                     dataHolder.playerStatus = EZPlayerStatus.STATUS_STOPED;
                     view.onStopSucceed();
                     stopStreamFlowTimer();
@@ -146,17 +146,17 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                 case 103:
                     cancelProgress();
                     // Retries once with the stored verify code, and only for error codes 400035
-                    // and 400036 while a non-empty code is held. Setting voiceTalking first means
+                    // and 400036 while a non-empty code is held. Setting verifyCodeRetried first means
                     // a second failure with the same codes falls through to the failure path below
                     // instead of looping.
-                    if (!dataHolder.voiceTalking && !TextUtils.isEmpty(dataHolder.deviceName) && errorInfo != null && (errorInfo.errorCode == 400035 || errorInfo.errorCode == 400036)) {
-                        dataHolder.voiceTalking = true;
-                        // Caches the code and sets ptzSupported, so the next successful start
+                    if (!dataHolder.verifyCodeRetried && !TextUtils.isEmpty(dataHolder.verifyCode) && errorInfo != null && (errorInfo.errorCode == 400035 || errorInfo.errorCode == 400036)) {
+                        dataHolder.verifyCodeRetried = true;
+                        // Caches the code and sets verifyCodeChanged, so the next successful start
                         // (message 102) runs syncValidateCode once for this code.
-                        setDeviceSerial(dataHolder.deviceName);
+                        setVerifyCode(dataHolder.verifyCode);
                         // Restarts real play and the staged progress; the break skips the failure
                         // handling below.
-                        isRecording();
+                        startRealPlay();
                         break;
                     }
                     dataHolder.playerStatus = EZPlayerStatus.STATUS_STOPED;
@@ -165,13 +165,13 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                     stopStreamFlowTimer();
                     break;
                 case 114:
-                    dataHolder.soundOpened = false;
+                    dataHolder.voiceTalkOpen = false;
                     view.onVoiceTalkFailed((ErrorInfo) message.obj);
                     break;
                 case 134:
                     break;
                 case 115:
-                    dataHolder.soundOpened = false;
+                    dataHolder.voiceTalkOpen = false;
                     view.onStopVoiceTalk();
                     break;
                 default:
@@ -184,7 +184,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     private static final int STATIC_ONE = 1;
 
     private void startRecordTimer() {
-        dataHolder.retryCount = 0;
+        dataHolder.recordSeconds = 0;
         if (recordTimer != null && !recordTimer.isDisposed()) {
             recordTimer.dispose();
             recordTimer = null;
@@ -202,12 +202,12 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
 
                     @Override
                     public void onNext(Long value) {
-                        // retryCount holds the elapsed recording seconds here. It is reset in
+                        // recordSeconds holds the elapsed recording seconds. It is reset in
                         // startRecordTimer, and the first tick comes after 1 s. For example, 125
                         // shows "02:05".
-                        dataHolder.retryCount++;
-                        int min = dataHolder.retryCount / 60;
-                        int second = dataHolder.retryCount % 60;
+                        dataHolder.recordSeconds++;
+                        int min = dataHolder.recordSeconds / 60;
+                        int second = dataHolder.recordSeconds % 60;
                         view.updateRecordTimer(String.format("%02d:%02d", min, second));
                     }
 
@@ -245,7 +245,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
-                        isVoiceTalkSupported();
+                        stopRealPlay();
                         view.hideCountDownTxt();
                     }
                 });
@@ -279,27 +279,27 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                     public void onNext(Long delaytime) {
 
                         double totalTraffic = player.getStreamFlow();
-                        // zoomScale holds the previous total byte count, so flow is the bytes
+                        // streamFlowTotal holds the previous total byte count, so flow is the bytes
                         // received in the last one-second tick. For example, a previous total of
                         // 1,048,576 and a current one of 1,150,976 show "100.00" KB and "1.10" MB.
-                        double flow = totalTraffic - dataHolder.zoomScale;
+                        double flow = totalTraffic - dataHolder.streamFlowTotal;
                         // A drop in the total, such as after a player reset, shows 0 rather than a
                         // negative rate.
                         flow = flow < 0 ? 0 : flow;
                         // A non-positive reading keeps the previous total, so the next tick's
                         // delta is not the whole stream at once.
-                        totalTraffic = totalTraffic > 0 ? totalTraffic : dataHolder.zoomScale;
+                        totalTraffic = totalTraffic > 0 ? totalTraffic : dataHolder.streamFlowTotal;
                         view.onStreamFlow(String.format("%.2f", flow / 1024), String.format("%.2f", totalTraffic / 1024 / 1024));
-                        dataHolder.zoomScale = totalTraffic;
+                        dataHolder.streamFlowTotal = totalTraffic;
                     }
 
                 });
     }
 
     private void syncValidateCode() {
-        // Runs once per setDeviceSerial, because the flag is cleared before any work.
-        if (dataHolder.ptzSupported) {
-            dataHolder.ptzSupported = false;
+        // Runs once per setVerifyCode, because the flag is cleared before any work.
+        if (dataHolder.verifyCodeChanged) {
+            dataHolder.verifyCodeChanged = false;
             String validateCode = ValidateCodeManager.getPassword(dataHolder.deviceSerial + dataHolder.cameraNo);
             EventBus.getDefault().post(new VerifyCodeSetEvent(dataHolder.deviceSerial));
             // Re-tags every cloud video only when the first tag differs from the cached code. An
@@ -311,9 +311,9 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                 view.updateCloudRecordFileList(dataHolder.cloudVideos);
             }
             // Uploads the code only when it is non-empty and differs from the one in use.
-            // deviceName is updated before the request, whatever its result.
-            if (!TextUtils.isEmpty(validateCode) && !TextUtils.equals(dataHolder.deviceName, validateCode)) {
-                dataHolder.deviceName = validateCode;
+            // verifyCode is updated before the request, whatever its result.
+            if (!TextUtils.isEmpty(validateCode) && !TextUtils.equals(dataHolder.verifyCode, validateCode)) {
+                dataHolder.verifyCode = validateCode;
                 DeviceApi.modifyValidateCode(dataHolder.deviceSerial,
                         dataHolder.cameraNo, validateCode, new YsCallback< BaseResponse >() {
                             @Override
@@ -335,7 +335,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void pausePlay() {
+    public void queryCloudStorage() {
         // Without a data holder, the view is told the query failed.
         if (null == dataHolder) {
             view.onQueryStorageStatusFailed();
@@ -366,7 +366,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                                 // example, validDays -3 starts the query 259,200,000 ms earlier.
                                 calendar.setTimeInMillis(calendar.getTimeInMillis() - (validDays * 24L * 60 * 60 * 1000));
                             }
-                            dataHolder.queryRecordFiles(view.getActivity(), calendar, dataHolder.deviceName,
+                            dataHolder.queryRecordFiles(view.getActivity(), calendar, dataHolder.verifyCode,
                                     new YsCallback< List< CloudVideoBean > >() {
                                         @Override
                                         public void onNext(List< CloudVideoBean > bs) {
@@ -408,29 +408,29 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void stopPlay() {
+    public void showActiveHelp() {
         ARouter.getInstance().build("/hybrid/YsWebActivity")
                 .withString("URL", HttpCache.getInstance().getHost() + "/h5/help.html")
                 .navigation();
     }
 
     @Override
-    public boolean isVoiceTalking() {
+    public boolean isSceneOpened() {
         return dataHolder.sceneOpened;
     }
 
     @Override
-    public void startVoiceTalk() {
+    public void resetControls() {
         // Stops local recording, hides the horizontal talk panel while sound is open, then hides
         // the PTZ panel that matches verticalPtz while privacyOn is set.
-        if (isPrivacyOn()) {
-            refreshDevice();
+        if (isLocalRecording()) {
+            stopLocalRecord();
         }
-        // isLoading is true while the talk is open (message 113).
-        if (isLoading()) {
+        // isVoiceTalking is true while the talk is open (message 113).
+        if (isVoiceTalking()) {
             view.hideHorizontalTalk(true);
         }
-        if (isCloudEnabled()) {
+        if (isPrivacyOn()) {
             if (verticalPtz) {
                 view.hideVerticalPtz();
             } else {
@@ -445,18 +445,18 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void startRecording() {
+    public void openCloudEntry() {
         // With no cloud videos, the list opens only if a storage status exists and its status is
         // not -1. With videos, it opens unconditionally.
         if (dataHolder.cloudVideos == null || dataHolder.cloudVideos.size() <= 0) {
             if (dataHolder.storageStatus == null) {
                 return;
             } else if (dataHolder.storageStatus.data == null
-                    || ((OpenSdkDeviceStorageResponse.Data) dataHolder.storageStatus.data).status == -1) {
+                    || dataHolder.storageStatus.data.status == -1) {
                 return;
             }
         }
-        stopRecording();
+        openCloudVideoList();
     }
 
     @Override
@@ -465,27 +465,27 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void stopRecording() {
+    public void openCloudVideoList() {
         // Both lists are stored under the serial before navigation.
         CloudVideoDataHolder.getInstance()
                 .putList(dataHolder.deviceSerial, CloudVideoDataHolder.buildTimeline(dataHolder.cloudVideos));
         CloudVideoDataHolder.getInstance().putOrgList(dataHolder.deviceSerial, dataHolder.cloudVideos);
         ARouter.getInstance().build("/video/CloudVideoListActivity")
                 .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
-                .withString("VALIDATE_CODE", dataHolder.deviceName)
+                .withString("VALIDATE_CODE", dataHolder.verifyCode)
                 .withInt("CAMERA_NO", dataHolder.cameraNo)
                 .withString("CAMERA_NAME", dataHolder.deviceInfo == null ? "" : dataHolder.deviceInfo.getDeviceName())
                 .navigation();
     }
 
     @Override
-    public void queryCloudStatus() {
+    public void initTalkPlayer() {
         if (null == talkPlayer) {
             talkPlayer = EZOpenSDK.getInstance().createPlayer(dataHolder.deviceSerial, dataHolder.cameraNo);
             // The talk player shares the same handler, so its messages go through the same switch
             // as real play. It is created once per device and kept until release or a device change.
             talkPlayer.setHandler(handler);
-            talkPlayer.setPlayVerifyCode(dataHolder.deviceName);
+            talkPlayer.setPlayVerifyCode(dataHolder.verifyCode);
         }
     }
 
@@ -494,7 +494,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
      * or 103 arrives.
      */
     @Override
-    public boolean isRecording() {
+    public boolean startRealPlay() {
         cancelProgress();
         updateProgress(10);
         handler.sendEmptyMessageDelayed(100, 500);
@@ -502,8 +502,8 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public boolean isLoading() {
-        return null != dataHolder && dataHolder.soundOpened;
+    public boolean isVoiceTalking() {
+        return null != dataHolder && dataHolder.voiceTalkOpen;
     }
 
     @Override
@@ -522,14 +522,14 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         if (null != dataHolder && dataHolder.playerStatus == EZPlayerStatus.STATUS_PLAYING) {
             dataHolder.lastPlayerStatus = EZPlayerStatus.STATUS_PAUSED;
             // Stops real play (and any local recording) while the screen is not visible.
-            isVoiceTalkSupported();
+            stopRealPlay();
         }
     }
 
     @Override
-    public void resumePlay() {
+    public void openDeviceSettings() {
         // NVR devices open camera settings; others open device settings with the camera id.
-        if (dataHolder.cloudLoaded) {
+        if (dataHolder.nvr) {
             ARouter.getInstance().build("/setting/CameraSettingActivity")
                     .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
                     .withInt("CAMERA_NO", dataHolder.cameraNo)
@@ -538,14 +538,14 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
             ARouter.getInstance().build("/setting/DeviceSettingActivity")
                     .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
                     .withInt("CAMERA_NO", dataHolder.cameraNo)
-                    .withBoolean("IS_NVR", dataHolder.cloudLoaded)
+                    .withBoolean("IS_NVR", dataHolder.nvr)
                     .withLong("CAMERA_ID", dataHolder.deviceBean.id)
                     .navigation();
         }
     }
 
     @Override
-    public EZConstants.EZVideoLevel getVideoLevel3() {
+    public EZConstants.EZVideoLevel getVideoLevel() {
         if (dataHolder != null && dataHolder.cameraInfo != null) {
             return dataHolder.cameraInfo.getVideoLevel();
         }
@@ -561,8 +561,8 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     public void release() {
         // Local recording is stopped before the players are released, because it goes through
         // player.
-        if (isPrivacyOn()) {
-            refreshDevice();
+        if (isLocalRecording()) {
+            stopLocalRecord();
         }
         stopStreamFlowTimer();
         stopCountDown();
@@ -576,10 +576,10 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void resetPlayer() {
+    public void stopPtz() {
         // Clears the PTZ busy flag before sending STOP for the last non-null command stored by
         // controlPtz.
-        dataHolder.playing = false;
+        dataHolder.ptzBusy = false;
         //停止云台转动
         Observable.create(new ObservableOnSubscribe< Boolean >() {
             @Override
@@ -612,7 +612,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public boolean isCloudEnabled() {
+    public boolean isPrivacyOn() {
         return null != dataHolder && dataHolder.privacyOn;
     }
 
@@ -622,15 +622,15 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public boolean isPrivacyOn() {
-        return null != dataHolder && dataHolder.capturing;
+    public boolean isLocalRecording() {
+        return null != dataHolder && dataHolder.recording;
     }
 
     @Override
-    public boolean isVoiceTalkSupported() {
+    public boolean stopRealPlay() {
         // Stops local recording before the real play is stopped.
-        if (isPrivacyOn()) {
-            refreshDevice();
+        if (isLocalRecording()) {
+            stopLocalRecord();
         }
         if (dataHolder.sceneOpened) {
             view.showPictureCover();
@@ -646,7 +646,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public boolean isStorageEnabled() {
+    public boolean isFullDuplex() {
         return dataHolder != null && dataHolder.deviceInfo != null
                 && dataHolder.deviceInfo.isSupportTalk() == EZConstants.EZTalkbackCapability.EZTalkbackFullDuplex;
 
@@ -659,29 +659,29 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public boolean togglePrivacyMode(boolean talking) {
-        return talkPlayer.startVoiceTalk(talking);
+    public boolean startVoiceTalk(boolean deviceTalk) {
+        return talkPlayer.startVoiceTalk(deviceTalk);
     }
 
     @Override
-    public void closeSound() {
+    public void toggleSound() {
         // Toggles sound and flips recording only when the player call succeeds, so the flag tracks
         // the real sound state.
-        if (dataHolder.recording) {
+        if (dataHolder.soundOpen) {
             if (player.closeSound()) {
-                dataHolder.recording = !dataHolder.recording;
+                dataHolder.soundOpen = !dataHolder.soundOpen;
                 view.onSoundClosed();
             }
         } else {
             if (player.openSound()) {
-                dataHolder.recording = !dataHolder.recording;
+                dataHolder.soundOpen = !dataHolder.soundOpen;
                 view.onSoundOpened();
             }
         }
     }
 
     @Override
-    public void retryPlay() {
+    public void startLocalRecord() {
         if (!PermissionManager.getInstance().checkPermission(14)) {
             return;
         }
@@ -701,14 +701,14 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         }
         // capturing and the timer start only when the player accepted the file.
         if (player.startLocalRecordWithFile(recordFilePath)) {
-            dataHolder.capturing = true;
+            dataHolder.recording = true;
             startRecordTimer();
             view.onStartRecord();
         }
     }
 
     @Override
-    public void captureSnapshot() {
+    public void checkActivateQuota() {
 
         if (!PermissionManager.getInstance().checkPermission(26)) {
             return;
@@ -764,24 +764,24 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         dataHolder.deviceBean = bean;
         dataHolder.deviceSerial = bean.deviceSerial;
         dataHolder.cameraNo = bean.channelNo;
-        // cloudLoaded holds whether the bean is an NVR (isNvr == 1). resumePlay uses it to choose
+        // nvr holds whether the bean is an NVR (isNvr == 1). openDeviceSettings uses it to choose
         // the settings screen.
-        dataHolder.cloudLoaded = bean.isNvr == 1;
-        dataHolder.streamEvent.setActive(dataHolder.cloudLoaded);
+        dataHolder.nvr = bean.isNvr == 1;
+        dataHolder.streamEvent.setActive(dataHolder.nvr);
         this.player = EZOpenSDK.getInstance().createPlayer(bean.deviceSerial, bean.channelNo);
         this.player.setHandler(handler);
         String validateCode = ValidateCodeManager.getPassword(bean.deviceSerial + bean.channelNo);
         // A cached code wins. Otherwise the server value is decrypted, and if decryption yields
         // null the raw value is used.
         if (null != validateCode) {
-            dataHolder.deviceName = validateCode;
+            dataHolder.verifyCode = validateCode;
         } else {
             validateCode = AESUtil.decrypt(bean.ipcValidateCode, HttpCache.getInstance().getSecretKey());
-            dataHolder.deviceName = validateCode == null ? bean.ipcValidateCode : validateCode;
+            dataHolder.verifyCode = validateCode == null ? bean.ipcValidateCode : validateCode;
         }
         // An empty code is never set on the player.
-        if (!TextUtils.isEmpty(dataHolder.deviceName)) {
-            this.player.setPlayVerifyCode(dataHolder.deviceName);
+        if (!TextUtils.isEmpty(dataHolder.verifyCode)) {
+            this.player.setPlayVerifyCode(dataHolder.verifyCode);
         }
         dataHolder.queryDeviceInfo(new YsCallback< EZDeviceInfo >() {
             @Override
@@ -803,7 +803,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                 view.updateCapacityView(dataHolder);
             }
         });
-        dataHolder.queryDeviceStatus(new YsCallback< Boolean >() {
+        dataHolder.queryHasDisk(new YsCallback< Boolean >() {
             @Override
             public void onNext(Boolean response) {
                 view.showStorageButton(response);
@@ -823,13 +823,13 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void openSound() {
+    public void openAlbum() {
         ARouter.getInstance().build("/video/AlbumActivity").navigation();
 
     }
 
     @Override
-    public int getPlayerWindowIndex() {
+    public int getCameraNo() {
         return dataHolder.cameraNo;
     }
 
@@ -840,7 +840,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
             if (dataHolder.cameraInfo == null || info.getVideoLevel() == dataHolder.cameraInfo.getVideoLevel().getVideoLevel()) {
                 return;
             }
-            if (isVoiceTalkSupported()) {
+            if (stopRealPlay()) {
                 view.setPlayButtonVisibility(false);
                 view.showLoading(true);
                 Observable.create(new ObservableOnSubscribe< Boolean >() {
@@ -861,7 +861,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                                     view.showToast("设置清晰度失败");
                                 }
                                 // Playback is restarted whether or not the level change succeeded.
-                                isRecording();
+                                startRealPlay();
                             }
                         });
             }
@@ -869,11 +869,11 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void refreshDevice() {
-        // Only a successful stop clears capturing and the timer. If the stop fails, capturing
+    public void stopLocalRecord() {
+        // Only a successful stop clears recording and the timer. If the stop fails, recording
         // stays true.
         if (player.stopLocalRecord()) {
-            dataHolder.capturing = false;
+            dataHolder.recording = false;
             view.onStopRecord();
             if (null != recordTimer && !recordTimer.isDisposed()) {
                 recordTimer.dispose();
@@ -883,17 +883,17 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void togglePrivacy(boolean isClosePtz) {
-        verticalPtz = isClosePtz;
+    public void setPortraitMode(boolean portrait) {
+        verticalPtz = portrait;
     }
 
     @Override
-    public void setSoundEnabled(boolean isOpenSound) {
-        talkPlayer.setVoiceTalkStatus(isOpenSound);
+    public void setVoiceTalkStatus(boolean opened) {
+        talkPlayer.setVoiceTalkStatus(opened);
     }
 
     @Override
-    public void sendStreamInfo(String deviceSerial, int cameraNo, String cameraName) {
+    public void selectDevice(String deviceSerial, int cameraNo, String cameraName) {
         if (null != DeviceDataHolder.getDeviceList()) {
             int len = DeviceDataHolder.getDeviceList().size();
             for (int i = 0; i < len; i++) {
@@ -911,12 +911,12 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void checkStorageStatus(YsCallback< Boolean > callback) {
+    public void toggleSceneStatus(YsCallback< Boolean > callback) {
         dataHolder.toggleSceneStatus(callback);
     }
 
     @Override
-    public void selectPlayItem(final int pos) {
+    public void activateCamera(final int num) {
         view.showWaitingDialog(null);
         ActivateCameraRequest request = new ActivateCameraRequest();
         final DeviceReq req = new DeviceReq();
@@ -937,12 +937,12 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
             public void onNext(BaseResponse res) {
                 view.dismissWaitingDialog();
                 if (res.succeed()) {
-                    view.showActiveSucceedDialog(String.valueOf(pos - 1));
+                    view.showActiveSucceedDialog(String.valueOf(num - 1));
                     view.showNotActiveView(false);
                     view.enableButtons(true);
                     // On success, storage status and the cloud list are queried again, and other
                     // screens get the activation event.
-                    pausePlay();
+                    queryCloudStorage();
                     EventBus.getDefault().post(new CameraActivatedEvent(dataHolder.deviceSerial, dataHolder.cameraNo));
 
                 } else if (TextUtils.equals(res.code, "60045")) {
@@ -987,17 +987,17 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void setRecordEnabled(boolean isOpenRecord) {
-        dataHolder.privacyOn = isOpenRecord;
+    public void setPrivacyOn(boolean privacyOn) {
+        dataHolder.privacyOn = privacyOn;
     }
 
     @Override
-    public boolean isSoundOpened() {
+    public boolean isPortraitMode() {
         return verticalPtz;
     }
 
     @Override
-    public boolean isPtzSupported(int capability) {
+    public boolean canSwipe(int direction) {
         return null != dataHolder && dataHolder.playScale > 1f;
     }
 
@@ -1019,10 +1019,10 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     }
 
     @Override
-    public void setDeviceSerial(String deviceSerial) {
-        ValidateCodeManager.cachePassword(dataHolder.deviceSerial + dataHolder.cameraNo, deviceSerial);
-        player.setPlayVerifyCode(deviceSerial);
-        dataHolder.ptzSupported = true;
+    public void setVerifyCode(String code) {
+        ValidateCodeManager.cachePassword(dataHolder.deviceSerial + dataHolder.cameraNo, code);
+        player.setPlayVerifyCode(code);
+        dataHolder.verifyCodeChanged = true;
     }
 
     private void cancelProgress() {
@@ -1043,12 +1043,12 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
     @Override
     public void controlPtz(final EZConstants.EZPTZCommand command, final EZConstants.EZPTZAction action) {
 
-        // playing guards against overlapping PTZ calls. Only resetPlayer clears it, so every
-        // controlPtz must be followed by resetPlayer or later calls are dropped.
-        if (dataHolder.playing) {
+        // ptzBusy guards against overlapping PTZ calls. Only stopPtz clears it, so every
+        // controlPtz must be followed by stopPtz or later calls are dropped.
+        if (dataHolder.ptzBusy) {
             return;
         }
-        dataHolder.playing = true;
+        dataHolder.ptzBusy = true;
         Observable.create(new ObservableOnSubscribe< Boolean >() {
             @Override
             public void subscribe(ObservableEmitter< Boolean > emitter) throws Exception {
@@ -1097,15 +1097,15 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
                         }
                     }
                 });
-        // A null command keeps the previous one, which resetPlayer uses to send STOP.
+        // A null command keeps the previous one, which stopPtz uses to send STOP.
         if (command != null) {
             dataHolder.ptzCommand = command;
         }
     }
 
     @Override
-    public Bitmap capturePictureBitmap(boolean show, final boolean share) {
-        if (show && share) {
+    public Bitmap captureFrame(boolean save, final boolean notifyView) {
+        if (save && notifyView) {
             if (!SDCardUtil.isSDCardUseable()) {
                 view.showToast(R.string.ys_remoteplayback_SDCard_disable_use);
                 return null;
@@ -1118,36 +1118,36 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
             }
         }
         Bitmap bitmap = player.capturePicture();
-        // Without share, the bitmap is returned but the view is not told.
-        if (share) {
-            view.onCapturePicture(bitmap, show);
+        // Without notifyView, the bitmap is returned but the view is not told.
+        if (notifyView) {
+            view.onCapturePicture(bitmap, save);
         }
         return bitmap;
     }
 
     @Override
-    public void checkCloudActive(final YsCallback< Boolean > callback) {
+    public void querySceneStatus(final YsCallback< Boolean > callback) {
         // For devices that are not trusted the callback is never invoked.
-        if (dataHolder.isTrustedDevice()) {
-            dataHolder.queryPtzSceneStatus(callback);
+        if (dataHolder.supportsPrivacy()) {
+            dataHolder.querySceneStatus(callback);
         }
     }
 
     @Override
-    public void setCloudVideo(boolean isLive, CloudVideoBean cv) {
+    public void playCloudVideo(boolean isLocal, CloudVideoBean cloudVideo) {
         if (!PermissionManager.getInstance().checkPermission(8)) {
             return;
         }
         // Live opens device playback; cloud playback also stores the cloud list under the serial
         // first.
-        if (isLive) {
+        if (isLocal) {
             ARouter.getInstance().build("/video/PlaybackActivity")
                     .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
                     .withInt("CAMERA_NO", dataHolder.cameraNo)
                     .withBoolean("IS_CLOUD", false)
                     .withBoolean("FROM_MESSAGE", false)
                     .withSerializable("Capacity_Manager", dataHolder.capacityManager)
-                    .withString("VALIDATE_CODE", dataHolder.deviceName)
+                    .withString("VALIDATE_CODE", dataHolder.verifyCode)
                     .withString("CAMERA_NAME", dataHolder.deviceInfo == null ? "" : dataHolder.deviceInfo.getDeviceName())
                     .navigation();
         } else {
@@ -1155,11 +1155,11 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
             ARouter.getInstance().build("/video/PlaybackActivity")
                     .withString("DEVICE_SERIAL", dataHolder.deviceSerial)
                     .withInt("CAMERA_NO", dataHolder.cameraNo)
-                    .withParcelable("CLOUD_FILE", cv)
+                    .withParcelable("CLOUD_FILE", cloudVideo)
                     .withBoolean("IS_CLOUD", true)
                     .withBoolean("FROM_MESSAGE", false)
                     .withSerializable("Capacity_Manager", dataHolder.capacityManager)
-                    .withString("VALIDATE_CODE", dataHolder.deviceName)
+                    .withString("VALIDATE_CODE", dataHolder.verifyCode)
                     .withString("CAMERA_NAME", dataHolder.deviceInfo == null ? "" : dataHolder.deviceInfo.getDeviceName())
                     .navigation();
         }
@@ -1172,7 +1172,7 @@ public class TalkbackPresenter implements TalkbackContract.Presenter {
         if (pointerScale > 1f && pointerScale < 1.1f) {
             pointerScale = 1.1f;
         }
-        // isPtzSupported reads this and is true only while the view is zoomed above 1.
+        // canSwipe reads this and is true only while the view is zoomed above 1.
         dataHolder.playScale = pointerScale;
         view.setScaleTxtVisibility(pointerScale > 1);
         view.setScaleText(scaleFormat.format(pointerScale) + "X");

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.PixelFormat;
 import android.graphics.RectF;
@@ -217,7 +218,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
         // 方向键重置
         @Override
         public void onDirectionReset() {
-            presenter.resumePlay();
+            presenter.stopPtz();
         }
     };
 
@@ -236,18 +237,18 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
         if (i == R.id.btnPlay || i == R.id.horizontal_play_btn || i == R.id.ivPlay) {
             // The same three buttons toggle: stop while playing, otherwise hide the play icon,
             // show loading and start through the presenter.
-            if (presenter.getPlayStatus() == EZPlayerStatus.STATUS_PLAYING) {
-                presenter.isStopped();
+            if (presenter.getPlayerStatus() == EZPlayerStatus.STATUS_PLAYING) {
+                presenter.stopRealPlay();
             } else {
                 setPlayButtonVisibility(false);
                 showLoading(true);
                 btnPlay.setBackgroundResource(R.drawable.ys_vertical_preview_play_selector);
-                presenter.retryPlay();
+                presenter.startRealPlay();
             }
         } else if (i == R.id.svPlayer) {
-            // Taps on the video toggle the full-screen bar only when presenter.isPlaying() is
+            // Taps on the video toggle the full-screen bar only when presenter.isPortraitMode() is
             // false.
-            if (!presenter.isPlaying()) {
+            if (!presenter.isPortraitMode()) {
                 if (!isHorizontalOperationShowing()) {
                     showHorizontalOperationBar();
                 } else {
@@ -268,7 +269,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             // The selected state is set by onStartRecord and cleared by onStopRecord, so this
             // branch follows the current recording state.
             if (horizontal_video_btn.isSelected()) {
-                presenter.startVoiceTalk();
+                presenter.stopRecord();
             } else {
                 startRecord();
             }
@@ -277,7 +278,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
         } else if (i == R.id.horizontal_ptz_btn) {
             showHorizontalPtz();
         } else if(i == R.id.vertical_capture_layout) {
-            presenter.retryPlay();
+            presenter.startRealPlay();
         }
     }
 
@@ -416,15 +417,15 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     }
 
     /**
-     * Back key: with sound open during isPlaying() the user must confirm leaving. When isPlaying()
-     * is false the key leaves landscape and is consumed. Otherwise the default back handling runs.
+     * Back key: with talk open in portrait mode the user must confirm leaving. In landscape the
+     * key leaves landscape and is consumed. Otherwise the default back handling runs.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // 横屏状态下过滤退出按钮
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // 如果已在语音对讲时点击退出确保用户不是误操作
-            if (presenter.isPlaying() && presenter.isSoundOpen()) {
+            if (presenter.isPortraitMode() && presenter.isVoiceTalkOpened()) {
                 new EZDialog.Builder(this)
                         .setMessage(R.string.ys_isvoicetalking)
                         .setNegativeButton(getString(R.string.ys_cancle), new DialogInterface.OnClickListener() {
@@ -440,7 +441,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
                             }
                         }).create().show();
                 return true;
-            } else if (!presenter.isPlaying()) {
+            } else if (!presenter.isPortraitMode()) {
                 exitLandscape();
                 return true;
             }
@@ -468,18 +469,18 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayerStopEvent event) {
-        presenter.isStopped();
+        presenter.stopRealPlay();
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayerPlayEvent event) {
-        presenter.startRecordToFile(event.deviceSerial, event.channelNo);
+        presenter.loadDevice(event.deviceSerial, event.channelNo);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PlayerCapacityEvent event) {
-        presenter.setPtzSpeed(event.capacity);
+        presenter.setPermission(event.capacity);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -494,7 +495,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
         View view = LayoutInflater.from(this).inflate(R.layout.ys_live_player_quality_list, null);
         RecyclerView rvQuality = view.findViewById(R.id.rvQuality);
         rvQuality.setLayoutManager(new LinearLayoutManager(this));
-        QualityListAdapter adapter = new QualityListAdapter(this, presenter.getQualityList(), presenter.getVideoLevel4(), new QualityListAdapter.OnQualitySelectListener() {
+        QualityListAdapter adapter = new QualityListAdapter(this, presenter.getVideoQualityInfos(), presenter.getVideoLevel(), new QualityListAdapter.OnQualitySelectListener() {
             @Override
             public void onQualitySelected(EZVideoQualityInfo info) {
                 // Dismissing first clears qualityPopup through the dismiss listener before the new
@@ -549,7 +550,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     @Override
     public void startPlay() {
         showLoading(true);
-        presenter.retryPlay();
+        presenter.startRealPlay();
     }
 
     @Override
@@ -596,13 +597,13 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             ptzFragment.setRecordSelected(true);
         }
 
-        if (!presenter.isPlaying() && presenter.isSoundOpen()) {
+        if (!presenter.isPortraitMode() && presenter.isVoiceTalkOpened()) {
             if (talkRecordBtn != null) {
                 talkRecordBtn.setSelected(true);
             }
         }
 
-        if (!presenter.isPlaying() && presenter.isPlayable()) {
+        if (!presenter.isPortraitMode() && presenter.isPtzShown()) {
             if (ptzRecordBtn != null) {
                 ptzRecordBtn.setSelected(true);
             }
@@ -626,13 +627,13 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             ptzFragment.setRecordSelected(false);
         }
 
-        if (!presenter.isPlaying() && presenter.isSoundOpen()) {
+        if (!presenter.isPortraitMode() && presenter.isVoiceTalkOpened()) {
             if (talkRecordBtn != null) {
                 talkRecordBtn.setSelected(false);
             }
         }
 
-        if (!presenter.isPlaying() && presenter.isPlayable()) {
+        if (!presenter.isPortraitMode() && presenter.isPtzShown()) {
             if (ptzRecordBtn != null) {
                 ptzRecordBtn.setSelected(false);
             }
@@ -672,7 +673,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             setPlayButtonVisibility(false);
             showLoading(true);
             btnPlay.setBackgroundResource(R.drawable.ys_vertical_preview_play_selector);
-            presenter.retryPlay();
+            presenter.startRealPlay();
         }
     }
 
@@ -703,10 +704,10 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
         } else {
 
-            // Code 395451 with cloudLoaded set shows only the error text, with no play button and
+            // Code 395451 with nvr set shows only the error text, with no play button and
             // no toast.
             if (info != null && 395451 == info.errorCode
-                    && presenter.getDataHolder().cloudLoaded) {
+                    && presenter.getDataHolder().nvr) {
                 setPlayButtonVisibility(false);
                 showErrorDesc();
                 setPlayButtonTag(false);
@@ -797,7 +798,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
     @Override
     public void onPlayerClicked() {
-        if (!presenter.isPlaying()) {
+        if (!presenter.isPortraitMode()) {
             if (!isHorizontalOperationShowing()) {
                 showHorizontalOperationBar();
             } else {
@@ -833,7 +834,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             }, 4000);
             if (withWatermark) {
                 AudioPlayUtil.getInstance(getApplication()).playSound(AudioPlayUtil.SOUND_SNAPSHOT);
-                String fileName = presenter.getCurrentIndex() + "";
+                String fileName = presenter.getCameraNo() + "";
                 String fileDir = presenter.getDeviceSerial();
                 FileUtil.saveCapturePicture(bmp, fileName, fileDir);
             }
@@ -882,7 +883,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        orientationController = new ScreenOrientationController(this, 1);
+        orientationController = new ScreenOrientationController(this, ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         orientationController.disableSensorOrientation();
 
         svPlayer.post(new Runnable() {
@@ -891,7 +892,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
                 svPlayer.setOnTouchListener(touchListener = new CustomTouchListener() {
                     @Override
                     public boolean canSwipe(int direction) {
-                        return presenter.hasQualityLevel(direction);
+                        return presenter.canDrag(direction);
                     }
 
                     @Override
@@ -916,7 +917,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
                     @Override
                     public void onScaleChanged(float distanceX, RectF displayRect, RectF applyRect) {
-                        presenter.zoomTo(distanceX, displayRect, applyRect);
+                        presenter.setDisplayScale(distanceX, displayRect, applyRect);
                     }
 
                     @Override
@@ -959,7 +960,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             @Override
             public void run() {
                 if (getIntent() != null && getIntent().getData() != null) {
-                    presenter.setVideoUri(getIntent().getData());
+                    presenter.parseUri(getIntent().getData());
                 }
             }
         });
@@ -971,12 +972,12 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     }
 
     /**
-     * Counters update only while isPlaying() is false; data is shown with "k/s" and unit with
+     * Counters update only while isPortraitMode() is false; data is shown with "k/s" and unit with
      * "MB".
      */
     @Override
     public void onStreamFlow(String data, String unit) {
-        if (!presenter.isPlaying()) {
+        if (!presenter.isPortraitMode()) {
             play_full_rate_tv.setText(data + "k/s");
             play_full_flow_tv.setText(unit + "MB");
         }
@@ -1001,20 +1002,20 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
     /**
      * Order matters. The title is hidden and the bar shown first, then the rotation is forced with
-     * the sensor enabled only for that switch. Sound is unmuted, and the talk overlay and PTZ
-     * controls are shown or hidden to match the presenter state.
+     * the sensor enabled only for that switch. The presenter is told the screen is no longer in
+     * portrait mode, and the talk overlay and PTZ controls are shown or hidden to match its state.
      */
     private void enterLandscape() {
         titleBar.setVisibility(View.GONE);
         showHorizontalOperationBar();
         orientationController.enableSensorOrientation();
         orientationController.landscape();
-        presenter.setMute(false);//横屏打开声音
+        presenter.setPortraitMode(false);
         orientationController.disableSensorOrientation(false);
-        if (presenter.isSoundOpen()) {
+        if (presenter.isVoiceTalkOpened()) {
             showHorizontalTalk();
         }
-        if (presenter.isPlayable()) {
+        if (presenter.isPtzShown()) {
             showHorizontalPtz();
         } else {
             hideVerticalPtz();
@@ -1120,7 +1121,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      */
     private void showTalkFragment() {
         showFragment(R.id.flContainer, talkFragment);
-        if(!presenter.isPlaying()) {
+        if(!presenter.isPortraitMode()) {
             showHorizontalTalk();
         }
         setTalkingStatusVisible(true);
@@ -1138,12 +1139,12 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      * record state and direction listener on the next loop pass.
      */
     final void showVerticalPtz() {
-        presenter.setFullScreen(true);
+        presenter.setPtzShown(true);
         if (null == ptzFragment) {
             ptzFragment = new PtzFragment();
             Bundle bundle = new Bundle();
             bundle.putString("EX_DEVICE_SERIAL", presenter.getDeviceSerial());
-            bundle.putString("EX_CAMERA_NO", String.valueOf(presenter.getCurrentIndex()));
+            bundle.putString("EX_CAMERA_NO", String.valueOf(presenter.getCameraNo()));
             bundle.putSerializable("EX_DATA_HOLDER", presenter.getDataHolder().capacityManager);
 
             ptzFragment.setArguments(bundle);
@@ -1160,38 +1161,38 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
                 @Override
                 public void onStopRecord() {
-                    presenter.startVoiceTalk();
+                    presenter.stopRecord();
 
                 }
 
                 @Override
-                public Bitmap capturePicture(boolean needWatermark, boolean needSave) {
+                public Bitmap captureBitmap(boolean needWatermark, boolean needSave) {
                     return presenter.capturePicture(needWatermark, needSave);
                 }
 
                 @Override
                 public void onZoomInStart() {
-                    // Every zoom start and stop first clears the data holder's playing flag, then
+                    // Every zoom start and stop first clears the data holder's ptzBusy flag, then
                     // sends the matching PTZ zoom action.
-                    presenter.getDataHolder().playing = false;
+                    presenter.getDataHolder().ptzBusy = false;
                     presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomIn, EZConstants.EZPTZAction.EZPTZActionSTART);
                 }
 
                 @Override
                 public void onZoomOutStart() {
-                    presenter.getDataHolder().playing = false;
+                    presenter.getDataHolder().ptzBusy = false;
                     presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomOut, EZConstants.EZPTZAction.EZPTZActionSTART);
                 }
 
                 @Override
                 public void onZoomOutStop() {
-                    presenter.getDataHolder().playing = false;
+                    presenter.getDataHolder().ptzBusy = false;
                     presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomOut, EZConstants.EZPTZAction.EZPTZActionSTOP);
                 }
 
                 @Override
                 public void onZoomInStop() {
-                    presenter.getDataHolder().playing = false;
+                    presenter.getDataHolder().ptzBusy = false;
                     presenter.controlPtz(EZConstants.EZPTZCommand.EZPTZCommandZoomIn, EZConstants.EZPTZAction.EZPTZActionSTOP);
                 }
             });
@@ -1256,18 +1257,18 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     }
 
     /**
-     * The limit is shown in the PTZ fragment while isPlaying() is true, otherwise on the
+     * The limit is shown in the PTZ fragment while isPortraitMode() is true, otherwise on the
      * full-screen control circle with end codes 6 to 9.
      */
     @Override
     public void updatePtzUiLimit(EZConstants.EZPTZCommand command) {
-        //播放状态显示
-        if(presenter.isPlaying() && null != ptzFragment) {
+        //竖屏时显示
+        if(presenter.isPortraitMode() && null != ptzFragment) {
             ptzFragment.showPtzLimit(command);
             return;
         }
-        //未播放状态显示
-        if(!presenter.isPlaying()) {
+        //横屏时显示
+        if(!presenter.isPortraitMode()) {
             switch (command) {
                 case EZPTZCommandLeft:
                     ptzControlCircle.setEndDirection(6);
@@ -1286,22 +1287,22 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     }
 
     /**
-     * Mirror of enterLandscape: the title comes back, the screen is forced to portrait and sound
-     * is muted. The talk overlay is hidden without ending the talk, and the PTZ moves from the
-     * overlay to the fragment.
+     * Mirror of enterLandscape: the title comes back, the screen is forced to portrait and the
+     * presenter is told so. The talk overlay is hidden without ending the talk, and the PTZ moves
+     * from the overlay to the fragment.
      */
     final void exitLandscape() {
         titleBar.setVisibility(View.VISIBLE);
         orientationController.enableSensorOrientation();
         orientationController.portrait();
         hideHorizontalOperationBar();
-        presenter.setMute(true);
+        presenter.setPortraitMode(true);
         orientationController.disableSensorOrientation(false);
 
         if (isTalkOperateShowing()) {
             hideHorizontalTalk(false);
         }
-        if (presenter.isPlayable()) {
+        if (presenter.isPtzShown()) {
             showVerticalPtz();
             hideHorizontalPtz(false);
         } else {
@@ -1318,11 +1319,11 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     };
 
     /**
-     * The bar only appears when neither the talk overlay is showing nor isPlayable() is true.
+     * The bar only appears when neither the talk overlay is showing nor isPtzShown() is true.
      * Each show replaces the pending 5s hide with its own.
      */
     private void showHorizontalOperationBar() {
-        if (!isTalkOperateShowing() && !presenter.isPlayable()) {
+        if (!isTalkOperateShowing() && !presenter.isPtzShown()) {
             if (isHorizontalOperationShowing()) {
                 return;
             }
@@ -1364,13 +1365,13 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
                         AnimationDrawable talkAnim = (AnimationDrawable) talkAnimBtn.getBackground();
                         talkAnim.start();
 
-                        presenter.setSoundEnabled(true);
+                        presenter.setVoiceTalkStatus(true);
                     } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         talkHalfPressHint.setVisibility(View.GONE);
                         AnimationDrawable talkAnim = (AnimationDrawable) talkAnimBtn.getBackground();
                         talkAnim.stop();
 
-                        presenter.setSoundEnabled(false);
+                        presenter.setVoiceTalkStatus(false);
                     }
                     // Consumes every event so press and release always reach this handler.
                     return true;
@@ -1384,14 +1385,14 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             talkCaptureBtn.setOnClickListener(talkListener);
             talkRecordBtn.setOnClickListener(talkListener);
         }
-        if (presenter.isVoiceTalking()) {
+        if (presenter.isPrivacyOn()) {
             talkRecordBtn.setSelected(true);
         }
         talkOperateLayout.setVisibility(View.VISIBLE);
     }
 
     private void showHorizontalPtz() {
-        presenter.setFullScreen(true);
+        presenter.setPtzShown(true);
         hideHorizontalOperationBar();
         // Inflated once, like the talk overlay. The circle shares directionListener with the PTZ
         // fragment.
@@ -1413,7 +1414,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             ptzControlCircle.setDirectionListener(directionListener);
 
         }
-        if (presenter.isVoiceTalking()) {
+        if (presenter.isPrivacyOn()) {
             ptzRecordBtn.setSelected(true);
         }
         ptzOperateLayout.setVisibility(View.VISIBLE);
@@ -1425,7 +1426,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
      */
     @Override
     public void hideHorizontalPtz(boolean isFailOrClose) {
-        presenter.setFullScreen(!isFailOrClose);
+        presenter.setPtzShown(!isFailOrClose);
         ptzOperateLayout.setVisibility(View.GONE);
         showHorizontalOperationBar();
     }
@@ -1445,7 +1446,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
     @Override
     public void hideVerticalPtz() {
-        presenter.setFullScreen(false);
+        presenter.setPtzShown(false);
         hideFragment(ptzFragment);
     }
 
@@ -1489,9 +1490,9 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(passwordInput.getWindowToken(), 0);
-                // The entered text goes to presenter.setPlayUrl, then playback restarts with
+                // The entered text goes to presenter.setValidateCode, then playback restarts with
                 // loading shown.
-                presenter.setPlayUrl(passwordInput.getText().toString());
+                presenter.setValidateCode(passwordInput.getText().toString());
                 startPlay();
             }
         });
@@ -1534,12 +1535,12 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     }
 
     /**
-     * The talk fragment is created once. Full-duplex follows presenter.isStarted(), and
-     * switchSound gets true only when cloud data has not loaded.
+     * The talk fragment is created once. Full-duplex follows presenter.isSupportFullDuplexTalk(),
+     * and startVoiceTalk gets true only when cloud data has not loaded.
      */
     private void startVoiceTalk() {
         showToast(com.ys7.enterprise.monitor.R.string.ys_talk_pre);
-        presenter.startCapture();
+        presenter.initVoiceTalkPlayer();
         if (null == talkFragment) {
             talkFragment = new TalkFragment();
             talkFragment.setTalkListener(new TalkListener() {
@@ -1551,7 +1552,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
                 @Override
                 public void onTalkStateChanged(boolean enabled) {
-                    presenter.setSoundEnabled(enabled);
+                    presenter.setVoiceTalkStatus(enabled);
                 }
 
                 @Override
@@ -1561,20 +1562,20 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
 
                 @Override
                 public void onStartRecord() {
-                    presenter.clearDisplay();
+                    presenter.startRecord();
                 }
 
                 @Override
                 public void onStopRecord() {
-                    presenter.startVoiceTalk();
+                    presenter.stopRecord();
                 }
             });
         }
-        talkFragment.setFullDuplex(presenter.isStarted());
+        talkFragment.setFullDuplex(presenter.isSupportFullDuplexTalk());
         PlayerDataHolder dataHolder = presenter.getDataHolder();
         if (dataHolder != null) {
-            boolean stopRecord = !dataHolder.cloudLoaded;
-            presenter.switchSound(stopRecord);
+            boolean deviceTalk = !dataHolder.nvr;
+            presenter.startVoiceTalk(deviceTalk);
         }
     }
 
@@ -1666,7 +1667,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
     }
 
     /**
-     * Same storage-permission flow as capture(); a grant calls presenter.clearDisplay().
+     * Same storage-permission flow as capture(); a grant calls presenter.startRecord().
      */
     final void startRecord() {
         permissionHelper = new PermissionHelper(this,new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},REQUEST_CODE_PERMISSION);
@@ -1684,7 +1685,7 @@ public class YsWebPlayerActivity extends VideoBaseActivity implements WebPlayerC
                 if(null != topDialogStore && topDialogStore.isShowing()) {
                     topDialogStore.dismiss();
                 }
-                presenter.clearDisplay();
+                presenter.startRecord();
             }
 
             @Override

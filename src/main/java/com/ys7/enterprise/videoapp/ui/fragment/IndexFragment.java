@@ -38,6 +38,7 @@ import com.ys7.enterprise.core.event.ModifyDeviceNameEvent;
 import com.ys7.enterprise.core.event.OrgGroupSelectedEvent;
 import com.ys7.enterprise.core.event.OrganizationSelectedEvent;
 import com.ys7.enterprise.core.event.VerifyCodeSetEvent;
+import com.ys7.enterprise.core.router.LinkingNavigator;
 import com.ys7.enterprise.core.ui.YsBaseFragment;
 import com.ys7.enterprise.core.ui.widget.YsTextView;
 import com.ys7.enterprise.core.ui.widget.listener.OnDoubleClickListener;
@@ -147,7 +148,7 @@ public class IndexFragment extends YsBaseFragment implements IndexContract.View 
         ButterKnife.bind(this, getView());
         // The root is padded at the top by the bar height on API 19 and above; older versions get
         // no padding.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             int statusBarHeight = AndroidUtil.getNavigationBarHeight(getActivity());
             getView().setPadding(0, statusBarHeight, 0, 0);
         }
@@ -290,7 +291,7 @@ public class IndexFragment extends YsBaseFragment implements IndexContract.View 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Only this request and result pair carries an organization back; any other result is
         // ignored.
-        if (requestCode == 11 && resultCode == 21) {
+        if (requestCode == LinkingNavigator.IntentCode.REQUEST_CHOOSE_ORG && resultCode == LinkingNavigator.IntentCode.RESULT_CHOOSE_ORG) {
             if (data != null) {
                 OrganizationBean bean = data.getParcelableExtra("EXTRA_ORG_BEAN");
                 if (bean != null) {

@@ -17,34 +17,33 @@ import java.util.List;
  */
 public interface WorkbenchContract {
     interface Presenter extends BasePresenter {
-        void refreshWorkbench();
+        void loadAppCategories();
 
         void loadBanners();
 
-        void loadCompanyDetail(long companyId);
+        void acceptInvite(long inviteId);
 
-        void loadIntelligence();
+        void loadInvitations();
 
-        void loadMessageCount();
+        void agreeTerms();
 
-        void setAutoRefresh(boolean autoRefresh);
+        void setScoreSkipped(boolean scoreSkipped);
 
         void switchCompany(CompanyBean companyBean);
 
         void checkTerms();
 
-        void loadAppList(long deptId, long appGroupId);
+        void markInviteRead(long companyId, long inviteId);
 
-        void loadAppCategories();
+        void checkScorePrompt();
 
-        void loadInvitations();
+        void loadIntelligence();
 
         /**
-         * agree is passed as an int, not a boolean, so callers must send the value the presenter
-         * expects.
+         * Loads one page of the company list; the page arrives through View.showCompanyList.
          */
-        void operateInvite(int invitationId, int agree, String operatePerson);
-        void getMessage();
+        void loadCompanyList(int pageNo, int pageSize, String tag);
+        void loadMessageCount();
 
     }
 
@@ -67,9 +66,9 @@ public interface WorkbenchContract {
 
         void updateMessageCount(int unreadCount);
 
-        void showEmpty();
+        void onInviteAccepted();
 
-        void showNetworkError();
+        void showNextInvitation();
 
         void showTerms(String terms);
 
@@ -77,11 +76,11 @@ public interface WorkbenchContract {
 
         void updateUserInfo(CompanyBean currentCompany,LoginResponse loginResponse);
 
-        void onLoadFailed();
+        void showAppraiseDialog();
 
-        void showProgress();
+        void onCompanyListFailed();
 
-        void hideProgress();
+        void showLoadError();
 
         /**
          * This is paired with onRefreshComplete so that a refresh can end and paging can be
@@ -92,9 +91,9 @@ public interface WorkbenchContract {
         void onRefreshComplete();
 
 
-        void onLogout();
+        void onBannersFailed();
 
-        void onRetry();
+        void onInvitationsFailed();
 
         void onRequestFinished();
 

@@ -237,19 +237,19 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden) {
-            presenter.getMessage();
+            presenter.loadMessageCount();
         }
     }
 
     /**
-     * Reloads invitations from page 1 and refreshes the message count. It is
-     * shared by pull-to-refresh, the retry button, company list events and showEmpty.
+     * Reloads the company list from page 1 and refreshes the message count. It is
+     * shared by pull-to-refresh, the retry button, company list events and onInviteAccepted.
      */
     final void reloadWorkbench() {
         pageNo = 1;
         loadingMore = false;
-        presenter.operateInvite(pageNo,pageSize,"");
-        presenter.getMessage();
+        presenter.loadCompanyList(pageNo,pageSize,"");
+        presenter.loadMessageCount();
     }
 
 
@@ -266,7 +266,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
 
     @Override
     protected void initData() {
-        // Injection must run before setAutoRefresh reads isLogin; otherwise the flag keeps its
+        // Injection must run before setScoreSkipped reads isLogin; otherwise the flag keeps its
         // default false.
         ARouter.getInstance().inject(this);
         setupTopButton(flBtnRight, btnRight, "1", "msg", "ezvizsaas://app/msg");
@@ -276,13 +276,13 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
         // presenter is assigned only in setPresenter, so the calls below rely on this constructor
         // having passed itself back through it.
         new WorkBenchPresenter(this);
-        presenter.setAutoRefresh(isLogin);
+        presenter.setScoreSkipped(isLogin);
 
         // The banner row exists before any banner data arrives, so showAppCategories can always
         // place it at index 0. showBanners later fills this same instance.
         bannerDTO = new WbBannerDTO(new WbBannerBean(null));
         adapter.update(items);
-        presenter.operateInvite(pageNo,pageSize,"");
+        presenter.loadCompanyList(pageNo,pageSize,"");
     }
 
     @Override
@@ -298,7 +298,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Override
-    public void showNetworkError() {
+    public void showNextInvitation() {
         // Index 1 holds the invitation card, below the banner at index 0. If another invitation
         // follows the current one, the card takes its content. Otherwise, when the user has
         // companies, the card row is removed.
@@ -376,7 +376,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     public void onAppDataRefreshEvent(AppDataRefreshEvent event) {
         for (YsBaseDto dto : items) {
             if (dto instanceof WbItemsDTO) {
-                for (WbItemsBean itemsBean : (List<WbItemsBean>) ((WbItemsDTO) dto).getData()) {
+                for (WbItemsBean itemsBean : ((WbItemsDTO) dto).getData()) {
                     if (itemsBean.getAppData().appId == event.appId) {
                         itemsBean.getAppData().confirm = 1;
                         adapter.update(items);
@@ -388,8 +388,8 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void HomeAppRefreshEvent(HomeAppRefreshEvent event) {
-        presenter.refreshWorkbench();
+    public void onHomeAppRefreshEvent(HomeAppRefreshEvent event) {
+        presenter.loadAppCategories();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -411,12 +411,11 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWorkbenchMessageEvent(WorkbenchMessageEvent event) {
-        // Type 1 loads the invitation's company details; any other type loads that company's app
-        // list.
+        // Type 1 accepts the invitation; any other type marks it read.
         if (event.type == 1) {
-            presenter.loadCompanyDetail(event.inviteMessageBean.id);
+            presenter.acceptInvite(event.inviteMessageBean.id);
         } else {
-            presenter.loadAppList(event.inviteMessageBean.companyId, event.inviteMessageBean.id);
+            presenter.markInviteRead(event.inviteMessageBean.companyId, event.inviteMessageBean.id);
         }
     }
 
@@ -447,7 +446,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     public void onResume() {
         super.onResume();
         if (!isHidden()) {
-            presenter.getMessage();
+            presenter.loadMessageCount();
             try {
                 restartBannerPlay();
             } catch (Exception e) {
@@ -469,7 +468,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Override
-    public void onLoadFailed() {
+    public void showAppraiseDialog() {
         // 拉起评分框之前，保存拉起评分框的时间
         SPUtil.putBoolean("is_score", true);
         // The start time is saved before the dialog appears, so it is recorded even if the dialog
@@ -551,7 +550,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
                         pageNo++;
                         loadingMore = true;
                         showWaitingDialog();
-                        presenter.operateInvite(pageNo, pageSize, "");
+                        presenter.loadCompanyList(pageNo, pageSize, "");
                     }
                 }
             }
@@ -580,14 +579,14 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The clear icon is visible only while the box has text.
-                clearButton.setVisibility(charSequence.length() > 0 ? View.VISIBLE : View.GONE);
+                clearButton.setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
             }
 
             @Override
@@ -790,7 +789,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     private RecyclerView companyRecyclerView;
 
     @Override
-    public void showProgress() {
+    public void onCompanyListFailed() {
         loadingMore = false;
         if (pageNo <= 1) {
             return;
@@ -800,7 +799,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Override
-    public void hideProgress() {
+    public void showLoadError() {
         showErrorView();
     }
 
@@ -857,7 +856,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
-                        presenter.loadMessageCount();
+                        presenter.agreeTerms();
                     }
                 })
                 .setNegativeButton(R.string.ys_not_to_use, new DialogInterface.OnClickListener() {
@@ -924,12 +923,12 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Override
-    public void showEmpty() {
+    public void onInviteAccepted() {
         reloadWorkbench();
     }
 
     @Override
-    public void onRetry() {
+    public void onInvitationsFailed() {
         // The invitation load failed: the error view's retry button reloads.
         pullToRefreshRecyclerView.onRefreshComplete();
         showErrorView();
@@ -998,8 +997,8 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
         items.add(new WbMarketDTO(null));
         adapter.update(items);
 
-        // Intelligence rows are inserted after this rebuild, at index 1 or 2.
-        presenter.loadIntelligence();
+        // The invitations arrive after this rebuild, through showInvitations.
+        presenter.loadInvitations();
 
         //打开待更新的应用
         openPendingApp();
@@ -1096,7 +1095,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
             ivTypeArrow.setVisibility(View.INVISIBLE);
             if (YsCoreSDK.getInstance().getContext() != null)
                 tvOrganizationName.setText(YsCoreSDK.getInstance().getContext().getResources().getString(R.string.ys_workbench));
-            presenter.loadIntelligence();
+            presenter.loadInvitations();
         }
 
         // userType 2 always posts false. Other users get true only when they have companies.
@@ -1112,8 +1111,8 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Override
-    public void onLogout() {
-        presenter.refreshWorkbench();
+    public void onBannersFailed() {
+        presenter.loadAppCategories();
     }
 
     @Override
@@ -1138,7 +1137,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
                 bannerDTO = new WbBannerDTO(new WbBannerBean(dataBeans));
             }
         }
-        presenter.refreshWorkbench();
+        presenter.loadAppCategories();
     }
 
     /**
@@ -1274,7 +1273,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
         }
         EventBus.getDefault().post(new CurrentCompanyRefreshEvent());
         switchContentView();
-        presenter.getMessage();
+        presenter.loadMessageCount();
 
     }
 
@@ -1441,8 +1440,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     private void setupBanner(com.ys7.enterprise.http.response.workbench.BannerListResponse response) {
-        List<BannerBean> responseData = (List<BannerBean>) response.data;
-        final List<BannerBean> banners = responseData;
+        final List<BannerBean> banners = response.data;
         OkHttpClient httpClient = new OkHttpClient();
         banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         banner.setImageLoader(new GlideImageLoader());
@@ -1455,16 +1453,16 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
         banner.start();
         banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 try {
                     // On each page change a GET to that banner's logoUrl is sent, and its outcome
                     // is only logged.
-                    Request request = new Request.Builder().url(banners.get(i).logoUrl).get().build();
+                    Request request = new Request.Builder().url(banners.get(position).logoUrl).get().build();
                     httpClient.newCall(request).enqueue(new Callback() {
                         @Override
                         public void onFailure(@NotNull Call call, @NotNull IOException e) {
@@ -1483,7 +1481,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -1571,7 +1569,7 @@ public class WorkbenchFragment extends YsBaseFragment implements WorkbenchContra
     }
 
     @Override
-    public void setLoadMoreEnable(boolean b) {
-        pullToRefreshRecyclerView.setFooterRefreshEnabled(b);
+    public void setLoadMoreEnable(boolean enable) {
+        pullToRefreshRecyclerView.setFooterRefreshEnabled(enable);
     }
 }

@@ -143,8 +143,8 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 // is then skipped.
                 try {
                     SPUtil.putString("key_user_phone", response.data.mobile);
-                    String br = response.data.birthYear + "." + response.data.birthMonth + "." + response.data.birthDay;
-                    SPUtil.putString("key_usr_br", br);
+                    String birthday = response.data.birthYear + "." + response.data.birthMonth + "." + response.data.birthDay;
+                    SPUtil.putString("key_usr_br", birthday);
 
                     loadWaterMark();
                 } catch (Exception e) {
@@ -205,7 +205,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
 
     @Override
     @Deprecated
-    public void loadInvitations() {
+    public void loadIntelligence() {
         BaseListRequest listRequest = new BaseListRequest();
         // A page size of 200 is meant to fetch the scene list in one request.
         listRequest.setPageSize(200);
@@ -226,9 +226,9 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     }
 
     @Override
-    public void loadAppCategories() {
+    public void checkScorePrompt() {
         // A true flag skips the whole streak check for exactly one call and is then cleared, so
-        // only the next loadAppCategories after setAutoRefresh(true) is skipped.
+        // only the next checkScorePrompt after setScoreSkipped(true) is skipped.
         if (!scoreSkipped) {
             long scoreStartTime = SPUtil.getLong("score_start_time", 0L);
             LG.d("scoreStartTime:" + DateTimeUtil.formatDateTimeMillis(scoreStartTime));
@@ -289,7 +289,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
             // since score_start_time.
             if (scoreContinuousCount > 2) {
                 if (!isScore || (isScore && seconds > 24 * 60 * 60 * 100)) {
-                    view.onLoadFailed();
+                    view.showAppraiseDialog();
                 }
             }
         } else {
@@ -298,7 +298,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     }
 
     @Override
-    public void getMessage() {
+    public void loadMessageCount() {
         // Counts are requested only when a refresh token is cached. Otherwise the view is not
         // updated at all.
         if (!TextUtils.isEmpty(HttpCache.getInstance().getRefreshToken())) {
@@ -324,7 +324,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     }
 
     @Override
-    public void loadMessageCount() {
+    public void agreeTerms() {
 
         this.view.showWaitingDialog(null);
 
@@ -340,27 +340,26 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
             }
 
             @Override
-            public void onNext(BaseResponse systemMessageListResponse) {
+            public void onNext(BaseResponse response) {
                 view.dismissWaitingDialog();
-                if (systemMessageListResponse.succeed()) {
+                if (response.succeed()) {
 
-                    view.showToast(systemMessageListResponse.msg);
+                    view.showToast(response.msg);
                 } else {
-                    view.showToast(systemMessageListResponse.msg);
+                    view.showToast(response.msg);
                 }
             }
         });
     }
 
     @Override
-    public void operateInvite(int status, int id, String tag) {
+    public void loadCompanyList(int pageNo, int pageSize, String tag) {
         this.view.showWaitingDialog("");
 
         GetCompanyListRequest request = new GetCompanyListRequest();
-        // status is sent as the page number, falling back to 1 when it is zero or negative, and id
-        // is sent as the page size.
-        request.setPageNo(status <= 0 ? DEFAULT_PAGE_NO : status);
-        request.setPageSize(id);
+        // The page number falls back to 1 when it is zero or negative.
+        request.setPageNo(pageNo <= 0 ? DEFAULT_PAGE_NO : pageNo);
+        request.setPageSize(pageSize);
         // The client version code goes with the request, as it does in switchCompany.
         request.setClientVersion(AndroidUtil.getVersionCode(
                 YsCoreSDK.getInstance().getContext()));
@@ -369,10 +368,10 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
             public void onError(Throwable e) {
                 super.onError(e);
 
-                view.showProgress();
+                view.onCompanyListFailed();
                 view.dismissWaitingDialog();
                 view.onRefreshComplete();
-                view.hideProgress();
+                view.showLoadError();
             }
 
             @Override
@@ -381,7 +380,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 if (response.succeed()) {
                     view.showCompanyList(response.data);
                 } else {
-                    view.showProgress();
+                    view.onCompanyListFailed();
                 }
             }
         });
@@ -392,10 +391,10 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
         this.view.showWaitingDialog(null);
         CompanyApi.getBannerList(new YsCallback<BannerListResponse>() {
             @Override
-            public void onNext(BannerListResponse loginResponse) {
+            public void onNext(BannerListResponse response) {
                 view.dismissWaitingDialog();
-                if (loginResponse.succeed()) {
-                    view.showBanners(loginResponse.data);
+                if (response.succeed()) {
+                    view.showBanners(response.data);
                 }
             }
 
@@ -404,17 +403,17 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 super.onError(e);
                 view.dismissWaitingDialog();
                 view.onRefreshComplete();
-                // Any failure to load banners, network or parse, triggers the view's logout path,
-                // not just a refresh stop.
-                view.onLogout();
+                // Any failure to load banners, network or parse, goes to onBannersFailed, not just a
+                // refresh stop.
+                view.onBannersFailed();
             }
         });
     }
 
     @Override
-    public void loadIntelligence() {
+    public void loadInvitations() {
         // This requests the first page of 10 unread invites with apply status "0". Both a failed
-        // response and an error call onRetry.
+        // response and an error call onInvitationsFailed.
         InviteListRequest request = new InviteListRequest();
         request.setPageNo(1);
         request.setPageSize(10);
@@ -426,30 +425,30 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 if (response.succeed()) {
                     view.showInvitations(response.data);
                 } else {
-                    view.onRetry();
+                    view.onInvitationsFailed();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                view.onRetry();
+                view.onInvitationsFailed();
             }
         });
     }
 
     @Override
-    public void setAutoRefresh(boolean autoRefresh) {
-        // The flag is read and cleared by loadAppCategories.
-        this.scoreSkipped = autoRefresh;
+    public void setScoreSkipped(boolean scoreSkipped) {
+        // The flag is read and cleared by checkScorePrompt.
+        this.scoreSkipped = scoreSkipped;
     }
 
     @Override
-    public void loadCompanyDetail(long companyId) {
+    public void acceptInvite(long inviteId) {
         this.view.showWaitingDialog(null);
         InviteOperaRequest request = new InviteOperaRequest();
         request.setApplyStatus(1);
-        request.setId(companyId);
+        request.setId(inviteId);
         CompanyApi.inviteOpera(request, new YsCallback<BaseResponse>() {
             @Override
             public void onError(Throwable e) {
@@ -465,7 +464,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 if (dataCloudDeviceListResponse.succeed()
                         || TextUtils.equals(dataCloudDeviceListResponse.code, "50079")
                         || TextUtils.equals(dataCloudDeviceListResponse.code, "50076")) {
-                    view.showEmpty();
+                    view.onInviteAccepted();
                     view.showToast(dataCloudDeviceListResponse.msg);
                 } else {
                     view.showToast(dataCloudDeviceListResponse.msg);
@@ -475,7 +474,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     }
 
     @Override
-    public void refreshWorkbench() {
+    public void loadAppCategories() {
         // The video service is pre-initialised before the app list request, whatever the request's
         // outcome.
         AppVideoNavigator.VideoService videoService = ARouterServiceProvider.provide(AppVideoNavigator.VideoService.class, "/ysAppVideo/service");
@@ -508,7 +507,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 super.onError(e);
                 view.dismissWaitingDialog();
                 view.onRefreshComplete();
-                view.hideProgress();
+                view.showLoadError();
                 // Network failures are reported to RespHelper as -99 for the same path.
                 RespHelper.getInstance().onResp(-99, "/api/user/company/app/list");
             }
@@ -516,11 +515,11 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
     }
 
     @Override
-    public void loadAppList(long companyId, long appType) {
+    public void markInviteRead(long companyId, long inviteId) {
         this.view.showWaitingDialog(null);
         SwithCompanyRequest request = new SwithCompanyRequest();
         request.setCompanyId(companyId);
-        request.setId(appType);
+        request.setId(inviteId);
         CompanyApi.setInviteMsgRead(request, new YsCallback<BaseResponse>() {
             @Override
             public void onError(Throwable e) {
@@ -535,7 +534,7 @@ public class WorkBenchPresenter implements WorkbenchContract.Presenter {
                 // Code 50079 is handled like success here. A null code would throw before the
                 // toast is shown.
                 if (appListResponse.succeed() || appListResponse.code.equals("50079")) {
-                    view.showNetworkError();
+                    view.showNextInvitation();
                     view.showToast(appListResponse.msg);
                 } else {
                     view.showToast(appListResponse.msg);

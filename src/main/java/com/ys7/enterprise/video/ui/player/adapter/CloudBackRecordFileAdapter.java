@@ -68,8 +68,7 @@ public class CloudBackRecordFileAdapter extends RecyclerView.Adapter<CloudBackRe
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.ys_live_player_cloud_item, parent, false);
-        ViewHolder holder = new CloudBackRecordFileAdapter.ViewHolder(view);
-        return holder;
+        return new CloudBackRecordFileAdapter.ViewHolder(view);
     }
 
     /**
@@ -123,7 +122,7 @@ public class CloudBackRecordFileAdapter extends RecyclerView.Adapter<CloudBackRe
             if (item != null) {
                 // The label is filled only when a start time exists, and cleared otherwise.
                 if (null != item.getStartTime()) {
-                    timeTv.setText(TimeUtil.getNumberOfDaysFromToday1(context, item.getStartTime().getTimeInMillis()));
+                    timeTv.setText(TimeUtil.getDayLabel(context, item.getStartTime().getTimeInMillis()));
                 } else {
                     timeTv.setText("");
                 }
@@ -148,9 +147,9 @@ public class CloudBackRecordFileAdapter extends RecyclerView.Adapter<CloudBackRe
                 // An empty list reports a new empty CloudVideoBean instead of indexing into the
                 // list.
                 if (items.size() > 0) {
-                    listener.onItemClick(items.get(position));
+                    listener.onFileClick(items.get(position));
                 } else {
-                    listener.onItemClick(new CloudVideoBean());
+                    listener.onFileClick(new CloudVideoBean());
                 }
             }
         }
@@ -160,13 +159,5 @@ public class CloudBackRecordFileAdapter extends RecyclerView.Adapter<CloudBackRe
         void onFileClick(CloudVideoBean item);
 
         void onMoreClick();
-
-        default void onItemClick(CloudVideoBean item) {
-            onFileClick(item);
-        }
-
-        default void onEmptyClick() {
-            onMoreClick();
-        }
     }
 }

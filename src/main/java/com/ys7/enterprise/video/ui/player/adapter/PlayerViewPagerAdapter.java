@@ -61,7 +61,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     private Thread playbackThread;
     /**
      * Page that all PlayerView calls are forwarded to. Set only inside the runnables posted by
-     * bindViewPager and setViewPager. Until one of them runs, every forwarding method below does
+     * showOnlineStatus and startPlay. Until one of them runs, every forwarding method below does
      * nothing.
      */
     private ViewHolder currentHolder;
@@ -97,7 +97,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     }
 
     @Override
-    public void hideCountDownTxt() {
+    public void hideActiveLimit() {
         if (this.currentHolder != null) {
             this.currentHolder.hideActiveLimit();
         }
@@ -106,7 +106,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     @Override
     public void hidePictureCover() {
         if (this.currentHolder != null) {
-            this.currentHolder.hidePictureCover2();
+            this.currentHolder.hidePictureCover();
         }
     }
 
@@ -197,7 +197,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
      * is also null when no page is current.
      */
     @Override
-    public Object getPlayerView() {
+    public Object getPlayButtonTag() {
         if (this.currentHolder != null) {
             return this.currentHolder.getPlayButtonTag();
         }
@@ -205,63 +205,63 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     }
 
     @Override
-    public void hideRecordingIcon() {
+    public void clearPictureCover() {
         if (this.currentHolder != null) {
             this.currentHolder.clearPictureCover();
         }
     }
 
     @Override
-    public void setCaptureEnabled(boolean enabled) {
+    public void setSceneStatusVisibility(boolean visible) {
         if (this.currentHolder != null) {
-            this.currentHolder.setSceneStatusVisibility(enabled);
+            this.currentHolder.setSceneStatusVisibility(visible);
         }
     }
 
     @Override
-    public void setSoundEnabled(boolean enabled) {
+    public void setCountdownVisibility(boolean visible) {
         if (this.currentHolder != null) {
-            this.currentHolder.setCountdownVisibility(enabled);
+            this.currentHolder.setCountdownVisibility(visible);
         }
     }
 
     @Override
-    public void setProgress(int progress) {
+    public void setPlayButtonImage(int imageId) {
         if (this.currentHolder != null) {
-            this.currentHolder.setPlayButtonImage(progress);
+            this.currentHolder.setPlayButtonImage(imageId);
         }
     }
 
     @Override
-    public void setFullScreen(boolean enabled) {
+    public void setTalkingStatusVisibility(boolean visible) {
         if (this.currentHolder != null) {
-            this.currentHolder.setTalkingStatusVisibility(enabled);
+            this.currentHolder.setTalkingStatusVisibility(visible);
         }
     }
 
     @Override
-    public void setRecordEnabled(boolean enabled) {
+    public void setVerticalBackVisibility(boolean visible) {
         if (this.currentHolder != null) {
-            this.currentHolder.setVerticalBackVisibility(enabled);
+            this.currentHolder.setVerticalBackVisibility(visible);
         }
     }
 
     @Override
     public void setPlayButtonVisibility(boolean visible) {
         if (this.currentHolder != null) {
-            this.currentHolder.setPlayButtonVisibility2(visible);
+            this.currentHolder.setPlayButtonVisibility(visible);
         }
     }
 
     @Override
-    public void setPlayEnabled(boolean visible) {
+    public void setRecordTimerVisibility(boolean visible) {
         if (this.currentHolder != null) {
             this.currentHolder.setRecordTimerVisibility(visible);
         }
     }
 
     @Override
-    public void setTitleText(String countdownText) {
+    public void setCountdownText(String countdownText) {
         if (this.currentHolder != null) {
             this.currentHolder.setCountdownText(countdownText);
         }
@@ -270,13 +270,13 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     @Override
     public void setScaleText(String scaleText) {
         if (this.currentHolder != null) {
-            this.currentHolder.setScaleText2(scaleText);
+            this.currentHolder.setScaleText(scaleText);
         }
     }
 
 
     @Override
-    public void setDateText(String activeLimitText) {
+    public void setActiveLimitText(String activeLimitText) {
         if (this.currentHolder != null) {
             this.currentHolder.setActiveLimitText(activeLimitText);
         }
@@ -295,7 +295,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
      * page is not found, currentHolder keeps its earlier value.
      */
     @Override
-    public void bindViewPager(ViewPager viewPager) {
+    public void showOnlineStatus(ViewPager viewPager) {
         viewPager.post(new Runnable() {
             @Override
             public void run() {
@@ -312,11 +312,11 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     }
 
     /**
-     * Same lookup as bindViewPager. It then shows loading before asking the presenter to start on
+     * Same lookup as showOnlineStatus. It then shows loading before asking the presenter to start on
      * this page's TextureView.
      */
     @Override
-    public void setViewPager(ViewPager viewPager) {
+    public void startPlay(ViewPager viewPager) {
         viewPager.post(new Runnable() {
             @Override
             public void run() {
@@ -326,7 +326,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
                 }
                 currentHolder = (ViewHolder) liveItem.getTag(R.id.ys_player_tag_holder);
                 if (currentHolder != null) {
-                    currentHolder.showLoading2(true);
+                    currentHolder.showLoading(true);
                     currentHolder.startPlayback();
                 }
             }
@@ -337,35 +337,35 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
     @Override
     public void showLoading(boolean visible) {
         if (this.currentHolder != null) {
-            this.currentHolder.showLoading2(visible);
+            this.currentHolder.showLoading(visible);
         }
     }
 
     @Override
-    public void hideLoading() {
+    public void hideOnlineStatus() {
         if (this.currentHolder != null) {
             this.currentHolder.hideOnlineStatus();
         }
     }
 
     @Override
-    public void setPlayButtonTag(boolean b) {
+    public void setPlayButtonTag(boolean needsPassword) {
         if (this.currentHolder != null) {
-            this.currentHolder.setPlayButtonTag2(b);
+            this.currentHolder.setPlayButtonTag(needsPassword);
         }
     }
 
     @Override
     public void showErrorDesc() {
         if (this.currentHolder != null) {
-            this.currentHolder.showErrorDesc2();
+            this.currentHolder.showErrorDesc();
         }
     }
 
     @Override
     public void updateRecordTimer(String time) {
         if (this.currentHolder != null) {
-            this.currentHolder.updateRecordTimer2(time);
+            this.currentHolder.updateRecordTimer(time);
         }
     }
 
@@ -441,16 +441,16 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
         }
 
         /**
-         * The cover is filled from presenter.captureBitmap(false, false) rather than from the
+         * The cover is filled from presenter.captureFrame(false, false) rather than from the
          * network cover.
          */
         private void resetToCover() {
             // 重置示意图
-            ivPictureCover.setImageBitmap(presenter.captureBitmap(false, false));
+            ivPictureCover.setImageBitmap(presenter.captureFrame(false, false));
             ivPictureCover.setVisibility(View.VISIBLE);
             // 缩放百分比不显示
             setScaleTextVisibility(false);
-            setScaleText2("");
+            setScaleText("");
             // The touch listener is shared by all pages, so this reset affects the zoom of every
             // page.
             if (touchListener != null)
@@ -458,15 +458,15 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
         }
 
         /**
-         * setTextureView hands this page's surface to the presenter. The other calls only ask the
-         * presenter to refresh its state for the newly current page.
+         * setTextureView hands this page's surface to the presenter and startRealPlay plays on it.
+         * The calls before it only refresh the presenter's cloud state for the newly current page.
          */
         private void startPlayback() {
-            presenter.capturePicture();
-            presenter.showFlowInfo();
-            presenter.closePtzPanel();
+            presenter.queryCloudStorage();
+            presenter.syncServerCloudStorage();
+            presenter.queryCloudSpace();
             presenter.setTextureView(svPlayer);
-            presenter.isSoundOpen();
+            presenter.startRealPlay();
         }
 
         @OnClick(value = {R2.id.svPlayer, R2.id.ivVerticalBack, R2.id.vertical_capture_layout, R2.id.llSceneStatus, R2.id.ivPlay})
@@ -479,7 +479,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
                 Activity activity = (Activity) PlayerViewPagerAdapter.this.context;
                 activity.onBackPressed();
             } else if (id == R.id.vertical_capture_layout) {
-                presenter.retryPlay();
+                presenter.openAlbum();
             } else if (id == R.id.llSceneStatus) {
                 PlayerViewPagerAdapter.this.view.togglePrivacy();
             } else if (id == R.id.ivPlay) {
@@ -490,13 +490,13 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
         /**
          * The play button and the error text are hidden even when visible is false.
          */
-        private void showLoading2(boolean visible) {
+        private void showLoading(boolean visible) {
             ivPlay.setVisibility(View.GONE);
             tvErrorDesc.setVisibility(View.GONE);
             viewLoading.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
-        private void hidePictureCover2() {
+        private void hidePictureCover() {
             ivPictureCover.setVisibility(View.GONE);
         }
 
@@ -566,8 +566,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
                             public boolean canSwipe(int direction) {
                                 // Whether a swipe in this direction is allowed depends on the
                                 // presenter.
-                                boolean supported = presenter.supportsQuality(direction);
-                                return supported;
+                                return presenter.canSwipe(direction);
                             }
                         };
                         touchListener.setBounds(4f, 0, 0, svPlayer.getMeasuredWidth(), svPlayer.getMeasuredHeight());
@@ -579,13 +578,13 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
             viewLoading.setLoadingHint(context.getResources().getString(R.string.ys_player_hint));
             svPlayer.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
                 @Override
-                public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surfaceTexture, int i, int i1) {
-                    // Any size change of the surface stops playback; nothing here restarts it.
-                    presenter.stopPlay();
+                public void onSurfaceTextureSizeChanged(@NonNull SurfaceTexture surfaceTexture, int width, int height) {
+                    // Any size change of the surface refreshes the player.
+                    presenter.refreshPlay();
                 }
 
                 @Override
-                public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture, int i, int i1) {
+                public void onSurfaceTextureAvailable(@NonNull SurfaceTexture surfaceTexture, int width, int height) {
                 }
 
                 @Override
@@ -628,7 +627,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
             return svPlayer.getMeasuredWidth();
         }
 
-        private void setPlayButtonVisibility2(boolean visible) {
+        private void setPlayButtonVisibility(boolean visible) {
             ivPlay.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
@@ -638,7 +637,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
 
         private void showOnlineStatus() {
             tvOnlineStatus.setVisibility(View.VISIBLE);
-            presenter.closePtzPanel();
+            presenter.queryCloudSpace();
         }
 
         private void hideOnlineStatus() {
@@ -657,22 +656,22 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
             ivPictureCover.setVisibility(visible ? View.VISIBLE : View.GONE);
             if (visible) {
                 setScaleTextVisibility(false);
-                setScaleText2("");
+                setScaleText("");
                 // 重置为初始大小
                 if (touchListener != null) {
                     touchListener.reset();
                 }
                 // 隐藏loading
-                showLoading2(false);
+                showLoading(false);
                 viewLoading.setPercent(0);
             }
         }
 
-        private void setPlayButtonTag2(boolean enabled) {
+        private void setPlayButtonTag(boolean enabled) {
             ivPlay.setTag(enabled ? "1" : null);
         }
 
-        private void updateRecordTimer2(String time) {
+        private void updateRecordTimer(String time) {
             // Index 0 is the left compound drawable. The layout must set one, or setAlpha throws.
             Drawable drawable = tvRecordTimer.getCompoundDrawables()[0];
             if (tvRecordTimer.getTag() == null) {
@@ -689,7 +688,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
             ivVerticalBack.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
-        private void showErrorDesc2() {
+        private void showErrorDesc() {
             tvErrorDesc.setVisibility(View.VISIBLE);
         }
 
@@ -712,7 +711,7 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
             }, 500);
         }
 
-        private void setScaleText2(String scaleText) {
+        private void setScaleText(String scaleText) {
             tvScaleText.setText(scaleText);
         }
 
@@ -770,9 +769,9 @@ public class PlayerViewPagerAdapter extends PagerAdapter implements LivePlayerCo
                         // The play index is passed as a string, for example 2 becomes "2". The
                         // watermarked variant also gets the content text and a tiled bitmap the
                         // size of the capture.
-                        FileUtil.saveCapturePicture(bitmap, "" + presenter.getPlayIndex(), presenter.getDeviceSerial(), waterMarkContent, watermarkBitmap);
+                        FileUtil.saveCapturePicture(bitmap, "" + presenter.getCameraNo(), presenter.getDeviceSerial(), waterMarkContent, watermarkBitmap);
                     } else {
-                        FileUtil.saveCapturePicture(bitmap, "" + presenter.getPlayIndex(), presenter.getDeviceSerial());
+                        FileUtil.saveCapturePicture(bitmap, "" + presenter.getCameraNo(), presenter.getDeviceSerial());
                     }
                 }
             }

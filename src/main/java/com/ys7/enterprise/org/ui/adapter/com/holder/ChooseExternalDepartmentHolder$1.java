@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.ys7.enterprise.core.aop.SingleClickAspect;
 import com.ys7.enterprise.org.ui.adapter.com.OnRootChildClickListener;
-import com.ys7.enterprise.org.ui.adapter.com.TreeNode;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -25,9 +24,9 @@ class ChooseExternalDepartmentHolder$1 implements View.OnClickListener {
         $AJC_TJP_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.ys7.enterprise.org.ui.adapter.com.holder.ChooseExternalDepartmentHolder$1", "android.view.View", "v", "", "void"), 37);
     }
 
-    ChooseExternalDepartmentHolder$1(ChooseExternalDepartmentHolder chooseExternalDepartmentHolder, Context context2) {
+    ChooseExternalDepartmentHolder$1(ChooseExternalDepartmentHolder chooseExternalDepartmentHolder, Context context) {
         this.this$0 = chooseExternalDepartmentHolder;
-        this.context = context2;
+        this.context = context;
     }
 
     static {
@@ -41,10 +40,10 @@ class ChooseExternalDepartmentHolder$1 implements View.OnClickListener {
             // The aspect decides whether the closure runs at all, so a click it filters never
             // reaches onClick_aroundBody0.
             SingleClickAspect.aspectOf().singleClickHook(new ChooseExternalDepartmentHolder$1$AjcClosure1(new Object[]{this, view, Factory.makeJP($AJC_TJP_0, this, this, view)}).linkClosureAndJoinPoint(69648));
-        } catch (Throwable undeclared$) {
+        } catch (Throwable throwable) {
             // A checked throwable from the aspect is passed on unchanged, because onClick cannot
             // declare it.
-            throw rethrow$(undeclared$);
+            throw rethrow$(throwable);
         }
     }
 
@@ -52,8 +51,8 @@ class ChooseExternalDepartmentHolder$1 implements View.OnClickListener {
      * Uses the dto from the most recent setData. A click before the first bind would find dto
      * null.
      */
-    static final void onClick_aroundBody0(ChooseExternalDepartmentHolder$1 chooseExternalDepartmentHolder$1, View view, JoinPoint joinPoint) {
-        ((OnRootChildClickListener) chooseExternalDepartmentHolder$1.context).onExternalRootClick((TreeNode) chooseExternalDepartmentHolder$1.this$0.dto.getData());
+    static final void onClick_aroundBody0(ChooseExternalDepartmentHolder$1 listener, View view, JoinPoint joinPoint) {
+        ((OnRootChildClickListener) listener.context).onExternalRootClick(listener.this$0.dto.getData());
     }
 
     // Rethrows any throwable without declaring it
