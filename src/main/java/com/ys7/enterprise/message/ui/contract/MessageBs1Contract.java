@@ -20,7 +20,7 @@ public interface MessageBs1Contract {
         void showLatestTime(long time);
 
         /**
-         * Takes MessageBs1DateBean items, while onDateSelected below receives a MessageDateBean,
+         * Takes MessageBs1DateBean items, while onMessagePushed below receives a MessageDateBean,
          * so the two bean types are not interchangeable here.
          */
         void showDateList(List<MessageBs1DateBean> list);

@@ -269,8 +269,8 @@ public interface TalkbackContract {
         void setPlayButtonVisibility(boolean visible);
 
         /**
-         * The parameter here is named isInteractiveMode, while View uses isInteractiveTalk for the
-         * same position.
+         * The parameter here is named isInteractiveMode, while View names the same position
+         * save.
          */
         void onCapturePicture(Bitmap bitmap, boolean isInteractiveMode);
 

@@ -8,7 +8,7 @@ import com.ys7.enterprise.workbench.ui.view.BaseView;
 
 /**
  * Each View method is the success callback for the Presenter call with the matching name.
- * loadCompanyInfo has no callback of its own, so its results arrive through the other methods.
+ * resetAudit has no callback of its own: its result is handed on as an event.
  */
 public interface CompanyAuthContract {
     interface View extends BaseView<Presenter> {
