@@ -18,6 +18,7 @@ import android.widget.TextView
 
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.content.ContextCompat
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -26,6 +27,7 @@ import com.videogo.sweepingrobot.saas.net.RepairsRequest
 import com.videogo.sweepingrobot.saas.net.RobotDeviceRequest
 import com.videogo.sweepingrobot.saas.net.SweepingRobotService
 import com.videogo.sweepingrobot.saas.net.UploadImageResponse
+import com.ys7.enterprise.core.application.YsCoreSDK
 import com.ys7.enterprise.core.ui.BaseActivity
 import com.ys7.enterprise.core.ui.widget.ChoosePhotoTypeDialog
 import com.ys7.enterprise.core.ui.widget.EZDialog
@@ -453,7 +455,8 @@ class RepairsActivity : BaseActivity() {
         adapter = ReceiptPicAdapter(this, dragImages, {
             //查看原图
             val intent = Intent(Intent.ACTION_VIEW)
-            intent.setDataAndType(originImages[it], "image/*")
+            intent.setDataAndType(FileProvider.getUriForFile(this, YsCoreSDK.getInstance().getAuthorities(), File(originImages[it].path!!)), "image/*")
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
             startActivity(intent)
         }, {
             //删除图片

@@ -114,6 +114,19 @@ public class RepairJobTest {
     }
 
     @Test
+    public void aTappedPhotoOpensItsOriginalThroughTheFileProvider() throws Exception {
+        Jobs.loggedIn();
+        RepairsActivity activity = open("R00000004", "扫地机器人");
+        addPhoto(activity);
+        RecyclerView pictures = activity.findViewById(R.id.recycler_view);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.image_view).performClick();
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+    }
+
+    @Test
     public void aRefusedRepairKeepsTheFormAndShowsTheServerMessage() throws Exception {
         Jobs.loggedIn();
         RepairsActivity activity = open("R99999999", "其他设备");
