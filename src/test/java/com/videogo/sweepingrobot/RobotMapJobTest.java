@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,10 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.videogo.sweepingrobot.entity.Gate;
+import com.videogo.sweepingrobot.entity.Lift;
+import com.videogo.sweepingrobot.mapv3.BsGateView;
+import com.videogo.sweepingrobot.mapv3.BsLiftIconView;
 import com.videogo.sweepingrobot.mapv3.MoveTargetView;
 import com.videogo.sweepingrobot.mapv3.YSSweepingRobotV3Map;
 import com.videogo.sweepingrobot.rn.YSSweepingRobotV3MapManager;
@@ -70,6 +75,19 @@ public class RobotMapJobTest {
         assertNotNull(view.getMapData());
         assertEquals(4, view.getMapData().getW());
         assertEquals("R00000004", view.getMapData().getDeviceSerial());
+    }
+
+    /** The lift and gate icons given their data and a move of the map before the map puts them on screen. */
+    @Test
+    public void liftsAndGatesTakeAMoveBeforeTheyAreOnScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        new YSSweepingRobotV3MapManager(new ReactApplicationContext(app));
+        BsLiftIconView lifts = new BsLiftIconView(app);
+        lifts.setData(Arrays.asList(new Lift(1, 12, 21, 0, "L1")), 0);
+        lifts.transform(new Matrix());
+        BsGateView gates = new BsGateView(app);
+        gates.setData(Arrays.asList(new Gate(1, 2, 12, 21, 0, 4, "G1")), 0);
+        gates.transform(new Matrix());
     }
 
     /** The latest event of that name sent to JS whose payload has a non-empty list under key, waiting for it. */

@@ -133,6 +133,7 @@ class BsGateView(context: Context) : View(context) {
     @MainThread
     fun transform(matrix: Matrix) {
         transformedMatrix.set(matrix)
+        if (parentView == null) return
         if (gateList.isNotEmpty()) {
             gateList.forEach {
                 processPosition(it)
@@ -276,8 +277,8 @@ class BsGateView(context: Context) : View(context) {
         if (gates != null) {
             gateList.addAll(gates)
         }
-        // Before attach, gates are stored without view coordinates; they are computed on the next
-        // transform().
+        // Before attach, gates are stored without view coordinates; they are computed on the first
+        // transform() after attach.
         if (parentView == null) {
             // 还未附加到view上
             return

@@ -258,7 +258,8 @@ class BsLiftIconView(context: Context) : View(context) {
     @MainThread
     fun transform(matrix: Matrix) {
         transformedMatrix.set(matrix)
-        // The matrix is stored even with no lifts, so a later setData still uses it.
+        // The matrix is stored even with no lifts or before attach, so a later setData still uses it.
+        if (parentView == null) return
         if (liftPositionList.isNotEmpty()) {
             liftPositionList.forEach { lift -> processPosition(lift) }
             invalidate()
