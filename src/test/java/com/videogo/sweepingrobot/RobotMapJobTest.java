@@ -27,6 +27,7 @@ import com.videogo.sweepingrobot.entity.Lift;
 import com.videogo.sweepingrobot.mapv3.BsGateView;
 import com.videogo.sweepingrobot.mapv3.BsLiftIconView;
 import com.videogo.sweepingrobot.mapv3.MoveTargetView;
+import com.videogo.sweepingrobot.mapv3.RoomNameView;
 import com.videogo.sweepingrobot.mapv3.YSSweepingRobotV3Map;
 import com.videogo.sweepingrobot.rn.YSSweepingRobotV3MapManager;
 import com.facebook.react.uimanager.ViewManager;
@@ -259,6 +260,42 @@ public class RobotMapJobTest {
                 View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1080);
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A room's name is shown, then the page sends region data with no rooms left. */
+    @Test
+    public void roomNamesGoWhenTheRoomsDo() throws Exception {
+        YSSweepingRobotV3Map view = shownMap();
+        RoomNameView names = null;
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i) instanceof RoomNameView) names = (RoomNameView) view.getChildAt(i);
+        }
+        WritableMap room = Arguments.createMap();
+        room.putInt("roomID", 3);
+        room.putString("roomName", "客厅");
+        room.putString("coordinate", "0,0;40,0;40,40;0,40");
+        shadowOf(names).clearWasInvalidated();
+        manager.updateProperty(view, "regionData", regionData(room));
+        assertTrue(redrawn(names));
+        shadowOf(names).clearWasInvalidated();
+        manager.updateProperty(view, "regionData", regionData());
+        assertTrue(redrawn(names));
+    }
+
+    private static boolean redrawn(View view) throws InterruptedException {
+        for (int i = 0; i < 100 && !shadowOf(view).wasInvalidated(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shadowOf(view).wasInvalidated();
+    }
+
+    private static WritableMap regionData(WritableMap... rooms) {
+        WritableMap roomData = Arguments.createMap();
+        roomData.putArray("room", JavaOnlyArray.from(Arrays.asList((Object[]) rooms)));
+        WritableMap regionData = Arguments.createMap();
+        regionData.putMap("roomData", roomData);
+        return regionData;
     }
 
     private static boolean hasChild(android.view.ViewGroup group, Class<?> type) {

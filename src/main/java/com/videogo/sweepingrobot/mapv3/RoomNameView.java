@@ -333,8 +333,7 @@ public class RoomNameView extends View {
     }
 
     /**
-     * Copies the list's entries, but the RegionName objects stay shared with the caller. Redraws
-     * only when the new list is non-empty.
+     * Copies the list's entries, but the RegionName objects stay shared with the caller.
      */
     @MainThread
     public void setData(@NonNull List<RegionName> roomNames) {
@@ -342,8 +341,8 @@ public class RoomNameView extends View {
         this.roomNameList.clear();
         if (!roomNames.isEmpty()) {
             this.roomNameList.addAll(roomNames);
-            invalidate();
         }
+        invalidate();
     }
 
     /**
