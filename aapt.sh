@@ -25,6 +25,7 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}
   -I /usr/share/android-framework-res/framework-res.apk -J "$gen" -F "$out/resources.ap_"
 cp src/main/AndroidManifest.xml "$out/"
 main=${app_pkgs[0]} R=$gen/${app_pkgs[0]//.//}/R.java
+[ -f "src/main/java/${main//.//}/Manifest.java" ] && rm -f "$gen/${main//.//}/Manifest.java"  # a committed Manifest stays
 sed -i 's/public static final class/public static class/' "$R"
 sed 's/^public final class R {/public final class R2 {/' "$R" > "${R%R.java}R2.java"
 types=$(sed -n 's/^    public static class \(\w*\) {/\1/p' "$R")

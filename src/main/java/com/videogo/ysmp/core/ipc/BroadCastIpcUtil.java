@@ -44,11 +44,12 @@ public class BroadCastIpcUtil {
 
     private static void registerAppReceiver(Application application, BroadcastReceiver receiver, IntentFilter filter) {
         // On Android 13 and later the receiver takes an export flag. RECEIVER_NOT_EXPORTED lets
-        // only broadcasts from this app reach it.
+        // only broadcasts from this app reach it. Earlier versions have no such flag, so the
+        // receiver takes only senders holding the manifest's signature permission, i.e. this app.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             application.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
-            application.registerReceiver(receiver, filter);
+            application.registerReceiver(receiver, filter, application.getPackageName() + ".permission.YSMP_IPC", null);
         }
     }
 
