@@ -1,6 +1,7 @@
 package com.ys7.enterprise.core.router.flutter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
@@ -23,11 +24,17 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import io.flutter.embedding.android.FlutterFragment;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+
+import server.AccountEndpoints;
+import server.State;
+import server.StubServer;
 
 /** The Flutter pages open on their route with their data, and Dart's calls to the app's plugins are answered. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,6 +91,30 @@ public class FlutterPagesJobTest {
         assertTrue(call(engine, PluginManager.CHANNEL_DATA, "sendDataToNative", group).isEmpty());
         assertEquals(2, SPUtil.get("key_video_monitor_type", -1));
         assertEquals("研发部", SPUtil.get("key_video_monitor_group_name", ""));
+    }
+
+    @Test
+    public void aTokenExpiryFromDartIsRefreshedWhileTheMainThreadGoesOnAndDartIsTold() {
+        Jobs.loggedIn();
+        FlutterEngine engine = ((FlutterViewActivity) Jobs.open("/flutter/view", extras())).getFlutterEngine();
+        String expired = HttpCache.getInstance().getToken();
+        // the server answers the refresh once Dart's call has returned
+        CountDownLatch returned = new CountDownLatch(1);
+        StubServer.route("POST", "/api/user/app/refresh/token", r -> {
+            returned.await(5, TimeUnit.SECONDS);
+            State.User user = State.userByPhone(State.PHONE);
+            return StubServer.ok(AccountEndpoints.loginInfo(user, State.issueTokens(user)));
+        });
+        Map<String, Object> expiry = new HashMap<>();
+        expiry.put("key", "key_token_expiry");
+        expiry.put("data", "1");
+        call(engine, PluginManager.CHANNEL_DATA, "sendDataToNative", expiry);
+        assertEquals(expired, HttpCache.getInstance().getToken());
+        returned.countDown();
+        assertTrue(Jobs.waitFor(() -> engine.getDartExecutor().getSentToDart().stream().anyMatch(c -> "sendDataToFlutter".equals(c.method))));
+        assertEquals("key_token_refresh_complete", ((Map<?, ?>) engine.getDartExecutor().getSentToDart().stream()
+                .filter(c -> "sendDataToFlutter".equals(c.method)).findFirst().get().arguments).get("key"));
+        assertNotEquals(expired, HttpCache.getInstance().getToken());
     }
 
     @Test

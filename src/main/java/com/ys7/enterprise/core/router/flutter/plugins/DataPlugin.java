@@ -17,6 +17,8 @@ import com.ys7.enterprise.tools.SPUtil;
 import io.flutter.embedding.engine.FlutterEngine;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,7 +75,7 @@ public class DataPlugin implements MethodChannel.MethodCallHandler {
                 EventBus.getDefault().post(new OrgRequestCompleteEvent());
                 break;
             case KEY_TOKEN_EXPIRY:
-                flutterRefreshToken();
+                Schedulers.io().scheduleDirect(this::flutterRefreshToken);
                 break;
             default:
                 break;
@@ -82,8 +84,8 @@ public class DataPlugin implements MethodChannel.MethodCallHandler {
 
     private void flutterRefreshToken() {
         try {
-            // The refresh runs synchronously on the calling thread. Any exception is printed and
-            // swallowed, so Flutter hears nothing when the refresh throws.
+            // The refresh blocks, so it runs on an io thread, and Flutter is told on the main thread.
+            // Any exception is printed and swallowed, so Flutter hears nothing when the refresh throws.
             LoginResponse response = UserApi.refreshTokenSync(HttpCache.getInstance().getRefreshToken());
             // 返回结果中含有token，只记录是否成功
             Log.e(TAG, "刷新token返回结果:" + (response != null && response.succeed()));
@@ -95,7 +97,7 @@ public class DataPlugin implements MethodChannel.MethodCallHandler {
                 Map<String, Object> map = new HashMap<>();
                 map.put("key", KEY_TOKEN_REFRESH);
                 map.put("data", "");
-                sendDataToFlutter(METHOD_SEND_DATA_TO_FLUTTER, map);
+                AndroidSchedulers.mainThread().scheduleDirect(() -> sendDataToFlutter(METHOD_SEND_DATA_TO_FLUTTER, map));
             } else {
                 Log.e(TAG, "刷新token失败");
 
