@@ -37,6 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import server.State;
+import server.StubServer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -120,6 +121,16 @@ public class RnModulesJobTest {
         ble.putString("deviceSerial", "L00000001");
         new YsmpBleModule(reactContext).disconnect(ble, answers::add);
         assertEquals(0, ((WritableMap) answer(4)).getInt("code"));
+    }
+
+    @Test
+    public void aConfigTokenRequestThatFailsIsStillAnswered() {
+        Map<String, NativeModule> modules = modules();
+        StubServer.route("GET", "/api/v3/userdevices/token", r -> {
+            throw new StubServer.HttpError(500, StubServer.fail("500", "服务繁忙"));
+        });
+        ((EZSaaSMoudle) modules.get("EZSaaSMoudle")).getNewApConfigToken(answers::add);
+        assertEquals("{}", answer(0));
     }
 
     @Test

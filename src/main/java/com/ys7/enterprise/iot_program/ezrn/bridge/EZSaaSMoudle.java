@@ -141,8 +141,7 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
     @ReactMethod
     public void getNewApConfigToken(Callback callback) {
         // JS receives userId, token and lbsDomain only when the response carries deviceTokenInfo.
-        // lbsDomain holds registerUrl. On an error, or when the info is missing, the callback is
-        // never invoked.
+        // lbsDomain holds registerUrl. On an error, or when the info is missing, JS receives "{}".
         OpenSdkApi.getConfigToken(new Observer<UserTokenResponse>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
@@ -161,12 +160,14 @@ public class EZSaaSMoudle extends ReactContextBaseJavaModule implements Activity
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    callback.invoke("{}");
                 }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                callback.invoke("{}");
             }
 
             @Override
