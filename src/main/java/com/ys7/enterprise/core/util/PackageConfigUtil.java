@@ -47,7 +47,7 @@ public class PackageConfigUtil {
      * Uses the same fallback rule, applied to the hotline field.
      */
     public static String getServiceTel(){
-        String serviceTel = "https://service.policy.example/policy?id=214&policy=1&v=1&f=app";
+        String serviceTel = "400-000-0000";
         try {
             String configData = SPUtil.getString("key_package_config","");
             PackageConfigResponse configResponse = new Gson().fromJson(configData, PackageConfigResponse.class);

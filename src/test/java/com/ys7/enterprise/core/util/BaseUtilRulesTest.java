@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 
 import com.tencent.mmkv.MMKV;
+import com.ys7.enterprise.R;
 import com.ys7.enterprise.core.aop.SingleClickAspect;
 import com.ys7.enterprise.hook.HookCrash;
 import com.ys7.enterprise.tools.MMKVUtil;
@@ -94,5 +95,11 @@ public class BaseUtilRulesTest {
         assertEquals(3, SPUtil.getInt("k_str", 3));
         SPUtil.put("k_str", null);
         assertNull(SPUtil.getString("k_str", null));
+    }
+
+    @Test
+    public void theServiceHotlineWithNoPackageConfigIsTheAppsNumber() {
+        SPUtil.init(RuntimeEnvironment.getApplication());
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ys_mine_tel_number), PackageConfigUtil.getServiceTel());
     }
 }
