@@ -2,6 +2,8 @@ package com.ys7.enterprise.core.util;
 
 import android.app.Application;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.ys7.enterprise.core.application.YsCoreSDK;
 import com.ys7.enterprise.core.dclog.EzvizLog;
 import com.ys7.enterprise.core.dclog.ScoreEvent;
@@ -56,6 +58,10 @@ public class DCLogUtil {
                 scoreEvent.setUserId(String.valueOf(user.id));
             }
             scoreEvent.setResult(3);
+            // A score event is no BaseEvent, so it is queued as JSON under its name.
+            JsonObject json = new Gson().toJsonTree(scoreEvent).getAsJsonObject();
+            json.addProperty("systemName", scoreEvent.value);
+            EzvizLog.logJsons(new String[]{json.toString()});
         }
 
         public static void logScoreSuggest() {
@@ -65,6 +71,9 @@ public class DCLogUtil {
                 scoreEvent.setUserId(String.valueOf(user.id));
             }
             scoreEvent.setResult(2);
+            JsonObject json = new Gson().toJsonTree(scoreEvent).getAsJsonObject();
+            json.addProperty("systemName", scoreEvent.value);
+            EzvizLog.logJsons(new String[]{json.toString()});
         }
     }
 }

@@ -6,8 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.tencent.mmkv.MMKV;
+import com.ys7.enterprise.HostApplication;
+import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.R;
 import com.ys7.enterprise.core.aop.SingleClickAspect;
 import com.ys7.enterprise.hook.HookCrash;
@@ -21,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.lang.reflect.Proxy;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -101,5 +106,28 @@ public class BaseUtilRulesTest {
     public void theServiceHotlineWithNoPackageConfigIsTheAppsNumber() {
         SPUtil.init(RuntimeEnvironment.getApplication());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.ys_mine_tel_number), PackageConfigUtil.getServiceTel());
+    }
+
+    /** The rows of the log store waiting for upload under that event name. */
+    private static int storedLogs(String systemName) {
+        File store = RuntimeEnvironment.getApplication().getDatabasePath("dc_log.db");
+        if (!store.exists()) return 0;
+        SQLiteDatabase db = SQLiteDatabase.openDatabase(store.getPath(), null, SQLiteDatabase.OPEN_READONLY);
+        try (Cursor rows = db.rawQuery("SELECT content FROM dc_event WHERE systemName = ?", new String[]{systemName})) {
+            return rows.getCount();
+        } catch (RuntimeException noTableYet) {
+            return 0;
+        } finally {
+            db.close();
+        }
+    }
+
+    @Test
+    @Config(application = HostApplication.class)
+    public void theScoreChoicesAreQueuedForUpload() {
+        Jobs.loggedIn();
+        DCLogUtil.Score.logScoreCancel();
+        DCLogUtil.Score.logScoreSuggest();
+        assertTrue(Jobs.waitFor(() -> storedLogs("app_saas_score") == 2));
     }
 }
