@@ -192,6 +192,18 @@ public class SetupModesJobTest {
         next(AutoLinePrepareActivity.class);
     }
 
+    /** The network-mode picker of an RS2 device's search: the wired choice comes back apart from the Wi-Fi one. */
+    @Test
+    public void theModePickerTellsTheWiredChoiceFromTheWifiOne() {
+        Activity wired = Screens.start(new Intent(RuntimeEnvironment.getApplication(), SelectNetModelActivity.class));
+        LinkingTestSupport.tap(wired.findViewById(R.id.net_model_btn));
+        Activity wifi = Screens.start(new Intent(RuntimeEnvironment.getApplication(), SelectNetModelActivity.class));
+        LinkingTestSupport.tap(wifi.findViewById(R.id.wifi_model_btn));
+        // The search probes again only for a mode that contains "wifi".
+        assertEquals("net", Shadows.shadowOf(wired).getResultIntent().getStringExtra("mode"));
+        assertEquals("wifi", Shadows.shadowOf(wifi).getResultIntent().getStringExtra("mode"));
+    }
+
     /** A high-risk device confirmed from the search's dialog: the off-line check that the remind screen opens. */
     private static Activity riskOfflineCheck(String serial) {
         android.app.Dialog before = ShadowDialog.getLatestDialog();

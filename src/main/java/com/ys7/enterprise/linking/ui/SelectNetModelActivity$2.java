@@ -44,11 +44,11 @@ class SelectNetModelActivity$2 implements View.OnClickListener {
 	}
 
 	/**
-	 * Sets result code 2 and closes the activity.
+	 * Sets result code 2 with mode "net" and closes the activity.
 	 */
 	static final void onNetModelSelected(SelectNetModelActivity$2 listener, View v, JoinPoint joinPoint) {
 		Intent intent = new Intent();
-		intent.putExtra("mode","wifi");
+		intent.putExtra("mode","net");
 		listener.activity.setResult(2, intent);
 		listener.activity.finish();
 	}
