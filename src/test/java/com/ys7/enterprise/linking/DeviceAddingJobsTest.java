@@ -316,12 +316,21 @@ public class DeviceAddingJobsTest {
         LinkingTestSupport.tap(rv.findViewHolderForAdapterPosition(0).itemView);
         Intent settings = Screens.next(2000);
         assertNotNull(settings);
-        assertTrue(settings.getComponent().getClassName().endsWith("NvrSettingActivity"));
-        DeviceInfoBean bean = settings.getParcelableExtra("DEVICE_BEAN");
-        // The first row shows the company's device that the settings open for.
-        State.Device shown = State.device(bean.deviceSerial);
+        // The first row is a camera: its device settings open, not the NVR's.
+        assertTrue(settings.getComponent().getClassName().endsWith(".DeviceSettingActivity"));
+        State.Device shown = State.device(settings.getStringExtra("DEVICE_SERIAL"));
+        assertEquals(0, shown.isNvr);
         assertEquals(100, State.orgs.stream().filter(o -> o.id == shown.orgId).findFirst().get().companyId);
         assertTrue(Screens.texts(list).contains(shown.deviceName));
+        // The recorder's row, further down, opens the NVR settings with its bean.
+        for (int row = 1; row < rv.getAdapter().getItemCount() && !Screens.texts(list).contains("录像机"); row++) {
+            rv.scrollToPosition(row);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        LinkingTestSupport.tap(list, "录像机");
+        Intent nvr = Screens.next(2000);
+        assertTrue(nvr.getComponent().getClassName().endsWith("NvrSettingActivity"));
+        assertEquals(1, ((DeviceInfoBean) nvr.getParcelableExtra("DEVICE_BEAN")).isNvr);
     }
 
     @Test

@@ -51,8 +51,18 @@ class DeviceListAdapter$ItemHolder$1 implements View.OnClickListener {
     }
 
     static final void onClickBody(DeviceListAdapter$ItemHolder$1 self, View v, JoinPoint point) {
-        // Always routes to NVR settings whatever isNvr holds, passing the whole bean.
-        ARouter.getInstance().build("/setting/NvrSettingActivity").withParcelable("DEVICE_BEAN", self.holder.device).navigation();
+        // An NVR (isNvr 1) opens NVR settings with the whole bean; any other device opens device
+        // settings, as the search list's rows do.
+        if (self.holder.device.isNvr == 1) {
+            ARouter.getInstance().build("/setting/NvrSettingActivity").withParcelable("DEVICE_BEAN", self.holder.device).navigation();
+        } else {
+            ARouter.getInstance().build("/setting/DeviceSettingActivity")
+                    .withString("DEVICE_SERIAL", self.holder.device.deviceSerial)
+                    .withInt("CAMERA_NO", 1)
+                    .withLong("CAMERA_ID", self.holder.device.id)
+                    .withBoolean("IS_NVR", false)
+                    .navigation();
+        }
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {

@@ -22,7 +22,8 @@ import com.ys7.enterprise.linking.R;
 import java.util.List;
 
 /**
- * Device rows with a not-activated state. Tapping any row opens NVR settings for that device.
+ * Device rows with a not-activated state. Tapping a row opens NVR settings for an NVR and device
+ * settings for any other device.
  */
 public class DeviceListAdapter extends RecyclerView.Adapter<YsRvBaseHolder> {
     private LayoutInflater inflater;
