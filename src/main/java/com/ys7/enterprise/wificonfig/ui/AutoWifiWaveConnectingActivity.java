@@ -313,10 +313,11 @@ public class AutoWifiWaveConnectingActivity extends LinkingBaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a transport error, only the waiting dialog is dismissed. The screen
-                        // stays as it was.
+                        // On a transport error the countdown has already stopped, so the failure
+                        // view is shown rather than leaving the screen waiting.
                         super.onError(e);
                         dismissWaitingDialog();
+                        showConnectFailure();
                     }
                 });
     }
