@@ -193,7 +193,7 @@ public class CompanyJobTest {
         Activity a = Jobs.open("/workbench/CompanySettingActivity", Wb.company(100, 1));
         Jobs.waitFor(() -> server.StubServer.seen().toString().contains("config/query"));
         assertTrue("the rows under the switches show", a.findViewById(R.id.llTransferCompany).getHeight() > 0);
-        Wb.click(a.findViewById(R.id.swTerminal1));
+        Wb.click(a.findViewById(R.id.swTerminal));
         Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(Integer.valueOf(0), OrgWorkbenchEndpoints.HIDE_MOBILE.get(100L));
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
@@ -284,6 +284,21 @@ public class CompanyJobTest {
         assertEquals("91330000000000000X", OrgWorkbenchEndpoints.CERTS.get(100L).get("businessLicense").getAsString());
     }
 
+    /** The switch of the organisation row changes that setting alone, and its own tip follows it. */
+    @Test
+    public void theOrganisationSwitchChangesTheOrganisationSetting() {
+        OrgWorkbenchEndpoints.HIDE_MOBILE.remove(100L);
+        OrgWorkbenchEndpoints.HIDDEN_ORG.remove(100L);
+        Activity a = Jobs.open("/workbench/CompanySettingActivity", Wb.company(100, 1));
+        Jobs.waitFor(() -> server.StubServer.seen().toString().contains("config/query"));
+        Wb.click(a.findViewById(R.id.swTerminal1));
+        Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(Integer.valueOf(0), OrgWorkbenchEndpoints.HIDDEN_ORG.get(100L));
+        assertFalse(OrgWorkbenchEndpoints.HIDE_MOBILE.containsKey(100L));
+        assertEquals(a.getString(R.string.ys_workbench_no_hide_org_tip), ((android.widget.TextView) a.findViewById(R.id.hideOrgTip)).getText().toString());
+        assertEquals(a.getString(R.string.ys_workbench_no_hide_mobile_tip), ((android.widget.TextView) a.findViewById(R.id.hideMobileTip)).getText().toString());
+    }
+
     /** Rules of quitting, the company settings and the QR login: the owner cannot quit; a member's settings hide dissolution and transfer and the server refuses his switch; a cancelled QR login is reported at once. */
     @Test
     public void ownerMemberAndCancelRules() {
@@ -302,7 +317,7 @@ public class CompanyJobTest {
         assertFalse(settings.findViewById(R.id.llTransferCompany).isShown());
         Jobs.waitFor(() -> server.StubServer.seen().toString().contains("config/query"));
         ShadowToast.reset();
-        Wb.click(settings.findViewById(R.id.swTerminal1));
+        Wb.click(settings.findViewById(R.id.swTerminal));
         Jobs.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("无权限", ShadowToast.getTextOfLatestToast());
         assertFalse(OrgWorkbenchEndpoints.HIDE_MOBILE.containsKey(other.id));

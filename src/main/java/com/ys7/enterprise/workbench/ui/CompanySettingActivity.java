@@ -101,23 +101,23 @@ public class CompanySettingActivity extends YsBaseActivity implements CompanySet
         swTerminal.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
             @Override
             public void toggleToOn(SwitchView view) {
-                presenter.switchConfig(0);
-            }
-
-            @Override
-            public void toggleToOff(SwitchView view) {
-                presenter.switchConfig(1);
-            }
-        });
-        swTerminal1.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
-            @Override
-            public void toggleToOn(SwitchView view) {
                 presenter.switchHideMobile(0);
             }
 
             @Override
             public void toggleToOff(SwitchView view) {
                 presenter.switchHideMobile(1);
+            }
+        });
+        swTerminal1.setOnStateChangedListener(new SwitchView.OnStateChangedListener() {
+            @Override
+            public void toggleToOn(SwitchView view) {
+                presenter.switchConfig(0);
+            }
+
+            @Override
+            public void toggleToOff(SwitchView view) {
+                presenter.switchConfig(1);
             }
         });
 
