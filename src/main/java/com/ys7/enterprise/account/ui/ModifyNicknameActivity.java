@@ -95,15 +95,13 @@ public class ModifyNicknameActivity extends YsBaseActivity {
         InputFilter nickFilter = new InputFilter() {
             @Override
             public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-                // Rejects an insertion only when it is exactly one of these characters. Returning
-                // "" drops it, and null keeps the input unchanged. A multi-character paste is
-                // compared as a whole.
-                if (source.toString().equals(" ") || source.toString().contentEquals("\n") || source.equals("%")
-                        || source.equals("<") || source.equals(">") || source.equals("\"") || source.equals("“")
-                        || source.equals("”") || source.equals("|") || source.equals("&") || source.equals("*")
-                        || source.equals(":") || source.equals("?") || source.equals("\\") || source.equals("/")
-                        || source.equals("'") || source.equals("？") || source.equals("：")) {
-                    return "";
+                // Rejects an insertion when any of its characters is one of these, so a paste or a
+                // multi-character commit is checked character by character. Returning "" drops it,
+                // and null keeps the input unchanged.
+                for (int i = start; i < end; i++) {
+                    if (" \n%<>\"“”|&*:?\\/'？：".indexOf(source.charAt(i)) >= 0) {
+                        return "";
+                    }
                 }
                 return null;
             }

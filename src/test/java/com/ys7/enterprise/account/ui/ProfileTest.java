@@ -81,6 +81,17 @@ public class ProfileTest {
         assertEquals("新昵称", UserData.getUser().nickName);
     }
 
+    /** Text pasted into the nickname with a space or another refused character is not taken, as a typed one is not. */
+    @Test
+    public void aPastedNicknameWithARefusedCharacterIsNotTaken() {
+        Activity nick = Jobs.open("/account/ModifyNicknameActivity", null);
+        EditText name = nick.findViewById(R.id.et_name);
+        name.setText("新昵称");
+        name.getText().insert(name.length(), "名 字");
+        name.getText().insert(name.length(), "a/b");
+        assertEquals("新昵称", name.getText().toString());
+    }
+
     @Test
     public void theIdentityScreenRefreshesFromTheMemberInfo() {
         Activity a = Jobs.open("/account/IdentityAuthActivity", null);
