@@ -359,7 +359,7 @@ public class MainTabActivity extends YsBaseActivity implements MainTabContract.V
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (currentFragment != null && currentFragment.canGoBack()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && currentFragment != null && currentFragment.canGoBack()) {
             return true;
         }
         if (keyCode != KeyEvent.KEYCODE_BACK) {

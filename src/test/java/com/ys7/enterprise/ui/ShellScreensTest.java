@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
@@ -188,6 +189,17 @@ public class ShellScreensTest {
         String trial = main.getString(R.string.ys_video_cloud_trial_title);
         assertTrue(Jobs.waitFor(() -> dialogTitled(trial) != null));
         assertTrue(ShellEndpoints.cloudTrials.contains("C00000001"));
+    }
+
+    /** A volume key while the device tab's page can go back is left to the system, and the page stays where it is. */
+    @Test
+    public void aVolumeKeyOnAWebTabThatCanGoBackIsNotTaken() {
+        Activity main = Jobs.open("/mclient/MainTabActivity", loginExtra());
+        clickText(main, "设备");
+        android.webkit.WebView web = com.ys7.enterprise.hybird.HybridJobsTest.find(main.findViewById(R.id.flContainer), android.webkit.WebView.class);
+        shadowOf(web).setCanGoBack(true);
+        assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(0, shadowOf(web).getGoBackInvocations());
     }
 
     @Test
