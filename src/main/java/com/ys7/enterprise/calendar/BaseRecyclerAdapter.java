@@ -83,14 +83,14 @@ abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter {
     void addItems(List<T> dataList) {
         if (dataList != null && dataList.size() > 0) {
             items.addAll(dataList);
-            notifyItemRangeInserted(items.size(), dataList.size());
+            notifyItemRangeInserted(items.size() - dataList.size(), dataList.size());
         }
     }
 
     final void addItem(T data) {
         if (data != null) {
             items.add(data);
-            notifyItemChanged(items.size());
+            notifyItemInserted(items.size() - 1);
         }
     }
 
