@@ -357,8 +357,9 @@ public class SettingJobsTest {
                 });
         assertTrue(Jobs.waitFor(() -> saved[0]));
         Activity plans = Jobs.open("/setting/DeviceDefencePlanSettingActivity", extras("DEVICE_SERIAL", "C00000001", "CAMERA_NO", 1));
-        assertTrue(Jobs.waitFor(() -> plans.findViewById(R.id.llAddPlan).getVisibility() == View.VISIBLE));
-        assertEquals(1, ((android.widget.ListView) plans.findViewById(R.id.ezListView)).getAdapter().getCount());
+        // the add button shows before the plans arrive, so the wait is on the list
+        assertTrue(Jobs.waitFor(() -> ((android.widget.ListView) plans.findViewById(R.id.ezListView)).getAdapter().getCount() == 1));
+        assertEquals(View.VISIBLE, plans.findViewById(R.id.llAddPlan).getVisibility());
     }
 
     /** A hidden channel shown again: channel list, its hidden list, then the choice of hidden channels. */

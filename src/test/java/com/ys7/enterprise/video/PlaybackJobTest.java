@@ -186,6 +186,9 @@ public class PlaybackJobTest {
         VideoTestSupport.click(live, R.id.llCloudEntry);
         Intent list = Screens.next(2000);
         assertEquals("C00000002", list.getStringExtra("DEVICE_SERIAL"));
+        // the holder keeps the timeline only weakly: held here, a collection during the launch can't clear it
+        Object timeline = com.ys7.enterprise.video.ui.cloudvideo.CloudVideoDataHolder.getInstance().getList("C00000002");
+        assertTrue(timeline != null);
         Activity a = Screens.start(list);
         RecyclerView files = ((PullToRefreshRecyclerView) a.findViewById(R.id.ptrRecyclerView)).getRefreshableView();
         assertTrue(Screens.texts(a).contains(String.format("%1$tY-%1$tm-%1$td", java.util.Calendar.getInstance())));
