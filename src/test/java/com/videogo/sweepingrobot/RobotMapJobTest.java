@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,7 +22,12 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.WritableMap;
 import com.facebook.react.uimanager.ThemedReactContext;
+import com.videogo.sweepingrobot.entity.Gate;
+import com.videogo.sweepingrobot.entity.Lift;
+import com.videogo.sweepingrobot.mapv3.BsGateView;
+import com.videogo.sweepingrobot.mapv3.BsLiftIconView;
 import com.videogo.sweepingrobot.mapv3.MoveTargetView;
+import com.videogo.sweepingrobot.mapv3.RoomNameView;
 import com.videogo.sweepingrobot.mapv3.YSSweepingRobotV3Map;
 import com.videogo.sweepingrobot.rn.YSSweepingRobotV3MapManager;
 import com.facebook.react.uimanager.ViewManager;
@@ -70,6 +76,19 @@ public class RobotMapJobTest {
         assertNotNull(view.getMapData());
         assertEquals(4, view.getMapData().getW());
         assertEquals("R00000004", view.getMapData().getDeviceSerial());
+    }
+
+    /** The lift and gate icons given their data and a move of the map before the map puts them on screen. */
+    @Test
+    public void liftsAndGatesTakeAMoveBeforeTheyAreOnScreen() {
+        Application app = RuntimeEnvironment.getApplication();
+        new YSSweepingRobotV3MapManager(new ReactApplicationContext(app));
+        BsLiftIconView lifts = new BsLiftIconView(app);
+        lifts.setData(Arrays.asList(new Lift(1, 12, 21, 0, "L1")), 0);
+        lifts.transform(new Matrix());
+        BsGateView gates = new BsGateView(app);
+        gates.setData(Arrays.asList(new Gate(1, 2, 12, 21, 0, 4, "G1")), 0);
+        gates.transform(new Matrix());
     }
 
     /** The latest event of that name sent to JS whose payload has a non-empty list under key, waiting for it. */
@@ -241,6 +260,42 @@ public class RobotMapJobTest {
                 View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1080);
         view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+    }
+
+    /** A room's name is shown, then the page sends region data with no rooms left. */
+    @Test
+    public void roomNamesGoWhenTheRoomsDo() throws Exception {
+        YSSweepingRobotV3Map view = shownMap();
+        RoomNameView names = null;
+        for (int i = 0; i < view.getChildCount(); i++) {
+            if (view.getChildAt(i) instanceof RoomNameView) names = (RoomNameView) view.getChildAt(i);
+        }
+        WritableMap room = Arguments.createMap();
+        room.putInt("roomID", 3);
+        room.putString("roomName", "客厅");
+        room.putString("coordinate", "0,0;40,0;40,40;0,40");
+        shadowOf(names).clearWasInvalidated();
+        manager.updateProperty(view, "regionData", regionData(room));
+        assertTrue(redrawn(names));
+        shadowOf(names).clearWasInvalidated();
+        manager.updateProperty(view, "regionData", regionData());
+        assertTrue(redrawn(names));
+    }
+
+    private static boolean redrawn(View view) throws InterruptedException {
+        for (int i = 0; i < 100 && !shadowOf(view).wasInvalidated(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return shadowOf(view).wasInvalidated();
+    }
+
+    private static WritableMap regionData(WritableMap... rooms) {
+        WritableMap roomData = Arguments.createMap();
+        roomData.putArray("room", JavaOnlyArray.from(Arrays.asList((Object[]) rooms)));
+        WritableMap regionData = Arguments.createMap();
+        regionData.putMap("roomData", roomData);
+        return regionData;
     }
 
     private static boolean hasChild(android.view.ViewGroup group, Class<?> type) {
