@@ -58,10 +58,7 @@ public class DCLogUtil {
                 scoreEvent.setUserId(String.valueOf(user.id));
             }
             scoreEvent.setResult(3);
-            // A score event is no BaseEvent, so it is queued as JSON under its name.
-            JsonObject json = new Gson().toJsonTree(scoreEvent).getAsJsonObject();
-            json.addProperty("systemName", scoreEvent.value);
-            EzvizLog.logJsons(new String[]{json.toString()});
+            queue(scoreEvent);
         }
 
         public static void logScoreSuggest() {
@@ -71,6 +68,13 @@ public class DCLogUtil {
                 scoreEvent.setUserId(String.valueOf(user.id));
             }
             scoreEvent.setResult(2);
+            queue(scoreEvent);
+        }
+
+        /**
+         * A score event is no BaseEvent, so it is queued as JSON under its name.
+         */
+        private static void queue(ScoreEvent scoreEvent) {
             JsonObject json = new Gson().toJsonTree(scoreEvent).getAsJsonObject();
             json.addProperty("systemName", scoreEvent.value);
             EzvizLog.logJsons(new String[]{json.toString()});
