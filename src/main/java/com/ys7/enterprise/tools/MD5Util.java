@@ -98,7 +98,7 @@ public class MD5Util {
                 digest.update(buffer, 0, numRead);
             }
             return toHexString(digest.digest());
-        } catch (Exception e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         } catch (Error er) {
             er.printStackTrace();
@@ -137,6 +137,7 @@ public class MD5Util {
             md5 = md5File(inFile);
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File outFile = new File("MD5.txt");
         OutputStream out = null;

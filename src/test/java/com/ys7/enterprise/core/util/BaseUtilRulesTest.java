@@ -3,6 +3,7 @@ package com.ys7.enterprise.core.util;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -15,6 +16,7 @@ import com.ys7.enterprise.Jobs;
 import com.ys7.enterprise.R;
 import com.ys7.enterprise.core.aop.SingleClickAspect;
 import com.ys7.enterprise.hook.HookCrash;
+import com.ys7.enterprise.tools.MD5Util;
 import com.ys7.enterprise.tools.MMKVUtil;
 import com.ys7.enterprise.tools.SPUtil;
 
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;
@@ -129,5 +132,13 @@ public class BaseUtilRulesTest {
         DCLogUtil.Score.logScoreCancel();
         DCLogUtil.Score.logScoreSuggest();
         assertTrue(Jobs.waitFor(() -> storedLogs("app_saas_score") == 2));
+    }
+
+    @Test
+    public void aMissingFileHasNoMd5AndWritesNoMd5File() {
+        String missing = new File(RuntimeEnvironment.getApplication().getCacheDir(), "missing.apk").getPath();
+        assertThrows(IOException.class, () -> MD5Util.md5File(new File(missing)));
+        MD5Util.writeMd5ToFile(new String[]{missing});
+        assertFalse(new File("MD5.txt").exists());
     }
 }
