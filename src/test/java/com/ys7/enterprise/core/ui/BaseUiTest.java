@@ -326,6 +326,18 @@ public class BaseUiTest {
     }
 
     @Test
+    public void aWaitingDialogCancelledByBackKeepsNoHoldOnItsActivity() throws Exception {
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
+        WaitingDialog.showWaitingDialog(controller.get(), "a", true);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        controller.pause().stop().destroy();
+        java.lang.reflect.Field dialogs = WaitingDialog.class.getDeclaredField("DIALOGS");
+        dialogs.setAccessible(true);
+        assertFalse(((java.util.Map<?, ?>) dialogs.get(null)).containsKey(controller.get()));
+    }
+
+    @Test
     public void lifecycleListFollowsTheActivities() {
         Application app = RuntimeEnvironment.getApplication();
         ActivityLifecycleListener listener = new ActivityLifecycleListener();

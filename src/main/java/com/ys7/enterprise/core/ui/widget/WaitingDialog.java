@@ -27,6 +27,12 @@ public class WaitingDialog extends Dialog {
         setCanceledOnTouchOutside(false);
     }
 
+    @Override
+    public void cancel() {
+        DIALOGS.values().remove(this);
+        super.cancel();
+    }
+
     private void setMessage(String msg) {
         tvMessage.setVisibility(TextUtils.isEmpty(msg) ? View.GONE : View.VISIBLE);
         tvMessage.setText(msg);
