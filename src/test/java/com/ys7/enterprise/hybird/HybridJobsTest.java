@@ -23,6 +23,7 @@ import com.ys7.enterprise.Screens;
 import com.ys7.enterprise.core.router.ARouterServiceProvider;
 import com.ys7.enterprise.core.router.HybridNavigator;
 import com.ys7.enterprise.core.ui.YsBaseFragment;
+import com.ys7.enterprise.core.ui.widget.WaitingDialog;
 import com.ys7.enterprise.http.constant.HttpCache;
 import com.ys7.enterprise.hybird.dsbridge.DWebView;
 import com.ys7.enterprise.hybird.ui.view.ShareChooseDialog;
@@ -219,5 +220,16 @@ public class HybridJobsTest {
         assertEquals("说明", send.getStringExtra(Intent.EXTRA_SUBJECT));
         String text = send.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("看看") && text.contains("https://pages.example/a"));
+    }
+
+    @Test
+    public void pageDownloadsAFileWithoutLeavingTheScreenBlocked() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity page = web(host + "/device/h5/files");
+        call(find(page.getWindow().getDecorView(), DWebView.class), "downLoadFile",
+                "{\"data\":\"https://pages.example/files/manual.pdf\",\"_dscbstub\":\"cb1\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, shadowOf((android.app.DownloadManager) page.getSystemService(android.content.Context.DOWNLOAD_SERVICE)).getRequestCount());
+        assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof WaitingDialog && d.isShowing()));
     }
 }

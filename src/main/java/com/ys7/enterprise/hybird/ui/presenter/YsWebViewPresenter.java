@@ -308,6 +308,7 @@ public class YsWebViewPresenter implements YsWebViewContract.Presenter {
         if (downloadManager != null) {
             view.showWaitingDialog();
             downloadManager.enqueue(request);
+            view.dismissWaitingDialog();
         }
     }
 
