@@ -29,6 +29,7 @@ import com.ys7.enterprise.http.response.app.DeviceInfoBean;
 import com.ys7.enterprise.monitor.R;
 import com.ys7.enterprise.http.response.WorkModePlanResponse;
 import com.ys7.enterprise.setting.service.PlayService;
+import com.ys7.enterprise.setting.ui.workmode.WorkModePlanEditActivity;
 import com.ys7.enterprise.setting.ui.workmode.WorkModePlanListActivity;
 import com.ys7.enterprise.setting.ui.workmode.WorkModeScheduleSettingActivity;
 import com.ys7.enterprise.setting.ui.workmode.WorkModeUtils;
@@ -745,6 +746,22 @@ public class SettingJobsTest {
         // the plan's row shows its last line, the mode, whole
         idle(100);
         assertTrue(Screens.reachable(((android.widget.ListView) plans.findViewById(R.id.ezListView)).getChildAt(0).findViewById(R.id.tvWorkMode)));
+    }
+
+    /** The mode screen opened through its own helper is started for a result, so the tapped mode comes back to the opener. */
+    @Test
+    public void modeScreenOpenedByItsHelperReturnsThePick() {
+        Activity slot = Screens.start(new Intent(RuntimeEnvironment.getApplication(), WorkModeScheduleSettingActivity.class)
+                .putExtra("device_serial", "C00000001").putExtra("channel_num", 1).putExtra("time_period_type", 0));
+        WorkModePlanEditActivity.newInstance(slot, 0, 0x65);
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(slot).getNextStartedActivityForResult();
+        assertNotNull(pick);
+        assertEquals(0x65, pick.requestCode);
+        Activity modes = Screens.start(pick.intent);
+        nextClick();
+        tap(modes, modes.getString(R.string.ys_work_mode_performance_title));
+        shadowOf(slot).receiveResult(pick.intent, Activity.RESULT_OK, shadowOf(modes).getResultIntent());
+        assertEquals(modes.getString(R.string.ys_work_mode_performance_title), ((TextView) slot.findViewById(R.id.tvWorkMode)).getText().toString());
     }
 
     /** The work-mode plan's rule on the slot screen: a slot overlapping a saved one on a shared day is refused before any request. */

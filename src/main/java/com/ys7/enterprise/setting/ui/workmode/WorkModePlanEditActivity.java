@@ -1,6 +1,6 @@
 package com.ys7.enterprise.setting.ui.workmode;
 
-import android.content.Context;
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -62,12 +62,13 @@ public class WorkModePlanEditActivity extends YsBaseActivity {
     }
 
     /**
-     * The key "work_mode_type" is read back in preOnCreate.
+     * The key "work_mode_type" is read back in preOnCreate. Started for a result, so the tapped
+     * mode reaches the caller's onActivityResult under requestCode.
      */
-    public static void newInstance(Context context, int workModeType) {
-        Intent intent = new Intent(context, WorkModePlanEditActivity.class);
+    public static void newInstance(Activity activity, int workModeType, int requestCode) {
+        Intent intent = new Intent(activity, WorkModePlanEditActivity.class);
         intent.putExtra("work_mode_type", workModeType);
-        context.startActivity(intent);
+        activity.startActivityForResult(intent, requestCode);
     }
 
     @Override
