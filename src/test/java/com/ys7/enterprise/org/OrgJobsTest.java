@@ -95,7 +95,9 @@ import io.reactivex.schedulers.TestScheduler;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import server.AccountEndpoints;
 import server.OrgPayEndpoints;
+import server.OrgWorkbenchEndpoints;
 import server.State;
+import server.StubServer;
 
 /** The org screens, as the app opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -600,6 +602,24 @@ public class OrgJobsTest {
         AppauthScopeBean chosen = ((CheckReportChooseMemberEvent) events.get(0)).appauthScopeBean;
         assertEquals("李四", chosen.userData.get(0).userName);
         assertEquals(Arrays.asList(2L), chosen.userIds);
+    }
+
+    /** The picker on a department whose member query answers without a list: its sub-departments still show. */
+    @Test
+    public void aDepartmentWhoseMembersComeWithoutAListShowsItsDepartments() {
+        StubServer.route("POST", "/api/user/member/list/page", r -> StubServer.ok(null));
+        try {
+            AppauthScopeBean scope = new AppauthScopeBean();
+            scope.chooseType = 2;
+            scope.chooseForm = 3;
+            scope.companyId = 100;
+            scope.orgType = 0;
+            Bundle extras = new Bundle();
+            extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
+            OrgScreens.waitFor(Jobs.open("/org/ChooseMemberActivity", extras), "研发部");
+        } finally {
+            OrgWorkbenchEndpoints.register();
+        }
     }
 
     /** As a web page picks departments: both roots ticked, one taken out on the result screen, the rest handed back. */

@@ -637,8 +637,8 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
                         dataList.add(new BigDividerDTO(null));
                         // hasMore compares this first page with the server total before inactive
                         // members are filtered out. For example, 20 returned of a total of 45
-                        // gives true. An empty page or a missing page object gives false.
-                        boolean hasMore = memberBeans.size() > 0 && memberResponse.page != null &&
+                        // gives true. An empty or missing list, or a missing page object, gives false.
+                        boolean hasMore = memberBeans != null && memberBeans.size() > 0 && memberResponse.page != null &&
                                 memberBeans.size() < memberResponse.page.getTotal();
                         ChooseOrgCacheUtil.getInstance(companyId).saveHasMore(parentNode.getData().id, hasMore);
                         view.onRefreshComplete();
