@@ -18,7 +18,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -620,6 +623,39 @@ public class OrgJobsTest {
         } finally {
             OrgWorkbenchEndpoints.register();
         }
+    }
+
+    /** A member picked for a check report, then the list pulled down to refresh: the member comes back once. */
+    @Test
+    public void aMemberPickedBeforeARefreshComesBackOnce() {
+        AppauthScopeBean scope = new AppauthScopeBean();
+        scope.chooseBusiness = 3;
+        scope.chooseType = 2;
+        scope.chooseForm = 1;
+        scope.companyId = 100;
+        scope.userIdsLast = new ArrayList<>();
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
+        Activity picker = Jobs.open("/org/ChooseMemberActivity", extras);
+        OrgScreens.tap(picker, "测试用户");
+        View pull = picker.findViewById(R.id.pullToRefreshRecyclerView);
+        float x = pull.getWidth() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {10, 50, 310, 310};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0));
+        assertNotNull(Screens.dialog());
+        assertTrue(Jobs.waitFor(() -> Screens.dialog() == null));
+
+        EventBus.getDefault().register(this);
+        try {
+            OrgScreens.tap(picker, R.id.btn_add_confirm);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        AppauthScopeBean chosen = ((CheckReportChooseMemberEvent) events.get(0)).appauthScopeBean;
+        assertEquals(1, chosen.userData.size());
+        assertEquals("测试用户", chosen.userData.get(0).userName);
     }
 
     /** As a web page picks departments: both roots ticked, one taken out on the result screen, the rest handed back. */

@@ -622,9 +622,19 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
                                         scope.chooseBusiness == 3 &&
                                         scope.userIds.contains(member.userId)) {
                                     // For chooseBusiness 3, members already in userIds get their
-                                    // data added to userData. These additions are not deduplicated
-                                    // and need userData to be non-null.
-                                    scope.userData.add(member);
+                                    // data added to userData, unless an entry with their id is
+                                    // already there (picked before, or added by an earlier load).
+                                    // This needs userData to be non-null.
+                                    boolean known = false;
+                                    for (OrgMemberBean bean : scope.userData) {
+                                        if (bean.userId == member.userId) {
+                                            known = true;
+                                            break;
+                                        }
+                                    }
+                                    if (!known) {
+                                        scope.userData.add(member);
+                                    }
                                 }
                             }
                         }
