@@ -18,6 +18,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.ContactsContract;
 import android.view.MotionEvent;
@@ -29,6 +30,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -67,6 +69,7 @@ import com.ys7.enterprise.org.ui.DepartmentModifyActivity;
 import com.ys7.enterprise.org.ui.ExternalCompanyDetailActivity;
 import com.ys7.enterprise.org.ui.ExternalMemberDetailActivity;
 import com.ys7.enterprise.org.ui.MemberAddActivity;
+import com.ys7.enterprise.org.ui.MemberAddQrcodeActivity;
 import com.ys7.enterprise.org.ui.MemberDetailActivity;
 import com.ys7.enterprise.org.ui.SearchActivity;
 import com.ys7.enterprise.org.ui.fragment.OrgIndexFragment;
@@ -86,12 +89,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -351,6 +357,42 @@ public class OrgJobsTest {
             assertEquals("保存至手机相册", ShadowToast.getTextOfLatestToast());
         } finally {
             RxJavaPlugins.setComputationSchedulerHandler(null);
+        }
+    }
+
+    /** The invite screen closed while a new code is on its way: no more codes are asked for. */
+    @Test
+    public void theInviteScreenClosedWhileACodeIsOnItsWayAsksForNoMore() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        AtomicInteger asked = new AtomicInteger();
+        StubServer.route("POST", "/api/user/member/qrcode/invitecode/get", r -> {
+            asked.incrementAndGet();
+            answer.await(5, TimeUnit.SECONDS);
+            JsonObject o = new JsonObject();
+            o.addProperty("inviteCode", "AB12");
+            return StubServer.ok(o);
+        });
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Activity tree = tree();
+            OrgScreens.tap(tree, R.id.ivAdd);
+            OrgScreens.tap(tree, "添加成员");
+            OrgScreens.tap(next(), "扫码邀请");
+            ActivityController<MemberAddQrcodeActivity> qrcode = Robolectric.buildActivity(MemberAddQrcodeActivity.class, Screens.next(2000)).setup();
+            assertTrue(Jobs.waitFor(() -> asked.get() == 1));
+            qrcode.pause().stop().destroy();
+            answer.countDown();
+            for (int i = 0; i < 20 && asked.get() == 1; i++) {
+                clock.advanceTimeBy(30, TimeUnit.SECONDS);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            assertEquals(1, asked.get());
+        } finally {
+            answer.countDown();
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+            OrgPayEndpoints.register();
         }
     }
 

@@ -160,6 +160,12 @@ public class MemberAddQrcodeActivity extends YsBaseActivity {
         showWaitingDialog(null);
         OrganizationApi.getInviteConfig(new YsCallback<BaseResponse<String>>() {
             @Override
+            public void onSubscribe(@NonNull Disposable d) {
+                // Ended with the screen, so a reply after it closed starts no code load.
+                addDisposable(d);
+            }
+
+            @Override
             public void onError(Throwable t) {
                 super.onError(t);
                 ErrorDealer.toastError(t);
@@ -382,6 +388,12 @@ public class MemberAddQrcodeActivity extends YsBaseActivity {
         request.setOrgId(currentOrgBean.id);
         request.setMemberType(orgType);
         OrganizationApi.refreshInviteCode(request, new YsCallback<BaseResponse<InviteCodeBean>>() {
+            @Override
+            public void onSubscribe(@NonNull Disposable d) {
+                // Ended with the screen, so a reply after it closed schedules no next timer.
+                addDisposable(d);
+            }
+
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
