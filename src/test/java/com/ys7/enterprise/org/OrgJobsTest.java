@@ -588,6 +588,32 @@ public class OrgJobsTest {
         assertEquals(100, sms.getLongExtra("EXTRA_COMPANY_ID", 0));
     }
 
+    /** The tree's department of 23: the last three come by a pull-up at the list's end, on the same screen. */
+    @Test
+    public void aPullUpInTheTreeLoadsTheDepartmentsNextMembers() {
+        for (int i = 2; i <= 23; i++) {
+            State.Member m = new State.Member();
+            m.id = m.userId = State.newId();
+            m.companyId = 100;
+            m.orgId = 201;
+            m.userName = "成员" + i;
+            m.mobile = String.format("137%08d", i);
+            m.active = true;
+            State.members.add(m);
+        }
+        Activity tree = tree("研发部 (23)");
+        OrgScreens.tap(tree, "研发部");
+        OrgScreens.waitFor(tree, "李四");
+        PullToRefreshRecyclerView pull = tree.findViewById(R.id.pullToRefreshRecyclerView);
+        MessageJobsTest.scrollToEnd(pull.getRefreshableView());
+        OrgScreens.waitFor(tree, "成员20");
+        MessageJobsTest.pullUp(pull);
+        Jobs.waitFor(() -> pull.getRefreshableView().canScrollVertically(1));
+        MessageJobsTest.scrollToEnd(pull.getRefreshableView());
+        OrgScreens.waitFor(tree, "成员23");
+        assertNull(Screens.next(500));
+    }
+
     /** The phone book opened again: a member added while it was closed shows as invited. */
     @Test
     public void theContactListShowsAMemberAddedWhileItWasClosed() {

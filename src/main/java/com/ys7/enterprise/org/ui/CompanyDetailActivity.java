@@ -124,7 +124,7 @@ public class CompanyDetailActivity extends YsBaseActivity implements CompanyDeta
                     presenter.clearCache();
                     presenter.loadOrgTree();
                 } else {
-                    presenter.openAddMember();
+                    presenter.loadOrgTree();
                 }
             }
         });
