@@ -614,6 +614,24 @@ public class OrgJobsTest {
         assertNull(Screens.next(500));
     }
 
+    /** A pull-down at the tree's top fetches it again: a department added meanwhile shows. */
+    @Test
+    public void aPullDownInTheTreeShowsADepartmentAddedMeanwhile() {
+        Activity tree = tree();
+        State.Org g = new State.Org();
+        g.id = State.newId();
+        g.companyId = 100;
+        g.parentId = 200;
+        g.name = "市场部";
+        State.orgs.add(g);
+        View pull = tree.findViewById(R.id.pullToRefreshRecyclerView);
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {10, 50, 400, 400};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], pull.getWidth() / 2f, ys[i], 0));
+        OrgScreens.waitFor(tree, "市场部 (0)");
+    }
+
     /** The phone book opened again: a member added while it was closed shows as invited. */
     @Test
     public void theContactListShowsAMemberAddedWhileItWasClosed() {

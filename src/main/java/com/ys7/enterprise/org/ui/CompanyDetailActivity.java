@@ -122,7 +122,7 @@ public class CompanyDetailActivity extends YsBaseActivity implements CompanyDeta
             public void onRefresh(PullToRefreshBase<RecyclerView> refreshView, boolean isHeader) {
                 if (isHeader) {
                     presenter.clearCache();
-                    presenter.loadOrgTree();
+                    presenter.onOrgChanged(null);
                 } else {
                     presenter.loadOrgTree();
                 }
