@@ -18,7 +18,11 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.ContactsContract;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,6 +30,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.RGBLuminanceSource;
@@ -64,6 +69,7 @@ import com.ys7.enterprise.org.ui.DepartmentModifyActivity;
 import com.ys7.enterprise.org.ui.ExternalCompanyDetailActivity;
 import com.ys7.enterprise.org.ui.ExternalMemberDetailActivity;
 import com.ys7.enterprise.org.ui.MemberAddActivity;
+import com.ys7.enterprise.org.ui.MemberAddQrcodeActivity;
 import com.ys7.enterprise.org.ui.MemberDetailActivity;
 import com.ys7.enterprise.org.ui.SearchActivity;
 import com.ys7.enterprise.org.ui.fragment.OrgIndexFragment;
@@ -83,19 +89,24 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 import server.AccountEndpoints;
 import server.OrgPayEndpoints;
+import server.OrgWorkbenchEndpoints;
 import server.State;
+import server.StubServer;
 
 /** The org screens, as the app opens them, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -349,6 +360,42 @@ public class OrgJobsTest {
         }
     }
 
+    /** The invite screen closed while a new code is on its way: no more codes are asked for. */
+    @Test
+    public void theInviteScreenClosedWhileACodeIsOnItsWayAsksForNoMore() throws Exception {
+        CountDownLatch answer = new CountDownLatch(1);
+        AtomicInteger asked = new AtomicInteger();
+        StubServer.route("POST", "/api/user/member/qrcode/invitecode/get", r -> {
+            asked.incrementAndGet();
+            answer.await(5, TimeUnit.SECONDS);
+            JsonObject o = new JsonObject();
+            o.addProperty("inviteCode", "AB12");
+            return StubServer.ok(o);
+        });
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        try {
+            Activity tree = tree();
+            OrgScreens.tap(tree, R.id.ivAdd);
+            OrgScreens.tap(tree, "添加成员");
+            OrgScreens.tap(next(), "扫码邀请");
+            ActivityController<MemberAddQrcodeActivity> qrcode = Robolectric.buildActivity(MemberAddQrcodeActivity.class, Screens.next(2000)).setup();
+            assertTrue(Jobs.waitFor(() -> asked.get() == 1));
+            qrcode.pause().stop().destroy();
+            answer.countDown();
+            for (int i = 0; i < 20 && asked.get() == 1; i++) {
+                clock.advanceTimeBy(30, TimeUnit.SECONDS);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            assertEquals(1, asked.get());
+        } finally {
+            answer.countDown();
+            RxJavaPlugins.setComputationSchedulerHandler(null);
+            OrgPayEndpoints.register();
+        }
+    }
+
     /** The invite code in the text of a QR code. */
     private static String inviteCode(String text) {
         return text.replaceAll(".*inviteCode=([^&]*).*", "$1");
@@ -541,6 +588,50 @@ public class OrgJobsTest {
         assertEquals(100, sms.getLongExtra("EXTRA_COMPANY_ID", 0));
     }
 
+    /** The tree's department of 23: the last three come by a pull-up at the list's end, on the same screen. */
+    @Test
+    public void aPullUpInTheTreeLoadsTheDepartmentsNextMembers() {
+        for (int i = 2; i <= 23; i++) {
+            State.Member m = new State.Member();
+            m.id = m.userId = State.newId();
+            m.companyId = 100;
+            m.orgId = 201;
+            m.userName = "成员" + i;
+            m.mobile = String.format("137%08d", i);
+            m.active = true;
+            State.members.add(m);
+        }
+        Activity tree = tree("研发部 (23)");
+        OrgScreens.tap(tree, "研发部");
+        OrgScreens.waitFor(tree, "李四");
+        PullToRefreshRecyclerView pull = tree.findViewById(R.id.pullToRefreshRecyclerView);
+        MessageJobsTest.scrollToEnd(pull.getRefreshableView());
+        OrgScreens.waitFor(tree, "成员20");
+        MessageJobsTest.pullUp(pull);
+        Jobs.waitFor(() -> pull.getRefreshableView().canScrollVertically(1));
+        MessageJobsTest.scrollToEnd(pull.getRefreshableView());
+        OrgScreens.waitFor(tree, "成员23");
+        assertNull(Screens.next(500));
+    }
+
+    /** A pull-down at the tree's top fetches it again: a department added meanwhile shows. */
+    @Test
+    public void aPullDownInTheTreeShowsADepartmentAddedMeanwhile() {
+        Activity tree = tree();
+        State.Org g = new State.Org();
+        g.id = State.newId();
+        g.companyId = 100;
+        g.parentId = 200;
+        g.name = "市场部";
+        State.orgs.add(g);
+        View pull = tree.findViewById(R.id.pullToRefreshRecyclerView);
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {10, 50, 400, 400};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], pull.getWidth() / 2f, ys[i], 0));
+        OrgScreens.waitFor(tree, "市场部 (0)");
+    }
+
     /** The phone book opened again: a member added while it was closed shows as invited. */
     @Test
     public void theContactListShowsAMemberAddedWhileItWasClosed() {
@@ -600,6 +691,57 @@ public class OrgJobsTest {
         AppauthScopeBean chosen = ((CheckReportChooseMemberEvent) events.get(0)).appauthScopeBean;
         assertEquals("李四", chosen.userData.get(0).userName);
         assertEquals(Arrays.asList(2L), chosen.userIds);
+    }
+
+    /** The picker on a department whose member query answers without a list: its sub-departments still show. */
+    @Test
+    public void aDepartmentWhoseMembersComeWithoutAListShowsItsDepartments() {
+        StubServer.route("POST", "/api/user/member/list/page", r -> StubServer.ok(null));
+        try {
+            AppauthScopeBean scope = new AppauthScopeBean();
+            scope.chooseType = 2;
+            scope.chooseForm = 3;
+            scope.companyId = 100;
+            scope.orgType = 0;
+            Bundle extras = new Bundle();
+            extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
+            OrgScreens.waitFor(Jobs.open("/org/ChooseMemberActivity", extras), "研发部");
+        } finally {
+            OrgWorkbenchEndpoints.register();
+        }
+    }
+
+    /** A member picked for a check report, then the list pulled down to refresh: the member comes back once. */
+    @Test
+    public void aMemberPickedBeforeARefreshComesBackOnce() {
+        AppauthScopeBean scope = new AppauthScopeBean();
+        scope.chooseBusiness = 3;
+        scope.chooseType = 2;
+        scope.chooseForm = 1;
+        scope.companyId = 100;
+        scope.userIdsLast = new ArrayList<>();
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
+        Activity picker = Jobs.open("/org/ChooseMemberActivity", extras);
+        OrgScreens.tap(picker, "测试用户");
+        View pull = picker.findViewById(R.id.pullToRefreshRecyclerView);
+        float x = pull.getWidth() / 2f;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        float[] ys = {10, 50, 310, 310};
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < actions.length; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0));
+        assertNotNull(Screens.dialog());
+        assertTrue(Jobs.waitFor(() -> Screens.dialog() == null));
+
+        EventBus.getDefault().register(this);
+        try {
+            OrgScreens.tap(picker, R.id.btn_add_confirm);
+        } finally {
+            EventBus.getDefault().unregister(this);
+        }
+        AppauthScopeBean chosen = ((CheckReportChooseMemberEvent) events.get(0)).appauthScopeBean;
+        assertEquals(1, chosen.userData.size());
+        assertEquals("测试用户", chosen.userData.get(0).userName);
     }
 
     /** As a web page picks departments: both roots ticked, one taken out on the result screen, the rest handed back. */

@@ -122,9 +122,9 @@ public class CompanyDetailActivity extends YsBaseActivity implements CompanyDeta
             public void onRefresh(PullToRefreshBase<RecyclerView> refreshView, boolean isHeader) {
                 if (isHeader) {
                     presenter.clearCache();
-                    presenter.loadOrgTree();
+                    presenter.onOrgChanged(null);
                 } else {
-                    presenter.openAddMember();
+                    presenter.loadOrgTree();
                 }
             }
         });

@@ -622,9 +622,19 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
                                         scope.chooseBusiness == 3 &&
                                         scope.userIds.contains(member.userId)) {
                                     // For chooseBusiness 3, members already in userIds get their
-                                    // data added to userData. These additions are not deduplicated
-                                    // and need userData to be non-null.
-                                    scope.userData.add(member);
+                                    // data added to userData, unless an entry with their id is
+                                    // already there (picked before, or added by an earlier load).
+                                    // This needs userData to be non-null.
+                                    boolean known = false;
+                                    for (OrgMemberBean bean : scope.userData) {
+                                        if (bean.userId == member.userId) {
+                                            known = true;
+                                            break;
+                                        }
+                                    }
+                                    if (!known) {
+                                        scope.userData.add(member);
+                                    }
                                 }
                             }
                         }
@@ -637,8 +647,8 @@ public class ChooseMemberPresenter implements ChooseMemberContract.Presenter {
                         dataList.add(new BigDividerDTO(null));
                         // hasMore compares this first page with the server total before inactive
                         // members are filtered out. For example, 20 returned of a total of 45
-                        // gives true. An empty page or a missing page object gives false.
-                        boolean hasMore = memberBeans.size() > 0 && memberResponse.page != null &&
+                        // gives true. An empty or missing list, or a missing page object, gives false.
+                        boolean hasMore = memberBeans != null && memberBeans.size() > 0 && memberResponse.page != null &&
                                 memberBeans.size() < memberResponse.page.getTotal();
                         ChooseOrgCacheUtil.getInstance(companyId).saveHasMore(parentNode.getData().id, hasMore);
                         view.onRefreshComplete();
