@@ -624,12 +624,15 @@ public class OrgJobsTest {
         g.parentId = 200;
         g.name = "市场部";
         State.orgs.add(g);
-        View pull = tree.findViewById(R.id.pullToRefreshRecyclerView);
+        pullDown(tree.findViewById(R.id.pullToRefreshRecyclerView));
+        OrgScreens.waitFor(tree, "市场部 (0)");
+    }
+
+    static void pullDown(View pull) {
         int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
         float[] ys = {10, 50, 400, 400};
         long t = SystemClock.uptimeMillis();
         for (int i = 0; i < actions.length; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], pull.getWidth() / 2f, ys[i], 0));
-        OrgScreens.waitFor(tree, "市场部 (0)");
     }
 
     /** The phone book opened again: a member added while it was closed shows as invited. */
@@ -724,12 +727,7 @@ public class OrgJobsTest {
         extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
         Activity picker = Jobs.open("/org/ChooseMemberActivity", extras);
         OrgScreens.tap(picker, "测试用户");
-        View pull = picker.findViewById(R.id.pullToRefreshRecyclerView);
-        float x = pull.getWidth() / 2f;
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] ys = {10, 50, 310, 310};
-        long t = SystemClock.uptimeMillis();
-        for (int i = 0; i < actions.length; i++) pull.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, actions[i], x, ys[i], 0));
+        pullDown(picker.findViewById(R.id.pullToRefreshRecyclerView));
         assertNotNull(Screens.dialog());
         assertTrue(Jobs.waitFor(() -> Screens.dialog() == null));
 
