@@ -663,16 +663,7 @@ public class OrgJobsTest {
     /** Picked by search: the member picked on the search screen comes back to the report through the picker. */
     @Test
     public void aMemberFoundBySearchIsHandedBackThroughThePicker() {
-        AppauthScopeBean scope = new AppauthScopeBean();
-        scope.chooseBusiness = 3;
-        scope.chooseType = 2;
-        scope.chooseForm = 1;
-        scope.companyId = 100;
-        scope.checkReportType = 1;
-        scope.userIdsLast = new ArrayList<>();
-        Bundle extras = new Bundle();
-        extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
-        Activity picker = Jobs.open("/org/ChooseMemberActivity", extras);
+        Activity picker = checkReportPicker();
         OrgScreens.waitFor(picker, "研发部");
         OrgScreens.tap(picker, R.id.fl_search);
         Intent searchIntent = Screens.next(2000);
@@ -683,17 +674,36 @@ public class OrgJobsTest {
         OrgScreens.tap(search, "李四");
         assertTrue(search.findViewById(R.id.btn_add_confirm).isEnabled());
 
+        AppauthScopeBean chosen = confirmed(search);
+        assertTrue(search.isFinishing());
+        assertTrue(picker.isFinishing());
+        assertEquals("李四", chosen.userData.get(0).userName);
+        assertEquals(Arrays.asList(2L), chosen.userIds);
+    }
+
+    /** The check report's member picker, as the report opens it. */
+    private Activity checkReportPicker() {
+        AppauthScopeBean scope = new AppauthScopeBean();
+        scope.chooseBusiness = 3;
+        scope.chooseType = 2;
+        scope.chooseForm = 1;
+        scope.companyId = 100;
+        scope.checkReportType = 1;
+        scope.userIdsLast = new ArrayList<>();
+        Bundle extras = new Bundle();
+        extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
+        return Jobs.open("/org/ChooseMemberActivity", extras);
+    }
+
+    /** Confirms the pick on the screen and returns the scope that the report receives. */
+    private AppauthScopeBean confirmed(Activity screen) {
         EventBus.getDefault().register(this);
         try {
-            OrgScreens.tap(search, R.id.btn_add_confirm);
+            OrgScreens.tap(screen, R.id.btn_add_confirm);
         } finally {
             EventBus.getDefault().unregister(this);
         }
-        assertTrue(search.isFinishing());
-        assertTrue(picker.isFinishing());
-        AppauthScopeBean chosen = ((CheckReportChooseMemberEvent) events.get(0)).appauthScopeBean;
-        assertEquals("李四", chosen.userData.get(0).userName);
-        assertEquals(Arrays.asList(2L), chosen.userIds);
+        return ((CheckReportChooseMemberEvent) events.get(0)).appauthScopeBean;
     }
 
     /** The picker on a department whose member query answers without a list: its sub-departments still show. */
@@ -717,27 +727,13 @@ public class OrgJobsTest {
     /** A member picked for a check report, then the list pulled down to refresh: the member comes back once. */
     @Test
     public void aMemberPickedBeforeARefreshComesBackOnce() {
-        AppauthScopeBean scope = new AppauthScopeBean();
-        scope.chooseBusiness = 3;
-        scope.chooseType = 2;
-        scope.chooseForm = 1;
-        scope.companyId = 100;
-        scope.userIdsLast = new ArrayList<>();
-        Bundle extras = new Bundle();
-        extras.putParcelable("EXTRA_AUTH_SCOPE", scope);
-        Activity picker = Jobs.open("/org/ChooseMemberActivity", extras);
+        Activity picker = checkReportPicker();
         OrgScreens.tap(picker, "测试用户");
         pullDown(picker.findViewById(R.id.pullToRefreshRecyclerView));
         assertNotNull(Screens.dialog());
         assertTrue(Jobs.waitFor(() -> Screens.dialog() == null));
 
-        EventBus.getDefault().register(this);
-        try {
-            OrgScreens.tap(picker, R.id.btn_add_confirm);
-        } finally {
-            EventBus.getDefault().unregister(this);
-        }
-        AppauthScopeBean chosen = ((CheckReportChooseMemberEvent) events.get(0)).appauthScopeBean;
+        AppauthScopeBean chosen = confirmed(picker);
         assertEquals(1, chosen.userData.size());
         assertEquals("测试用户", chosen.userData.get(0).userName);
     }
