@@ -551,16 +551,7 @@ public class OrgJobsTest {
      */
     @Test
     public void theOneMemberPickedForATransferGoesOnToTheSmsCheck() {
-        for (int i = 2; i <= 23; i++) {
-            State.Member m = new State.Member();
-            m.id = m.userId = State.newId();
-            m.companyId = 100;
-            m.orgId = 201;
-            m.userName = "成员" + i;
-            m.mobile = String.format("137%08d", i);
-            m.active = true;
-            State.members.add(m);
-        }
+        researchOf23();
         AppauthScopeBean scope = new AppauthScopeBean();
         scope.chooseType = 1;
         scope.chooseForm = 1;
@@ -573,11 +564,7 @@ public class OrgJobsTest {
         OrgScreens.tap(picker, "研发部");
         OrgScreens.waitFor(picker, "李四");
         PullToRefreshRecyclerView pull = picker.findViewById(R.id.pullToRefreshRecyclerView);
-        MessageJobsTest.scrollToEnd(pull.getRefreshableView());
-        OrgScreens.waitFor(picker, "成员20");
-        MessageJobsTest.pullUp(pull);
-        Jobs.waitFor(() -> pull.getRefreshableView().canScrollVertically(1));
-        MessageJobsTest.scrollToEnd(pull.getRefreshableView());
+        pullUpAtTheEnd(picker, pull);
         OrgScreens.tap(picker, "成员23");
         OrgScreens.tap(picker, R.id.tvComfirm);
         OrgScreens.waitFor(picker, "成员23将成为企业创建者，确定转让企业吗？");
@@ -588,9 +575,8 @@ public class OrgJobsTest {
         assertEquals(100, sms.getLongExtra("EXTRA_COMPANY_ID", 0));
     }
 
-    /** The tree's department of 23: the last three come by a pull-up at the list's end, on the same screen. */
-    @Test
-    public void aPullUpInTheTreeLoadsTheDepartmentsNextMembers() {
+    /** 研发部 gets 成员2 to 成员23 besides 李四: 23 members, more than the first page of 20. */
+    private static void researchOf23() {
         for (int i = 2; i <= 23; i++) {
             State.Member m = new State.Member();
             m.id = m.userId = State.newId();
@@ -601,15 +587,26 @@ public class OrgJobsTest {
             m.active = true;
             State.members.add(m);
         }
+    }
+
+    /** Scrolls to the first page's end, pulls up, and scrolls to the end of what came. */
+    private static void pullUpAtTheEnd(Activity screen, PullToRefreshRecyclerView pull) {
+        MessageJobsTest.scrollToEnd(pull.getRefreshableView());
+        OrgScreens.waitFor(screen, "成员20");
+        MessageJobsTest.pullUp(pull);
+        Jobs.waitFor(() -> pull.getRefreshableView().canScrollVertically(1));
+        MessageJobsTest.scrollToEnd(pull.getRefreshableView());
+    }
+
+    /** The tree's department of 23: the last three come by a pull-up at the list's end, on the same screen. */
+    @Test
+    public void aPullUpInTheTreeLoadsTheDepartmentsNextMembers() {
+        researchOf23();
         Activity tree = tree("研发部 (23)");
         OrgScreens.tap(tree, "研发部");
         OrgScreens.waitFor(tree, "李四");
         PullToRefreshRecyclerView pull = tree.findViewById(R.id.pullToRefreshRecyclerView);
-        MessageJobsTest.scrollToEnd(pull.getRefreshableView());
-        OrgScreens.waitFor(tree, "成员20");
-        MessageJobsTest.pullUp(pull);
-        Jobs.waitFor(() -> pull.getRefreshableView().canScrollVertically(1));
-        MessageJobsTest.scrollToEnd(pull.getRefreshableView());
+        pullUpAtTheEnd(tree, pull);
         OrgScreens.waitFor(tree, "成员23");
         assertNull(Screens.next(500));
     }
