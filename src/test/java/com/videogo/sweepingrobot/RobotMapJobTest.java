@@ -266,10 +266,7 @@ public class RobotMapJobTest {
     @Test
     public void roomNamesGoWhenTheRoomsDo() throws Exception {
         YSSweepingRobotV3Map view = shownMap();
-        RoomNameView names = null;
-        for (int i = 0; i < view.getChildCount(); i++) {
-            if (view.getChildAt(i) instanceof RoomNameView) names = (RoomNameView) view.getChildAt(i);
-        }
+        RoomNameView names = com.ys7.enterprise.hybird.HybridJobsTest.find(view, RoomNameView.class);
         WritableMap room = Arguments.createMap();
         room.putInt("roomID", 3);
         room.putString("roomName", "客厅");
